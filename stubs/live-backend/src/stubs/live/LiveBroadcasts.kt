@@ -19,6 +19,16 @@ class LiveBroadcasts(
         var active = true
         var viewers = 0
         var endedReason: String? = null
+        var endedAt: Date? = null
+    }
+
+    /** A member's broadcast as their history reads it: its end is null while it is live. */
+    class Record(val id: String, val description: String, val startedAt: Date, val endedAt: Date?, val viewers: Int)
+
+    /** The member's broadcasts, newest first. */
+    fun broadcastsOf(userId: String): List<Record> = synchronized(broadcasts) {
+        broadcasts.values.filter { it.userId == userId }.sortedByDescending { it.createdAt }
+            .map { Record(it.id, it.description, it.createdAt, it.endedAt, it.viewers) }
     }
 
     private val broadcasts = linkedMapOf<String, Broadcast>()
@@ -35,7 +45,7 @@ class LiveBroadcasts(
 
     /** The member ends their broadcast. */
     fun end(broadcastId: String) = synchronized(broadcasts) {
-        broadcasts[broadcastId]?.let { it.active = false; it.endedReason = "ended" }
+        broadcasts[broadcastId]?.takeIf { it.active }?.let { it.active = false; it.endedReason = "ended"; it.endedAt = Date() }
     }
 
     fun isActive(broadcastId: String) = synchronized(broadcasts) { broadcasts[broadcastId]?.active == true }

@@ -60,6 +60,9 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
     val videoCalls = LiveVideoCalls(signedInUser, { id -> synchronized(members) { id in members } },
         { message -> realtime!!.publish("/call_notifications", message) })
 
+    /** s14-shows: scheduled shows, the streamer's broadcast history and bonus (/shows, /broadcast-history, /user-bonus). */
+    val shows = LiveShows(signedInUser, broadcasts) { id -> synchronized(members) { profileOf(id) } }
+
     /** The module's remote config (GET /config). */
     val config = LiveConfig()
 
@@ -157,6 +160,7 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
                     else -> {
                         coins[signedInUser] = coinsOf() - price
                         giftsReceived[recipient] = (giftsReceived[recipient] ?: 0L) + price
+                        shows.giftReceived(order["broadcast"].toString(), price)
                         val answer = mapOf("orderId" to path[3], "status" to "completed",
                             "balances" to listOf(mapOf("currency" to "coins", "balance" to coinsOf())))
                         giftOrders[path[3]] = answer
@@ -197,6 +201,12 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
             path.getOrNull(0) == "video-call" -> {
                 val body = exchange.requestBody.reader().readText().takeIf { it.isNotBlank() }?.let { gson.fromJson(it, Map::class.java) }
                 val (code, answer) = videoCalls.request(exchange.requestMethod, path.drop(1), body, query)
+                reply(exchange, code, answer)
+            }
+            // s14-shows
+            path.getOrNull(0) in setOf("shows", "broadcast-history", "user-bonus") -> {
+                val body = exchange.requestBody.reader().readText().takeIf { it.isNotBlank() }?.let { gson.fromJson(it, Map::class.java) }
+                val (code, answer) = shows.request(exchange.requestMethod, path, body, query)
                 reply(exchange, code, answer)
             }
             path.getOrNull(0) == "polls" -> synchronized(paymentProducts) { polls(exchange, path.drop(1)) }

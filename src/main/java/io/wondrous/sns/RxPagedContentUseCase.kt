@@ -9,6 +9,7 @@ import io.wondrous.sns.NetworkState.Status
 import io.wondrous.sns.bonus.ContentState
 import io.wondrous.sns.util.extensions.isNetworkException
 import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 
@@ -50,10 +51,15 @@ class RxPagedContentUseCase<Data : Any, Factory: PaginationDataSource.Factory<St
         // The local pagedList is shadowed. Everything below uses this.pagedList.
         this.pagedList = pagedList.replay(1).refCount()
 
-        // The subjects are assigned before the factory listeners are set at the end of init, so no
-        // listener writes to an unassigned property.
-        this.initialLoadSubject = PublishSubject.create()
+        // The subjects are assigned before the factory listeners are set, so no listener writes to
+        // an unassigned property. The listeners are set before the refresh/retry streams below
+        // subscribe to the list, which builds its first source (taking them) and runs its first
+        // load before the screen observes contentState: the initial-load subject keeps that state.
+        this.initialLoadSubject = BehaviorSubject.create()
         this.pageLoadNetworkStateSubject = PublishSubject.create()
+        // notify to subjects with network state
+        sourceFactory.initialStateListener = { initialLoadSubject.onNext(it) }
+        sourceFactory.afterStateListener = { pageLoadNetworkStateSubject.onNext(it) }
         // Page-load states carry no list, so their SUCCESS maps to NO_LOADING.
         this.pageLoadContentState = pageLoadNetworkStateSubject.map { computeContentState(it) }.distinctUntilChanged()
         // Each ContentState comes from a paged list and an initial-load state taken together.
@@ -75,10 +81,6 @@ class RxPagedContentUseCase<Data : Any, Factory: PaginationDataSource.Factory<St
             .ofType(Retryable::class.java)
             .subscribe { it.retry() }
 
-
-        // notify to subjects with network state
-        sourceFactory.initialStateListener = { initialLoadSubject.onNext(it) }
-        sourceFactory.afterStateListener = { pageLoadNetworkStateSubject.onNext(it) }
     }
 
 

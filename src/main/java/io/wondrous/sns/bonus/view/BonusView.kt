@@ -157,43 +157,43 @@ class BonusView @JvmOverloads constructor(
         val interpolator = LinearInterpolator()
 
         // time
-        val timeProgressAnimatorDuration = durationForProgress(currentProgressData.bonusPercentage - lastProgressData.bonusPercentage)
+        val timeProgressAnimatorDuration = durationForProgress(currentProgressData.timeProgress - lastProgressData.timeProgress)
 
         val timeProgressAnimator =
             ObjectAnimator.ofFloat(
                 timeIndicator,
                 "progress",
-                lastProgressData.bonusPercentage,
-                currentProgressData.bonusPercentage
+                lastProgressData.timeProgress,
+                currentProgressData.timeProgress
             )
         timeProgressAnimator.interpolator = interpolator
         timeProgressAnimator.duration = timeProgressAnimatorDuration
 
         // diamonds
         val diamondsProgressAnimatorDuration =
-            durationForProgress(currentProgressData.timeProgress - lastProgressData.timeProgress)
+            durationForProgress(currentProgressData.diamondsProgress - lastProgressData.diamondsProgress)
         val diamondsProgressAnimator =
             ObjectAnimator.ofFloat(
                 diamondIndicator,
                 "progress",
-                lastProgressData.timeProgress,
-                currentProgressData.timeProgress
+                lastProgressData.diamondsProgress,
+                currentProgressData.diamondsProgress
             )
         diamondsProgressAnimator.interpolator = interpolator
         diamondsProgressAnimator.duration = diamondsProgressAnimatorDuration
 
-        setPercentage(lastProgressData.diamondsProgress)
+        setPercentage(lastProgressData.bonusPercentage)
         diamondsProgressAnimator.addUpdateListener(
             BonusPercentageUpdateHelper(
                 config.diamondMilestones.map { it.percentage },
-                lastProgressData.timeProgress
+                lastProgressData.diamondsProgress
             )
         )
 
         timeProgressAnimator.addUpdateListener(
             BonusPercentageUpdateHelper(
                 config.timeMilestones.map { it.percentage },
-                lastProgressData.bonusPercentage
+                lastProgressData.timeProgress
             )
         )
         animatorSet.playTogether(diamondsProgressAnimator, timeProgressAnimator)

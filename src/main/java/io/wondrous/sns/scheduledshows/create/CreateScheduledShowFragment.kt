@@ -282,10 +282,10 @@ class CreateScheduledShowFragment : SnsFragment() {
         }
 
         // pickers
-        viewModel.selectedDate.observe {
+        viewModel.showDatePicker.observe {
             showDatePicker(it)
         }
-        viewModel.selectedTime.observe {
+        viewModel.showTimePicker.observe {
             showTimePicker(it)
         }
         viewModel.deleteSuccess.observe {

@@ -1,0 +1,141 @@
+package io.wondrous.sns.scheduledshows
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.test.core.app.ApplicationProvider
+import com.aa.swipe.R
+import io.wondrous.sns.LiveModuleStarter
+import io.wondrous.sns.SnsLive
+import io.wondrous.sns.bonus.StreamerBonusScreenType
+import io.wondrous.sns.util.navigation.SnsNavigationController
+import launcher.recordScreen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The streamer's own records, each screen opened by the intent the module builds for it: a show scheduled on
+ * the create screen (opened from the shows list's menu) is stored on the stub and listed; the history lists a
+ * broadcast the streamer went live with and ended; the bonus screen shows the progress the stub computes.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StreamerShowsTest.App::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StreamerShowsTest {
+
+    /** A plain application giving the module's screens the started module. */
+    class App : Application(), SnsLive.Provider {
+        lateinit var snsLive: SnsLive
+        override fun provideSnsLive() = snsLive
+    }
+
+    @get:Rule val live = LiveModuleStarter()
+    private val backend = live.backend
+
+    private fun start(app: App = ApplicationProvider.getApplicationContext()) = live.start(app).also { app.snsLive = it.getSnsLive() }
+
+    @Test
+    fun aShowScheduledOnTheCreateScreenIsListed() {
+        backend.config.set("live.scheduledShows.enabled", true)
+        backend.config.set("live.scheduledShows.menuOrder", listOf("all", "my"))
+        backend.config.set("live.scheduledShows.createFromShowsTabEnabled", true)
+        val provider = start()
+
+        // the shows list, as the module's navigation opens it
+        val launcher = Robolectric.buildActivity(AppCompatActivity::class.java).get()
+        SnsNavigationController({ launcher }, provider.getAppSpecifics()).navigateToScheduledShowsActivity()
+        val list = open(shadowOf(launcher).nextStartedActivity)
+        settle { true }
+
+        // its menu's create item opens the create screen
+        assertTrue(shadowOf(list.get()).clickMenuItem(R.id.menu_create_show))
+        val createIntent = shadowOf(list.get()).nextStartedActivity
+        val create = open(createIntent).get()
+        create.findViewById<EditText>(R.id.sns_create_scheduled_show_title)!!.setText("Sunday hike")
+        create.findViewById<EditText>(R.id.sns_create_scheduled_show_description)!!.setText("Trails and views")
+        val submit = settle { create.findViewById<TextView>(R.id.sns_create_scheduled_show_submit)!!.takeIf { it.isEnabled } }
+        record(create, "create-show")
+        // the form opens without a date or time picker over it
+        assertNull(ShadowDialog.getLatestDialog())
+        submit.performClick()
+        settle { true.takeIf { create.isFinishing } }
+        assertEquals(listOf("Sunday hike"), backend.shows.titlesOf("meetme:user:1"))
+
+        // back on the list, which reloads on resume
+        list.pause().resume()
+        val title = settle { find(list.get().window.decorView) { it is TextView && it.text.toString() == "Sunday hike" } }
+        record(list.get(), "shows")
+        assertEquals(View.VISIBLE, title.visibility)
+    }
+
+    @Test
+    fun theHistoryListsABroadcastTheStreamerEnded() {
+        // the streamer went live and stopped
+        val broadcast = backend.broadcasts.start("meetme:user:1", "Morning coffee", viewers = 3)
+        backend.broadcasts.end(broadcast)
+        val provider = start()
+
+        val history = open(provider.getAppSpecifics().createStreamHistoryIntent(ApplicationProvider.getApplicationContext())).get()
+        settle { find(history.window.decorView) { it is TextView && it.text.toString() == "Morning coffee" } }
+        record(history, "history")
+        assertEquals("3", history.findViewById<TextView>(R.id.sns_stream_history_viewers)!!.text.toString())
+    }
+
+    @Test
+    fun theBonusScreenShowsTheStreamersProgress() {
+        // the streamer's broadcast this month got 1,000 diamonds in gifts: the first diamonds milestone (500) gives 2%
+        val broadcast = backend.broadcasts.start("meetme:user:1", "Evening chat")
+        backend.shows.giftReceived(broadcast, 1_000)
+        backend.broadcasts.end(broadcast)
+        val provider = start()
+
+        val bonus = open(provider.getAppSpecifics().createStreamerBonusIntent(ApplicationProvider.getApplicationContext(), StreamerBonusScreenType.PROGRESS)).get()
+        val earned = settle { bonus.findViewById<TextView>(R.id.sns_streamer_bonus_diamonds_earned_value)!!.takeIf { it.text.isNotEmpty() } }
+        record(bonus, "bonus")
+        assertEquals("1,000", earned.text.toString())
+        assertEquals("20", bonus.findViewById<TextView>(R.id.sns_streamer_bonus_award_value)!!.text.toString())
+    }
+
+    /** Starts the activity the intent names, as the system would. */
+    @Suppress("UNCHECKED_CAST")
+    private fun open(intent: Intent) = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+
+    private fun find(view: View, match: (View) -> Boolean): View? = when {
+        match(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
+        else -> null
+    }
+
+    private fun <T : Any> settle(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        return value() ?: throw AssertionError("the screen never settled")
+    }
+
+    private fun record(activity: Activity, name: String) {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, root.width, root.height)
+        recordScreen(root, "target/live-shows", name)
+    }
+}
