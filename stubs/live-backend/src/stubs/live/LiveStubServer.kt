@@ -87,6 +87,9 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
     /** s14-battles: a member received gifts worth that many diamonds from viewers (others' gift orders). */
     fun receiveGifts(userId: String, diamonds: Long) = synchronized(paymentProducts) { giftsReceived[userId] = giftsReceivedBy(userId) + diamonds }
 
+    /** s14-shows: scheduled shows, the streamer's broadcast history and bonus (/shows, /broadcast-history, /user-bonus). */
+    val shows = LiveShows(signedInUser, broadcasts) { id -> synchronized(members) { profileOf(id) } }
+
     /** The module's remote config (GET /config). */
     val config = LiveConfig()
 
@@ -187,6 +190,7 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
                         coins[signedInUser] = coinsOf() - price
                         giftsReceived[recipient] = (giftsReceived[recipient] ?: 0L) + price
                         levels.giftSent(signedInUser, price)
+                        shows.giftReceived(order["broadcast"].toString(), price)
                         val answer = mapOf("orderId" to path[3], "status" to "completed",
                             "balances" to listOf(mapOf("currency" to "coins", "balance" to coinsOf())))
                         giftOrders[path[3]] = answer
@@ -257,6 +261,12 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
                     .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
                 battles.request(exchange.requestMethod, path.drop(1), form)?.let { (code, body) -> reply(exchange, code, body) }
                     ?: reply(exchange, 404, mapOf("error" to "no such endpoint"))
+            }
+            // s14-shows
+            path.getOrNull(0) in setOf("shows", "broadcast-history", "user-bonus") -> {
+                val body = exchange.requestBody.reader().readText().takeIf { it.isNotBlank() }?.let { gson.fromJson(it, Map::class.java) }
+                val (code, answer) = shows.request(exchange.requestMethod, path, body, query)
+                reply(exchange, code, answer)
             }
             path.getOrNull(0) == "polls" -> synchronized(paymentProducts) { polls(exchange, path.drop(1)) }
             path.getOrNull(0) == "web-payments" -> synchronized(paymentProducts) { payments(exchange, path.drop(1), query) }
