@@ -74,7 +74,7 @@ abstract class BaseNextDateHelper(
     }
 
     fun getCurrentContestantId(): Int {
-        return viewModel.currentContestantId
+        return viewModel.activeContestantStreamId
     }
 
     fun isCurrentUserContestant() = isContestant(getCurrentContestantId())
@@ -94,7 +94,7 @@ abstract class BaseNextDateHelper(
     }
 
     fun setBroadcastId(broadcastId: String) {
-        viewModel.setBroadcastId(broadcastId)
+        viewModel.broadcastId = broadcastId
     }
 
     fun updateCurrentContestant() {
@@ -102,7 +102,7 @@ abstract class BaseNextDateHelper(
     }
 
     fun onContestantStart(message: NextDateContestantStartMessage) {
-        viewModel.onContestantStart(message, isContestant(message.data.userId))
+        viewModel.onContestantStartMessage(message, isContestant(message.data.streamClientId))
     }
 
     fun onQueueCountChanged(queueCount: Int) {
@@ -115,11 +115,11 @@ abstract class BaseNextDateHelper(
         streamClientId: String
     ) {
         // The chat participant id is resolved later through the listener, not now.
-        viewModel.setReportInfo(ReportInfo(broadcastId, networkUserId, streamClientId) {
+        viewModel.reportInfo = ReportInfo(broadcastId, networkUserId, streamClientId) {
             nextDateListener.getChatParticipantId(it)
-        })
+        }
         // Shown under the "next_date_report" tag, which release removes.
-        modalDialog(activity) {
+        activity.modalDialog {
             title = context.getString(R.string.sns_next_date_report_dialog_title)
             body = context.getString(R.string.sns_next_date_report_dialog_body)
             primaryButtonText = context.getString(R.string.sns_next_date_report_dialog_report_btn)
@@ -134,7 +134,7 @@ abstract class BaseNextDateHelper(
     }
 
     private fun showSuccessDialog(acceptedDate: SnsNextDateAcceptedDate) {
-        SuccessDateDialog.show(activity.supportFragmentManager, acceptedDate.users.first, acceptedDate.users.second,
+        SuccessDateDialog.show(activity.supportFragmentManager, acceptedDate.users.broadcasterPhoto, acceptedDate.users.participantPhoto,
             acceptedDate.isDateParticipant, acceptedDate.isDateNightUnlocked)
     }
 
@@ -143,29 +143,29 @@ abstract class BaseNextDateHelper(
     }
 
     init {
-        viewModel.nextDateConfig.observe(activity, Observer<NextDateConfig> { nextDateConfig ->
+        viewModel.nextDateConfigLiveData.observe(activity, Observer<NextDateConfig> { nextDateConfig ->
             features.apply {
-                isUnlimitedPlayEnabled = nextDateConfig.isUnlimitedPlayEnabled()
-                isUnlimitedPlayForNextedEnabled = nextDateConfig.isUnlimitedPlayForNextedEnabled()
+                isUnlimitedPlayEnabled = nextDateConfig.isUnlimitedPlayEnabled
+                isUnlimitedPlayForNextedEnabled = nextDateConfig.isUnlimitedPlayForNextedEnabled
             }
         })
 
-        viewModel.isBlindDateActive.observe(activity, Observer { isBlindDate ->
+        viewModel.blindDateActive.observe(activity, Observer { isBlindDate ->
             features.isBlindDateActive = isBlindDate
             nextDateListener.onNextDateGameModeChanged()
         })
 
-        viewModel.queueCount.observe(activity, Observer { queueCount ->
+        viewModel.queueCountLiveData.observe(activity, Observer { queueCount ->
             nextDateListener.onQueueUpdated(queueCount)
         })
 
-        viewModel.reportSucceeded.observe(activity, Observer<Void> {
+        viewModel.reportSuccessLiveData.observe(activity, Observer<Void> {
             ToastUtils.show(activity, R.string.report_thanks)
         })
 
         // Updates are dropped while inactive, so the flag keeps its previous value until
         // activation.
-        viewModel.isDateNightActive.observe(activity, Observer { isDateNight ->
+        viewModel.dateNightEnabledState.observe(activity, Observer { isDateNight ->
             if (active) {
                 features.isDateNightActive = isDateNight
                 nextDateListener.onDateNightStateChanged(isDateNight)
@@ -173,7 +173,7 @@ abstract class BaseNextDateHelper(
         })
 
         // The event hands out its content only once
-        viewModel.acceptedDateEvent.observe(activity, Observer<LiveDataEvent<SnsNextDateAcceptedDate>> { event ->
+        viewModel.acceptDateSuccess.observe(activity, Observer<LiveDataEvent<SnsNextDateAcceptedDate>> { event ->
             event.getContentIfNotHandled()?.let { showSuccessDialog(it) }
         })
     }

@@ -4,8 +4,7 @@ import android.util.Log
 import androidx.annotation.CallSuper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import bi.Clock
-import com.meetme.util.androidx.lifecycle.LiveDataUtils.toLiveData
+import com.meetme.util.androidx.lifecycle.toLiveData
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -28,8 +27,9 @@ import io.wondrous.sns.data.model.nextdate.realtime.NextDateContestantStartMessa
 import io.wondrous.sns.data.rx.RxTransformer
 import io.wondrous.sns.util.SingleLiveEvent
 import java.util.concurrent.TimeUnit
+import time.Clock
 
-internal abstract class NextDateViewModel(
+abstract class NextDateViewModel(
         val nextDateRepository: NextDateRepository,
         val configRepository: ConfigRepository,
         private val profileRepository: ProfileRepository,
@@ -63,7 +63,7 @@ internal abstract class NextDateViewModel(
      * replay(1) with refCount shares one upstream and the latest config across all observers, and
      * disconnects when none remain.
      */
-    internal val nextDateConfigObservable = configRepository.getNextDateConfig()
+    internal val nextDateConfigObservable = configRepository.nextDateConfig
             .onErrorResumeNext(Observable.never())
             .subscribeOn(Schedulers.io())
             .replay(1)
@@ -77,20 +77,20 @@ internal abstract class NextDateViewModel(
      * Date night counts as enabled only when it is available and not paused.
      */
     private val isDateNightEnabled = nextDateConfigObservable
-            .map { it.dateNightConfig.isAvailable && !it.dateNightConfig.paused }
+            .map { it.dateNightConfig.enabled && !it.dateNightConfig.paused }
 
     /** Emits true when a date night event within the next 12 hours starts and false when it ends */
     private val dateNightStatusChanges: Observable<Boolean> = dateNightStatusSubject
             .filter { it.startDate != null && it.endDate != null }
-            .filter { it.startDate!! - snsClock.now() < TimeUnit.HOURS.toMillis(12) }
+            .filter { it.startDate!! - snsClock.currentTimeMillis() < TimeUnit.HOURS.toMillis(12) }
             .switchMap { event ->
                 val startDateMs = event.startDate!!
                 // Both dates are non-null here because null ones are filtered out above. Events
                 // starting 12 hours or more from now never arm a timer.
                 val endDateMs = event.endDate!!
 
-                val currentTimeMs = snsClock.now()
-                val isEventStarted = startDateMs < snsClock.now()
+                val currentTimeMs = snsClock.currentTimeMillis()
+                val isEventStarted = startDateMs < snsClock.currentTimeMillis()
                 val startsInTimeMs = if (isEventStarted) 0L else startDateMs - currentTimeMs
                 // If the event has already started, its end is counted from now instead of from its start
                 val endsInTimeMs = if (isEventStarted) endDateMs - currentTimeMs else endDateMs - startDateMs
@@ -131,6 +131,11 @@ internal abstract class NextDateViewModel(
 
     var reportInfo: ReportInfo? = null
 
+    var broadcastId: String? = null
+
+    /** Whether the game runs in blind-date mode; the streamer's view model posts it from its filters. */
+    val blindDateActive = MutableLiveData<Boolean>()
+
     private var gameStatusDisposable: Disposable? = null
 
     /**
@@ -152,18 +157,22 @@ internal abstract class NextDateViewModel(
         activeContestantStreamId = -1
     }
 
+    /** The contestant on now was looked at again; written from BaseNextDateHelper.updateCurrentContestant, a hook for subclasses. */
+    open fun onContestantUpdated(isCurrentUserContestant: Boolean) {
+    }
+
     @CallSuper
-    open fun onContestantStarted(message: NextDateContestantStartMessage, isCurrentUserContestant: Boolean) {
+    open fun onContestantStartMessage(message: NextDateContestantStartMessage, isCurrentUserContestant: Boolean) {
         activeContestantStreamId = message.data.streamClientId
     }
 
-    abstract fun onGameStatusFetched(broadcastId: String, isGameActivated: Boolean, feature: SnsNextDateFeature, userStreamId: Int)
+    abstract fun onNextDateFeature(broadcastId: String, isGameActivated: Boolean, feature: SnsNextDateFeature, userStreamId: Int)
 
     @CallSuper
-    open fun resetGameState() {
+    open fun reset() {
         activeContestantStreamId = -1
         // Resetting the game also clears the queue count to zero.
-        updateQueueCount(0)
+        onQueueCountChanged(0)
     }
 
     fun fetchNextDateGameStatus(broadcastId: String, currentBroadcasterId: String, isDateNightEnabled: Boolean, streamClientId: Int) {
@@ -172,14 +181,14 @@ internal abstract class NextDateViewModel(
             Log.i(TAG, "fetchNextDateGameStatus($broadcastId, $currentBroadcasterId, $isDateNightEnabled, $streamClientId)")
         }
 
-        // Cancels any earlier request, so a late response cannot call onGameStatusFetched after a
+        // Cancels any earlier request, so a late response cannot call onNextDateFeature after a
         // newer fetch.
         gameStatusDisposable?.dispose()
 
         val disposable = nextDateRepository.getGameStatus(broadcastId, currentBroadcasterId)
                 .compose(rxTransformer.composeSingleSchedulers())
                 .subscribe({ feature ->
-                    onGameStatusFetched(broadcastId, isDateNightEnabled, feature, streamClientId)
+                    onNextDateFeature(broadcastId, isDateNightEnabled, feature, streamClientId)
                 }, { error ->
                     if (appSpecifics.isDebugging()) Log.e(TAG, "Error fetching next|date game status", error)
                     // On failure, the blur-ended event is the only signal, and it fires only when
@@ -221,7 +230,7 @@ internal abstract class NextDateViewModel(
     }
 
     @CallSuper
-    open fun updateQueueCount(queueCount: Int) {
+    open fun onQueueCountChanged(queueCount: Int) {
         queueCountMutable.value = queueCount
     }
 
@@ -253,7 +262,7 @@ internal abstract class NextDateViewModel(
                                     nextDateRepository.reportContestant(
                                             broadcastId = reportInfo.broadcastId,
                                             reportedUserId = reportInfo.networkUserId,
-                                            participantId = chatParticipantId,
+                                            chatParticipantId = chatParticipantId,
                                             streamClientId = reportInfo.streamClientId
                                     )
                                 }

@@ -13,7 +13,7 @@ class DatesActivity : SnsActivity(), DialogDismissListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        y()?.r(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // findOrAdd reuses a fragment already tagged "DatesFragment", so a recreated activity
         // keeps the restored instance rather than stacking a second one on android.R.id.content.
@@ -29,7 +29,7 @@ class DatesActivity : SnsActivity(), DialogDismissListener {
      * UninitializedPropertyAccessException.
      */
     override fun onDialogFragmentDismissed(requestCode: Int, resultCode: Int, data: Intent?) {
-        fragment.onDialogResult(requestCode, resultCode, data)
+        fragment.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -5,7 +5,6 @@ import android.graphics.Rect
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import bi.a_2
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
 import com.meetme.util.okhttp.NotFoundException
 import com.meetme.util.okhttp.loadFromUrl
@@ -41,6 +40,7 @@ import java.util.Locale
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import time.Clock
 
 class StreamerNextDateViewModel @Inject constructor(
     nextDateRepository: NextDateRepository,
@@ -48,7 +48,7 @@ class StreamerNextDateViewModel @Inject constructor(
     profileRepository: ProfileRepository,
     rxTransformer: RxTransformer,
     appSpecifics: SnsAppSpecifics,
-    snsClock: a_2,
+    snsClock: Clock,
     private val nextDateFilterPrefs: StreamerNextDateFilterPreference,
     private val nextDatePromptsPrefs: StreamerPromptsPreference,
     private val blindDateTooltipPrefs: StreamerBlindDateTooltipPreference
@@ -57,7 +57,7 @@ class StreamerNextDateViewModel @Inject constructor(
     private val httpClient: OkHttpClient = appSpecifics.createHttpClientBuilder()
         .build()
     private val gson = GsonBuilder()
-        .c(Rect::class.java, RectGsonAdapter())
+        .registerTypeAdapter(Rect::class.java, RectGsonAdapter())
         .create()
 
     private val mutableError = MutableLiveData<Throwable>()
@@ -117,10 +117,10 @@ class StreamerNextDateViewModel @Inject constructor(
                 // Nothing is emitted until refreshPrompts() runs after blind date is enabled. The
                 // tooltip preference is read again on every refresh.
                 refreshSubject.switchMap<Boolean> {
-                    Observable.just<Boolean>(!blindDateTooltipPrefs.isTooltipShown())
+                    Observable.just<Boolean>(!blindDateTooltipPrefs.isEnabled())
                 }
             } else {
-                Observable.a0()
+                Observable.empty()
             }
         }
         .subscribeOn(Schedulers.io())
@@ -132,7 +132,7 @@ class StreamerNextDateViewModel @Inject constructor(
             val promptsEnabledObservable = configRepository
                 .nextDateConfig
                 .filter { it.promptsEnabled }
-                .h0<Set<String>> { config ->
+                .flatMap<Set<String>> { config ->
                     nextDatePromptsPrefs.clearStalePrompts(config.promptsUpdateIntervalInMillis)
                     if (nextDatePromptsPrefs.hasStoredPrompts()) {
                         Observable.just<Set<String>>(nextDatePromptsPrefs.loadPrompts().promptsSet)
@@ -151,7 +151,7 @@ class StreamerNextDateViewModel @Inject constructor(
     override fun onContestantStartMessage(message: NextDateContestantStartMessage, isCurrentUserContestant: Boolean) {
         super.onContestantStartMessage(message, isCurrentUserContestant)
         // Kept for handleAcceptError's duplicate-date report.
-        pendingDateId = message.data.userId
+        pendingDateId = message.data.userNetworkId
         // Prompts stay hidden after the streamer closed them with the exit icon.
         if (!closedByExitIcon) {
             emitPromptsEnabled()
@@ -163,7 +163,7 @@ class StreamerNextDateViewModel @Inject constructor(
     }
 
     fun resetBlindDateTooltip() {
-        blindDateTooltipPrefs.setTooltipShown(true)
+        blindDateTooltipPrefs.setEnabled(true)
         // Re-sends the current game id on roundAccepted. Nothing is sent before a game has
         // started.
         mutableGameId.value
@@ -181,7 +181,7 @@ class StreamerNextDateViewModel @Inject constructor(
         if (appSpecifics.isDebugging()) {
             Log.i("StreamerNextDateVM", "Setting fetched next|date. Data: $feature")
         }
-        nextDateFeature.value = feature
+        featureEvent.value = feature
         val contestant = feature.contestantData
         setContestantData(isGameActivated, contestant)
         if (contestant == null) {
@@ -204,7 +204,7 @@ class StreamerNextDateViewModel @Inject constructor(
 
     @SuppressLint("DefaultLocale")
     private fun startGameWithConfigOf(broadcastId: String, gameConfig: SnsNextDateFiltersConfig): Single<SnsNextDateStartGame> {
-        val filterData = nextDateFilterPrefs.filterData
+        val filterData = nextDateFilterPrefs.getFilterData()
         // Each option is sent only when the config offers it. Otherwise blind date is false and
         // gender and round time are null.
         val isBlindDateEnabled = if (gameConfig.isBlindModeEnabled) {
@@ -213,9 +213,9 @@ class StreamerNextDateViewModel @Inject constructor(
             false
         }
         val gender = if (gameConfig.isGenderEnabled) {
-            // toLowerCase() with no argument uses the default locale, hence the DefaultLocale
+            // Lower-cased in the default locale, as toLowerCase() did; hence the DefaultLocale
             // suppression.
-            filterData.gender.toLowerCase()
+            filterData.gender.lowercase(Locale.getDefault())
         } else {
             null
         }
@@ -225,10 +225,10 @@ class StreamerNextDateViewModel @Inject constructor(
             null
         }
 
-        return nextDateRepository.startGame(broadcastId, filterData.isPeopleCloseInAge, filterData.isPeopleNearMe, gender, roundTime, isBlindDateEnabled)
+        return nextDateRepository.startGame(broadcastId, filterData.peopleCloseInAge, filterData.peopleNearMe, gender, roundTime, isBlindDateEnabled)
     }
 
-    fun postBlindDateState() = blindDateActive.postValue(nextDateFilterPrefs.filterData.isBlindDateEnabled)
+    fun postBlindDateState() = blindDateActive.postValue(nextDateFilterPrefs.getFilterData().isBlindDateEnabled)
 
     override fun onQueueCountChanged(queueCount: Int) {
         // Only the first positive count after the flag is set requests a contestant. Clearing the
@@ -253,7 +253,7 @@ class StreamerNextDateViewModel @Inject constructor(
         mutableGameId.value?.let {
             disposables += nextDateRepository.acceptRound(broadcastId, it)
                 .compose(rxTransformer.completableSchedulers())
-                .subscribe(io.reactivex.functions.Action { }, io.reactivex.functions.Consumer { errorLiveData.value = it })
+                .subscribe(io.reactivex.functions.Action { }, io.reactivex.functions.Consumer { errorEvent.value = it })
         }
     }
 
@@ -264,7 +264,7 @@ class StreamerNextDateViewModel @Inject constructor(
     fun endGameAndNotify(broadcastId: String) {
         disposables += nextDateRepository.endGame(broadcastId)
             .compose(rxTransformer.completableSchedulers())
-            .subscribe(io.reactivex.functions.Action { mutableGameEnded.postValue(Unit) }, io.reactivex.functions.Consumer { errorLiveData.value = it })
+            .subscribe(io.reactivex.functions.Action { mutableGameEnded.postValue(Unit) }, io.reactivex.functions.Consumer { errorEvent.value = it })
     }
 
 
@@ -293,7 +293,7 @@ class StreamerNextDateViewModel @Inject constructor(
     }
 
     private fun loadStartGameConfig() =
-        configRepository.nextDateConfig.p1().map<SnsNextDateFiltersConfig> { nextDateConfig ->
+        configRepository.nextDateConfig.firstOrError().map<SnsNextDateFiltersConfig> { nextDateConfig ->
             if (appSpecifics.isDebugging()) {
                 Log.i("StreamerNextDateVM", "map startGameConfig")
             }
@@ -362,7 +362,7 @@ class StreamerNextDateViewModel @Inject constructor(
             nextContestantPending = true
             setClosedByExitIcon()
         } else {
-            errorLiveData.setValue(throwable)
+            errorEvent.setValue(throwable)
         }
     }
 
@@ -380,9 +380,9 @@ class StreamerNextDateViewModel @Inject constructor(
         mutableGameId.postValue(gameId)
         // Each game start reloads prompts. The switchMap drops a load that has not finished yet.
         loadPromptsSubject.onNext(Unit)
-        blindDateActive.value = nextDateFilterPrefs.filterData.isBlindDateEnabled
+        blindDateActive.value = nextDateFilterPrefs.getFilterData().isBlindDateEnabled
         status?.let {
-            updateDateNightStatus(it)
+            onDateNightStatusChanged(it)
         }
     }
 
@@ -418,7 +418,7 @@ class StreamerNextDateViewModel @Inject constructor(
         .onErrorResumeNext { error -> translationFallback(error, baseUrl) }
         .subscribeOn(Schedulers.io())
         .map { json -> gson.fromJson(json, Set::class.java) as Set<String> }
-        .q { nextDatePromptsPrefs.savePrompts(PromptsData(Locale.getDefault().language, it, snsClock.b())) }
+        .doOnSuccess { nextDatePromptsPrefs.savePrompts(PromptsData(Locale.getDefault().language, it, snsClock.currentTimeMillis())) }
         .toObservable()
 
 
@@ -427,9 +427,9 @@ class StreamerNextDateViewModel @Inject constructor(
         // Unlike endGameAndNotify, any failure along this chain is reported on error, not on
         // errorLiveData.
         disposables += nextDateRepository.endGame(broadcastId)
-            .a(Completable.fromCallable(Callable { mutableGameStart.postValue(Unit) }))
+            .andThen(Completable.fromCallable(Callable { mutableGameStart.postValue(Unit) }))
             .andThen(loadStartGameConfig())
-            .j(2, TimeUnit.SECONDS)
+            .delay(2, TimeUnit.SECONDS)
             .flatMap { gameConfig -> startGameWithConfigOf(broadcastId, gameConfig) }
             .compose(rxTransformer.composeSingleSchedulers<SnsNextDateStartGame>())
             .subscribe(io.reactivex.functions.Consumer { handleGameStarted(it.gameId, it.dateNightEventStatus) }, io.reactivex.functions.Consumer { mutableError.value = it })

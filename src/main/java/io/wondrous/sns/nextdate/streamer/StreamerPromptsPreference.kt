@@ -22,6 +22,10 @@ class StreamerPromptsPreference @Inject constructor(
         private const val NEXT_DATE_STREAMER_PROMPTS_TIME_LOADED = "next_date_streamer_prompts_time_loaded"
     }
 
+    override fun get(): PromptsData = loadPrompts()
+
+    override fun set(value: PromptsData) = savePrompts(value)
+
     @SuppressLint("CommitPrefEdits")
     fun clearStalePrompts(cachingIntervalMillis: Long) {
         val promptsData = loadPrompts()
@@ -30,10 +34,10 @@ class StreamerPromptsPreference @Inject constructor(
         // device's, whatever their age. They are also cleared when a set exists and it is at least
         // cachingIntervalMillis old.
         if (promptsData.localeLanguage != Locale.getDefault().getLanguage()
-                || sharedPreferences.contains(NEXT_DATE_STREAMER_PROMPTS_SET)
+                || preferences.contains(NEXT_DATE_STREAMER_PROMPTS_SET)
                 && clock.currentTimeMillis() - promptsData.timeLoaded >= cachingIntervalMillis) {
             // The three keys are removed in one edit, so hasStoredPrompts then returns false.
-            applyEditor(sharedPreferences.edit()
+            persist(preferences.edit()
                     .remove(NEXT_DATE_STREAMER_PROMPTS_LOCALE_LANGUAGE)
                     .remove(NEXT_DATE_STREAMER_PROMPTS_SET)
                     .remove(NEXT_DATE_STREAMER_PROMPTS_TIME_LOADED))
@@ -46,15 +50,15 @@ class StreamerPromptsPreference @Inject constructor(
      */
     fun loadPrompts(): PromptsData {
         return PromptsData(
-                sharedPreferences.getString(NEXT_DATE_STREAMER_PROMPTS_LOCALE_LANGUAGE, Locale.ENGLISH.language),
-                sharedPreferences.getStringSet(NEXT_DATE_STREAMER_PROMPTS_SET, emptySet()),
-                sharedPreferences.getLong(NEXT_DATE_STREAMER_PROMPTS_TIME_LOADED, 0L))
+                preferences.getString(NEXT_DATE_STREAMER_PROMPTS_LOCALE_LANGUAGE, Locale.ENGLISH.language),
+                preferences.getStringSet(NEXT_DATE_STREAMER_PROMPTS_SET, emptySet()),
+                preferences.getLong(NEXT_DATE_STREAMER_PROMPTS_TIME_LOADED, 0L))
     }
 
     /**
      * The load time is not required here.
      */
-    fun hasStoredPrompts() = sharedPreferences.run {
+    fun hasStoredPrompts() = preferences.run {
         contains(NEXT_DATE_STREAMER_PROMPTS_LOCALE_LANGUAGE) &&
                 contains(NEXT_DATE_STREAMER_PROMPTS_SET)
     }
@@ -62,7 +66,7 @@ class StreamerPromptsPreference @Inject constructor(
     @SuppressLint("CommitPrefEdits")
     fun savePrompts(promptsData: PromptsData) {
         // All three fields go in one editor and are applied together.
-        applyEditor(sharedPreferences.edit()
+        persist(preferences.edit()
                 .putString(NEXT_DATE_STREAMER_PROMPTS_LOCALE_LANGUAGE, promptsData.localeLanguage)
                 .putStringSet(NEXT_DATE_STREAMER_PROMPTS_SET, promptsData.promptsSet)
                 .putLong(NEXT_DATE_STREAMER_PROMPTS_TIME_LOADED, promptsData.timeLoaded))
