@@ -1,5 +1,8 @@
 package io.wondrous.sns.nextdate
 
+import io.wondrous.sns.data.model.nextdate.SnsNextDateContestantData
+import io.wondrous.sns.data.model.nextdate.SnsNextDateFeature
+
 /**
  * What a next-date helper asks of the broadcast screen that hosts it (written from its callers,
  * BaseNextDateHelper and StreamerNextDateHelper).
@@ -20,4 +23,21 @@ interface NextDateListener {
     fun onQueueUpdated(queueCount: Int?)
 
     fun onDateNightStateChanged(isDateNight: Boolean)
+
+    /** The broadcaster's network user id, null while unknown. */
+    fun getBroadcasterNetworkUserId(): String?
+
+    /** Dims the chat while the streamer's prompts show (0.5) and restores it (1). */
+    fun setBroadcastChatAlpha(alpha: Float)
+
+    fun hideNextDateContestantDateLoading()
+
+    fun hideNextDateContestantNextLoading()
+
+    fun onNextDateFeatureUpdated(feature: SnsNextDateFeature)
+
+    fun onChangeActiveGameContestantConnection(contestantData: SnsNextDateContestantData?)
+
+    /** The success-date animation has finished. */
+    fun onNextDateSuccessDate()
 }

@@ -12,12 +12,17 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
-import io.reactivex.schedulers.Schedulers
 import io.wondrous.sns.LiveBroadcastFragment
 import io.wondrous.sns.LiveModuleStarter
+import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.SnsLive
+import io.wondrous.sns.data.rx.RxTransformer
 import io.wondrous.sns.fragment.SnsModalDialogFragment
 import io.wondrous.sns.nextdate.dateshistory.DatesFragment
+import io.wondrous.sns.nextdate.streamer.StreamerBlindDateTooltipPreference
+import io.wondrous.sns.nextdate.streamer.StreamerNextDateFilterPreference
+import io.wondrous.sns.nextdate.streamer.StreamerNextDateViewModel
+import io.wondrous.sns.nextdate.streamer.StreamerPromptsPreference
 import io.wondrous.sns.nextguest.navigation.NextGuestNavigationFragment
 import io.wondrous.sns.ui.MyDatesBottomSheetFragment
 import io.wondrous.sns.util.navigation.SnsNavigationController
@@ -32,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import time.Clock
 
 /**
  * The next-date game from the streamer's live screen: the streamer's broadcast (gone live from the module's start
@@ -61,15 +67,21 @@ class SnsNextDateTest {
 
     @get:Rule val live = LiveModuleStarter()
     private val backend = live.backend
+    private lateinit var appSpecifics: SnsAppSpecifics
 
     @Test
     fun theStreamerPicksTheViewerForADateAndMyDatesListsIt() {
         val (screen, broadcastId) = goLive()
         val helper = (screen.supportFragmentManager.findFragmentByTag("sns.liveBroadcast") as LiveBroadcastFragment).getBroadcastCallback()
 
-        // the streamer starts next date on the broadcast; a viewer joins its queue
-        val gameId = ApplicationProvider.getApplicationContext<App>().snsLive.dataComponent.nextDate().startGame(broadcastId, false, false, null, null, false)
-            .subscribeOn(Schedulers.io()).blockingGet().gameId
+        // the streamer starts next date on the broadcast with its saved filters, through the view model the streamer's
+        // next-date helper starts it with; a viewer joins its queue
+        val data = ApplicationProvider.getApplicationContext<App>().snsLive.dataComponent
+        val prefs = ApplicationProvider.getApplicationContext<App>().getSharedPreferences("sns_next_date", 0)
+        val nextDate = StreamerNextDateViewModel(data.nextDate(), data.config(), data.parseProfile(), RxTransformer(), appSpecifics, Clock(),
+            StreamerNextDateFilterPreference(prefs), StreamerPromptsPreference(prefs, Clock()), StreamerBlindDateTooltipPreference(prefs))
+        nextDate.startGameFromConfig(broadcastId)
+        val gameId = await { nextDate.gameId.value }
         assertEquals(1, backend.nextDate.join("meetme:user:2", gameId))
 
         // the round brings the viewer on, and the streamer picks the date
@@ -120,6 +132,7 @@ class SnsNextDateTest {
         backend.addMember("meetme:user:2", "Ann")
         val app = ApplicationProvider.getApplicationContext<App>()
         val provider = live.start(app)
+        appSpecifics = provider.getAppSpecifics()
         app.snsLive = provider.getSnsLive()
         live.bindEngine(app)
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!

@@ -13,8 +13,8 @@ import wh.BaseRecyclerViewHolder
 class PromptViewHolder(parent: ViewGroup,  private val clickListener: OnItemClickListener) :
     BaseRecyclerViewHolder<String, View>(parent.inflate(R.layout.sns_next_date_prompt_view, false)) {
 
-    val promptTextView: TextView = itemView.findViewById(R.id.sns_next_date_prompt_text_view)
-    val swipeHintView: TextView = itemView.findViewById(R.id.sns_next_date_prompt_hint_swipe_left)
+    val promptTextView: TextView = itemView.findViewById(R.id.sns_next_date_prompt_text_view)!!
+    val swipeHintView: TextView = itemView.findViewById(R.id.sns_next_date_prompt_hint_swipe_left)!!
     val closeView = itemView.findViewById<View>(R.id.sns_next_date_prompt_close)
 
     init {

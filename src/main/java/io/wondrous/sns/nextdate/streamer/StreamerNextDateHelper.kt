@@ -12,7 +12,7 @@ import android.view.animation.OvershootInterpolator
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.aa.swipe.R
 import com.meetme.util.android.FragmentUtils
 import com.meetme.util.android.PreferenceUtils
@@ -48,7 +48,7 @@ class StreamerNextDateHelper(
   private val broadcastId: String = broadcastId
 
   private val promptsView: RecyclerView =
-    activity.findViewById(R.id.sns_next_date_prompts)
+    activity.findViewById(R.id.sns_next_date_prompts)!!
 
   private val seenInfoDialogPreference =
     BooleanPreference(PreferenceUtils.getPreferences(activity), PREF_KEY_SEEN_NEXT_DATE_INFO_DIALOG)
@@ -67,7 +67,7 @@ class StreamerNextDateHelper(
       streamerNextDateViewModel.onSettingsClicked()
     })
 
-    LiveDataUtils.observe(streamerNextDateViewModel.promptsAvailable, activity) { available ->
+    LiveDataUtils.observe(streamerNextDateViewModel.promptsEnabled, activity) { available ->
       streamerMenu.setPromptsAvailable(available)
       // Re-registered on every promptsAvailable emission. A tap closes the prompts when they are
       // visible, otherwise it requests them.
@@ -75,12 +75,12 @@ class StreamerNextDateHelper(
         if (promptsView.visibility == View.VISIBLE) {
           streamerNextDateViewModel.setClosedByExitIcon()
         } else {
-          streamerNextDateViewModel.requestPrompts()
+          streamerNextDateViewModel.emitPromptsEnabled()
         }
       })
     }
 
-    LiveDataUtils.observe(streamerNextDateViewModel.promptsVisible, activity) { visible ->
+    LiveDataUtils.observe(streamerNextDateViewModel.promptsStream, activity) { visible ->
       if (visible) {
         showPrompts()
         // Chat is dimmed to half opacity while prompts are shown and restored when they hide.
@@ -122,16 +122,16 @@ class StreamerNextDateHelper(
       }
     })
     streamerNextDateViewModel.error.observe(activity, Observer { showStartError(activity) })
-    streamerNextDateViewModel.blockedUsersError.observe(activity, Observer { showBlockedUsersError() })
+    streamerNextDateViewModel.errorLiveData.observe(activity, Observer { showBlockedUsersError() })
 
-    streamerNextDateViewModel.queueCount.observe(activity, Observer { queueCount ->
+    streamerNextDateViewModel.queueCountLiveData.observe(activity, Observer { queueCount ->
       nextDateListener.onQueueUpdated(queueCount)
     })
 
-    streamerNextDateViewModel.nextDateFeature.observe(activity, Observer { feature ->
+    streamerNextDateViewModel.featureLiveData.observe(activity, Observer { feature ->
       nextDateListener.onNextDateFeatureUpdated(feature)
     })
-    streamerNextDateViewModel.contestantConnection.observe(
+    streamerNextDateViewModel.contestantDataLiveData.observe(
       activity,
       Observer { contestantConnection ->
         nextDateListener.onChangeActiveGameContestantConnection(
@@ -160,16 +160,16 @@ class StreamerNextDateHelper(
   }
 
   override fun onSetup() {
-    if (appSpecifics.isDebugging) {
+    if (appSpecifics.isDebugging()) {
       Log.v("StreamerNextDateHelper", "fetchNextDateStatusOnResumeBroadcast - broadcastId: $broadcastId")
     }
     // Nothing is fetched while the broadcaster network user id is null.
-    listener.broadcasterNetworkUserId?.let { userId ->
-      streamerNextDateViewModel.fetchNextDateStatus(
+    nextDateListener.getBroadcasterNetworkUserId()?.let { userId ->
+      streamerNextDateViewModel.fetchNextDateGameStatus(
         broadcastId,
         userId,
-        isActive,
-        listener.userId
+        active,
+        nextDateListener.getUserId()
       )
     }
   }
@@ -183,7 +183,7 @@ class StreamerNextDateHelper(
         Tooltip.ClosePolicy().insidePolicy(true, false)
           .outsidePolicy(true, false)
         , 3000)
-      .d()
+      .build()
     Tooltip.make(activity, builder).show()
   }
 
@@ -203,7 +203,7 @@ class StreamerNextDateHelper(
     // translationX. Without this, the next show would slide in a view that is still transparent
     // and scaled to 20%.
     hideAnimatorSet.addListener(object : AnimatorListenerAdapter() {
-      override fun onAnimationEnd(animation: Animator?) {
+      override fun onAnimationEnd(animation: Animator) {
         promptsView.visibility = View.GONE
         promptsView.translationY = 0f
         promptsView.alpha = 1f
@@ -234,7 +234,7 @@ class StreamerNextDateHelper(
   private fun showStartError(activity: AppCompatActivity) {
     // Re-enables the menu entry that activate disabled, so the streamer can retry.
     streamerMenu.nextDateView.isEnabled = true
-    setActive(false)
+    setActivated(false)
     ToastUtils.show(activity, R.string.sns_next_date_start_error)
   }
 
@@ -248,7 +248,7 @@ class StreamerNextDateHelper(
 
   private fun setupPrompts() {
     promptsView.itemAnimator = null
-    q_2().b(promptsView)
+    LinearSnapHelper().attachToRecyclerView(promptsView)
 
   }
 
@@ -288,11 +288,11 @@ class StreamerNextDateHelper(
   }
 
   private fun showEndGameDialog() {
-    val startGameDialog: SnsModalDialogFragment = modalDialog(activity) {
-      setTitle(activity.getString(R.string.sns_next_date_streamer_end_dialog_title))
-      setBody(activity.getString(R.string.sns_next_date_streamer_end_dialog_body))
-      setPrimaryButtonText(activity.getString(R.string.sns_next_date_streamer_end_dialog_pos_btn))
-      setSecondaryButtonText(activity.getString(R.string.sns_cancel))
+    val startGameDialog: SnsModalDialogFragment = activity.modalDialog {
+      title = activity.getString(R.string.sns_next_date_streamer_end_dialog_title)
+      body = activity.getString(R.string.sns_next_date_streamer_end_dialog_body)
+      primaryButtonText = activity.getString(R.string.sns_next_date_streamer_end_dialog_pos_btn)
+      secondaryButtonText = activity.getString(R.string.sns_cancel)
     }
 
     // The answer comes back through onActivityResult with this request id. Only RESULT_OK ends the
@@ -315,15 +315,15 @@ class StreamerNextDateHelper(
    * Back presses routed through isBackHandled therefore open the dialog instead of leaving.
    */
   override fun isNextDateEnabled(): Boolean {
-    if (isActive) {
+    if (active) {
       showEndGameDialog()
       return true
     }
     return super.isNextDateEnabled()
   }
 
-  override fun setActive(isActivated: Boolean) {
-    super.setActive(isActivated)
+  override fun setActivated(isActivated: Boolean) {
+    super.setActivated(isActivated)
     streamerMenu.setNextDateActive(isActivated)
   }
 
@@ -356,8 +356,8 @@ class StreamerNextDateHelper(
         streamerNextDateViewModel.endGameAndNotify(broadcastId)
       }
     } else if (requestCode == R.id.sns_request_success_date_animation_finished) {
-      listener.hideNextDateContestantDateLoading()
-      listener.onNextDateSuccessDate()
+      nextDateListener.hideNextDateContestantDateLoading()
+      nextDateListener.onNextDateSuccessDate()
     } else if (requestCode == R.id.sns_request_next_date_filter_dialog &&
       resultCode == Activity.RESULT_OK
     ) {
@@ -366,8 +366,8 @@ class StreamerNextDateHelper(
       if (data?.getBooleanExtra(
           "filters_restart_game",
           false
-        ).orFalse) {
-        val isDebugging = appSpecifics.isDebugging
+        ).orFalse()) {
+        val isDebugging = appSpecifics.isDebugging()
         if (isDebugging) {
           Log.v("StreamerNextDateHelper", "call restarting of a game")
         }
@@ -378,7 +378,7 @@ class StreamerNextDateHelper(
       }
     } else if (requestCode == R.id.sns_request_date_night_learn_more_dialog && resultCode == Activity.RESULT_OK) {
       val dialog = DateNightModalDialogUtils.createLearnMoreDialog(activity)
-      dialog.t2(activity.supportFragmentManager, "leave_stream_confirmation")
+      dialog.show(activity.supportFragmentManager, "leave_stream_confirmation")
     }
   }
 

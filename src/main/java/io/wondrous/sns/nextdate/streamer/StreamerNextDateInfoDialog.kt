@@ -29,19 +29,19 @@ class StreamerNextDateInfoDialog : SnsDialogFragment() {
             newInstance().apply {
                 // The target receives the result under the request code
                 // R.id.sns_request_next_date_play_game.
-                setTargetFragment(T(), R.id.sns_request_next_date_play_game)
+                setTargetFragment(targetFragment, R.id.sns_request_next_date_play_game)
                 // The tag is the class's simple name; dismissExisting looks it up by the same tag,
                 // so keep both in step.
-                t2(fragmentManager, StreamerNextDateInfoDialog::class.java.simpleName)
+                show(fragmentManager, StreamerNextDateInfoDialog::class.java.simpleName)
             }
         }
 
         @JvmStatic
         fun dismissExisting(activity: AppCompatActivity) {
-            FragmentContainers.findFragmentByTag<StreamerNextDateInfoDialog>(
+            (FragmentContainers.findFragmentByTag(
                 activity,
                 StreamerNextDateInfoDialog::class.java.simpleName
-            )?.e2()
+            ) as StreamerNextDateInfoDialog?)?.dismiss()
         }
     }
 
@@ -51,7 +51,7 @@ class StreamerNextDateInfoDialog : SnsDialogFragment() {
      */
     internal fun handleResult(resultCode: Int, result: Intent?) {
         FragmentUtils.setResult(this, resultCode, result)
-        e2()
+        dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -61,14 +61,14 @@ class StreamerNextDateInfoDialog : SnsDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val title: TextView = view.findViewById(R.id.sns_next_date_info_dialog_title)
+        val title: TextView = view.findViewById(R.id.sns_next_date_info_dialog_title)!!
         title.setText(R.string.sns_next_date_info_dialog_title)
 
-        val message: TextView = view.findViewById(R.id.sns_next_date_info_dialog_message)
+        val message: TextView = view.findViewById(R.id.sns_next_date_info_dialog_message)!!
         message.setText(R.string.sns_next_date_info_dialog_message)
 
         val closeBtn = view.findViewById<View>(R.id.sns_next_date_info_dialog_close_btn)
-        ViewUtils.setOnClickListener(closeBtn, View.OnClickListener { e2() })
+        ViewUtils.setOnClickListener(closeBtn, View.OnClickListener { dismiss() })
 
         val homeBtn = view.findViewById<View>(R.id.sns_next_date_info_dialog_play_btn)
         // -1 is Activity.RESULT_OK; no data Intent is passed.

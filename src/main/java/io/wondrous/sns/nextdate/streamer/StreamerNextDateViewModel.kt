@@ -92,6 +92,10 @@ class StreamerNextDateViewModel @Inject constructor(
     val gameStart: LiveData<Unit>
         get() = mutableGameStart
 
+    private val showFiltersEvent = SingleLiveEvent<String>()
+    val showFilters: LiveData<String>
+        get() = showFiltersEvent
+
     private val refreshSubject: PublishSubject<Unit> = PublishSubject.create<Unit>()
 
     private var nextContestantPending = true
@@ -158,7 +162,7 @@ class StreamerNextDateViewModel @Inject constructor(
         }
     }
 
-    private fun emitPromptsEnabled() {
+    fun emitPromptsEnabled() {
         promptsSubject.onNext(true)
     }
 
@@ -255,6 +259,11 @@ class StreamerNextDateViewModel @Inject constructor(
                 .compose(rxTransformer.completableSchedulers())
                 .subscribe(io.reactivex.functions.Action { }, io.reactivex.functions.Consumer { errorEvent.value = it })
         }
+    }
+
+    /** The settings button opens the filters of the game on now (none before a game has started). */
+    fun onSettingsClicked() {
+        mutableGameId.value?.let { showFiltersEvent.value = it }
     }
 
     fun refreshPrompts() {

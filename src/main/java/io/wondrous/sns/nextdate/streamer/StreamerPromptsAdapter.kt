@@ -40,15 +40,15 @@ class StreamerPromptsAdapter(
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         // Position 1 is the first real item; 0 is the wrapped copy.
-        if (items.size > 1) recyclerView.layoutManager?.F1(1)
+        if (items.size > 1) recyclerView.layoutManager?.scrollToPosition(1)
 
         endlessScrollListener = EndlessScrollListener()
-        recyclerView.k(endlessScrollListener)
+        recyclerView.addOnScrollListener(endlessScrollListener)
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
-        recyclerView.d1(endlessScrollListener)
+        recyclerView.removeOnScrollListener(endlessScrollListener)
     }
 
     inner class EndlessScrollListener : RecyclerView.OnScrollListener() {
@@ -58,10 +58,10 @@ class StreamerPromptsAdapter(
 
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val firstVisiblePosition = layoutManager.i2()
+                val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
 
                 if (!idle && firstVisiblePosition == 2) {
-                    m(1)
+                    notifyItemChanged(1)
                 }
 
                 // Stays true after the first settle, so later binds pass false as the third
@@ -73,8 +73,8 @@ class StreamerPromptsAdapter(
                     when {
                         // With 5 positions, position 0 jumps to 3 (the same item) and position 4
                         // jumps to 1.
-                        firstVisiblePosition == 0 -> recyclerView.m1(itemCount - 2)
-                        firstVisiblePosition >= itemCount - 1 -> recyclerView.m1(1)
+                        firstVisiblePosition == 0 -> recyclerView.scrollToPosition(itemCount - 2)
+                        firstVisiblePosition >= itemCount - 1 -> recyclerView.scrollToPosition(1)
                     }
                 }
             }
