@@ -53,6 +53,7 @@ import io.wondrous.sns.economy.ChatGiftMenuViewModel;
 import io.wondrous.sns.economy.BattlesGiftMenuViewModel;
 import io.wondrous.sns.chat.ChatViewModel;
 import io.wondrous.sns.broadcast.BroadcastViewModel;
+import io.wondrous.sns.broadcast.end.streamer.BroadcastEndStreamerViewModel;
 import io.wondrous.sns.broadcast.start.BroadcastStartViewModel;
 import io.wondrous.sns.broadcast.guest.GuestViewModel;
 import io.wondrous.sns.broadcast.BroadcastAnimationsViewModel;
@@ -295,6 +296,11 @@ public abstract class SnsLiveBindsModule {
     @IntoMap
     @ViewModelKey(GuestViewModel.class)
     abstract ViewModel bindGuestViewModel(GuestViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(BroadcastEndStreamerViewModel.class)
+    abstract ViewModel bindBroadcastEndStreamerViewModel(BroadcastEndStreamerViewModel viewModel);
 
     @Binds
     @IntoMap

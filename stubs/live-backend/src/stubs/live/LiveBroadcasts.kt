@@ -19,6 +19,9 @@ class LiveBroadcasts(
         var active = true
         var viewers = 0
         var endedReason: String? = null
+        // s14-end: the diamonds gifts on it gave the broadcaster, and when it ended (its last update)
+        var diamonds = 0L
+        var endedAt: Date? = null
     }
 
     private val broadcasts = linkedMapOf<String, Broadcast>()
@@ -35,7 +38,17 @@ class LiveBroadcasts(
 
     /** The member ends their broadcast. */
     fun end(broadcastId: String) = synchronized(broadcasts) {
-        broadcasts[broadcastId]?.let { it.active = false; it.endedReason = "ended" }
+        broadcasts[broadcastId]?.let { it.active = false; it.endedReason = "ended"; it.endedAt = Date() }
+    }
+
+    /** s14-end: a gift sent on the broadcast gives its broadcaster diamonds (its price). */
+    fun giftReceived(broadcastId: String, diamonds: Long) = synchronized(broadcasts) {
+        broadcasts[broadcastId]?.let { it.diamonds += diamonds }
+    }
+
+    /** s14-end: members join a live broadcast from their own apps. */
+    fun joined(broadcastId: String, viewers: Int = 1) = synchronized(broadcasts) {
+        broadcasts[broadcastId]?.takeIf { it.active }?.let { it.viewers += viewers }
     }
 
     fun isActive(broadcastId: String) = synchronized(broadcasts) { broadcasts[broadcastId]?.active == true }
@@ -115,11 +128,12 @@ class LiveBroadcasts(
         return parseObject("SNSVideo", broadcast.id, broadcast.createdAt,
             "isActive" to broadcast.active,
             "totalViewers" to broadcast.viewers,
+            "totalDiamonds" to broadcast.diamonds,
             "streamDescription" to broadcast.description,
             "endedReason" to broadcast.endedReason,
             "socialNetwork" to parseObject("SNSSocialNetwork", network, broadcast.createdAt, "socialNetworkName" to network),
             "userDetails" to userDetails(broadcast.userId, broadcast.createdAt),
-        )
+        ) + listOfNotNull(broadcast.endedAt?.let { "updatedAt" to iso(it) })
     }
 
     /** A member's SNSUserDetails object. */
@@ -132,8 +146,10 @@ class LiveBroadcasts(
     }
 
     fun parseObject(className: String, objectId: String, createdAt: Date, vararg fields: Pair<String, Any?>): Map<String, Any?> {
-        val iso = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(createdAt)
+        val iso = iso(createdAt)
         return linkedMapOf<String, Any?>("__type" to "Object", "className" to className, "objectId" to objectId,
             "createdAt" to iso, "updatedAt" to iso) + fields
     }
+
+    private fun iso(date: Date) = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date)
 }

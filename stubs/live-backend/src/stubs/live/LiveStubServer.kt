@@ -170,6 +170,7 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
                         coins[signedInUser] = coinsOf() - price
                         giftsReceived[recipient] = (giftsReceived[recipient] ?: 0L) + price
                         levels.giftSent(signedInUser, price)
+                        broadcasts.giftReceived(order["broadcast"].toString(), price)
                         val answer = mapOf("orderId" to path[3], "status" to "completed",
                             "balances" to listOf(mapOf("currency" to "coins", "balance" to coinsOf())))
                         giftOrders[path[3]] = answer

@@ -20,6 +20,7 @@ import com.meetme.broadcast.BroadcastService
 import com.meetme.util.android.ContextMenuBottomSheet
 import com.meetme.util.android.DialogDismissListener
 import components.ComponentLocator
+import follow.FollowState
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -29,8 +30,11 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.wondrous.sns.broadcast.LiveBroadcastIntentBuilder
 import io.wondrous.sns.broadcast.StreamSurfaceViewProvider
+import io.wondrous.sns.broadcast.end.streamer.BroadcastEndStreamerFragment
+import io.wondrous.sns.broadcast.end.viewer.BroadcastEndViewerFragment
 import io.wondrous.sns.broadcast.start.BroadcastStartFragment
 import io.wondrous.sns.chat.store.RechargeBottomSheet
+import io.wondrous.sns.data.BroadcastRepository
 import io.wondrous.sns.data.FollowRepository
 import io.wondrous.sns.data.NextDateRepository
 import io.wondrous.sns.data.SnsProfileRepository
@@ -62,7 +66,8 @@ import io.wondrous.sns.util.OnBackPressedListener
  * (a [BroadcastFragment] child holds it in its view model), joins it as a viewer through the
  * module's VideoRepository while the screen is resumed, and keeps the state the children ask for.
  * An intent naming none (the navigation's startBroadcasting) opens the start screen: the user's
- * broadcast it creates streams on its channel, and the close ends it.
+ * broadcast it creates streams on its channel, and the close ends it and shows its end screen; a
+ * watched broadcast that ends on the backend brings the viewer's end screen.
  * While started it binds to a running BroadcastService (never starting one), whose VideoStreamer
  * gives the stream's surface views, camera switch and microphone mute.
  */
@@ -73,6 +78,7 @@ class LiveBroadcastHelper : BroadcastCallback, ContextMenuBottomSheet.Listener, 
 
     private lateinit var liveComponent: SnsLiveComponent
     private lateinit var videoRepository: VideoRepository
+    private lateinit var broadcastRepository: BroadcastRepository
     private lateinit var followRepository: FollowRepository
     private lateinit var profileRepository: SnsProfileRepository
     private lateinit var nextDateRepository: NextDateRepository
@@ -86,6 +92,7 @@ class LiveBroadcastHelper : BroadcastCallback, ContextMenuBottomSheet.Listener, 
 
     private val disposables = CompositeDisposable()
     private var viewDisposable: Disposable? = null
+    private var endDisposable: Disposable? = null
 
     /** The ids the screen pages through and the one shown. */
     private val broadcastIds = ArrayList<String>()
@@ -144,6 +151,7 @@ class LiveBroadcastHelper : BroadcastCallback, ContextMenuBottomSheet.Listener, 
         liveComponent = ComponentLocator.from(activity)
         val data = liveComponent.dataComponent()
         videoRepository = data.video()
+        broadcastRepository = data.broadcast()
         followRepository = data.follow()
         profileRepository = data.profile()
         nextDateRepository = data.nextDate()
@@ -206,6 +214,7 @@ class LiveBroadcastHelper : BroadcastCallback, ContextMenuBottomSheet.Listener, 
     fun onDestroy() {
         disposables.dispose()
         viewDisposable?.dispose()
+        endDisposable?.dispose()
         fragment = null
         activity = null
     }
@@ -419,18 +428,21 @@ class LiveBroadcastHelper : BroadcastCallback, ContextMenuBottomSheet.Listener, 
     }
 
     /**
-     * Ends the user's own broadcast, or leaves the one being watched, and closes the screen.
+     * Ends the user's own broadcast and shows its end screen once it has ended, or leaves the one
+     * being watched and closes the screen.
      */
     override fun closeBtnClicked() {
         val current = broadcast
         if (broadcasting && current != null) {
             disposables += videoRepository.endBroadcast(current.objectId)
                 .subscribeOn(Schedulers.io())
-                .subscribe({}, {})
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ showStreamerEnd(current.objectId) }, { activity?.finish() })
             broadcasting = false
-        } else {
-            leaveCurrentBroadcast()
+            broadcastFragment()?.viewModel?.endBroadcast()
+            return
         }
+        leaveCurrentBroadcast()
         broadcastFragment()?.viewModel?.endBroadcast()
         activity?.finish()
     }
@@ -470,6 +482,9 @@ class LiveBroadcastHelper : BroadcastCallback, ContextMenuBottomSheet.Listener, 
             return
         }
         leaveCurrentBroadcast()
+        fragment?.childFragmentManager?.findFragmentByTag(TAG_VIEWER_END)?.let {
+            fragment?.childFragmentManager?.beginTransaction()?.remove(it)?.commit()
+        }
         position++
         loadCurrentBroadcast()
         joinCurrentBroadcast()
@@ -623,10 +638,42 @@ class LiveBroadcastHelper : BroadcastCallback, ContextMenuBottomSheet.Listener, 
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ viewer = it }, {})
+        // the broadcast's end on the backend brings the viewer's end screen
+        endDisposable?.dispose()
+        endDisposable = broadcastRepository.subscribeToBroadcast(broadcastId)
+            .filter { it.`object`?.isActive == false }
+            .firstElement()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ showViewerEnd(it.`object`!!) }, {})
+    }
+
+    /** The ended broadcast's end screen over the broadcast, with the streamer's follow state as reported. */
+    private fun showViewerEnd(video: SnsVideo) {
+        val host = fragment ?: return
+        if (host.childFragmentManager.findFragmentByTag(TAG_VIEWER_END) != null) return
+        leaveCurrentBroadcast()
+        val followState = when (following[video.userDetails?.objectId]) {
+            true -> FollowState.FOLLOWING
+            false -> FollowState.NOT_FOLLOWING
+            null -> FollowState.DEFAULT
+        }
+        host.childFragmentManager.beginTransaction()
+            .add(R.id.broadcastContainer, BroadcastEndViewerFragment.newInstance(video, followState), TAG_VIEWER_END)
+            .commit()
+    }
+
+    /** The streamer's end screen over the broadcast's screen, as the start screen was. */
+    private fun showStreamerEnd(broadcastId: String) {
+        val host = fragment ?: return
+        host.parentFragmentManager.beginTransaction()
+            .add(android.R.id.content, BroadcastEndStreamerFragment.newInstance(broadcastId), TAG_STREAMER_END)
+            .commit()
     }
 
     private fun leaveCurrentBroadcast() {
         viewDisposable?.dispose()
+        endDisposable?.dispose()
         val left = viewer ?: return
         viewer = null
         disposables += videoRepository.endViewingBroadcast(left.broadcast.objectId)
@@ -640,6 +687,8 @@ class LiveBroadcastHelper : BroadcastCallback, ContextMenuBottomSheet.Listener, 
         private const val KEY_SOURCE = "source"
         private const val TAG_BROADCAST = "sns.broadcast"
         private const val TAG_START = "sns.broadcast.start"
+        private const val TAG_VIEWER_END = "sns.broadcast.viewerEnd"
+        private const val TAG_STREAMER_END = "sns.broadcast.streamerEnd"
         private const val TAG_OVERFLOW = "sns.broadcast.overflow"
         private const val SOURCE_CHAT = "miniprofile_via_chat"
         private const val SOURCE_SHOUTOUT = "miniprofile_via_shoutout"

@@ -74,6 +74,7 @@ import io.wondrous.sns.verification.badge.SnsVerificationBadgeManager;
 import io.wondrous.sns.vipbadges.VipNotificationDialogFragment;
 
 import io.wondrous.sns.battles.start.BattlesStartTarget;
+import io.wondrous.sns.broadcast.end.streamer.BroadcastEndStreamerViewModel;
 import io.wondrous.sns.broadcast.end.streamer.StreamerEndTarget;
 import io.wondrous.sns.broadcast.unsupported.IncompatibleFeatureUseCase;
 import io.wondrous.sns.broadcast.unsupported.UnsupportedBroadcastTarget;
@@ -571,6 +572,7 @@ public final class DaggerSnsLiveComponent {
       map.put(BroadcastStartViewModel.class, () -> new BroadcastStartViewModel(b.dataComponent.video(), b.dataComponent.parseProfile(), b.dataComponent.profile(), b.dataComponent.config(), b.snsCoreComponent.appSpecifics()));
       map.put(GuestViewModel.class, this::guestViewModel);
       map.put(BroadcastAnimationsViewModel.class, this::broadcastAnimationsViewModel);
+      map.put(BroadcastEndStreamerViewModel.class, () -> new BroadcastEndStreamerViewModel(b.dataComponent.config(), b.dataComponent.levels(), b.dataComponent.metadata(), b.dataComponent.video(), snsLogger()));
       return map;
     }
 

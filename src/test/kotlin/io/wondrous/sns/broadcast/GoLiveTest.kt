@@ -95,9 +95,10 @@ class GoLiveTest {
         // the stream goes out on the broadcast's channel
         assertEquals("video1", service.videoStreamer.channelName)
         await { service.viewModel.getStreamerId().takeIf { it != 0 } }
-        // back on the live screen closes it, which ends the broadcast
+        // back on the live screen ends the broadcast; its end screen's close closes the screen
         screen.onBackPressedDispatcher.onBackPressed()
         await { true.takeIf { !backend.broadcasts.isActive("video1") } }
+        await { screen.supportFragmentManager.findFragmentByTag("sns.broadcast.streamerEnd")?.view }.findViewById<View>(R.id.sns_close_btn)!!.performClick()
         assertTrue(screen.isFinishing)
         assertFalse(backend.broadcasts.isActive("video1"))
     }
