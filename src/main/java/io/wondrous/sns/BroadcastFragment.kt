@@ -1,11 +1,15 @@
 package io.wondrous.sns
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
 import com.aa.swipe.R
+import com.meetme.util.android.DialogDismissListener
 import com.selvetor.di.viewmodel.ViewModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -15,6 +19,9 @@ import io.wondrous.sns.chat.input.ChatInputFragment
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.fragment.SnsDaggerFragment
+import io.wondrous.sns.nextdate.NextDateListener
+import io.wondrous.sns.nextdate.streamer.StreamerNextDateHelper
+import io.wondrous.sns.nextdate.streamer.StreamerNextDateViewModel
 import io.wondrous.sns.polls.start.PollsStartDialog
 import io.wondrous.sns.ui.ChatMessagesFragment
 import io.wondrous.sns.ui.views.SnsStreamerMenuView
@@ -26,9 +33,11 @@ import javax.inject.Inject
  * broadcast's chat and its input, handing the chat and the screen's BroadcastViewModel (its battle) each
  * broadcast the view model holds. While the user broadcasts, the streamer's menu shows under them (its
  * buttons in the config's order, the polls' own order while polls are on); its polls button starts a
- * poll on the broadcast.
+ * poll on the broadcast. Once the user's broadcast is on, the streamer's next-date helper runs the menu's
+ * next-date buttons (the screen's callback hears the game as its NextDateListener); the results of its
+ * dialogs come back here through the screen.
  */
-class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>() {
+class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissListener {
 
     @Inject
     @ViewModel
@@ -36,6 +45,14 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>() {
 
     @Inject
     lateinit var configRepository: ConfigRepository
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var appSpecifics: SnsAppSpecifics
+
+    private var nextDateHelper: StreamerNextDateHelper? = null
 
     private var broadcastDisposable: Disposable? = null
     private var menuDisposable: Disposable? = null
@@ -62,6 +79,7 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>() {
         streamerMenu.setOnButtonClickListener(object : SnsStreamerMenuView.OnStreamerMenuButtonsClickListener {
             override fun onStreamerMenuClickListener(buttonName: String) {
                 if (buttonName == "polls") PollsStartDialog().show(childFragmentManager, TAG_POLLS_START)
+                if (buttonName == "nextDate") nextDateHelper?.activate()
             }
         })
         broadcastDisposable = viewModel.broadcast
@@ -70,12 +88,20 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>() {
                 chat.setBroadcast(it, it.isActive)
                 chat.battleViewModel.setBroadcast(it)
                 streamerMenu.isVisible = callback?.isBroadcasting == true
+                if (streamerMenu.isVisible && nextDateHelper == null && callback is NextDateListener) {
+                    nextDateHelper = StreamerNextDateHelper(requireActivity() as AppCompatActivity, callback, it.objectId,
+                        ViewModelProvider(this, viewModelFactory).get(StreamerNextDateViewModel::class.java), streamerMenu, appSpecifics)
+                }
             }, {})
         menuDisposable = Observable.combineLatest(configRepository.liveConfig.map { it.pollsConfig }, configRepository.streamerInterfaceConfig) { polls, streamer ->
             if (polls.enabled) polls.streamerButtons else streamer.streamerButtonsSortOrder
         }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ streamerMenu.reorderButtons(it) }, {})
+    }
+
+    override fun onDialogFragmentDismissed(requestCode: Int, resultCode: Int, data: Intent?) {
+        nextDateHelper?.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onDestroyView() {

@@ -44,6 +44,10 @@ import io.wondrous.sns.data.model.nextdate.SnsNextDateContestantInfo
 import io.wondrous.sns.di.SnsLiveBroadcastComponent
 import io.wondrous.sns.di.SnsLiveComponent
 import io.wondrous.sns.economy.ConsumablesScreenType
+import io.wondrous.sns.nextdate.NextDateListener
+import io.wondrous.sns.data.model.nextdate.SnsNextDateContestantData
+import io.wondrous.sns.data.model.nextdate.SnsNextDateFeature
+import io.wondrous.sns.ui.ChatMessagesFragment
 import io.wondrous.sns.streamerprofile.StreamerProfileFragmentManager
 import io.wondrous.sns.streamerprofile.StreamerProfileViewManager
 import io.wondrous.sns.streamhistory.viewers.StreamViewersFragment
@@ -65,8 +69,10 @@ import io.wondrous.sns.util.OnBackPressedListener
  * broadcast it creates streams on its channel, and the close ends it.
  * While started it binds to a running BroadcastService (never starting one), whose VideoStreamer
  * gives the stream's surface views, camera switch and microphone mute.
+ * The streamer's next-date helper (made by the BroadcastFragment child) reports the game to it as its
+ * [NextDateListener]; this screen shows no contestant view, so the contestant's updates end here.
  */
-class LiveBroadcastHelper : BroadcastCallback, ContextMenuBottomSheet.Listener, OnBackPressedListener {
+class LiveBroadcastHelper : BroadcastCallback, ContextMenuBottomSheet.Listener, OnBackPressedListener, NextDateListener {
 
     private var fragment: LiveBroadcastFragment? = null
     private var activity: AppCompatActivity? = null
@@ -554,6 +560,42 @@ class LiveBroadcastHelper : BroadcastCallback, ContextMenuBottomSheet.Listener, 
 
     // endregion
 
+    // region NextDateListener
+
+    /** The uid the engine joined the broadcast's channel with. */
+    override fun getUserId(): Int = broadcastService?.viewModel?.getStreamerId() ?: 0
+
+    /** The chat's participant with that user id (empty while the chat has not seen them). */
+    override fun getChatParticipantId(parseUserId: String): String =
+        ((broadcastFragment()?.childFragmentManager?.findFragmentByTag(TAG_CHAT) as? ChatMessagesFragment)
+            ?.chatViewModel?.findParticipant(parseUserId)?.objectId).orEmpty()
+
+    override fun onNextDateGameActivated(isActivated: Boolean) = Unit
+
+    override fun onNextDateGameModeChanged() = Unit
+
+    override fun onQueueUpdated(queueCount: Int?) = Unit
+
+    override fun onDateNightStateChanged(isDateNight: Boolean) = Unit
+
+    override fun getBroadcasterNetworkUserId(): String? = broadcast?.userDetails?.networkUserId
+
+    override fun setBroadcastChatAlpha(alpha: Float) {
+        broadcastFragment()?.view?.findViewById<View>(R.id.sns_chat_container)?.alpha = alpha
+    }
+
+    override fun hideNextDateContestantDateLoading() = Unit
+
+    override fun hideNextDateContestantNextLoading() = Unit
+
+    override fun onNextDateFeatureUpdated(feature: SnsNextDateFeature) = Unit
+
+    override fun onChangeActiveGameContestantConnection(contestantData: SnsNextDateContestantData?) = Unit
+
+    override fun onNextDateSuccessDate() = Unit
+
+    // endregion
+
     private fun nextContestant(reason: NextDateContestantEndReason) {
         disposables += nextDateRepository.nextContestant(reason.apiValue)
             .subscribeOn(Schedulers.io())
@@ -639,6 +681,7 @@ class LiveBroadcastHelper : BroadcastCallback, ContextMenuBottomSheet.Listener, 
         private const val KEY_POSITION = "position"
         private const val KEY_SOURCE = "source"
         private const val TAG_BROADCAST = "sns.broadcast"
+        private const val TAG_CHAT = "sns.broadcast.chat"
         private const val TAG_START = "sns.broadcast.start"
         private const val TAG_OVERFLOW = "sns.broadcast.overflow"
         private const val SOURCE_CHAT = "miniprofile_via_chat"

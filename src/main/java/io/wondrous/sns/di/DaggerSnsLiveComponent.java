@@ -190,6 +190,9 @@ import io.wondrous.sns.nextdate.datenight.DateNightLearnMoreViewModel;
 import io.wondrous.sns.nextdate.datenight.giftcards.DateNightGiftCardsViewModel;
 import io.wondrous.sns.nextdate.dateshistory.DatesViewModel;
 import io.wondrous.sns.nextdate.streamer.StreamerNextDateFilterViewModel;
+import io.wondrous.sns.nextdate.streamer.StreamerNextDateViewModel;
+import io.wondrous.sns.nextdate.streamer.StreamerPromptsPreference;
+import io.wondrous.sns.nextdate.streamer.StreamerBlindDateTooltipPreference;
 import io.wondrous.sns.polls.start.PollsStartViewModel;
 import io.wondrous.sns.profile.roadblock.ProfileRoadblockTriggerViewModel;
 import io.wondrous.sns.rewards.ChatRewardedVideoViewModel;
@@ -558,6 +561,8 @@ public final class DaggerSnsLiveComponent {
       map.put(LiveBonusViewModel.class, () -> new LiveBonusViewModel(new RxTransformer(), b.dataComponent.promotions(), b.dataComponent.config(), liveOnboardingNueDialogShowUseCase(), b.dataComponent.economy()));
       map.put(LiveOnboardingViewModel.class, () -> new LiveOnboardingViewModel(b.dataComponent.config(), b.dataComponent.promotions(), liveOnboardingNueDialogShowUseCase(), new LiveOnboardingCacheUseCase(b.dataComponent.profile()), new ViewerFirstGiftCooldownUseCase(b.dataComponent.config(), b.dataComponent.profile(), sharedPreferences(), SnsLiveModule.provideClock()), tracker()));
       map.put(StreamerNextDateFilterViewModel.class, () -> new StreamerNextDateFilterViewModel(b.dataComponent.nextDate(), new RxTransformer(), new StreamerNextDateFilterPreference(sharedPreferences()), b.dataComponent.config()));
+      map.put(StreamerNextDateViewModel.class, () -> new StreamerNextDateViewModel(b.dataComponent.nextDate(), b.dataComponent.config(), b.dataComponent.parseProfile(), new RxTransformer(), b.snsCoreComponent.appSpecifics(), SnsLiveModule.provideClock(),
+          new StreamerNextDateFilterPreference(sharedPreferences()), new StreamerPromptsPreference(sharedPreferences(), SnsLiveModule.provideClock()), new StreamerBlindDateTooltipPreference(sharedPreferences())));
       map.put(BlockedUsersViewModel.class, () -> new BlockedUsersViewModel(b.dataComponent.relations(), new RxTransformer(), b.snsCoreComponent.appSpecifics(), b.dataComponent.config()));
       map.put(UserSearchViewModel.class, () -> new UserSearchViewModel(b.dataComponent.profile(), b.dataComponent.config(), new PreviousSearchResultsHelper(context(), new Gson())));
       map.put(EconomyViewModel.class, () -> new EconomyViewModel(b.dataComponent.economy(), b.snsCoreComponent.economyManager(), b.dataComponent.config()));
@@ -1377,6 +1382,8 @@ public final class DaggerSnsLiveComponent {
           broadcastFragment.viewModel = Broadcast.Module.provideBroadcastViewModel(fragment, new ViewModelFactory<>(() -> new BroadcastFragmentViewModel(
               new BroadcastContestViewModel(snsFeatures(), b.dataComponent.config()), b.dataComponent.profile())));
           broadcastFragment.configRepository = b.dataComponent.config();
+          broadcastFragment.viewModelFactory = viewModelFactory();
+          broadcastFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
         };
       }
       @Override

@@ -14,17 +14,14 @@ import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import io.wondrous.sns.LiveBroadcastFragment
 import io.wondrous.sns.LiveModuleStarter
-import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.SnsLive
-import io.wondrous.sns.data.rx.RxTransformer
 import io.wondrous.sns.fragment.SnsModalDialogFragment
 import io.wondrous.sns.nextdate.dateshistory.DatesFragment
-import io.wondrous.sns.nextdate.streamer.StreamerBlindDateTooltipPreference
-import io.wondrous.sns.nextdate.streamer.StreamerNextDateFilterPreference
-import io.wondrous.sns.nextdate.streamer.StreamerNextDateViewModel
-import io.wondrous.sns.nextdate.streamer.StreamerPromptsPreference
+import io.wondrous.sns.nextdate.streamer.StreamerNextDateInfoDialog
 import io.wondrous.sns.nextguest.navigation.NextGuestNavigationFragment
 import io.wondrous.sns.ui.MyDatesBottomSheetFragment
+import io.wondrous.sns.ui.views.SnsStreamerMenuView
+import io.wondrous.sns.ui.views.menu.SnsOverflowPopupMenu
 import io.wondrous.sns.util.navigation.SnsNavigationController
 import launcher.recordScreen
 import org.junit.Assert.assertEquals
@@ -37,11 +34,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import time.Clock
 
 /**
- * The next-date game from the streamer's live screen: the streamer's broadcast (gone live from the module's start
- * screen) starts a next-date game, a viewer joins its queue, the screen's next-contestant action brings the viewer on and
+ * The next-date game from the streamer's live screen: the streamer (gone live from the module's start screen) starts a
+ * next-date game from the streaming screen's menu, through its info dialog, and the menu shows it on; a viewer joins its queue, the screen's next-contestant action brings the viewer on and
  * its accept-date action records the pick on the stub; the streamer's "My dates" (as the tools menu shows it) lists the date.
  * Next guest beside the same screen: its intro dialog's button starts the game, the next-contestant action brings the
  * queued viewer on as the guest.
@@ -67,21 +63,26 @@ class SnsNextDateTest {
 
     @get:Rule val live = LiveModuleStarter()
     private val backend = live.backend
-    private lateinit var appSpecifics: SnsAppSpecifics
 
     @Test
     fun theStreamerPicksTheViewerForADateAndMyDatesListsIt() {
         val (screen, broadcastId) = goLive()
         val helper = (screen.supportFragmentManager.findFragmentByTag("sns.liveBroadcast") as LiveBroadcastFragment).getBroadcastCallback()
 
-        // the streamer starts next date on the broadcast with its saved filters, through the view model the streamer's
-        // next-date helper starts it with; a viewer joins its queue
-        val data = ApplicationProvider.getApplicationContext<App>().snsLive.dataComponent
-        val prefs = ApplicationProvider.getApplicationContext<App>().getSharedPreferences("sns_next_date", 0)
-        val nextDate = StreamerNextDateViewModel(data.nextDate(), data.config(), data.parseProfile(), RxTransformer(), appSpecifics, Clock(),
-            StreamerNextDateFilterPreference(prefs), StreamerPromptsPreference(prefs, Clock()), StreamerBlindDateTooltipPreference(prefs))
-        nextDate.startGameFromConfig(broadcastId)
-        val gameId = await { nextDate.gameId.value }
+        // the streamer starts next date from the streaming screen's menu (its overflow's next-date item): the first time the
+        // game's info dialog shows, and its play button starts the game on the broadcast; a viewer joins its queue
+        val broadcast = screen.supportFragmentManager.findFragmentByTag("sns.liveBroadcast")!!.childFragmentManager.findFragmentByTag("sns.broadcast")!!
+        val menu = await { broadcast.view?.findViewById<SnsStreamerMenuView>(R.id.sns_streamer_menu)?.takeIf { it.isShown } }
+        menu.overflowView.performClick()
+        val overflow = await { shadowOf(ApplicationProvider.getApplicationContext<App>()).latestPopupWindow as SnsOverflowPopupMenu? }
+        val items = await { overflow.contentView.findViewById<RecyclerView>(R.id.sns_menu_items_list)?.takeIf { it.childCount > 0 } }
+        items.getChildAt(overflow.visibleMenuItems.indexOfFirst { it.itemId == R.id.nextDateBtn }).findViewById<View>(R.id.sns_menu_item_icon)!!.performClick()
+        val info = await { (screen.supportFragmentManager.findFragmentByTag(StreamerNextDateInfoDialog::class.java.simpleName) as StreamerNextDateInfoDialog?)?.view }
+        record(info.rootView, "nextDateInfo")
+        info.findViewById<View>(R.id.sns_next_date_info_dialog_play_btn)!!.performClick()
+        val gameId = await { backend.nextDate.gameOf(broadcastId) }
+        await { true.takeIf { menu.nextDateView.isSelected } }
+        record(screen.window.decorView, "nextDateStarted")
         assertEquals(1, backend.nextDate.join("meetme:user:2", gameId))
 
         // the round brings the viewer on, and the streamer picks the date
@@ -132,7 +133,6 @@ class SnsNextDateTest {
         backend.addMember("meetme:user:2", "Ann")
         val app = ApplicationProvider.getApplicationContext<App>()
         val provider = live.start(app)
-        appSpecifics = provider.getAppSpecifics()
         app.snsLive = provider.getSnsLive()
         live.bindEngine(app)
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!

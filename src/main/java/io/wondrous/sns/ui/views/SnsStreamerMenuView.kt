@@ -266,6 +266,15 @@ class SnsStreamerMenuView @JvmOverloads constructor(context: Context, attrs: Att
         Views.setVisibilityFromBoolean(visible, nextDateSettingsView)
     }
 
+    /** The next-date button shows the game's state: selected while a game runs. */
+    fun setNextDateActive(isActive: Boolean) {
+        nextDateView.isSelected = isActive
+    }
+
+    fun setPromptsAvailable(available: Boolean) {
+        nextDatePromptView.isEnabled = available
+    }
+
     fun setMuteVisible(visible: Boolean?) {
         Views.setVisibilityFromBoolean(visible, muteView)
     }
