@@ -3,13 +3,16 @@
 // challenges), and the challenges streamers send each other (PUT /battles/challenges/<id> from the challenger's
 // broadcast to an opponent, DELETE by either side to cancel or reject it), the battles an accepted challenge
 // starts (GET /battles/broadcast/<id>: a broadcast's battle): each streamer's votes are the diamonds they received
-// in gifts since the battle started. Shapes are the module's TagsResponse, BattlesSettingsResponse and TmgSnsBattle.
+// in gifts since the battle started; the opponents a streamer may challenge (GET /battles/opponents) and the
+// opponent's answer (POST /battles/challenges/<id> action=accept|decline). Shapes are the module's TagsResponse,
+// BattlesSettingsResponse, OpponentsResponse and TmgSnsBattle.
 package stubs.live
 
 class LiveBattles(
     private val signedInUser: String,
     private val profileOf: (String) -> Map<String, Any?>?,
     private val diamondsOf: (String) -> Long,
+    private val opponents: () -> List<String> = { emptyList() },
 ) {
 
     class Challenge(val id: String, val challengerId: String, val opponentId: String, val broadcastId: String, val tag: String)
@@ -85,6 +88,19 @@ class LiveBattles(
                 else -> {
                     challenges[path[1]] = Challenge(path[1], signedInUser, form.getValue("opponentId"), form.getValue("broadcastId"), form["tag"].orEmpty())
                     204 to null
+                }
+            }
+            // s14-battles2: the streamers one may challenge (GET /battles/opponents, OpponentsResponse), and the opponent's
+            // answer to a challenge from their broadcast (POST action=accept starts the battle, decline ends the challenge)
+            method == "GET" && path == listOf("opponents") -> 200 to mapOf("opponents" to opponents().mapNotNull(profileOf))
+            method == "POST" && path.size == 2 && path[0] == "challenges" -> {
+                val challenge = challenges[path[1]]
+                when {
+                    challenge == null -> 404 to mapOf("error" to "no such challenge")
+                    signedInUser != challenge.opponentId -> 403 to mapOf("error" to "not your challenge")
+                    form["action"] == "accept" && form["broadcastId"] != null -> { accept(path[1], form.getValue("broadcastId")); 204 to null }
+                    form["action"] == "decline" -> { challenges.remove(path[1]); 204 to null }
+                    else -> 400 to mapOf("error" to "no action or broadcast")
                 }
             }
             // the challenger cancels it or the opponent rejects it

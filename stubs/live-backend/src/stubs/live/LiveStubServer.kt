@@ -79,7 +79,9 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
     val challenges = LiveChallenges(signedInUser, ::giftsReceivedBy)
 
     /** s14-battles: battles between streamers (tags, settings, challenges). */
-    val battles = LiveBattles(signedInUser, { id -> synchronized(members) { profileOf(id) } }, ::giftsReceivedBy)
+    val battles = LiveBattles(signedInUser, { id -> synchronized(members) { profileOf(id) } }, ::giftsReceivedBy,
+        // s14-battles2: the opponents a streamer may challenge: the members they follow who are live
+        { synchronized(members) { following.filter { id -> broadcasts.broadcastsOf(id).any { it.endedAt == null } } } })
 
     /** s14-battles: diamond contests, members placed by the diamonds they received. */
     val contests = LiveContests(signedInUser, { synchronized(members) { members.keys.toList() } }, ::giftsReceivedBy)

@@ -1,15 +1,19 @@
 package io.wondrous.sns
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.aa.swipe.R
+import com.meetme.util.android.DialogDismissListener
 import com.selvetor.di.viewmodel.ViewModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.wondrous.sns.battles.challenges.BattlesChallengesFragment
 import io.wondrous.sns.broadcast.BroadcastFragmentViewModel
 import io.wondrous.sns.chat.input.ChatInputFragment
 import io.wondrous.sns.data.ConfigRepository
@@ -26,9 +30,10 @@ import javax.inject.Inject
  * broadcast's chat and its input, handing the chat and the screen's BroadcastViewModel (its battle) each
  * broadcast the view model holds. While the user broadcasts, the streamer's menu shows under them (its
  * buttons in the config's order, the polls' own order while polls are on); its polls button starts a
- * poll on the broadcast.
+ * poll on the broadcast. The battle challenges sheet shown for it (REQUEST_BATTLE_CHALLENGES, its result handed on
+ * by the live screen) returns an accepted challenge, which the broadcast's view model takes.
  */
-class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>() {
+class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissListener {
 
     @Inject
     @ViewModel
@@ -78,6 +83,17 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>() {
             .subscribe({ streamerMenu.reorderButtons(it) }, {})
     }
 
+    /**
+     * The live screen's dialog results (LiveBroadcastHelper hands them to its screens): the battle challenges sheet
+     * shown for this screen's broadcast returns an accepted challenge, which starts the battle.
+     */
+    override fun onDialogFragmentDismissed(requestCode: Int, resultCode: Int, data: Intent?) {
+        val accepted = data?.getStringExtra(BattlesChallengesFragment.RESULT_EXTRA_ACCEPTED_CHALLENGE)
+        if (requestCode == REQUEST_BATTLE_CHALLENGES && resultCode == Activity.RESULT_OK && accepted != null) {
+            (childFragmentManager.findFragmentByTag(TAG_CHAT) as ChatMessagesFragment).battleViewModel.acceptChallenge(accepted)
+        }
+    }
+
     override fun onDestroyView() {
         broadcastDisposable?.dispose()
         menuDisposable?.dispose()
@@ -88,5 +104,6 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>() {
         private const val TAG_CHAT = "sns.broadcast.chat"
         private const val TAG_CHAT_INPUT = "sns.broadcast.chatInput"
         private const val TAG_POLLS_START = "sns.broadcast.pollsStart"
+        const val REQUEST_BATTLE_CHALLENGES = 1
     }
 }

@@ -10,6 +10,7 @@ import io.wondrous.sns.data.BattlesRepository
 import io.wondrous.sns.data.BroadcastRepository
 import io.wondrous.sns.data.GiftsRepository
 import io.wondrous.sns.data.SnsProfileRepository
+import io.wondrous.sns.data.model.ChallengeAction
 import io.wondrous.sns.data.model.LiveDataEvent
 import io.wondrous.sns.data.model.SnsVideo
 import io.wondrous.sns.data.model.VideoGiftProduct
@@ -132,6 +133,20 @@ class BroadcastViewModel @Inject constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ giftSentEvents.value = LiveDataEvent(product) }, { })
+            .trackDisposable()
+    }
+
+    /**
+     * The streamer accepts a battle challenge from their broadcast (the battle challenges sheet's result, on their
+     * broadcast's stream client 1, as BattlesStartViewModel challenges from it): the battle starts, and is loaded.
+     */
+    fun acceptChallenge(challengeId: String) {
+        val broadcast = broadcastLiveData.value ?: return
+        battlesRepository.takeChallengeAction(challengeId, ChallengeAction.ACCEPT, broadcast.objectId, 1)
+            .andThen(battlesRepository.getBattleForBroadcast(broadcast.objectId))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ battleLiveData.value = it }, { })
             .trackDisposable()
     }
 

@@ -74,6 +74,7 @@ import io.wondrous.sns.verification.badge.SnsVerificationBadgeManager;
 import io.wondrous.sns.vipbadges.VipNotificationDialogFragment;
 
 import io.wondrous.sns.battles.start.BattlesStartTarget;
+import io.wondrous.sns.battles.start.BattlesStartViewModel;
 import io.wondrous.sns.broadcast.end.streamer.StreamerEndTarget;
 import io.wondrous.sns.broadcast.unsupported.IncompatibleFeatureUseCase;
 import io.wondrous.sns.broadcast.unsupported.UnsupportedBroadcastTarget;
@@ -537,6 +538,7 @@ public final class DaggerSnsLiveComponent {
       map.put(ProfileRoadblockTriggerViewModel.class, () -> new ProfileRoadblockTriggerViewModel(new ProfileRoadblockTriggerUseCase(b.dataComponent.config(), b.dataComponent.profile())));
       map.put(BattlesChallengesViewModel.class, () -> new BattlesChallengesViewModel(b.dataComponent.parseProfile(), b.dataComponent.battles(), b.dataComponent.config(), new RxTransformer()));
       map.put(BattlesSkipViewModel.class, () -> new BattlesSkipViewModel(b.dataComponent.battles()));
+      map.put(BattlesStartViewModel.class, () -> new BattlesStartViewModel(b.dataComponent.battles(), b.dataComponent.config()));
       map.put(ConversationInputViewModel.class, () -> new ConversationInputViewModel(b.dataComponent.gifts(), new VideoChatTooltipPreference(sharedPreferences()), b.dataComponent.config()));
       map.put(DateNightDatesViewModel.class, () -> new DateNightDatesViewModel(b.dataComponent.nextDate(), new DateNightStatusChecker(b.dataComponent.nextDate(), b.dataComponent.config(), SnsLiveModule.provideClock()), b.dataComponent.parseProfile(), b.dataComponent.config(), new RxTransformer(), b.snsCoreComponent.appSpecifics()));
       map.put(DateNightGiftCardsViewModel.class, () -> new DateNightGiftCardsViewModel(b.dataComponent.nextDate(), new RxTransformer()));

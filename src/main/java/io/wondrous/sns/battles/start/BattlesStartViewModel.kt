@@ -3,7 +3,7 @@ package io.wondrous.sns.battles.start
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
 import io.reactivex.rxkotlin.plusAssign
@@ -46,18 +46,18 @@ class BattlesStartViewModel @Inject constructor(
     var userDetails: SnsUserDetails? = null
 
     init {
-        val challengersEnabled = configRepo.getBattlesConfig()
-            .G0 { config -> config.displayChallengersList }
-            .A1(io.reactivex.schedulers.Schedulers.io())
-            .P0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .V1(io.reactivex.BackpressureStrategy.LATEST)
+        val challengersEnabled = configRepo.battlesConfig
+            .map { config -> config.displayChallengersList }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .toFlowable(io.reactivex.BackpressureStrategy.LATEST)
         challengersListEnabled = LiveDataUtils.toLiveData(challengersEnabled)
 
         val settingsFlowable = battlesRepository.getUserSettings(null)
-            .E { settings -> settings.acceptingChallenges }
-            .T(io.reactivex.schedulers.Schedulers.io())
-            .F(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .b0()
+            .map { settings -> settings.acceptingChallenges }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .toFlowable()
         acceptingChallenges = LiveDataUtils.toLiveData(settingsFlowable)
         // This must run after challengersListEnabled is assigned, because loadOpponents builds a
         // switchMap over it.
@@ -67,9 +67,9 @@ class BattlesStartViewModel @Inject constructor(
     fun requestInstantMatch(tag: String) {
         disposables.plusAssign(
             battlesRepository.createMatchMakingRequest(tag, 1)
-                .J(io.reactivex.schedulers.Schedulers.io())
-                .z(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .H(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     Action {
                         // An instant match has no battle id at this point, so the tag fills
                         // outgoingChallengeId.
@@ -81,18 +81,18 @@ class BattlesStartViewModel @Inject constructor(
     }
 
     fun sendChallenge(broadcastId: String, opponentUserId: String, tag: String) {
-        disposables.a(
+        disposables.add(
             battlesRepository.getUserSettings(opponentUserId)
-                .v { settings ->
+                .flatMap { settings ->
                     if (settings.acceptingChallenges) {
                         battlesRepository.createBattle(broadcastId, 1, opponentUserId, tag)
                     } else {
-                        Single.s(NotAcceptingChallengesException())
+                        Single.error(NotAcceptingChallengesException())
                     }
                 }
-                .T(io.reactivex.schedulers.Schedulers.io())
-                .F(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .R(Consumer {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(Consumer {
                     // The value from createBattle becomes outgoingChallengeId for a direct
                     // challenge.
                     mutableOutgoingChallenge.value = OutgoingBattleChallengeInfo(it, false)
@@ -105,21 +105,21 @@ class BattlesStartViewModel @Inject constructor(
     fun loadOpponents() {
         // Each call adds a new source to mutableOpponents. When the challengers list is disabled,
         // switchMap gets null, so opponents is never set.
-        val opponentList = Transformations.switchMap(challengersListEnabled) { enabled ->
+        val opponentList = challengersListEnabled.switchMap { enabled ->
             if (enabled) {
                 LiveDataUtils.toLiveData(
                     battlesRepository.getOpponents("mutual")
-                        .T(io.reactivex.schedulers.Schedulers.io())
-                        .F(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .o { throwable ->
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnError { throwable ->
                             if (throwable is TemporarilyUnavailableException) {
                                 // Only TemporarilyUnavailableException asks the UI to refresh. Any
                                 // failure still ends with an empty list.
                                 refreshEventData.call()
                             }
                         }
-                        .I { emptyList() }
-                        .b0()
+                        .onErrorReturn { emptyList() }
+                        .toFlowable()
                 )
             } else {
                 null
@@ -136,15 +136,15 @@ class BattlesStartViewModel @Inject constructor(
         super.onCleared()
         // This disposes every pending request, so no callbacks write to the LiveData after the
         // ViewModel is cleared.
-        disposables.b()
+        disposables.dispose()
     }
 
     fun setAcceptingChallenges(acceptIncomingChallenges: Boolean) {
         disposables.plusAssign(
             battlesRepository.setUserSetting("acceptingChallenges", acceptIncomingChallenges)
-                .J(io.reactivex.schedulers.Schedulers.io())
-                .A()
-                .F()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .onErrorComplete()
+                .subscribe()
         )
     }
 }
