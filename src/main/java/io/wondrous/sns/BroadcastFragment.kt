@@ -1,5 +1,6 @@
 package io.wondrous.sns
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,6 +15,7 @@ import com.selvetor.di.viewmodel.ViewModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.wondrous.sns.battles.challenges.BattlesChallengesFragment
 import io.wondrous.sns.broadcast.BroadcastFragmentViewModel
 import io.wondrous.sns.chat.input.ChatInputFragment
 import io.wondrous.sns.data.ConfigRepository
@@ -35,7 +37,8 @@ import javax.inject.Inject
  * buttons in the config's order, the polls' own order while polls are on); its polls button starts a
  * poll on the broadcast. Once the user's broadcast is on, the streamer's next-date helper runs the menu's
  * next-date buttons (the screen's callback hears the game as its NextDateListener); the results of its
- * dialogs come back here through the screen.
+ * dialogs come back here through the screen. The battle challenges sheet shown for it (REQUEST_BATTLE_CHALLENGES,
+ * its result handed on by the live screen) returns an accepted challenge, which the broadcast's view model takes.
  */
 class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissListener {
 
@@ -100,8 +103,16 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
             .subscribe({ streamerMenu.reorderButtons(it) }, {})
     }
 
+    /**
+     * The live screen's dialog results (LiveBroadcastHelper hands them to its screens): the next-date helper's
+     * dialogs, and the battle challenges sheet shown for this screen's broadcast, whose accepted challenge starts the battle.
+     */
     override fun onDialogFragmentDismissed(requestCode: Int, resultCode: Int, data: Intent?) {
         nextDateHelper?.onActivityResult(requestCode, resultCode, data)
+        val accepted = data?.getStringExtra(BattlesChallengesFragment.RESULT_EXTRA_ACCEPTED_CHALLENGE)
+        if (requestCode == REQUEST_BATTLE_CHALLENGES && resultCode == Activity.RESULT_OK && accepted != null) {
+            (childFragmentManager.findFragmentByTag(TAG_CHAT) as ChatMessagesFragment).battleViewModel.acceptChallenge(accepted)
+        }
     }
 
     override fun onDestroyView() {
@@ -114,5 +125,6 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
         private const val TAG_CHAT = "sns.broadcast.chat"
         private const val TAG_CHAT_INPUT = "sns.broadcast.chatInput"
         private const val TAG_POLLS_START = "sns.broadcast.pollsStart"
+        const val REQUEST_BATTLE_CHALLENGES = 1
     }
 }
