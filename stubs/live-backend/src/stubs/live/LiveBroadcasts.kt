@@ -14,6 +14,8 @@ class LiveBroadcasts(
     private val signedInUser: String,
     private val firstNameOf: (String) -> String?,
     private val isFollowing: (String) -> Boolean,
+    /** s14-feedscreens: whether a broadcaster passes a feed's filters (LiveFeedFilters). */
+    private val admits: (userId: String, filters: Map<*, *>?) -> Boolean = { _, _ -> true },
 ) {
     private class Broadcast(val id: String, val userId: String, var description: String, val createdAt: Date) {
         var active = true
@@ -56,6 +58,7 @@ class LiveBroadcasts(
         fun notFound() = 400 to mapOf("code" to 101, "error" to "Object not found.")
         when (function) {
             "sns-video:getBroadcasts" -> 200 to mapOf("result" to feed(params))
+            "sns-video:getDiscoverCategories" -> 200 to mapOf("result" to discoverCategories(params))
             "sns-video:createBroadcast" -> {
                 val id = start(signedInUser, params["streamDescription"]?.toString().orEmpty())
                 200 to mapOf("result" to encode(broadcasts.getValue(id)))
@@ -96,11 +99,12 @@ class LiveBroadcasts(
 
     /**
      * A page of live broadcasts: "trending" by viewers, "following" of members the signed-in user
-     * follows, the others newest first. The score is the offset of the next page; none after the last.
+     * follows, the others newest first (the "discover" feed ordered as its source's); only broadcasters passing
+     * the filters. The score is the offset of the next page; none after the last.
      */
     private fun feed(params: Map<*, *>): Map<String, Any?> {
-        val live = broadcasts.values.filter { it.active }
-        val ordered = when (params["feed"]) {
+        val live = broadcasts.values.filter { it.active && admits(it.userId, params["filters"] as Map<*, *>?) }
+        val ordered = when (params["feed"].takeIf { it != "discover" } ?: params["source"]) {
             "trending" -> live.sortedWith(compareByDescending<Broadcast> { it.viewers }.thenByDescending { it.createdAt })
             "following" -> live.filter { isFollowing(it.userId) }.sortedByDescending { it.createdAt }
             else -> live.sortedByDescending { it.createdAt }

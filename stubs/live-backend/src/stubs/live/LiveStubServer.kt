@@ -47,7 +47,7 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
     private var realtime: LiveRealtime? = null
 
     /** The broadcasts, served through the Parse cloud functions the module's video repository calls. */
-    val broadcasts = LiveBroadcasts(signedInUser, { id -> synchronized(members) { members[id] } }, ::isFollowing)
+    val broadcasts = LiveBroadcasts(signedInUser, { id -> synchronized(members) { members[id] } }, ::isFollowing) { id, filters -> feedFilters.admits(id, filters) }
 
     /** The other Parse cloud functions (follows, bouncers, guests, live profiles, leaderboards), over the same members and broadcasts. */
     val parseFunctions = LiveParseFunctions(signedInUser, broadcasts,
@@ -89,6 +89,12 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
 
     /** s14-shows: scheduled shows, the streamer's broadcast history and bonus (/shows, /broadcast-history, /user-bonus). */
     val shows = LiveShows(signedInUser, broadcasts) { id -> synchronized(members) { profileOf(id) } }
+
+    /** s14-feedscreens: the feeds' filters, applied to the broadcasters' profile fields (gender, country, languages). */
+    val feedFilters = LiveFeedFilters(::profileField)
+
+    /** s14-feedscreens: a member's profile fields (as their own profile edit sets them). */
+    fun setProfileFields(userId: String, vararg fields: Pair<String, Any?>) = synchronized(members) { profileFields.getOrPut(userId) { mutableMapOf() }.putAll(fields) }
 
     /** The module's remote config (GET /config). */
     val config = LiveConfig()

@@ -19,7 +19,7 @@ public class LiveFeedFavoritesActivity extends SnsActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        FragmentTransactionBuilder.from(this)
+        FragmentTransactionBuilder.with(this)
                 .host(this)
                 .fragment(LiveFeedFavoritesFragmentFactory.create())
                 .tag("LIVE_FEED_FAVORITES_FRAGMENT_TAG")

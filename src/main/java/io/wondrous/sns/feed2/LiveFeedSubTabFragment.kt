@@ -7,15 +7,29 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
 import com.aa.swipe.R
+import com.meetme.util.androidx.lifecycle.SharedViewModelOwner
 import io.wondrous.sns.data.model.feed.LiveFeedTab
 import io.wondrous.sns.fragment.SnsFragment
+import io.wondrous.sns.livebonus.LiveBonusViewModel
+import io.wondrous.sns.liveonboarding.LiveOnboardingViewModel
+import io.wondrous.sns.service.BroadcastJoinViewModel
 
 /**
  * One live feed tab shown on its own, outside the feed's pager: the tab's fragment (the same one
- * the feed's pager makes for it) is added once as this fragment's child.
+ * the feed's pager makes for it) is added once as this fragment's child, which shares the view models
+ * LiveFeedFragment holds for its tabs.
  */
-open class LiveFeedSubTabFragment : SnsFragment() {
+open class LiveFeedSubTabFragment : SnsFragment(), SharedViewModelOwner {
+
+    override fun sharedViewModels(): List<Class<out ViewModel>> = listOf(
+        BroadcastJoinViewModel::class.java,
+        LiveBonusViewModel::class.java,
+        LiveFeedTabsViewModel::class.java,
+        LiveFeedNavigationViewModel::class.java,
+        LiveOnboardingViewModel::class.java
+    )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         FrameLayout(inflater.context).apply { id = R.id.fragment_container }

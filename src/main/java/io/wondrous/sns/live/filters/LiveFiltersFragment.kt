@@ -102,7 +102,7 @@ class LiveFiltersFragment : SnsFragment() {
 
     private inner class GenderChangeListener(var lastPosition: Int) : AdapterView.OnItemSelectedListener {
 
-        override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+        override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
             // Any real gender change resets wants-to-meet to "any"; if "any" is not offered, the
             // current selection stays.
             if (lastPosition != position) {
