@@ -65,6 +65,7 @@ class AppStubServer {
     private val messages = mutableListOf<Message>()                           // every message sent, oldest first
     private var liveBackend: String? = null                                  // base URL of the live module's backend
     private val liveSessions = HashMap<String, String>()                     // userId -> live session id
+    private val feedback = mutableListOf<Triple<String, String, String>>()    // (userId, source, feedback) as sent
 
     private val gson = Gson()
     /** The one photo every photo URL serves: a small solid-colour PNG. */
@@ -153,6 +154,15 @@ class AppStubServer {
     fun publishTermsOfService(type: String, hash: String) {
         termsOfService[type] = hash
     }
+
+    /** The member's answer to the terms of service of [type] (ACCEPTED, REVOKED, PERMANENT_OPT_OUT), if any. */
+    @Synchronized
+    fun termsOfServiceStatus(userId: String, type: String): String? = tosResponses[userId]?.get(type)?.first
+
+    /** The feedback the member has sent, as (source, text), oldest first. */
+    @Synchronized
+    fun feedbackFrom(userId: String): List<Pair<String, String>> =
+        feedback.filter { it.first == userId }.map { it.second to it.third }
 
     /**
      * Live streaming served from the live module's backend at [baseUrl] (the stub stubs.live.LiveStubServer): the
@@ -355,6 +365,25 @@ class AppStubServer {
                 }
                 tosResponses.getOrPut(member.userId) { HashMap() }[type] = Pair("ACCEPTED", hash!!)
                 reply(exchange, 200, tosJson(type, "ACCEPTED", hash))
+            }
+            // The member leaves the terms (revoked: asked again next time) or opts out of them for good
+            (route == "api/application/config/datacollection/termsofservice/response" ||
+                route == "api/application/config/datacollection/termsofservice/permanentOptOut") && method == "DELETE" -> {
+                val body = body(exchange)
+                val type = body["termsOfServiceType"] as? String
+                val hash = body["termsOfServiceHash"] as? String
+                val answered = type?.let { tosResponses[member.userId]?.get(it) }
+                if (answered == null || answered.second != hash) {
+                    return reply(exchange, 404, error(exchange, 404, "No answer to these terms of service"))
+                }
+                val status = if (route.endsWith("permanentOptOut")) "PERMANENT_OPT_OUT" else "REVOKED"
+                tosResponses.getValue(member.userId)[type] = Pair(status, hash!!)
+                reply(exchange, 200, tosJson(type, status, hash))
+            }
+            route == "api/feedback/feedback" && method == "POST" -> {
+                val body = body(exchange)
+                feedback += Triple(member.userId, body["feedBackSource"] as? String ?: "", body["feedBackText"] as? String ?: "")
+                reply(exchange, 204, null)
             }
             // Live streaming (LiveStreamingApi): the live backend's URLs, and the member's session there with the
             // profile the live module shows

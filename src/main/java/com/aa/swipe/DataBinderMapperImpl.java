@@ -864,6 +864,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FULLSCREENGEM = 270;
 
+  private static final int LAYOUT_ACTIVITYSTOPLIVE = 271;
+
+  private static final int LAYOUT_STOPLIVEPERMANENTLYDIALOG = 272;
+
+  private static final int LAYOUT_ACTIVITYSTOPLIVEFEEDBACK = 273;
+
   private static final int LAYOUT_VIEWLOOKINGFORATTRIBUTE = 206;
 
   private static final int LAYOUT_VIEWPRIORITYLIKESAD = 207;
@@ -1198,6 +1204,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.live_stream_onboarding_state, LAYOUT_LIVESTREAMONBOARDINGSTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.live_stream_tos_fragment_layout, LAYOUT_LIVESTREAMTOSFRAGMENTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.live_stream_tos_state, LAYOUT_LIVESTREAMTOSSTATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.activity_stop_live, LAYOUT_ACTIVITYSTOPLIVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.stop_live_permanently_dialog, LAYOUT_STOPLIVEPERMANENTLYDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.activity_stop_live_feedback, LAYOUT_ACTIVITYSTOPLIVEFEEDBACK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.rtn_notification, LAYOUT_RTNNOTIFICATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.category_item, LAYOUT_CATEGORYITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.connection_avatar, LAYOUT_CONNECTIONAVATAR);
@@ -1578,6 +1587,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/live_stream_onboarding_state_0", com.aa.swipe.R.layout.live_stream_onboarding_state);
       sKeys.put("layout/live_stream_tos_fragment_layout_0", com.aa.swipe.R.layout.live_stream_tos_fragment_layout);
       sKeys.put("layout/live_stream_tos_state_0", com.aa.swipe.R.layout.live_stream_tos_state);
+      sKeys.put("layout/activity_stop_live_0", com.aa.swipe.R.layout.activity_stop_live);
+      sKeys.put("layout/stop_live_permanently_dialog_0", com.aa.swipe.R.layout.stop_live_permanently_dialog);
+      sKeys.put("layout/activity_stop_live_feedback_0", com.aa.swipe.R.layout.activity_stop_live_feedback);
       sKeys.put("layout/rtn_notification_0", com.aa.swipe.R.layout.rtn_notification);
       sKeys.put("layout/category_item_0", com.aa.swipe.R.layout.category_item);
       sKeys.put("layout/connection_avatar_0", com.aa.swipe.R.layout.connection_avatar);
@@ -3388,6 +3400,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.aa.swipe.databinding.LiveStreamTosStateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for live_stream_tos_state is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSTOPLIVE: {
+        if ("layout/activity_stop_live_0".equals(tag)) {
+          return new com.aa.swipe.databinding.ActivityStopLiveBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_stop_live is invalid. Received: " + tag);
+      }
+      case  LAYOUT_STOPLIVEPERMANENTLYDIALOG: {
+        if ("layout/stop_live_permanently_dialog_0".equals(tag)) {
+          return new com.aa.swipe.databinding.StopLivePermanentlyDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for stop_live_permanently_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSTOPLIVEFEEDBACK: {
+        if ("layout/activity_stop_live_feedback_0".equals(tag)) {
+          return new com.aa.swipe.databinding.ActivityStopLiveFeedbackBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_stop_live_feedback is invalid. Received: " + tag);
       }
       case  LAYOUT_RTNNOTIFICATION: {
         if ("layout/rtn_notification_0".equals(tag)) {

@@ -11,7 +11,7 @@ class SwipeUserFeedbackRepository(api: Provider<SwipeApi>) : RetrofitService<Pro
 	override suspend fun sendUserFeedback(feedback: String, source: String) {
 		getResult(true) {
 			// The api is taken from the provider on each send rather than held from construction.
-			val api = apiProvider.get()
+			val api = service.get()
 			val dto = UserFeedbackDTO(feedback, source)
 			api.userFeedback(dto)
 		}

@@ -8,7 +8,7 @@ import com.aa.swipe.mvi.view.MviActivity;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import util.ActivityUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects the StopLiveActivity subclass; the casts in inject() throw if this is not one.
@@ -36,7 +36,7 @@ public abstract class Hilt_StopLiveActivity extends MviActivity {
       // nothing.
       if (!this.injected) {
          this.injected = true;
-         ((StopLiveActivity_GeneratedInjector)((GeneratedComponentManagerHolder)ActivityUnwrapper.unwrap(this)).generatedComponent()).injectStopLiveActivity((StopLiveActivity)ActivityUnwrapper.unwrap(this));
+         ((StopLiveActivity_GeneratedInjector)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectStopLiveActivity((StopLiveActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }

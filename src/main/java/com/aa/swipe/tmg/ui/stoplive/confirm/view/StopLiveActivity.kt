@@ -13,7 +13,7 @@ import com.aa.swipe.tmg.ui.stoplive.confirm.viewmodel.StopLiveCommand
 import com.aa.swipe.tmg.ui.stoplive.confirm.viewmodel.StopLiveViewModel
 import com.aa.swipe.tmg.ui.stoplive.feedback.view.StopLiveFeedbackActivity
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityStopLiveBinding
+import com.aa.swipe.databinding.ActivityStopLiveBinding
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 @AndroidEntryPoint
@@ -49,10 +49,10 @@ class StopLiveActivity : Hilt_StopLiveActivity() {
 
         // The extra may be missing, in which case the view model receives a null hash.
         val termsOfServiceHash = intent.getStringExtra(TERMS_HASH)
-        viewModel.setTermsOfServiceHash(termsOfServiceHash)
+        viewModel.updateTermsOfServiceHash(termsOfServiceHash)
     }
 
-    override fun getScreenTag() = TAG
+    override val tag = TAG
 
     override fun handleCommand(command: MviCommand) {
         when (command) {
@@ -67,7 +67,7 @@ class StopLiveActivity : Hilt_StopLiveActivity() {
                 // Shows the dialog only when none is attached under the tag, so a repeated command
                 // or a recreated activity does not stack a second copy.
                 if (supportFragmentManager.findFragmentByTag(StopLivePermanentlyDialog.FRAGMENT_STACK_TAG) == null) {
-                    StopLivePermanentlyDialog().t2(
+                    StopLivePermanentlyDialog().show(
                         supportFragmentManager,
                         StopLivePermanentlyDialog.FRAGMENT_STACK_TAG
                     )
@@ -76,7 +76,7 @@ class StopLiveActivity : Hilt_StopLiveActivity() {
             is StopLiveCommand.DismissPermanentlyDialog -> {
                 // Does nothing when no dialog is attached under the tag.
                 supportFragmentManager.findFragmentByTag(StopLivePermanentlyDialog.FRAGMENT_STACK_TAG)?.let { fragment ->
-                    (fragment as StopLivePermanentlyDialog).f2()
+                    (fragment as StopLivePermanentlyDialog).dismiss()
                 }
             }
         }

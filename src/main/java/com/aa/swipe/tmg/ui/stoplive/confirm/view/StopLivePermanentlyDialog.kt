@@ -8,10 +8,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import com.aa.swipe.R
 import com.aa.swipe.mvi.vm.MviCommand
+import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.tmg.ui.stoplive.confirm.viewmodel.StopLiveViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.StopLivePermanentlyDialogBinding
+import com.aa.swipe.databinding.StopLivePermanentlyDialogBinding
 
 @AndroidEntryPoint
 class StopLivePermanentlyDialog : Hilt_StopLivePermanentlyDialog() {
@@ -27,7 +28,7 @@ class StopLivePermanentlyDialog : Hilt_StopLivePermanentlyDialog() {
         const val FRAGMENT_STACK_TAG = "StopLivePermanentlyDialog"
     }
 
-    override fun getViewModels(): List<MviViewModel<*>> = listOf(viewModel)
+    override fun getBindings(): List<MviViewModel<*>> = listOf(viewModel)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -44,6 +45,10 @@ class StopLivePermanentlyDialog : Hilt_StopLivePermanentlyDialog() {
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
         return binding.root
+    }
+
+    override fun handleState(state: MviState) {
+        // no specific states
     }
 
     override fun handleCommand(command: MviCommand) {

@@ -12,7 +12,7 @@ import javax.inject.Named
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.aa.swipe.analytics.domain.EventTrackingManager
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 
 @HiltViewModel
@@ -33,7 +33,7 @@ class StopLiveViewModel @Inject constructor(
         // Switch to the permanent opt-out variant when the remote config enables it
         viewModelScope.launch {
             if (snsConfigRepository.isLivePermanentOptOutFlowEnabled()) {
-                dispatchState(StopLiveState.PermanentFlow)
+                updateState(StopLiveState.PermanentFlow)
             }
         }
     }
@@ -45,7 +45,7 @@ class StopLiveViewModel @Inject constructor(
                 // flow is enabled.
                 if (snsConfigRepository.isLivePermanentOptOutFlowEnabled()) {
                     AnalyticsEventBuilder()
-                        .event(AnalyticsEvent.LIVESTREAM_TEMP_OPT_OUT_TAPPED)
+                        .setEvent(AnalyticsEvent.LIVESTREAM_TEMP_OPT_OUT_TAPPED)
                         .build().apply { tracking.track(this) }
                 }
                 optOutRequest { tempOptOut.optOutLive(it) }
@@ -56,7 +56,7 @@ class StopLiveViewModel @Inject constructor(
             // Tracked before the request, so it is logged even when no hash is set.
             StopLiveAction.PermanentlyRemoveConfirmedTapped -> {
                 AnalyticsEventBuilder()
-                    .event(AnalyticsEvent.LIVESTREAM_PERM_OPT_OUT_TAPPED)
+                    .setEvent(AnalyticsEvent.LIVESTREAM_PERM_OPT_OUT_TAPPED)
                     .build().apply { tracking.track(this) }
                 optOutRequest { permOptOut.optOutLive(it) }
             }
@@ -82,7 +82,7 @@ class StopLiveViewModel @Inject constructor(
         // effect.
         val hash = termsOfServiceHash ?: return
         // The opt-out call runs on the IO context; false shows the error instead of feedback.
-        val succeeded = withContext(scopeManager.getIoContext()) {
+        val succeeded = withContext(scopeManager.ioContext) {
             callback(hash)
         }
         if (succeeded) {

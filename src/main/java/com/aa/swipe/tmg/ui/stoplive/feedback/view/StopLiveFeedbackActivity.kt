@@ -9,7 +9,7 @@ import com.aa.swipe.tmg.ui.stoplive.feedback.viewmodel.StopLiveFeedbackSideEffec
 import com.aa.swipe.tmg.ui.stoplive.feedback.viewmodel.StopLiveFeedbackViewModel
 import com.aa.swipe.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityStopLiveFeedbackBinding
+import com.aa.swipe.databinding.ActivityStopLiveFeedbackBinding
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 @AndroidEntryPoint
@@ -55,6 +55,7 @@ class StopLiveFeedbackActivity : Hilt_StopLiveFeedbackActivity() {
             StopLiveFeedbackSideEffect.ClosePage -> {
                 this.finish()
             }
+            else -> Unit
         }
     }
 }

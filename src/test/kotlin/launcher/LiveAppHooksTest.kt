@@ -1,0 +1,195 @@
+package launcher
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.util.Base64
+import android.view.View
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.aa.swipe.R
+import com.aa.swipe.api.ApiKeyManager
+import com.aa.swipe.core.BlkApplication
+import com.aa.swipe.core.configuration.ConfigurationHolder
+import com.aa.swipe.core.configuration.DefaultConfiguration
+import com.aa.swipe.main.config.repo.SwipeConfigRepository
+import com.aa.swipe.nav.SnsLiveNavMenuOptionLiveStreamingEntryPoint
+import com.aa.swipe.session.manager.SessionManager
+import com.aa.swipe.tmg.domain.SnsLiveProvider
+import com.aa.swipe.tmg.ui.stoplive.StopLiveSettingsOptionImpl
+import com.aa.swipe.tmg.ui.stoplive.confirm.view.StopLiveActivity
+import com.aa.swipe.tmg.ui.stoplive.feedback.view.StopLiveFeedbackActivity
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.internal.GeneratedComponentManager
+import io.reactivex.plugins.RxJavaPlugins
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import stubs.app.AppBackendConfig
+import stubs.app.AppStubServer
+import stubs.live.LiveStubServer
+
+/**
+ * The dating app's other hooks into the live module: a member with live on (its terms accepted, the reminder's timer
+ * running) stops live from the settings' option (StopLiveSettingsOptionImpl -> StopLiveActivity ->
+ * StopLiveFeedbackActivity).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LiveAppHooksTest {
+    companion object {
+        private lateinit var server: AppStubServer
+        private lateinit var live: LiveStubServer
+
+        // The host keeps the JVM when a thread the app lets fail ends (see AppLauncherTest)
+        private val hostHandler = Thread.UncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: $e") }
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackends() {
+            server = AppStubServer().start()
+            live = LiveStubServer().start()
+            System.setProperty(AppBackendConfig.PROPERTY, server.baseUrl)
+            System.setProperty("sns.live.baseUrl", live.baseUrl)
+            Thread.setDefaultUncaughtExceptionHandler(hostHandler)
+            server.connectLive(live.baseUrl)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackends() {
+            server.stop()
+            live.stop()
+            System.clearProperty(AppBackendConfig.PROPERTY)
+            System.clearProperty("sns.live.baseUrl")
+            Thread.setDefaultUncaughtExceptionHandler(null)
+        }
+    }
+
+    @After
+    fun restoreProcessHooks() {
+        Thread.setDefaultUncaughtExceptionHandler(hostHandler)
+        RxJavaPlugins.reset()
+        WorkManagerTestInitHelper.closeWorkDatabase()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun `the settings' stop live option revokes the live terms, cancels the reminder and sends the feedback`() {
+        val app = ApplicationProvider.getApplicationContext<BlkApplication>()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, (app as Configuration.Provider).workManagerConfiguration)
+        val member = signIn()
+        val entry = liveEntry()
+        // Live on: its terms accepted and the reminder's timer started (as the live tab does)
+        runBlocking {
+            entry.configRepository().setTOSAllowed()
+            entry.liveStreamReminder().startLiveStreamReminderTimer()
+        }
+        assertEquals(WorkInfo.State.ENQUEUED, reminderWork(app))
+
+        // The settings' option (TmgActivityRetainedModule's StopLiveSettingsOption): shown while terms are accepted
+        val option = StopLiveSettingsOptionImpl(entry.configRepository(), entry.scope(), lazySnsLiveProvider())
+        val terms = runBlocking { option.getAcceptedTerms() }
+        assertNotNull("no accepted live terms", terms)
+        val stop = Robolectric.buildActivity(StopLiveActivity::class.java, option.getIntent(app, terms!!.termsOfServiceHash)).setup().get()
+        ShadowLooper.idleMainLooper()
+        record(stop, "stop-live")
+
+        // Confirming stops live: the terms are revoked on the server, then the feedback screen opens
+        stop.window.decorView.findViewWithTag<View>("binding_2").performClick()
+        val next = await { shadowOf(stop).nextStartedActivity }
+        assertEquals(StopLiveFeedbackActivity::class.java.name, next!!.component!!.className)
+        assertTrue(stop.isFinishing)
+        assertEquals("REVOKED", server.termsOfServiceStatus(member, "livestreaming"))
+        assertNull(runBlocking { option.getAcceptedTerms() })
+        assertFalse(runBlocking { entry.configRepository().getTOSAllowed() })
+        assertEquals(WorkInfo.State.CANCELLED, reminderWork(app))
+
+        val feedback = Robolectric.buildActivity(StopLiveFeedbackActivity::class.java, next).setup().get()
+        ShadowLooper.idleMainLooper()
+        feedback.window.decorView.findViewWithTag<EditText>("binding_2").setText("Not for me")
+        record(feedback, "stop-live-feedback")
+        feedback.window.decorView.findViewWithTag<View>("binding_3").performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(feedback.isFinishing)
+        assertEquals(listOf("Live Streaming Opt-Out" to "Not for me"), await { server.feedbackFrom(member).takeIf { it.isNotEmpty() } })
+    }
+
+    private fun record(activity: Activity, name: String) =
+        recordScreen(activity.window.decorView.rootView, "target/launcher/live-app-hooks", name)
+
+    private fun reminderWork(app: Application): WorkInfo.State =
+        WorkManager.getInstance(app).getWorkInfosForUniqueWork("LiveStreamReminderWorker").get().single().state
+
+    /** A member signed in on the app stub with live streaming on (as LiveFeedTabTest signs in). */
+    private fun signIn(): String {
+        val member = server.addMember("5550100")
+        val token = server.signIn(member)
+        ApiKeyManager(ApplicationProvider.getApplicationContext()).setApiKey(token)
+        runBlocking { sessionManager().login(member, token) }
+        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val consent = ApplicationProvider.getApplicationContext<Application>().getString(R.string.tmg_consent_description_type)
+        server.publishTermsOfService("livestreaming", Base64.encodeToString(consent.toByteArray(), Base64.NO_WRAP))
+        val holder = ConfigurationHolder.getInstance()
+        holder.configure(LiveStreamingConfiguration(), holder.navResolver)
+        appConfiguration().liveStreamingEnabled.value = true
+        // The app started from the launcher (its content providers installed): home
+        Launcher("live-app-hooks").launch()
+        return member
+    }
+
+    private fun liveEntry() = EntryPointAccessors.fromApplication(
+        ApplicationProvider.getApplicationContext<Application>(), SnsLiveNavMenuOptionLiveStreamingEntryPoint::class.java)
+
+    private fun component() = (ApplicationProvider.getApplicationContext<Application>() as GeneratedComponentManager<*>).generatedComponent()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun lazySnsLiveProvider(): dagger.Lazy<SnsLiveProvider> =
+        component().javaClass.getDeclaredMethod("lazySnsLiveProvider").apply { isAccessible = true }.invoke(component()) as dagger.Lazy<SnsLiveProvider>
+
+    private fun appConfiguration(): SwipeConfigRepository {
+        val provider = component().javaClass.getDeclaredField("swipeConfigRepositoryProvider").apply { isAccessible = true }
+        return (provider.get(component()) as javax.inject.Provider<*>).get() as SwipeConfigRepository
+    }
+
+    private fun sessionManager(): SessionManager =
+        component().javaClass.getDeclaredMethod("sessionManager").apply { isAccessible = true }.invoke(component()) as SessionManager
+
+    /** The app's configuration with live streaming on (AppFeatureFlag.LiveStreamEnabled's default). */
+    private class LiveStreamingConfiguration : DefaultConfiguration() {
+        override val liveStreamEnabled = true
+    }
+}
+
+/** Runs the main looper (the app's work runs on its own threads too) until [find] gives a value. */
+private fun <T> await(timeoutMs: Long = 30_000, find: () -> T?): T? {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (System.currentTimeMillis() < end) {
+        ShadowLooper.idleMainLooper()
+        find()?.let { return it }
+        Thread.sleep(50)
+    }
+    ShadowLooper.idleMainLooper()
+    return find()
+}
