@@ -20,7 +20,11 @@ import com.aa.swipe.core.configuration.DefaultConfiguration
 import com.aa.swipe.main.config.repo.SwipeConfigRepository
 import com.aa.swipe.nav.SnsLiveNavMenuOptionLiveStreamingEntryPoint
 import com.aa.swipe.session.manager.SessionManager
+import com.app.swipe.main.MainActivity
 import com.aa.swipe.tmg.domain.SnsLiveProvider
+import com.aa.swipe.tmg.interstitial.LiveStreamingIntoInterstitial
+import com.aa.swipe.tmg.ui.container.view.LiveStreamContainerFragment
+import com.aa.swipe.tmg.ui.introinterstitial.LiveStreamIntroInterstitialFragment
 import com.aa.swipe.tmg.ui.stoplive.StopLiveSettingsOptionImpl
 import com.aa.swipe.tmg.ui.stoplive.confirm.view.StopLiveActivity
 import com.aa.swipe.tmg.ui.stoplive.feedback.view.StopLiveFeedbackActivity
@@ -51,7 +55,8 @@ import stubs.live.LiveStubServer
 /**
  * The dating app's other hooks into the live module: a member with live on (its terms accepted, the reminder's timer
  * running) stops live from the settings' option (StopLiveSettingsOptionImpl -> StopLiveActivity ->
- * StopLiveFeedbackActivity).
+ * StopLiveFeedbackActivity), and is shown the live intro interstitial (LiveStreamingIntoInterstitial), whose get
+ * started button opens the live tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
@@ -98,7 +103,7 @@ class LiveAppHooksTest {
     fun `the settings' stop live option revokes the live terms, cancels the reminder and sends the feedback`() {
         val app = ApplicationProvider.getApplicationContext<BlkApplication>()
         WorkManagerTestInitHelper.initializeTestWorkManager(app, (app as Configuration.Provider).workManagerConfiguration)
-        val member = signIn()
+        val member = signIn("5550100").second
         val entry = liveEntry()
         // Live on: its terms accepted and the reminder's timer started (as the live tab does)
         runBlocking {
@@ -135,15 +140,40 @@ class LiveAppHooksTest {
         assertEquals(listOf("Live Streaming Opt-Out" to "Not for me"), await { server.feedbackFrom(member).takeIf { it.isNotEmpty() } })
     }
 
+    @Test
+    fun `the live intro interstitial's get started opens the live tab`() {
+        val home = signIn("5550101").first
+        val entry = liveEntry()
+        runBlocking { entry.configRepository().setTOSAllowed() }
+
+        // The experience shows its fragment over home (LiveStreamingIntoInterstitial.buildAndShow)
+        val experience = LiveStreamingIntoInterstitial(entry.configRepository())
+        assertTrue(experience.active)
+        assertTrue(experience.buildAndShow(home, null, null))
+        val intro = await {
+            home.supportFragmentManager.findFragmentByTag(LiveStreamIntroInterstitialFragment::class.java.simpleName)?.view?.takeIf { it.isShown }
+        }
+        assertNotNull("no intro interstitial", intro)
+        record(home, "live-intro")
+
+        intro!!.findViewWithTag<View>("binding_1").performClick()
+        val tab = await {
+            home.supportFragmentManager.findFragmentByTag(MainActivity.CURRENT_FRAGMENT_TAG) as? LiveStreamContainerFragment
+        }
+        assertNotNull("the live tab is not shown", tab)
+        assertNull(home.supportFragmentManager.findFragmentByTag(LiveStreamIntroInterstitialFragment::class.java.simpleName))
+        record(home, "live-intro-live-tab")
+    }
+
     private fun record(activity: Activity, name: String) =
         recordScreen(activity.window.decorView.rootView, "target/launcher/live-app-hooks", name)
 
     private fun reminderWork(app: Application): WorkInfo.State =
         WorkManager.getInstance(app).getWorkInfosForUniqueWork("LiveStreamReminderWorker").get().single().state
 
-    /** A member signed in on the app stub with live streaming on (as LiveFeedTabTest signs in). */
-    private fun signIn(): String {
-        val member = server.addMember("5550100")
+    /** A member signed in on the app stub with live streaming on (as LiveFeedTabTest signs in): home and the member. */
+    private fun signIn(phoneNumber: String): Pair<MainActivity, String> {
+        val member = server.addMember(phoneNumber)
         val token = server.signIn(member)
         ApiKeyManager(ApplicationProvider.getApplicationContext()).setApiKey(token)
         runBlocking { sessionManager().login(member, token) }
@@ -155,8 +185,7 @@ class LiveAppHooksTest {
         holder.configure(LiveStreamingConfiguration(), holder.navResolver)
         appConfiguration().liveStreamingEnabled.value = true
         // The app started from the launcher (its content providers installed): home
-        Launcher("live-app-hooks").launch()
-        return member
+        return Launcher("live-app-hooks-$phoneNumber").launch() as MainActivity to member
     }
 
     private fun liveEntry() = EntryPointAccessors.fromApplication(

@@ -870,6 +870,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYSTOPLIVEFEEDBACK = 273;
 
+  private static final int LAYOUT_LIVESTREAMINTRO = 274;
+
   private static final int LAYOUT_VIEWLOOKINGFORATTRIBUTE = 206;
 
   private static final int LAYOUT_VIEWPRIORITYLIKESAD = 207;
@@ -1207,6 +1209,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.activity_stop_live, LAYOUT_ACTIVITYSTOPLIVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.stop_live_permanently_dialog, LAYOUT_STOPLIVEPERMANENTLYDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.activity_stop_live_feedback, LAYOUT_ACTIVITYSTOPLIVEFEEDBACK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.live_stream_intro, LAYOUT_LIVESTREAMINTRO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.rtn_notification, LAYOUT_RTNNOTIFICATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.category_item, LAYOUT_CATEGORYITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.connection_avatar, LAYOUT_CONNECTIONAVATAR);
@@ -1590,6 +1593,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_stop_live_0", com.aa.swipe.R.layout.activity_stop_live);
       sKeys.put("layout/stop_live_permanently_dialog_0", com.aa.swipe.R.layout.stop_live_permanently_dialog);
       sKeys.put("layout/activity_stop_live_feedback_0", com.aa.swipe.R.layout.activity_stop_live_feedback);
+      sKeys.put("layout/live_stream_intro_0", com.aa.swipe.R.layout.live_stream_intro);
       sKeys.put("layout/rtn_notification_0", com.aa.swipe.R.layout.rtn_notification);
       sKeys.put("layout/category_item_0", com.aa.swipe.R.layout.category_item);
       sKeys.put("layout/connection_avatar_0", com.aa.swipe.R.layout.connection_avatar);
@@ -3418,6 +3422,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.aa.swipe.databinding.ActivityStopLiveFeedbackBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_stop_live_feedback is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LIVESTREAMINTRO: {
+        if ("layout/live_stream_intro_0".equals(tag)) {
+          return new com.aa.swipe.databinding.LiveStreamIntroBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_stream_intro is invalid. Received: " + tag);
       }
       case  LAYOUT_RTNNOTIFICATION: {
         if ("layout/rtn_notification_0".equals(tag)) {

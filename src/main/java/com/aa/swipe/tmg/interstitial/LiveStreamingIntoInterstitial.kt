@@ -29,8 +29,8 @@ class LiveStreamingIntoInterstitial(
     override val active get() = snsConfigRepository.isLiveStreamEnabled()
     override val rules =
         ExperienceRules(
-            durationDisplayed = 10L,
-            retries = listOf(ExperienceRetry(2), ExperienceRetry(10)),
+            showAfterSwipes = 10L,
+            retry = listOf(ExperienceRetry(2), ExperienceRetry(10)),
             showOnce = false,
         )
 
@@ -42,7 +42,7 @@ class LiveStreamingIntoInterstitial(
         // Returning false tells the caller nothing was shown.
         context ?: return false
         val supportFragmentManager = context.supportFragmentManager ?: return false
-        val liveStreamIntroInterstitialFragment = LiveStreamIntroInterstitialFragment.newInstance(snsConfigRepository)
+        val liveStreamIntroInterstitialFragment = LiveStreamIntroInterstitialFragment.create(snsConfigRepository)
         val transaction = supportFragmentManager.beginTransaction()
 
         // Slide up on enter and slide down when popped; zero means no animation for exit and
@@ -71,24 +71,24 @@ class LiveStreamingIntoInterstitial(
         response: CommunityXpResponse?,
     ): ExperienceProvider {
         // The passed-in response is ignored; the provider always gets an empty response with
-        // version -1.
+        // ordinal -1.
         val communityXpResponse = CommunityXpResponse(
-            interstitialHeader = "",
-            interstitialHeaderImage = "",
-            interstitialDescription = "",
-            version = -1,
-            type = "",
-            endTimestamp = "",
-            startTimestamp = "",
-            emptyArray(),
+            communityExperienceName = "",
+            communityExperienceId = "",
+            promptId = "",
+            ordinal = -1,
+            promptText = "",
+            ghostText = "",
+            title = "",
+            options = emptyArray(),
         )
         // Rule checks store and read their state in Prefs under [key].
         return GenericExperienceProvider(
-            experienceTypeProvider = this,
-            communityXpResponse = communityXpResponse,
+            provider = this,
+            response = communityXpResponse,
             experience = this,
-            ruleChecker = PrefsRuleChecker(
-                interstitialKey = key,
+            rulesChecker = PrefsRuleChecker(
+                experienceKey = key,
                 prefs = Prefs(context),
             ),
         )

@@ -20,15 +20,14 @@ import com.aa.swipe.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
-import databinding.LiveStreamIntroBinding
-import base.BaseSnsFragment
+import com.aa.swipe.databinding.LiveStreamIntroBinding
 
 @AndroidEntryPoint
 @ExperimentalCoroutinesApi
 @FlowPreview
 class LiveStreamIntroInterstitialFragment(
     snsConfigRepository: SnsConfigRepository
-) : BaseSnsFragment() {
+) : Hilt_LiveStreamIntroInterstitialFragment() {
 
     private var rulesChecker: ExperienceRuleChecker? = null
 
@@ -84,7 +83,7 @@ class LiveStreamIntroInterstitialFragment(
                     activity?.let { safeActivity ->
                         rulesChecker?.finishExperience(experience.rules)
                         parentFragmentManager.popBackStack()
-                        navViewModel.navigateToWithDefaults(SnsLiveNavMenuOption.LiveStreaming, safeActivity)
+                        navViewModel.navigateWithDefaults(SnsLiveNavMenuOption.LiveStreaming.id, safeActivity)
                     }
                 }
 
@@ -104,7 +103,7 @@ class LiveStreamIntroInterstitialFragment(
      * setting the last shown date to today.
      */
     fun setupRulesChecker(preferences: Prefs) {
-        val checker = xpViewModel.findActiveExperience(experience.key)?.rulesChecker ?: PrefsRuleChecker(
+        val checker = xpViewModel.findActiveExperience(experience.key)?.getRulesChecker() ?: PrefsRuleChecker(
             experience.key,
             preferences
         )

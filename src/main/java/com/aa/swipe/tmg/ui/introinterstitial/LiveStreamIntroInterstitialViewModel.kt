@@ -8,7 +8,7 @@ import com.elvodex.util.ClickDebouncer
 import com.aa.swipe.util.setValueOnMain
 import dagger.hilt.android.lifecycle.HiltViewModel
 import com.aa.swipe.analytics.domain.EventTrackingManager
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsKeys
 import javax.inject.Inject
@@ -39,8 +39,8 @@ class LiveStreamIntroInterstitialViewModel @Inject constructor(
         }
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .event(AnalyticsEvent.TMG_INTRO_GET_STARTED_CTA_TAPPED)
-                .params(analyticsMap)
+                .setEvent(AnalyticsEvent.TMG_INTRO_GET_STARTED_CTA_TAPPED)
+                .setParams(analyticsMap)
                 .build()
         )
         // Tracking happens before the command so the event is recorded before the screen closes.
@@ -53,8 +53,8 @@ class LiveStreamIntroInterstitialViewModel @Inject constructor(
         }
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .event(AnalyticsEvent.TMG_INTRO_DISMISSED)
-                .params(analyticsMap)
+                .setEvent(AnalyticsEvent.TMG_INTRO_DISMISSED)
+                .setParams(analyticsMap)
                 .build()
         )
         mCommand.setValueOnMain(LiveStreamIntroInterstitialCommand.Dismiss)
