@@ -54,6 +54,7 @@ class LiveFeedDataSourceTest {
         Parse.initialize(Parse.Configuration.Builder(context).server(LiveBackendConfig(backend.baseUrl).parseServerUrl).build())
         listOf("Ann" to 5, "Bea" to 9, "Cy" to 7).forEachIndexed { i, (name, viewers) ->
             backend.addMember("meetme:user:${i + 2}", name)
+            backend.setProfileFields("meetme:user:${i + 2}", "gender" to "female")
             backend.broadcasts.start("meetme:user:${i + 2}", "$name live", viewers)
         }
         val errors = mutableListOf<Throwable>()
