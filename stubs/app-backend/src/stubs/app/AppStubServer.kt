@@ -65,6 +65,8 @@ class AppStubServer {
     private val messages = mutableListOf<Message>()                           // every message sent, oldest first
     private var liveBackend: String? = null                                  // base URL of the live module's backend
     private val liveSessions = HashMap<String, String>()                     // userId -> live session id
+    /** The in-app-purchase rate cards (AppRateCards): a test adds the packages of a type. */
+    val rateCards = AppRateCards()
 
     private val gson = Gson()
     /** The one photo every photo URL serves: a small solid-colour PNG. */
@@ -356,6 +358,8 @@ class AppStubServer {
                 tosResponses.getOrPut(member.userId) { HashMap() }[type] = Pair("ACCEPTED", hash!!)
                 reply(exchange, 200, tosJson(type, "ACCEPTED", hash))
             }
+            route == "api/ratecard/packages" && method == "GET" ->
+                reply(exchange, 200, rateCards.rateCard(query["type"]?.toIntOrNull() ?: 0, query["sourceEvent"], query["sourceOrigin"]?.toIntOrNull()))
             // Live streaming (LiveStreamingApi): the live backend's URLs, and the member's session there with the
             // profile the live module shows
             route == "api/livestreaming/get-configuration" && method == "GET" -> {

@@ -719,7 +719,7 @@ public final class DaggerAppComponent {
   }
 
   /** FragmentComponent: injects the Hilt fragments' members; view models come from the activity's factory. */
-  private static final class FragmentCImpl implements dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, com.app.swipe.swipe.modal.view.ModalFragmentComponent, com.aa.swipe.spotlight.notesratecard.view.NotesRateCardInjector, com.aa.swipe.spotlight.main.view.LegacySpotlightFragmentComponent, com.aa.swipe.spotlight.main.view.SpotlightFragmentComponent, com.aa.swipe.user.report.FragmentInjector, com.aa.swipe.interstitial.InterstitialFragmentInjector, com.aa.swipe.interstitial.InterstitialAltFragmentInjector, com.aa.swipe.streaks.interstitial.view.StreaksInterstitialFragmentComponent, com.aa.swipe.swly.popup.view.AssetPathResolver, com.aa.swipe.profile.setting.view.slider.fragment.SliderSettingFragment_GeneratedInjector, com.aa.swipe.profile.setting.view.slider.fragment.SliderSettingFragmentComponent, com.aa.swipe.bode.telmelix.smartsort.view.SmartSortInjector, com.aa.swipe.connections.ConnectionsInjector, com.aa.swipe.sticker.interstitial.view.StickerInterstitialInjector, com.aa.swipe.events.view.FragmentInjector, com.aa.swipe.messagemoderation.view.MessageModerationFragmentInjector, com.aa.swipe.boost.ui.manual.BoostManualInjector, com.aa.swipe.boost.ui.selection.BoostSelectionComponent, com.aa.swipe.capturecurrentlyinto.view.bottomsheet.BottomSheetFragmentInjector, com.aa.swipe.capturecurrentlyinto.view.capturecurrentlyintoview.CapturedIntoViewFragmentInjector, com.aa.swipe.v25.wrapper.discovery.DiscoveryInjector, com.aa.swipe.v25.wrapper.profile.ProfileFragmentComponent, com.aa.swipe.v25.wrapper.inbox.InboxInjector, com.aa.swipe.onboarding.terms.view.TermsFragmentInjector, com.aa.swipe.evvetra.home.view.ComponentBase, com.aa.swipe.evvetra.onboarding.view.OnboardingFragmentInjector, com.aa.swipe.core.FragmentInjector, com.aa.swipe.challenges.challengeunlocked.view.ChallengeUnlockedInjector, com.aa.swipe.v3.messagebottomsheet.presentation.MessageBottomSheetInjector, com.app.swipe.swiper.view.SwiperBaseFragmentComponent, com.aa.swipe.tmg.ui.container.view.LiveStreamContainerFragment_GeneratedInjector, com.aa.swipe.tmg.ui.tos.view.LiveStreamTermsOfServiceFragment_GeneratedInjector {
+  private static final class FragmentCImpl implements dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, com.app.swipe.swipe.modal.view.ModalFragmentComponent, com.aa.swipe.spotlight.notesratecard.view.NotesRateCardInjector, com.aa.swipe.spotlight.main.view.LegacySpotlightFragmentComponent, com.aa.swipe.spotlight.main.view.SpotlightFragmentComponent, com.aa.swipe.user.report.FragmentInjector, com.aa.swipe.interstitial.InterstitialFragmentInjector, com.aa.swipe.interstitial.InterstitialAltFragmentInjector, com.aa.swipe.streaks.interstitial.view.StreaksInterstitialFragmentComponent, com.aa.swipe.swly.popup.view.AssetPathResolver, com.aa.swipe.profile.setting.view.slider.fragment.SliderSettingFragment_GeneratedInjector, com.aa.swipe.profile.setting.view.slider.fragment.SliderSettingFragmentComponent, com.aa.swipe.bode.telmelix.smartsort.view.SmartSortInjector, com.aa.swipe.connections.ConnectionsInjector, com.aa.swipe.sticker.interstitial.view.StickerInterstitialInjector, com.aa.swipe.events.view.FragmentInjector, com.aa.swipe.messagemoderation.view.MessageModerationFragmentInjector, com.aa.swipe.boost.ui.manual.BoostManualInjector, com.aa.swipe.boost.ui.selection.BoostSelectionComponent, com.aa.swipe.capturecurrentlyinto.view.bottomsheet.BottomSheetFragmentInjector, com.aa.swipe.capturecurrentlyinto.view.capturecurrentlyintoview.CapturedIntoViewFragmentInjector, com.aa.swipe.v25.wrapper.discovery.DiscoveryInjector, com.aa.swipe.v25.wrapper.profile.ProfileFragmentComponent, com.aa.swipe.v25.wrapper.inbox.InboxInjector, com.aa.swipe.onboarding.terms.view.TermsFragmentInjector, com.aa.swipe.evvetra.home.view.ComponentBase, com.aa.swipe.evvetra.onboarding.view.OnboardingFragmentInjector, com.aa.swipe.core.FragmentInjector, com.aa.swipe.challenges.challengeunlocked.view.ChallengeUnlockedInjector, com.aa.swipe.v3.messagebottomsheet.presentation.MessageBottomSheetInjector, com.app.swipe.swiper.view.SwiperBaseFragmentComponent, com.aa.swipe.tmg.ui.container.view.LiveStreamContainerFragment_GeneratedInjector, com.aa.swipe.tmg.ui.tos.view.LiveStreamTermsOfServiceFragment_GeneratedInjector, com.aa.swipe.tmg.ui.recharge.view.SnsRechargeFragment_GeneratedInjector {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityCImpl activityCImpl;
@@ -745,6 +745,13 @@ public final class DaggerAppComponent {
     @Override
     public void injectLiveStreamTermsOfServiceFragment(com.aa.swipe.tmg.ui.tos.view.LiveStreamTermsOfServiceFragment liveStreamTermsOfServiceFragment) {
       liveStreamTermsOfServiceFragment.snsLiveProvider = singletonCImpl.lazySnsLiveProvider();
+    }
+
+    @Override
+    public void injectSnsRechargeFragment(com.aa.swipe.tmg.ui.recharge.view.SnsRechargeFragment snsRechargeFragment) {
+      snsRechargeFragment.locationHelper = singletonCImpl.locationClientProvider.get();
+      snsRechargeFragment.scope = DatabaseModule.INSTANCE.provideCoroutineScopeManager();
+      snsRechargeFragment.snsImageLoader = com.aa.swipe.tmg.di.TmgModule.INSTANCE.provideSnsImageLoader(singletonCImpl.context(), singletonCImpl.picasso());
     }
 
     @Override
@@ -1145,6 +1152,7 @@ public final class DaggerAppComponent {
     }
 
     private void viewModelsC(java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> map) {
+      map.put(com.aa.swipe.tmg.ui.recharge.viewmodel.SnsRechargeViewModel.class, () -> new com.aa.swipe.tmg.ui.recharge.viewmodel.SnsRechargeViewModel(singletonCImpl.snsProductCatalog(), singletonCImpl.locationCheck(), singletonCImpl.packagePurchaser(), singletonCImpl.snsLiveBalance(), java.text.NumberFormat.getIntegerInstance()));
       map.put(com.aa.swipe.capturelocation.viewmodel.CaptureLocationViewModel.class, () -> new com.aa.swipe.capturelocation.viewmodel.CaptureLocationViewModel(singletonCImpl.locationClientProvider.get(), singletonCImpl.swipeConfigRepositoryProvider.get()));
       map.put(com.aa.swipe.consent.category.viewmodel.ConsentCategoryViewModel.class, () -> new com.aa.swipe.consent.category.viewmodel.ConsentCategoryViewModel(singletonCImpl.consentCategoryDao(), singletonCImpl.consentPartnerDao()));
       map.put(com.aa.swipe.consent.settings.viewmodel.ConsentSettingsViewModel.class, () -> new com.aa.swipe.consent.settings.viewmodel.ConsentSettingsViewModel(singletonCImpl.consentSettingsRepo(), singletonCImpl.consentCategoryDao(), singletonCImpl.consentPartnerDao(), com.aa.swipe.data.module.DataCollectionModule.INSTANCE.provideTrackingComplianceManager(singletonCImpl.dataCollectionRepoProvider)));
@@ -2094,6 +2102,29 @@ public final class DaggerAppComponent {
     /** No module binds it: its constructor over the Play billing client, the event tracker and the member manager. */
     com.aa.swipe.billing.usecase.BillingUseCase billingUseCase() {
       return new com.aa.swipe.billing.usecase.BillingUseCase(purchaseClientProvider.get(), eventTrackingManager(), memberBalanceManager());
+    }
+
+    /** No module binds it: the live recharge's catalog, the app's IAP rate card (SubscribeRepo over the SwipeService). */
+    com.aa.swipe.tmg.domain.SnsProductCatalog snsProductCatalog() {
+      return new com.aa.swipe.tmg.domain.SnsLiveProductCatalog(new com.aa.swipe.ratecard2.SubscribeRepo(swipeService()), DatabaseModule.INSTANCE.provideCoroutineScopeManager());
+    }
+
+    /** No module binds it: the live module's balance (DefaultSnsLiveBalance over the app's SnsLiveProvider). */
+    com.aa.swipe.tmg.domain.SnsLiveBalance snsLiveBalance() {
+      return new com.aa.swipe.tmg.domain.DefaultSnsLiveBalance(snsLiveProvider.get());
+    }
+
+    /** LocationModule (an activity-retained module, not built as one): its LocationCheck chain, made as it makes it. */
+    com.aa.swipe.location.LocationCheck locationCheck() {
+      com.aa.swipe.location.di.LocationModule module = new com.aa.swipe.location.di.LocationModule();
+      com.aa.swipe.util.LocationHelper locationHelper = module.provideLocationHelper();
+      return module.provideLocationCheck(locationHelper, usersManager(), context(), module.provideLocationPermissionCheck(locationHelper, module.provideEmptyLocationCheck(usersManager())));
+    }
+
+    /** BillingModule (an activity-retained module, not built as one): the consumable purchaser over a BillingManager. */
+    com.aa.swipe.billing.domain.purchasers.PackagePurchaser packagePurchaser() {
+      com.aa.swipe.billing.di.BillingModule module = new com.aa.swipe.billing.di.BillingModule();
+      return module.providePackagePurchaser(module.provideBillingManager(context(), network.ApiClient.getInstance(), eventTrackingManager()), eventTrackingManager());
     }
 
     // RepoModule's and GameModule's unscoped providers (activity-retained modules, not built yet), made as they make them.

@@ -15,7 +15,7 @@ class EmptyLocationCheck(private val usersManager: UsersManager): LocationCheck 
      * reports active.
      */
     override suspend fun checkLocation(activity: Activity, resolver: suspend (locationStatus: Int) -> Unit) {
-        if (usersManager.getCurrentLocation() == null) {
+        if (usersManager.currentLocation == null) {
             usersManager.requestCurrentLocation()
         }
         resolver(LocationCheck.locationActive)

@@ -34,7 +34,7 @@ class LocationEnabledCheck constructor(
                 AnalyticsUtil.logEvent(LocationCheck.tag, AnalyticsEvent.LOCATION_SERVICE_GRANTED)
                 // Starts a fetch early only when no location is cached and both permission and
                 // services are present.
-                if (usersManager.getCurrentLocation() == null &&
+                if (usersManager.currentLocation == null &&
                     locationHelper.hasLocationPermission(activity) &&
                     locationHelper.isLocationEnabled(activity)
                 ) {

@@ -44,7 +44,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 @ExperimentalCoroutinesApi
 @FlowPreview
-class SnsRechargeFragment : SnsRechargeBaseFragment(), SnsRechargeAdapter.SnsRechargeClickListener {
+class SnsRechargeFragment : Hilt_SnsRechargeFragment(), SnsRechargeAdapter.SnsRechargeClickListener {
     @Inject
     lateinit var locationHelper: LocationClient
 

@@ -1,0 +1,170 @@
+package io.wondrous.sns.economy
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.location.LocationManager
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.aa.swipe.R
+import com.aa.swipe.api.ApiKeyManager
+import com.aa.swipe.core.BlkApplication
+import com.aa.swipe.rate_card.RateCardType
+import com.aa.swipe.session.manager.SessionManager
+import com.aa.swipe.tmg.di.LiveBroadcastFragmentActivityEntryPoint
+import com.aa.swipe.tmg.ui.LiveBroadcastFragmentActivity
+import com.aa.swipe.tmg.ui.recharge.view.SnsRechargeFragment
+import com.meetme.broadcast.BroadcastService
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.internal.GeneratedComponentManager
+import io.wondrous.sns.chat.store.RechargeBottomSheet
+import io.wondrous.sns.util.navigation.SnsNavigationController
+import kotlinx.coroutines.runBlocking
+import launcher.ShadowAdvertisingIdClient
+import launcher.ShadowProviderInstaller
+import launcher.recordScreen
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import stubs.app.AppBackendConfig
+import stubs.app.AppStubServer
+import stubs.live.LiveStubServer
+
+/**
+ * Buying the live currency from the broadcast screen: the app's live broadcast activity (the module's navigation
+ * opens it) shows the recharge sheet the broadcast opens (BroadcastCallback.showRechargeScreen -> RechargeBottomSheet
+ * with the app's economy manager's SnsRechargeFragment), which lists the app backend's live currency packs; buying
+ * one goes to Play Billing, which does not complete it here: the sheet stays on the packs and the balance on the live
+ * stub stays.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SnsRechargeTest {
+
+    companion object {
+        private lateinit var server: AppStubServer
+        private lateinit var live: LiveStubServer
+
+        /** The backends are set before the app's Application starts (it reads their URLs as it is built). */
+        @BeforeClass
+        @JvmStatic
+        fun startBackends() {
+            server = AppStubServer().start()
+            live = LiveStubServer().start()
+            System.setProperty(AppBackendConfig.PROPERTY, server.baseUrl)
+            System.setProperty("sns.live.baseUrl", live.baseUrl)
+            server.connectLive(live.baseUrl)
+            // the host keeps the JVM when a thread the app lets fail ends (see AppLauncherTest)
+            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: $e"); e.printStackTrace() }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackends() {
+            server.stop()
+            live.stop()
+            System.clearProperty(AppBackendConfig.PROPERTY)
+            System.clearProperty("sns.live.baseUrl")
+            Thread.setDefaultUncaughtExceptionHandler(null)
+        }
+    }
+
+    private var engine: org.robolectric.android.controller.ServiceController<BroadcastService>? = null
+
+    /** The engine is one per process: the service's end releases it. */
+    @After
+    fun stopEngine() {
+        engine?.destroy()
+    }
+
+    @Test
+    fun theViewerOpensTheRechargeSheetAndABuyIsNotCompleted() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // the manifest's provider that a device creates as the process starts (Picasso's context)
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+        live.addMember("meetme:user:2", "Ann")
+        val broadcastId = live.broadcasts.start("meetme:user:2", "Hiking", viewers = 5)
+        live.grantCoins(20)
+        val gold = RateCardType.GOLD.value
+        server.rateCards.addPackage(gold, "coins_100", 100, 0.99f)
+        server.rateCards.addPackage(gold, "coins_550", 550, 4.99f)
+
+        // a signed-in member whose live module has started (as the live tab starts it)
+        val member = server.addMember("5550100")
+        val token = server.signIn(member)
+        ApiKeyManager(app).setApiKey(token)
+        runBlocking { sessionManager(app).login(member, token) }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        val provider = EntryPointAccessors.fromApplication(app, LiveBroadcastFragmentActivityEntryPoint::class.java).lazySnsLiveProvider().get()
+        // its main-thread part runs as the looper turns
+        kotlin.concurrent.thread { runBlocking { provider.createSnsLive(app) } }
+        settle { provider.isReady() }
+        engine = Robolectric.buildService(BroadcastService::class.java).create().also {
+            shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BroadcastService::class.java), it.get().onBind(BroadcastService.createServiceIntent(app)))
+        }
+
+        // the module's navigation opens the broadcast in the app's broadcast activity
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SnsNavigationController.Factory(provider.getAppSpecifics()).create(from).navigateToBroadcast(broadcastId, "trending", null, null)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(LiveBroadcastFragmentActivity::class.java.name, intent.component!!.className)
+        val screen = Robolectric.buildActivity(LiveBroadcastFragmentActivity::class.java, intent).setup().get()
+        val broadcast = screen.supportFragmentManager.findFragmentByTag("sns.liveBroadcast")!!
+        settle { screen.getBroadcastCallback()?.getBroadcast() != null }
+
+        // the broadcast's recharge screen, as its callback opens it (the chat input's presenter that calls it is not in the tree)
+        screen.getBroadcastCallback()!!.showRechargeScreen(ConsumablesScreenType.UNKNOWN)
+        val sheet = { broadcast.childFragmentManager.findFragmentByTag("SnsRechargeBottomSheet") as RechargeBottomSheet? }
+        val recharge = { sheet()?.childFragmentManager?.fragments?.filterIsInstance<SnsRechargeFragment>()?.singleOrNull() }
+        val list = { recharge()?.view?.findViewById<RecyclerView>(R.id.recharge_recycler_view) }
+        settle { (list()?.childCount ?: 0) >= 2 }
+        record(sheet()!!.dialog!!.window!!.decorView, "recharge")
+        val rows = list()!!.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }
+        assertEquals(listOf("100" to "$0.99", "550" to "$4.99"), rows.map {
+            it.findViewById<TextView>(R.id.package_count)!!.text.toString() to it.findViewById<TextView>(R.id.select_button)!!.text.toString()
+        })
+
+        // the member buys the first pack: Play Billing does not complete it
+        rows[0].findViewById<View>(R.id.select_button)!!.performClick()
+        settle(3_000) { false } // billing's answer (unpaid) comes back
+        record(sheet()!!.dialog!!.window!!.decorView, "recharge-not-completed")
+        assertTrue(RechargeBottomSheet.isShowing(broadcast.childFragmentManager))
+        assertEquals(2, list()!!.childCount)
+        assertEquals(20L, live.coinsOf())
+    }
+
+    private fun sessionManager(app: Application): SessionManager {
+        val component = (app as GeneratedComponentManager<*>).generatedComponent()
+        return component.javaClass.getDeclaredMethod("sessionManager").apply { isAccessible = true }.invoke(component) as SessionManager
+    }
+
+    private fun settle(timeoutMs: Long = 20_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!condition() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun record(root: View, name: String) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        recordScreen(root, "target/live-recharge", name)
+    }
+}
