@@ -66,6 +66,8 @@ class AppStubServer {
     private var liveBackend: String? = null                                  // base URL of the live module's backend
     private val liveSessions = HashMap<String, String>()                     // userId -> live session id
     private val feedback = mutableListOf<Triple<String, String, String>>()    // (userId, source, feedback) as sent
+    /** The in-app-purchase rate cards (AppRateCards): a test adds the packages of a type. */
+    val rateCards = AppRateCards()
 
     private val gson = Gson()
     /** The one photo every photo URL serves: a small solid-colour PNG. */
@@ -385,6 +387,8 @@ class AppStubServer {
                 feedback += Triple(member.userId, body["feedBackSource"] as? String ?: "", body["feedBackText"] as? String ?: "")
                 reply(exchange, 204, null)
             }
+            route == "api/ratecard/packages" && method == "GET" ->
+                reply(exchange, 200, rateCards.rateCard(query["type"]?.toIntOrNull() ?: 0, query["sourceEvent"], query["sourceOrigin"]?.toIntOrNull()))
             // Live streaming (LiveStreamingApi): the live backend's URLs, and the member's session there with the
             // profile the live module shows
             route == "api/livestreaming/get-configuration" && method == "GET" -> {
