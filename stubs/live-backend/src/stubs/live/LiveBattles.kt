@@ -13,6 +13,7 @@ class LiveBattles(
     private val profileOf: (String) -> Map<String, Any?>?,
     private val diamondsOf: (String) -> Long,
     private val opponents: () -> List<String> = { emptyList() },
+    private val publish: (topic: String, message: Any) -> Unit = { _, _ -> },
 ) {
 
     class Challenge(val id: String, val challengerId: String, val opponentId: String, val broadcastId: String, val tag: String)
@@ -34,6 +35,9 @@ class LiveBattles(
     /** The open challenge of that id, null once cancelled or rejected. */
     fun challenge(challengeId: String): Challenge? = synchronized(challenges) { challenges[challengeId] }
 
+    /** s14-battles3: the open challenges a streamer sent. */
+    fun challengesFrom(challengerId: String): List<Challenge> = synchronized(challenges) { challenges.values.filter { it.challengerId == challengerId } }
+
     /** A streamer challenges another from their broadcast (as their app's PUT does); answers the challenge's id. */
     fun challenge(challengerId: String, opponentId: String, broadcastId: String, tag: String): String = synchronized(challenges) {
         "challenge${challenges.size + 1}".also { challenges[it] = Challenge(it, challengerId, opponentId, broadcastId, tag) }
@@ -52,6 +56,19 @@ class LiveBattles(
         diamondsOf(userId) - battle.diamondsAtStart.getValue(userId)
     }
 
+    /**
+     * s14-battles3: a streamer received a gift from a viewer (after it was counted): each running battle of theirs tells
+     * both its broadcasts (their realtime topics) of the vote, with both streamers' votes (TmgBattleVoteMessage).
+     */
+    fun giftReceived(userId: String, voterId: String, productId: String, diamonds: Long) = synchronized(challenges) {
+        battles.values.filter { userId in it.diamondsAtStart }.forEach { battle ->
+            val totals = battle.diamondsAtStart.keys.map { mapOf("userId" to it, "votes" to votes(battle.id, it)) }
+            val message = mapOf("application" to "battles", "type" to "vote", "voterId" to voterId, "userId" to userId,
+                "vote" to mapOf("productId" to productId, "value" to diamonds), "winningId" to null, "voteTotals" to totals)
+            listOf(battle.challenge.broadcastId, battle.opponentBroadcast).forEach { publish("/general/broadcast/$it", message) }
+        }
+    }
+
     private fun encode(battle: Battle): Map<String, Any?> = mapOf(
         "battleId" to battle.id, "tag" to battle.challenge.tag, "winnerId" to null, "state" to "active",
         "roundDurationSeconds" to 300, "timeRemainingPillDurationSeconds" to 30, "cooldownSeconds" to 30,
@@ -66,9 +83,10 @@ class LiveBattles(
     /** Answers a request under /battles (path without it; form fields of a form body); null for another. */
     fun request(method: String, path: List<String>, form: Map<String, String>): Pair<Int, Any?>? = synchronized(challenges) {
         when {
-            method == "GET" && path == listOf("battles", "tags") -> 200 to mapOf("tags" to tags.entries.mapIndexed { index, (name, featured) ->
+            method == "GET" && path == listOf("battles", "tags") -> 200 to mapOf("tags" to tags.entries.map { (name, featured) ->
                 val streams = challenges.values.count { it.tag == name }
-                mapOf("id" to "tag$index", "name" to name, "streamCount" to streams, "isTrending" to (streams > 0), "isFeatured" to featured, "tagValues" to listOf(name))
+                // s14-battles3: a tag is known by its name (as a battle's tag is), offered for instant battles and challenges
+                mapOf("id" to name, "name" to name, "streamCount" to streams, "isTrending" to (streams > 0), "isFeatured" to featured, "tagValues" to listOf("match", "challenge"))
             })
             method == "GET" && path.size == 2 && path[0] == "broadcast" ->
                 battles.values.firstOrNull { path[1] == it.challenge.broadcastId || path[1] == it.opponentBroadcast }

@@ -81,13 +81,18 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
     /** s14-battles: battles between streamers (tags, settings, challenges). */
     val battles = LiveBattles(signedInUser, { id -> synchronized(members) { profileOf(id) } }, ::giftsReceivedBy,
         // s14-battles2: the opponents a streamer may challenge: the members they follow who are live
-        { synchronized(members) { following.filter { id -> broadcasts.broadcastsOf(id).any { it.endedAt == null } } } })
+        { synchronized(members) { following.filter { id -> broadcasts.broadcastsOf(id).any { it.endedAt == null } } } },
+        // s14-battles3: a battle's votes go to its broadcasts' realtime topics
+        { topic, message -> realtime!!.publish(topic, message) })
 
     /** s14-battles: diamond contests, members placed by the diamonds they received. */
     val contests = LiveContests(signedInUser, { synchronized(members) { members.keys.toList() } }, ::giftsReceivedBy)
 
     /** s14-battles: a member received gifts worth that many diamonds from viewers (others' gift orders). */
-    fun receiveGifts(userId: String, diamonds: Long) = synchronized(paymentProducts) { giftsReceived[userId] = giftsReceivedBy(userId) + diamonds }
+    fun receiveGifts(userId: String, diamonds: Long) {
+        synchronized(paymentProducts) { giftsReceived[userId] = giftsReceivedBy(userId) + diamonds }
+        battles.giftReceived(userId, "viewer", "gift", diamonds) // s14-battles3: a vote in the streamer's battles
+    }
 
     /** s14-shows: scheduled shows, the streamer's broadcast history and bonus (/shows, /broadcast-history, /user-bonus). */
     val shows = LiveShows(signedInUser, broadcasts) { id -> synchronized(members) { profileOf(id) } }
@@ -200,6 +205,7 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
                         levels.giftSent(signedInUser, price)
                         shows.giftReceived(order["broadcast"].toString(), price)
                         broadcasts.giftReceived(order["broadcast"].toString(), price)
+                        battles.giftReceived(recipient, signedInUser, order["productId"].toString(), price) // s14-battles3
                         val answer = mapOf("orderId" to path[3], "status" to "completed",
                             "balances" to listOf(mapOf("currency" to "coins", "balance" to coinsOf())))
                         giftOrders[path[3]] = answer

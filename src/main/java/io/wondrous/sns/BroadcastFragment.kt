@@ -16,15 +16,19 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.wondrous.sns.battles.challenges.BattlesChallengesFragment
+import io.wondrous.sns.battles.start.BattlesStartDialog
 import io.wondrous.sns.broadcast.BroadcastFragmentViewModel
 import io.wondrous.sns.chat.input.ChatInputFragment
 import io.wondrous.sns.data.ConfigRepository
+import io.wondrous.sns.data.MetadataRepository
+import io.wondrous.sns.data.model.battles.BattleVoteMessage
 import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.fragment.SnsDaggerFragment
 import io.wondrous.sns.nextdate.NextDateListener
 import io.wondrous.sns.nextdate.streamer.StreamerNextDateHelper
 import io.wondrous.sns.nextdate.streamer.StreamerNextDateViewModel
 import io.wondrous.sns.polls.start.PollsStartDialog
+import io.wondrous.sns.ui.BattlesView
 import io.wondrous.sns.ui.ChatMessagesFragment
 import io.wondrous.sns.ui.views.SnsStreamerMenuView
 import javax.inject.Inject
@@ -38,7 +42,10 @@ import javax.inject.Inject
  * poll on the broadcast. Once the user's broadcast is on, the streamer's next-date helper runs the menu's
  * next-date buttons (the screen's callback hears the game as its NextDateListener); the results of its
  * dialogs come back here through the screen. The battle challenges sheet shown for it (REQUEST_BATTLE_CHALLENGES,
- * its result handed on by the live screen) returns an accepted challenge, which the broadcast's view model takes.
+ * its result handed on by the live screen) returns an accepted challenge, which the broadcast's view model takes; the
+ * menu's battles button opens the battle start dialog for the broadcast. The broadcast's battle shows in the battles
+ * view above the chat: the streamers with their wins, diamonds and votes, the votes kept as the broadcast's realtime
+ * vote messages tell them.
  */
 class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissListener {
 
@@ -55,10 +62,16 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
     @Inject
     lateinit var appSpecifics: SnsAppSpecifics
 
+    @Inject
+    lateinit var metadataRepository: MetadataRepository
+
     private var nextDateHelper: StreamerNextDateHelper? = null
+
+    private var broadcastId: String? = null
 
     private var broadcastDisposable: Disposable? = null
     private var menuDisposable: Disposable? = null
+    private var votesDisposable: Disposable? = null
 
     override fun createInjector() = SnsInjector<BroadcastFragment> {
         buildFragmentComponent().broadcastComponent().inject(it)
@@ -83,11 +96,13 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
             override fun onStreamerMenuClickListener(buttonName: String) {
                 if (buttonName == "polls") PollsStartDialog().show(childFragmentManager, TAG_POLLS_START)
                 if (buttonName == "nextDate") nextDateHelper?.activate()
+                if (buttonName == "battles") broadcastId?.let { BattlesStartDialog.newInstance(it).show(childFragmentManager, TAG_BATTLES_START) }
             }
         })
         broadcastDisposable = viewModel.broadcast
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
+                broadcastId = it.objectId
                 chat.setBroadcast(it, it.isActive)
                 chat.battleViewModel.setBroadcast(it)
                 streamerMenu.isVisible = callback?.isBroadcasting == true
@@ -96,6 +111,26 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
                         ViewModelProvider(this, viewModelFactory).get(StreamerNextDateViewModel::class.java), streamerMenu, appSpecifics)
                 }
             }, {})
+        val battlesView = view.findViewById<BattlesView>(R.id.sns_battles_view)!!
+        chat.battleViewModel.getBattleLiveData().observe(viewLifecycleOwner) { battle ->
+            battlesView.isVisible = battle != null
+            if (battle == null) return@observe
+            // this screen's streamer on the left, the opponent on the right
+            val (left, right) = if (battle.secondStreamer.broadcastId == broadcastId) battle.secondStreamer to battle.firstStreamer else battle.firstStreamer to battle.secondStreamer
+            battlesView.setLeftBattler(left.profile.firstName, left.winsCount, left.lifetimeDiamondsEarned.toLong(), left.votes)
+            battlesView.setRightBattler(right.profile.firstName, right.winsCount, right.lifetimeDiamondsEarned.toLong(), right.votes)
+            // the battle's votes as the broadcast's realtime messages tell them
+            votesDisposable?.dispose()
+            votesDisposable = metadataRepository.broadcastMetadata(left.broadcastId)
+                .ofType(BattleVoteMessage::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ vote ->
+                    vote.voteTotals.forEach {
+                        if (it.userId == left.userId) battlesView.setLeftScore(it.votes)
+                        if (it.userId == right.userId) battlesView.setRightScore(it.votes)
+                    }
+                }, {})
+        }
         menuDisposable = Observable.combineLatest(configRepository.liveConfig.map { it.pollsConfig }, configRepository.streamerInterfaceConfig) { polls, streamer ->
             if (polls.enabled) polls.streamerButtons else streamer.streamerButtonsSortOrder
         }
@@ -118,6 +153,7 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
     override fun onDestroyView() {
         broadcastDisposable?.dispose()
         menuDisposable?.dispose()
+        votesDisposable?.dispose()
         super.onDestroyView()
     }
 
@@ -125,6 +161,7 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
         private const val TAG_CHAT = "sns.broadcast.chat"
         private const val TAG_CHAT_INPUT = "sns.broadcast.chatInput"
         private const val TAG_POLLS_START = "sns.broadcast.pollsStart"
+        private const val TAG_BATTLES_START = "sns.broadcast.battlesStart"
         const val REQUEST_BATTLE_CHALLENGES = 1
     }
 }

@@ -1388,6 +1388,7 @@ public final class DaggerSnsLiveComponent {
           broadcastFragment.configRepository = b.dataComponent.config();
           broadcastFragment.viewModelFactory = viewModelFactory();
           broadcastFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+          broadcastFragment.metadataRepository = b.dataComponent.metadata();
         };
       }
       @Override

@@ -13,9 +13,9 @@ import res.IdRes
  * layout again.
  */
 class BattleOpponentViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val avatar: ImageView = view.findViewById(IdRes.sns_battles_opponent_avatar)
+    val avatar: ImageView = view.findViewById<ImageView>(IdRes.sns_battles_opponent_avatar)!!
 
-    val name: TextView = view.findViewById(IdRes.sns_battles_opponent_name)
+    val name: TextView = view.findViewById<TextView>(IdRes.sns_battles_opponent_name)!!
 
-    val favoriteBadge: ImageView = view.findViewById(IdRes.sns_battles_opponent_favorite_badge)
+    val favoriteBadge: ImageView = view.findViewById<ImageView>(IdRes.sns_battles_opponent_favorite_badge)!!
 }

@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import res.DrawableRes
-import res.LayoutRes
+import resources.LayoutRes
 
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.Profiles
 import io.wondrous.sns.data.model.SnsUserDetails
 
-import com.meetme.util.androidx.recyclerview.RecyclerListAdapter
+import com.meetme.util.androidx.recyclerview.DelegateRecyclerListAdapter
 
 import app.ui.res.ViewUtils
 
@@ -21,7 +21,7 @@ import app.ui.res.ViewUtils
  * Lists candidate opponents. A tap reports that row's user to the listener, and onDestroy drops
  * the listener.
  */
-class BattleOpponentsAdapter(private val mImageLoader: SnsImageLoader, private var mListener: MutualFollowersListener?) : RecyclerListAdapter<SnsUserDetails, BattleOpponentViewHolder>() {
+class BattleOpponentsAdapter(private val mImageLoader: SnsImageLoader, private var mListener: MutualFollowersListener?) : DelegateRecyclerListAdapter<SnsUserDetails, BattleOpponentViewHolder>() {
     interface MutualFollowersListener {
         fun onMutualFollowerSelected(details: SnsUserDetails)
     }
@@ -55,7 +55,7 @@ class BattleOpponentsAdapter(private val mImageLoader: SnsImageLoader, private v
                 // The position is resolved at tap time, not when the holder is made, because
                 // holders are reused for other items. A NO_POSITION result, or a detached adapter,
                 // makes the tap do nothing.
-                recyclerView?.c0(it)?.takeIf { it != RecyclerView.NO_POSITION }?.let { position ->
+                recyclerView?.getChildAdapterPosition(it)?.takeIf { it != RecyclerView.NO_POSITION }?.let { position ->
                     mListener?.onMutualFollowerSelected(getItem(position))
                 }
             }
@@ -65,7 +65,7 @@ class BattleOpponentsAdapter(private val mImageLoader: SnsImageLoader, private v
     /**
      * After this, taps reach no listener and the adapter keeps no reference to the view.
      */
-    fun onDestroy() {
+    override fun onDestroy() {
         mListener = null
         recyclerView = null
     }
