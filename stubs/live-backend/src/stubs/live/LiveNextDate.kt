@@ -13,11 +13,15 @@ class LiveNextDate(
     private val signedInUser: String,
     private val broadcasterOf: (String) -> String?,
     private val firstNameOf: (String) -> String?,
+    /** s14-nextdate4: publishes a message on a realtime topic. */
+    private val publish: (String, Any) -> Unit = { _, _ -> },
 ) {
     /** A game: its broadcast and streamer, its queue (member to stream client id) and the contestant on now. */
     private class Game(val gameId: String, val broadcastId: String, val streamerId: String) {
         val queue = linkedMapOf<String, String>()
         var contestant: String? = null
+        /** s14-nextdate4: the members brought on, to their stream client ids. */
+        val contestants = mutableMapOf<String, String>()
     }
 
     /** A date: when it was made, the streamer and the contestant they picked. */
@@ -42,6 +46,7 @@ class LiveNextDate(
 
     fun request(method: String, path: List<String>, body: Map<*, *>?, query: Map<String, String>): Pair<Int, Any?> = synchronized(games) {
         fun myGame() = games.values.firstOrNull { it.streamerId == signedInUser }
+        viewerRequest(method, path, body)?.let { return it }
         when {
             method == "POST" && path == listOf("start") -> {
                 val broadcastId = body?.get("broadcastId")?.toString()
@@ -71,6 +76,7 @@ class LiveNextDate(
                 } else {
                     game.queue.remove(next.key)
                     game.contestant = next.key
+                    game.contestants[next.key] = next.value
                     200 to mapOf("userNetworkId" to next.key, "streamClientId" to next.value, "queueCount" to game.queue.size,
                         "reason" to body?.get("reason"))
                 }
@@ -107,6 +113,52 @@ class LiveNextDate(
                     "metadata" to mapOf("nextCursor" to (from + limit).takeIf { it < mine.size }?.toString()))
             }
             else -> 404 to mapOf("error" to "no such endpoint")
+        }
+    }
+
+    // s14-nextdate4: the viewer's side. The game on a broadcast for the signed-in viewer (GET /next-date/<broadcastId>/<user>/status:
+    // {gamePreferences {gameId, blindDateMode}, participantInfo: the contestant on now or null, queueCount}; 404 with no game),
+    // their place in its queue (GET /next-date/<broadcastId>/client-status: {wasParticipant, numberInQueue}, 0 when not in it)
+    // and leaving it (POST /next-date/leave {gameId}). Another member's game (their side, from their own app) is played by
+    // startFor and nextOf, which tells the broadcast's realtime topic of the contestant brought on
+    // ({application: nextDate, type: startAsContestant, gameId, data: the contestant}).
+
+    /** Another member starts a game on their broadcast; answers its id. */
+    fun startFor(streamerId: String, broadcastId: String): String = synchronized(games) {
+        games.values.firstOrNull { it.broadcastId == broadcastId }?.gameId
+            ?: Game("game${++lastId}", broadcastId, streamerId).also { games[it.gameId] = it }.gameId
+    }
+
+    /** The game's streamer brings the first in its queue on; answers who. */
+    fun nextOf(gameId: String): String? = synchronized(games) {
+        val game = games.getValue(gameId)
+        game.contestant = game.queue.keys.firstOrNull()?.also { game.contestants[it] = game.queue.remove(it)!! }
+        game.contestant?.let { id ->
+            publish("/general/broadcast/${game.broadcastId}", mapOf("application" to "nextDate", "type" to "startAsContestant", "gameId" to gameId,
+                "data" to contestantOf(game, id)))
+        }
+        game.contestant
+    }
+
+    private fun contestantOf(game: Game, id: String) = mapOf("userNetworkId" to id, "streamClientId" to game.contestants[id], "timeLeft" to 0,
+        "firstName" to firstNameOf(id), "availableVotes" to 0, "oneVoteInPercents" to 0, "gameBadges" to emptyList<String>())
+
+    private fun viewerRequest(method: String, path: List<String>, body: Map<*, *>?): Pair<Int, Any?>? {
+        fun gameOn(broadcastId: String) = games.values.firstOrNull { it.broadcastId == broadcastId }
+        return when {
+            method == "GET" && path.size == 3 && path[2] == "status" -> gameOn(path[0])?.let { game ->
+                200 to mapOf("gamePreferences" to mapOf("gameId" to game.gameId, "blindDateMode" to false, "gameBadges" to emptyList<String>()),
+                    "participantInfo" to game.contestant?.let { contestantOf(game, it) },
+                    "queueCount" to game.queue.size)
+            } ?: (404 to mapOf("error" to "no game on the broadcast"))
+            method == "GET" && path.size == 2 && path[1] == "client-status" -> gameOn(path[0])?.let { game ->
+                200 to mapOf("wasParticipant" to (signedInUser in game.contestants), "numberInQueue" to game.queue.keys.indexOf(signedInUser) + 1)
+            } ?: (404 to mapOf("error" to "no game on the broadcast"))
+            method == "POST" && path == listOf("leave") -> games[body?.get("gameId")?.toString()]?.let { game ->
+                game.queue.remove(signedInUser)
+                204 to null
+            } ?: (404 to mapOf("error" to "no such game"))
+            else -> null
         }
     }
 }

@@ -64,7 +64,7 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
     val claimCodes = LiveClaimCodes({ grantCoins(it) }, { listOf(mapOf("currency" to "coins", "balance" to coinsOf())) })
 
     /** The next-date game of the broadcasts' streamers, and the dates they picked. */
-    val nextDate = LiveNextDate(signedInUser, broadcasts::broadcasterOf) { id -> synchronized(members) { members[id] } }
+    val nextDate = LiveNextDate(signedInUser, broadcasts::broadcasterOf, { id -> synchronized(members) { members[id] } }) { topic, message -> realtime!!.publish(topic, message) }
 
     /** The next-guest game of the broadcasts' streamers. */
     val nextGuest = LiveNextGuest(signedInUser, broadcasts::broadcasterOf)

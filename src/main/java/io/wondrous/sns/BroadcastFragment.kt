@@ -24,6 +24,9 @@ import io.wondrous.sns.fragment.SnsDaggerFragment
 import io.wondrous.sns.nextdate.NextDateListener
 import io.wondrous.sns.nextdate.streamer.StreamerNextDateHelper
 import io.wondrous.sns.nextdate.streamer.StreamerNextDateViewModel
+import io.wondrous.sns.nextdate.viewer.ViewerNextDateHelper
+import io.wondrous.sns.nextdate.viewer.ViewerNextDateViewModel
+import io.wondrous.sns.util.TooltipHelper
 import io.wondrous.sns.polls.start.PollsStartDialog
 import io.wondrous.sns.ui.ChatMessagesFragment
 import io.wondrous.sns.ui.views.SnsStreamerMenuView
@@ -37,7 +40,8 @@ import javax.inject.Inject
  * buttons in the config's order, the polls' own order while polls are on); its polls button starts a
  * poll on the broadcast. Once the user's broadcast is on, the streamer's next-date helper runs the menu's
  * next-date buttons (the screen's callback hears the game as its NextDateListener); the results of its
- * dialogs come back here through the screen. The battle challenges sheet shown for it (REQUEST_BATTLE_CHALLENGES,
+ * dialogs come back here through the screen. A viewer's screen gets the viewer's next-date helper instead, which
+ * looks up the broadcast's game and lets the viewer join its queue. The battle challenges sheet shown for it (REQUEST_BATTLE_CHALLENGES,
  * its result handed on by the live screen) returns an accepted challenge, which the broadcast's view model takes.
  */
 class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissListener {
@@ -56,6 +60,7 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
     lateinit var appSpecifics: SnsAppSpecifics
 
     private var nextDateHelper: StreamerNextDateHelper? = null
+    private var viewerNextDateHelper: ViewerNextDateHelper? = null
 
     private var broadcastDisposable: Disposable? = null
     private var menuDisposable: Disposable? = null
@@ -95,6 +100,11 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
                     nextDateHelper = StreamerNextDateHelper(requireActivity() as AppCompatActivity, callback, it.objectId,
                         ViewModelProvider(this, viewModelFactory).get(StreamerNextDateViewModel::class.java), streamerMenu, appSpecifics)
                 }
+                if (!streamerMenu.isVisible && viewerNextDateHelper == null && callback is NextDateListener) {
+                    viewerNextDateHelper = ViewerNextDateHelper(requireActivity() as AppCompatActivity, callback,
+                        ViewModelProvider(this, viewModelFactory).get(ViewerNextDateViewModel::class.java), appSpecifics, TooltipHelper())
+                        .apply { setBroadcastId(it.objectId); onSetup() }
+                }
             }, {})
         menuDisposable = Observable.combineLatest(configRepository.liveConfig.map { it.pollsConfig }, configRepository.streamerInterfaceConfig) { polls, streamer ->
             if (polls.enabled) polls.streamerButtons else streamer.streamerButtonsSortOrder
@@ -109,6 +119,7 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
      */
     override fun onDialogFragmentDismissed(requestCode: Int, resultCode: Int, data: Intent?) {
         nextDateHelper?.onActivityResult(requestCode, resultCode, data)
+        viewerNextDateHelper?.onActivityResult(requestCode, resultCode, data)
         val accepted = data?.getStringExtra(BattlesChallengesFragment.RESULT_EXTRA_ACCEPTED_CHALLENGE)
         if (requestCode == REQUEST_BATTLE_CHALLENGES && resultCode == Activity.RESULT_OK && accepted != null) {
             (childFragmentManager.findFragmentByTag(TAG_CHAT) as ChatMessagesFragment).battleViewModel.acceptChallenge(accepted)

@@ -609,6 +609,16 @@ class LiveBroadcastHelper : BroadcastCallback, ContextMenuBottomSheet.Listener, 
 
     override fun onNextDateSuccessDate() = Unit
 
+    override fun setBlindDateBlurRadius(radius: Int) = Unit
+
+    override fun setNextDateUserCanJoinGame(canJoin: Boolean) = Unit
+
+    override fun onFaceDetection(isFaceDetected: Boolean, faceObscureValue: Int) = Unit
+
+    override fun stopProvidingNextGameContestantVideo() = Unit
+
+    override fun setBroadcastSwipeEnabled(enabled: Boolean) = Unit
+
     // endregion
 
     private fun nextContestant(reason: NextDateContestantEndReason) {

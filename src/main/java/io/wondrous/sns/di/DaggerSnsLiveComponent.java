@@ -193,6 +193,7 @@ import io.wondrous.sns.nextdate.datenight.giftcards.DateNightGiftCardsViewModel;
 import io.wondrous.sns.nextdate.dateshistory.DatesViewModel;
 import io.wondrous.sns.nextdate.streamer.StreamerNextDateFilterViewModel;
 import io.wondrous.sns.nextdate.streamer.StreamerNextDateViewModel;
+import io.wondrous.sns.nextdate.viewer.ViewerNextDateViewModel;
 import io.wondrous.sns.nextdate.streamer.StreamerPromptsPreference;
 import io.wondrous.sns.nextdate.streamer.StreamerBlindDateTooltipPreference;
 import io.wondrous.sns.polls.start.PollsStartViewModel;
@@ -566,6 +567,7 @@ public final class DaggerSnsLiveComponent {
       map.put(StreamerNextDateFilterViewModel.class, () -> new StreamerNextDateFilterViewModel(b.dataComponent.nextDate(), new RxTransformer(), new StreamerNextDateFilterPreference(sharedPreferences()), b.dataComponent.config()));
       map.put(StreamerNextDateViewModel.class, () -> new StreamerNextDateViewModel(b.dataComponent.nextDate(), b.dataComponent.config(), b.dataComponent.parseProfile(), new RxTransformer(), b.snsCoreComponent.appSpecifics(), SnsLiveModule.provideClock(),
           new StreamerNextDateFilterPreference(sharedPreferences()), new StreamerPromptsPreference(sharedPreferences(), SnsLiveModule.provideClock()), new StreamerBlindDateTooltipPreference(sharedPreferences())));
+      map.put(ViewerNextDateViewModel.class, () -> new ViewerNextDateViewModel(b.dataComponent.nextDate(), b.dataComponent.config(), b.dataComponent.parseProfile(), new RxTransformer(), b.snsCoreComponent.appSpecifics(), SnsLiveModule.provideClock(), b.dataComponent.metadata()));
       map.put(BlockedUsersViewModel.class, () -> new BlockedUsersViewModel(b.dataComponent.relations(), new RxTransformer(), b.snsCoreComponent.appSpecifics(), b.dataComponent.config()));
       map.put(UserSearchViewModel.class, () -> new UserSearchViewModel(b.dataComponent.profile(), b.dataComponent.config(), new PreviousSearchResultsHelper(context(), new Gson())));
       map.put(EconomyViewModel.class, () -> new EconomyViewModel(b.dataComponent.economy(), b.snsCoreComponent.economyManager(), b.dataComponent.config()));

@@ -93,7 +93,7 @@ abstract class BaseNextDateHelper(
         }
     }
 
-    fun setBroadcastId(broadcastId: String) {
+    open fun setBroadcastId(broadcastId: String) {
         viewModel.broadcastId = broadcastId
     }
 

@@ -40,4 +40,19 @@ interface NextDateListener {
 
     /** The success-date animation has finished. */
     fun onNextDateSuccessDate()
+
+    /** The blind date's blur on the contestant's video (0 for none). */
+    fun setBlindDateBlurRadius(radius: Int)
+
+    /** Whether the viewer may join the game now. */
+    fun setNextDateUserCanJoinGame(canJoin: Boolean)
+
+    /** The engine found (or lost) the viewer's face; the blur to obscure it with otherwise. */
+    fun onFaceDetection(isFaceDetected: Boolean, faceObscureValue: Int)
+
+    /** The current user stops sending their video as the contestant. */
+    fun stopProvidingNextGameContestantVideo()
+
+    /** Whether swiping to another broadcast is allowed (not while waiting in line). */
+    fun setBroadcastSwipeEnabled(enabled: Boolean)
 }

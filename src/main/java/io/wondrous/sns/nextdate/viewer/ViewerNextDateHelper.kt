@@ -46,7 +46,8 @@ import io.wondrous.sns.nextdate.datenight.DateNightModalDialogUtils
 import io.wondrous.sns.profile.roadblock.ProfileRoadblockArgs
 import io.wondrous.sns.profile.roadblock.SnsProfileRoadblockDialogFragment
 import io.wondrous.sns.profile.roadblock.SnsProfileRoadblockFragment
-import io.wondrous.sns.util.CurrencyImageSpan
+import io.wondrous.sns.util.DrawableSpan
+import io.wondrous.sns.chat.store.RechargeBottomSheet
 import io.wondrous.sns.util.SpannableTextBuilder
 import io.wondrous.sns.util.TooltipHelper
 import io.wondrous.sns.util.Users
@@ -64,16 +65,16 @@ class ViewerNextDateHelper constructor(
     private val tooltipHelper: TooltipHelper
 ) : BaseNextDateHelper(activity, nextDateListener, viewModel) {
 
-    private val joinQueueContainer: View = activity.findViewById(R.id.sns_next_date_viewer_join_queue_container)
-    private val joinLabel: View = activity.findViewById(R.id.sns_next_date_viewer_join_label)
-    private val heartView: ImageView = activity.findViewById(R.id.sns_next_date_viewer_heart)
-    private val queueStatusView = activity.findViewById<TextView>(R.id.sns_next_date_viewer_queue_status)
-    private val positionInQueueView = activity.findViewById<TextView>(R.id.sns_next_date_viewer_position_in_queue)
+    private val joinQueueContainer: View = activity.requireViewById<View>(R.id.sns_next_date_viewer_join_queue_container)
+    private val joinLabel: View = activity.requireViewById<View>(R.id.sns_next_date_viewer_join_label)
+    private val heartView: ImageView = activity.requireViewById<ImageView>(R.id.sns_next_date_viewer_heart)
+    private val queueStatusView: TextView = activity.requireViewById<TextView>(R.id.sns_next_date_viewer_queue_status)
+    private val positionInQueueView: TextView = activity.requireViewById<TextView>(R.id.sns_next_date_viewer_position_in_queue)
     private lateinit var broadcastId: String
     /**
      * The duration is read from resources on first use and then reused.
      */
-    private val shortAnimationDuration by lazy { ViewAnimations.getAnimationDuration(activity.resources, 0).toLong() }
+    private val shortDurationMs by lazy { ViewAnimations.getAnimationDuration(activity.resources, 0).toLong() }
 
     init {
         // queue state codes as emitted by the view model
@@ -118,7 +119,7 @@ class ViewerNextDateHelper constructor(
         })
 
         viewModel.currentUserDetails.observe(activity, Observer { profile: Profile? -> })
-        viewModel.joinSignal.observe(activity, Observer { join() })
+        viewModel.joinSignal.observe(activity, Observer { activate() })
         viewModel.endGameEvents.observe(activity, Observer { release() })
         viewModel.queueInfoLiveData.observe(activity, Observer { queueInfo -> updateQueuePosition(queueInfo.positionInQueue) })
         viewModel.nextDateStateLiveData.observe(activity, Observer { this.handleState(it) })
@@ -136,24 +137,24 @@ class ViewerNextDateHelper constructor(
         viewModel.joinTooltipVisibility.observe(activity, Observer { showJoinTooltip() })
         viewModel.joinEvents.observe(activity, Observer { hideTooltip() })
         viewModel.skipLineDialogEvents.observe(activity, Observer { event ->
-            val data = event.contentIfNotHandled ?: return@Observer
+            val data = event.getContentIfNotHandled() ?: return@Observer
             showSkipLineDialog(data.dialogType, data.queueInfo)
         })
         viewModel.queueMovedEvents.observe(activity, Observer { event ->
-            if (event.contentIfNotHandled != null) {
+            if (event.getContentIfNotHandled() != null) {
                 showSkippedInQueueTooltip()
             }
         })
         viewModel.insufficientBalanceEvents.observe(activity, Observer { event ->
-            if (event.contentIfNotHandled != null) {
-                appSpecifics.getEconomyManager().showConsumablesScreen(
-                    activity,
+            if (event.getContentIfNotHandled() != null) {
+                RechargeBottomSheet.show(
+                    activity.supportFragmentManager,
                     ConsumablesScreenType.NEXT_DATE_SKIP_LINE
                 )
             }
         })
         viewModel.skipLineEvents.observe(activity, Observer { event ->
-            if (event.contentIfNotHandled != null) {
+            if (event.getContentIfNotHandled() != null) {
                 showLeaveLineConfirmationDialog()
             }
         })
@@ -168,7 +169,7 @@ class ViewerNextDateHelper constructor(
                 onFaceDetection2(faceDetectionEvent)
             })
         viewModel.dateNightLearnMoreEvents.observe(activity, Observer { event ->
-            val url = event.contentIfNotHandled ?: return@Observer
+            val url = event.getContentIfNotHandled() ?: return@Observer
             openUrl(url)
         })
         viewModel.dateNightActivatedData.observe(activity, Observer { isDateNightEvent -> updateHeartImage(isDateNightEvent) })
@@ -182,35 +183,39 @@ class ViewerNextDateHelper constructor(
         // dialog that the fragment manager restores also reports its finish.
         activity.supportFragmentManager.addFragmentOnAttachListener { _, fragment ->
             if (fragment is SnsProfileRoadblockDialogFragment) {
-                fragment.setCallback(object : SnsProfileRoadblockFragment.Callback {
+                fragment.callback = object : SnsProfileRoadblockFragment.Callback {
                     override fun onFinish() {
                         // The queue state is dispatched again only while this helper is active. A
                         // roadblock that finishes after deactivation changes nothing.
-                        if (isActive) {
+                        if (active) {
                             viewModel.dispatchQueueState()
                         }
                     }
-                })
+
+                    override fun onCancel() {
+                    }
+                }
             }
         }
     }
 
-    fun setBroadcastId(broadcastId: String) {
+    override fun setBroadcastId(broadcastId: String) {
+        super.setBroadcastId(broadcastId)
         this.broadcastId = broadcastId
     }
 
     override fun onSetup() {
-        if (appSpecifics.isDebugging) {
+        if (appSpecifics.isDebugging()) {
             Log.v(TAG, "fetchNextDateStatusOnResumeBroadcast - broadcastId: $broadcastId")
         }
         // setBroadcastId must be called before this. broadcastId is lateinit, and reading it unset
         // throws UninitializedPropertyAccessException. The same holds for the other methods that
         // use it.
-        viewModel.startGameForCurrentUser(broadcastId, isActive, listener.userId)
+        viewModel.startGameForCurrentUser(broadcastId, active, nextDateListener.getUserId())
     }
 
-    override fun setActive(isActivated: Boolean) {
-        super.setActive(isActivated)
+    override fun setActivated(isActivated: Boolean) {
+        super.setActivated(isActivated)
         // The container is made transparent and faded in only once a queue state is known. Audio
         // state is refreshed on every activation, and deactivation always hides the container.
         if (isActivated) {
@@ -229,7 +234,7 @@ class ViewerNextDateHelper constructor(
     fun onRoundTimeLeft(streamer: VideoStreamer, streamingViewModel: StreamingViewModel, roundTimeLeft: Long) {
         // Video blur takes precedence. Face tracking runs only when blur is off, so at most one of
         // them is applied per call.
-        if (getFeatures().isVideoBlurEnabled()) {
+        if (features.isVideoBlurEnabled) {
             viewModel.applyVideoBlur(streamer, roundTimeLeft)
         } else if (viewModel.isFaceObscureEnabled()) {
             viewModel.applyFaceTracking(streamingViewModel)
@@ -244,12 +249,12 @@ class ViewerNextDateHelper constructor(
     }
 
     override fun release() {
-        if (appSpecifics.isDebugging) {
+        if (appSpecifics.isDebugging()) {
             Log.v(TAG, "call endNextDateGame")
         }
         // Contestant video is stopped before the dialogs close and before the base class releases.
-        if (isCurrentUserContestant) {
-            listener.stopProvidingNextGameContestantVideo()
+        if (isCurrentUserContestant()) {
+            nextDateListener.stopProvidingNextGameContestantVideo()
         }
         dismissDialogs()
         dismissSkipLineDialogs()
@@ -270,40 +275,39 @@ class ViewerNextDateHelper constructor(
     }
 
     fun joinBroadcastWithActiveGame(data: SnsNextDateFeature) {
-        if (appSpecifics.isDebugging) {
+        if (appSpecifics.isDebugging()) {
             Log.v(TAG, "joinBroadcastWithActiveGame - broadcastId: $broadcastId")
         }
-        join()
+        activate()
         viewModel.applyNextDateFeature(
             broadcastId,
             data,
-            data.contestantData?.streamClientId == listener.userId
+            data.contestantData?.streamClientId == nextDateListener.getUserId()
         )
     }
 
     /**
-     * Reading this property has a side effect: while active and either in line (position not 0) or
-     * in state 3, it emits a contestant-or-queue event each time it is read and reports true.
+     * Calling this has a side effect: while active and either in line (position not 0) or
+     * in state 3, it emits a contestant-or-queue event each time it is called and reports true.
      * Otherwise the base class decides.
      */
-    override val isNextDateEnabled: Boolean
-        get() {
+    override fun isNextDateEnabled(): Boolean {
             // Missing queue info counts as position 0, the same as the front of the line.
             val startingPosition: Int = viewModel.queueInfoLiveData.value?.positionInQueue ?: 0
-            if (isActive &&
+            if (active &&
                 (startingPosition != 0 || viewModel.queueState.value == 3)
             ) {
                 viewModel.emitContestantOrQueueEvent()
                 return true
             }
-            return super.isNextDateEnabled
-        }
+            return super.isNextDateEnabled()
+    }
 
     private fun updateQueuePosition(positionInQueue: Int) {
         // Position 0 means not waiting in line. Swiping to another broadcast is allowed only then,
         // and broadcast metadata is followed only while waiting.
         val isInFrontOfLine = positionInQueue == 0
-        listener.setBroadcastSwipeEnabled(isInFrontOfLine)
+        nextDateListener.setBroadcastSwipeEnabled(isInFrontOfLine)
         if (isInFrontOfLine) {
             viewModel.disposeMetadataSubscription()
             heartView.isActivated = false
@@ -330,7 +334,7 @@ class ViewerNextDateHelper constructor(
     }
 
     fun submitVotes(votesCount: Int) {
-        val broadcasterNetworkUserId = listener.broadcasterNetworkUserId
+        val broadcasterNetworkUserId = nextDateListener.getBroadcasterNetworkUserId()
         // A vote is dropped when the broadcaster network id is not known.
         if (broadcasterNetworkUserId != null) {
             viewModel.sendLoveometerVote(votesCount, broadcastId, broadcasterNetworkUserId)
@@ -338,11 +342,11 @@ class ViewerNextDateHelper constructor(
     }
 
     fun showFiltersErrorDialog() {
-        modalDialog(activity) {
-            title(activity.getString(R.string.sns_next_date_viewer_filters_error_title))
-            primaryButtonText(activity.getString(R.string.sns_next_date_viewer_filters_error_body))
-            body(activity.getString(R.string.btn_ok))
-            cancelable(false)
+        activity.modalDialog {
+            title = activity.getString(R.string.sns_next_date_viewer_filters_error_title)
+            primaryButtonText = activity.getString(R.string.sns_next_date_viewer_filters_error_body)
+            body = activity.getString(R.string.btn_ok)
+            cancelable = false
         }.show(
             activity.supportFragmentManager,
             FILTERS_ERROR_DIALOG
@@ -368,13 +372,13 @@ class ViewerNextDateHelper constructor(
     }
 
     fun showLeaveLineConfirmationDialog() {
-        modalDialog(activity) {
-            title(activity.getString(R.string.sns_next_date_end_dialog_title))
-            primaryButtonText(activity.getString(R.string.sns_next_date_viewer_leave_queue_dialog_body))
-            body(activity.getString(R.string.sns_next_date_keep_waiting_btn))
-            tertiaryButtonText(activity.getString(R.string.sns_next_date_leave_line_btn))
-            themeRes(R.style.Sns_ModalDialogTheme_NextDate_LeaveLine)
-            dismissible(true)
+        activity.modalDialog {
+            title = activity.getString(R.string.sns_next_date_end_dialog_title)
+            primaryButtonText = activity.getString(R.string.sns_next_date_viewer_leave_queue_dialog_body)
+            body = activity.getString(R.string.sns_next_date_keep_waiting_btn)
+            tertiaryButtonText = activity.getString(R.string.sns_next_date_leave_line_btn)
+            themeRes = R.style.Sns_ModalDialogTheme_NextDate_LeaveLine
+            dismissible = true
         }.showForResult(
             activity.supportFragmentManager,
             LEAVE_DATE_QUEUE_DIALOG,
@@ -397,23 +401,21 @@ class ViewerNextDateHelper constructor(
     }
 
     fun showSkipLineDialog(dialogType: SkipLineDialogType, queueInfo: SnsNextDateQueueInfo) {
-        modalDialog(activity) {
+        activity.modalDialog {
             val resources = activity.resources
-            title(resources.getString(dialogType.title, queueInfo.positionInQueue.formatOrdinal()))
-            primaryButtonText(
-                resources.getString(
+            title = resources.getString(dialogType.title, queueInfo.positionInQueue.formatOrdinal())
+            primaryButtonText = resources.getString(
                     dialogType.message,
-                    queueInfo.skipLine.skipToPosition.formatOrdinal()
+                    queueInfo.skipLine.futurePositionInQueue.formatOrdinal()
                 )
-            )
-            body(formatPhrase(resources.getString(dialogType.positiveBtn), queueInfo.skipLine.cost))
+            body = formatPhrase(resources.getString(dialogType.positiveBtn), queueInfo.skipLine.price)
             // A resource id of -1 means the dialog type has no such text, and passing null leaves
             // that part out.
-            footnote(if (dialogType.negativeBtn == -1) null else resources.getString(dialogType.negativeBtn))
-            tertiaryButtonText(if (dialogType.neutralBtn == -1) null else resources.getString(dialogType.neutralBtn))
-            secondaryButtonText(if (dialogType.hint == -1) null else resources.getString(dialogType.hint))
-            dismissible(dialogType.showCancelBtn)
-            themeRes(dialogType.themeStyle)
+            footnote = if (dialogType.negativeBtn == -1) null else resources.getString(dialogType.negativeBtn)
+            tertiaryButtonText = if (dialogType.neutralBtn == -1) null else resources.getString(dialogType.neutralBtn)
+            secondaryButtonText = if (dialogType.hint == -1) null else resources.getString(dialogType.hint)
+            dismissible = dialogType.showCancelBtn
+            themeRes = dialogType.themeStyle
         }.showForResult(
             activity.supportFragmentManager,
             dialogType.tag, dialogType.requestCodeId
@@ -433,11 +435,11 @@ class ViewerNextDateHelper constructor(
             // The currency span covers the literal text "image", so the placeholder is replaced by
             // a span over that text rather than by plain text.
             messageBuilder.put(KEY_IMAGE, SpannableTextBuilder()
-                .pushSpan(CurrencyImageSpan(activity, appSpecifics.getEconomyManager().getCurrencyDrawableRes()))
-                .append(KEY_IMAGE).popSpan().build())
+                .pushSpan(DrawableSpan(activity, appSpecifics.economyManager.getCurrencyDrawableRes()))
+                .text(KEY_IMAGE).popSpan().build())
         }
         if (includesCost) {
-            messageBuilder.put(KEY_COST, appSpecifics.getEconomyManager().formatCost(skipLineCost))
+            messageBuilder.put(KEY_COST, appSpecifics.economyManager.formatBalance(skipLineCost.toLong()))
         }
         return messageBuilder.format()
     }
@@ -483,13 +485,11 @@ class ViewerNextDateHelper constructor(
     }
 
     fun showLeaveGameConfirmationDialog() {
-        modalDialog(activity) {
-            title(activity.getString(R.string.sns_next_date_end_dialog_title))
-            primaryButtonText(
-                activity.getString(R.string.sns_next_date_viewer_leave_game_dialog_body)
-            )
-            body(activity.getString(R.string.sns_btn_yes))
-            footnote(activity.getString(R.string.sns_btn_no))
+        activity.modalDialog {
+            title = activity.getString(R.string.sns_next_date_end_dialog_title)
+            primaryButtonText = activity.getString(R.string.sns_next_date_viewer_leave_game_dialog_body)
+            body = activity.getString(R.string.sns_btn_yes)
+            footnote = activity.getString(R.string.sns_btn_no)
         }.showForResult(
             activity.supportFragmentManager,
             LEAVE_GAME_DIALOG,
@@ -530,7 +530,7 @@ class ViewerNextDateHelper constructor(
                     viewModel.updateUserName()
                 }
             }.addOnFailureListener { e ->
-                if (appSpecifics.isDebugging) {
+                if (appSpecifics.isDebugging()) {
                     Log.w(TAG, "Unable to get user's location", e)
                 }
                 viewModel.updateUserName()
@@ -549,7 +549,7 @@ class ViewerNextDateHelper constructor(
             // onDismissed runs for every dismissal reason (timeout, swipe, replacement), so the
             // viewer joins the queue whenever the snackbar goes away, not only on timeout.
             override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
-                viewModel.joinDateQueue(listener.userId)
+                viewModel.joinDateQueue(nextDateListener.getUserId())
                 super.onDismissed(transientBottomBar, event)
             }
         })
@@ -561,7 +561,7 @@ class ViewerNextDateHelper constructor(
     }
 
     fun getShortAnimationDuration(): Long {
-        return shortAnimationDuration
+        return shortDurationMs
     }
 
     fun handleLeaveGame() {
@@ -570,7 +570,7 @@ class ViewerNextDateHelper constructor(
         // other states only close the dialogs.
         when (viewModel.queueState.value) {
             3 -> {
-                listener.stopProvidingNextGameContestantVideo()
+                nextDateListener.stopProvidingNextGameContestantVideo()
                 viewModel.leaveQueue()
             }
             2 -> viewModel.leaveQueue()
@@ -599,13 +599,11 @@ class ViewerNextDateHelper constructor(
             return
         }
 
-        modalDialog(activity) {
-            title(activity.getString(R.string.sns_next_date_viewer_filters_error_title))
-            primaryButtonText(
-                activity.getString(R.string.sns_next_date_viewer_was_participant)
-            )
-            body(activity.getString(R.string.btn_ok))
-            cancelable(false)
+        activity.modalDialog {
+            title = activity.getString(R.string.sns_next_date_viewer_filters_error_title)
+            primaryButtonText = activity.getString(R.string.sns_next_date_viewer_was_participant)
+            body = activity.getString(R.string.btn_ok)
+            cancelable = false
         }.show(
             activity.supportFragmentManager,
             VIEWER_WAS_PARTICIPANT_DIALOG
@@ -622,7 +620,7 @@ class ViewerNextDateHelper constructor(
     }
 
     private fun showProfileRoadblock(type: String) {
-        SnsProfileRoadblockDialogFragment.showDialog(
+        SnsProfileRoadblockDialogFragment.getOrCreate(
             activity.supportFragmentManager,
             ProfileRoadblockArgs(type)
         )
@@ -641,8 +639,8 @@ class ViewerNextDateHelper constructor(
                 activity.supportFragmentManager,
                 ContentGuidelinesFragment::class.java.simpleName
             )
-            if (resultCode == Activity.RESULT_OK && isActive) {
-                viewModel.joinDateQueue(listener.userId)
+            if (resultCode == Activity.RESULT_OK && active) {
+                viewModel.joinDateQueue(nextDateListener.getUserId())
             }
         } else if (requestCode == R.id.sns_request_leave_next_date_game_dialog && resultCode == Activity.RESULT_OK ||
             requestCode == R.id.sns_request_leave_next_date_queue_dialog && resultCode == DialogInterface.BUTTON_NEUTRAL
@@ -656,11 +654,11 @@ class ViewerNextDateHelper constructor(
                 DialogInterface.BUTTON_NEUTRAL -> showLeaveLineConfirmationDialog()
             }
         } else if (requestCode == R.id.sns_request_success_date_animation_finished) {
-            listener.onNextDateSuccessDate()
+            nextDateListener.onNextDateSuccessDate()
         } else if (requestCode == R.id.sns_request_date_night_learn_more_dialog && resultCode == Activity.RESULT_OK) {
             // A contestant gets a confirmation dialog before leaving the stream. Other viewers go
             // straight to the learn-more event.
-            if (isCurrentUserContestant) {
+            if (isCurrentUserContestant()) {
                 DateNightModalDialogUtils.createLearnMoreDialog(activity)
                     .show(activity.supportFragmentManager, LEAVE_STREAM_CONFIRMATION)
             } else {
@@ -682,7 +680,7 @@ class ViewerNextDateHelper constructor(
     }
 
     fun onFaceDetection2(faceDetectionEvent: FaceDetectionEvent) {
-        listener.onFaceDetection(faceDetectionEvent.isFaceDetected(), viewModel.getFaceObscureValue())
+        nextDateListener.onFaceDetection(faceDetectionEvent.faceDetected, viewModel.getFaceObscureValue())
     }
 
     fun updateDateAccepted(
@@ -691,11 +689,11 @@ class ViewerNextDateHelper constructor(
     ) {
         val endReason = message.reason
         val dateCompletedAfterFinalRound =
-            getFeatures().isFinalRoundEnabled() && endReason == NextDateContestantEndReason.NEXT &&
+            features.isFinalRoundEnabled && endReason == NextDateContestantEndReason.NEXT &&
                 (message.currentRound == message.datedRound)
 
         val canShowPixelation =
-            getFeatures().isPixelationEnabled() && isDateAccepted &&
+            features.isPixelationEnabled && isDateAccepted &&
                 (endReason == NextDateContestantEndReason.LEAVE || endReason == NextDateContestantEndReason.TIMER || dateCompletedAfterFinalRound)
         // The result goes to setLocationPermitted. Pixelation needs the feature flag, an accepted
         // date, and an end by LEAVE, TIMER or a completed final round.
@@ -707,7 +705,7 @@ class ViewerNextDateHelper constructor(
             SnsNextDateAcceptedDate(
                 users,
                 dateNightUnlocked,
-                isCurrentUserContestant
+                isCurrentUserContestant()
             )
         )
     }
