@@ -59,6 +59,7 @@ import io.wondrous.sns.api.tmg.announcement.TmgAnnouncementTypeAdapterFactory;
 import io.wondrous.sns.api.tmg.di.AppCharacteristics;
 import io.wondrous.sns.api.tmg.di.AppCharacteristicsKt;
 import io.wondrous.sns.api.tmg.di.ServerDelayManager;
+import io.wondrous.sns.api.tmg.exception.giftorders.GiftOrderErrorConverter;
 import io.wondrous.sns.api.tmg.exception.giftorders.TmgErrorConverter;
 import io.wondrous.sns.api.tmg.internal.LanguageHeaderInterceptor;
 import io.wondrous.sns.api.tmg.internal.MutableHostInterceptor;
@@ -195,7 +196,7 @@ public abstract class TmgApiModule {
 
     @Provides
     @Singleton
-    public static TmgLiveApi tmgLiveApi(LiveApi api, TmgErrorConverter errorConverter) {
+    public static TmgLiveApi tmgLiveApi(LiveApi api, GiftOrderErrorConverter errorConverter) {
         return new TmgLiveApi(api, errorConverter);
     }
 

@@ -35,6 +35,7 @@ class BroadcastViewModel @Inject constructor(
     private val guestGiftSentEvents = MutableLiveData<LiveDataEvent<String?>>()
     private val guestGiftErrors = MutableLiveData<Throwable>()
     private val giftSentEvents = MutableLiveData<LiveDataEvent<VideoGiftProduct>>()
+    private val giftErrorEvents = MutableLiveData<LiveDataEvent<Throwable>>()
 
     // The current broadcast's subscriptions, dropped when another broadcast is set.
     private val broadcastDisposables = CompositeDisposable()
@@ -52,6 +53,9 @@ class BroadcastViewModel @Inject constructor(
 
     /** The gift after each gift the current user sent to the broadcaster. */
     fun getGiftSentEvents(): LiveData<LiveDataEvent<VideoGiftProduct>> = giftSentEvents
+
+    /** The error of each gift to the broadcaster that was not sent. */
+    fun getGiftErrorEvents(): LiveData<LiveDataEvent<Throwable>> = giftErrorEvents
 
     /**
      * Follows the broadcast's updates and loads its battle; a broadcast set again is followed
@@ -132,7 +136,7 @@ class BroadcastViewModel @Inject constructor(
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ giftSentEvents.value = LiveDataEvent(product) }, { })
+            .subscribe({ giftSentEvents.value = LiveDataEvent(product) }, { giftErrorEvents.value = LiveDataEvent(it) })
             .trackDisposable()
     }
 

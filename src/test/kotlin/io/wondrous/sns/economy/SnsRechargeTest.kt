@@ -6,6 +6,7 @@ import android.app.Application
 import android.content.ComponentName
 import android.location.LocationManager
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -20,6 +21,7 @@ import com.aa.swipe.tmg.ui.recharge.view.SnsRechargeFragment
 import com.meetme.broadcast.BroadcastService
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.internal.GeneratedComponentManager
+import io.wondrous.sns.chat.input.ChatInputFragment
 import io.wondrous.sns.chat.store.RechargeBottomSheet
 import io.wondrous.sns.util.navigation.SnsNavigationController
 import kotlinx.coroutines.runBlocking
@@ -44,11 +46,12 @@ import stubs.app.AppStubServer
 import stubs.live.LiveStubServer
 
 /**
- * Buying the live currency from the broadcast screen: the app's live broadcast activity (the module's navigation
- * opens it) shows the recharge sheet the broadcast opens (BroadcastCallback.showRechargeScreen -> RechargeBottomSheet
- * with the app's economy manager's SnsRechargeFragment), which lists the app backend's live currency packs; buying
- * one goes to Play Billing, which does not complete it here: the sheet stays on the packs and the balance on the live
- * stub stays.
+ * Recharging when a gift costs more than the balance: in the app's live broadcast activity (the module's navigation
+ * opens it) a viewer with too few coins picks a gift in the chat input's gift menu; the live backend refuses the
+ * order (402) and the chat input opens the broadcast's recharge sheet (BroadcastCallback.showRechargeScreen ->
+ * RechargeBottomSheet with the app's economy manager's SnsRechargeFragment), which lists the app backend's live
+ * currency packs; buying one goes to Play Billing, which does not complete it here: the sheet stays on the packs and
+ * the balance on the live stub stays.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
@@ -92,12 +95,13 @@ class SnsRechargeTest {
     }
 
     @Test
-    fun theViewerOpensTheRechargeSheetAndABuyIsNotCompleted() {
+    fun aGiftTheBalanceCannotPayOpensTheRechargeSheet() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         // the manifest's provider that a device creates as the process starts (Picasso's context)
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         live.addMember("meetme:user:2", "Ann")
         val broadcastId = live.broadcasts.start("meetme:user:2", "Hiking", viewers = 5)
+        live.addGift("rose", 30, "Rose")
         live.grantCoins(20)
         val gold = RateCardType.GOLD.value
         server.rateCards.addPackage(gold, "coins_100", 100, 0.99f)
@@ -125,15 +129,24 @@ class SnsRechargeTest {
         assertEquals(LiveBroadcastFragmentActivity::class.java.name, intent.component!!.className)
         val screen = Robolectric.buildActivity(LiveBroadcastFragmentActivity::class.java, intent).setup().get()
         val broadcast = screen.supportFragmentManager.findFragmentByTag("sns.liveBroadcast")!!
-        settle { screen.getBroadcastCallback()?.getBroadcast() != null }
+        val input = broadcast.childFragmentManager.findFragmentByTag("sns.broadcast")!!.childFragmentManager.fragments.filterIsInstance<ChatInputFragment>().single()
+        val balance = input.requireView().findViewById<TextView>(R.id.snsCreditsCurrencyTxt)!!
+        settle { screen.getBroadcastCallback()?.getBroadcast() != null && balance.text.toString() == "20" }
 
-        // the broadcast's recharge screen, as its callback opens it (the chat input's presenter that calls it is not in the tree)
-        screen.getBroadcastCallback()!!.showRechargeScreen(ConsumablesScreenType.UNKNOWN)
+        // the viewer picks the rose (30 coins) in the chat input's gift menu: the order is refused, the recharge sheet opens
+        input.requireView().findViewById<View>(R.id.snsGiftButton)!!.performClick()
+        val menu = { input.childFragmentManager.findFragmentByTag("VideoGiftsMenuDialogFragment")?.view }
+        val isRose = { view: View -> view is TextView && view.id == R.id.sns_product_row_cost && view.text.toString() == "30" }
+        settle { find(menu(), isRose) != null }
+        generateSequence(find(menu(), isRose)) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
         val sheet = { broadcast.childFragmentManager.findFragmentByTag("SnsRechargeBottomSheet") as RechargeBottomSheet? }
         val recharge = { sheet()?.childFragmentManager?.fragments?.filterIsInstance<SnsRechargeFragment>()?.singleOrNull() }
         val list = { recharge()?.view?.findViewById<RecyclerView>(R.id.recharge_recycler_view) }
         settle { (list()?.childCount ?: 0) >= 2 }
         record(sheet()!!.dialog!!.window!!.decorView, "recharge")
+        assertEquals(20L, live.coinsOf())
+        assertEquals(0L, live.giftsReceivedBy("meetme:user:2"))
+        assertEquals("20", balance.text.toString())
         val rows = list()!!.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }
         assertEquals(listOf("100" to "$0.99", "550" to "$4.99"), rows.map {
             it.findViewById<TextView>(R.id.package_count)!!.text.toString() to it.findViewById<TextView>(R.id.select_button)!!.text.toString()
@@ -146,6 +159,13 @@ class SnsRechargeTest {
         assertTrue(RechargeBottomSheet.isShowing(broadcast.childFragmentManager))
         assertEquals(2, list()!!.childCount)
         assertEquals(20L, live.coinsOf())
+    }
+
+    private fun find(view: View?, match: (View) -> Boolean): View? = when {
+        view == null -> null
+        match(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
+        else -> null
     }
 
     private fun sessionManager(app: Application): SessionManager {

@@ -20,14 +20,17 @@ import io.wondrous.sns.BroadcastCallback;
 import io.wondrous.sns.BroadcastCallbackProviderKt;
 import io.wondrous.sns.GiftSelectedListener;
 import io.wondrous.sns.broadcast.BroadcastViewModel;
+import io.wondrous.sns.data.exception.InsufficientBalanceException;
 import io.wondrous.sns.data.model.VideoGiftProduct;
+import io.wondrous.sns.economy.ConsumablesScreenType;
 import io.wondrous.sns.economy.EconomyViewModel;
 import io.wondrous.sns.economy.VideoGiftsMenuDialogFragment;
 
 /**
  * The broadcast's chat input, injected through SnsChatComponent (the broadcast's injector): its
- * gift button opens the broadcast's gift menu, a picked gift is sent to the broadcaster, and the
- * user's balance is shown beside it. See ChatInputMvp for the rest of its contract (text,
+ * gift button opens the broadcast's gift menu, a picked gift is sent to the broadcaster (one the
+ * balance can't pay opens the broadcast's recharge screen, as ChatInputMvp$View's showRechargeScreen),
+ * and the user's balance is shown beside it. See ChatInputMvp for the rest of its contract (text,
  * shoutouts), which no file implements.
  */
 public class ChatInputFragment extends Fragment implements GiftSelectedListener {
@@ -59,6 +62,11 @@ public class ChatInputFragment extends Fragment implements GiftSelectedListener 
         broadcastViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(BroadcastViewModel.class);
 
         view.findViewById(R.id.snsGiftButton).setOnClickListener(v -> VideoGiftsMenuDialogFragment.show(getChildFragmentManager()));
+        broadcastViewModel.getGiftErrorEvents().observe(getViewLifecycleOwner(), event -> {
+            if (event.getContentIfNotHandled() instanceof InsufficientBalanceException) {
+                broadcastCallback.showRechargeScreen(ConsumablesScreenType.UNKNOWN);
+            }
+        });
 
         TextView creditsCurrencyText = view.findViewById(R.id.snsCreditsCurrencyTxt);
         new ViewModelProvider(this, viewModelFactory).get(EconomyViewModel.class)

@@ -21,6 +21,7 @@ import io.wondrous.sns.api.tmg.devicecheck.TmgDeviceCheckApi;
 import io.wondrous.sns.api.tmg.economy.TmgEconomyApi;
 import io.wondrous.sns.api.tmg.economy.config.TmgEconomyConfig;
 import io.wondrous.sns.api.tmg.events.TmgEventsApi;
+import io.wondrous.sns.api.tmg.exception.giftorders.GiftOrderErrorConverter;
 import io.wondrous.sns.api.tmg.goals.TmgGoalsApi;
 import io.wondrous.sns.api.tmg.inventory.TmgInventoryApi;
 import io.wondrous.sns.api.tmg.leaderboards.TmgLeaderboardsApi;
@@ -215,7 +216,7 @@ public final class DaggerTmgApiComponent {
       this.tmgWebApiOAuthProvider = DoubleCheck.provider(() -> new TmgWebApiOAuth(TmgApiModule.oauthWebUrl(oauthInterceptorProvider.get())));
       this.mediaUploadApiProvider = DoubleCheck.provider(() -> TmgApiModule.mediaUploadApi(client));
       this.realtimeApiProvider = DoubleCheck.provider(() -> TmgApiModule.realtimeApi(config, tmgClientProvider.get(), gsonProvider.get()));
-      this.tmgLiveApiProvider = DoubleCheck.provider(() -> TmgApiModule.tmgLiveApi(liveApiProvider.get(), TmgApiModule.errorConverter(gsonProvider.get())));
+      this.tmgLiveApiProvider = DoubleCheck.provider(() -> TmgApiModule.tmgLiveApi(liveApiProvider.get(), new GiftOrderErrorConverter(gsonProvider.get())));
     }
 
     @Override public TmgAnnouncementApi announcementApi() { return announcementApiProvider.get(); }
