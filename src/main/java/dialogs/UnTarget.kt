@@ -5,13 +5,15 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.meetme.util.android.FragmentUtils
 import io.wondrous.sns.android.app.SnsAlertDialogBuilder
 
 /**
  * A title and message with OK and Cancel. OK sends [RESULT_CONFIRMED] with the request code to the
- * fragment it was shown from (its onActivityResult); Cancel or back sends nothing.
+ * fragment it was shown from (its onActivityResult, and as a fragment result under the request code on its child
+ * manager, "resultExtras" holding the result); Cancel or back sends nothing.
  * Written from its users (ScheduledShowsFragment and StreamHistoryFragment, the broadcast
  * permissions explanation; they read resultCode == 1) and SnsLiveComponent.inject(UnTarget).
  */
@@ -22,7 +24,11 @@ class UnTarget : AppCompatDialogFragment() {
         return SnsAlertDialogBuilder.createBuilder(requireContext())
             .setTitle(args.getInt(ARG_TITLE))
             .setMessage(args.getCharSequence(ARG_MESSAGE))
-            .setPositiveButton(android.R.string.ok) { _, _ -> FragmentUtils.setResult(this, RESULT_CONFIRMED, null) }
+            .setPositiveButton(android.R.string.ok) { _, _ ->
+                FragmentUtils.setResult(this, RESULT_CONFIRMED, null)
+                // FollowersFragment and ScheduledShowsFragment listen under the request code on their child manager
+                targetFragment?.childFragmentManager?.setFragmentResult(targetRequestCode.toString(), bundleOf("resultExtras" to RESULT_CONFIRMED))
+            }
             .setNegativeButton(android.R.string.cancel, null)
             .create()
     }

@@ -106,6 +106,9 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
     /** The module's remote config (GET /config). */
     val config = LiveConfig()
 
+    /** s14-golive2: the streamer's broadcast permissions (guidelines, cooldown). */
+    val goLive = LiveGoLive(signedInUser)
+
     val baseUrl: String
         get() = "http://127.0.0.1:${server!!.address.port}"
 
@@ -220,6 +223,8 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
             path == listOf("live", "gifts", "catalog") && exchange.requestMethod == "GET" -> synchronized(paymentProducts) {
                 reply(exchange, 200, mapOf("total" to giftPrices.size, "items" to giftPrices.map { (id, price) -> giftItem(id, price) }))
             }
+            // s14-golive2
+            path == listOf("parse", "functions", "sns-video:getUserBroadcastPermissions") -> goLive.permissions().let { (code, body) -> reply(exchange, code, body) }
             path.size == 3 && path.take(2) == listOf("parse", "functions") && exchange.requestMethod == "POST" -> {
                 val (code, body) = parseFunctions.call(path[2], gson.fromJson(exchange.requestBody.reader(), Map::class.java).orEmpty())
                 reply(exchange, code, body)

@@ -34,7 +34,8 @@ object FragmentUtils {
     fun <T> getListener(fragment: Fragment, type: Class<T>): T? = findListener(fragment, type)
 
     /**
-     * Hands [resultCode] and [data] to the target fragment, or else to the activity's result.
+     * Hands [resultCode] and [data] to the target fragment, or else to the activity's result (and, when the
+     * activity is a [DialogDismissListener], to it with the fragment's request code).
      */
     @JvmStatic
     fun setResult(fragment: Fragment, resultCode: Int, data: Intent?) {
@@ -43,6 +44,7 @@ object FragmentUtils {
             target.onActivityResult(fragment.targetRequestCode, resultCode, data)
         } else {
             fragment.activity?.setResult(resultCode, data)
+            (fragment.activity as? DialogDismissListener)?.onDialogFragmentDismissed(fragment.targetRequestCode, resultCode, data)
         }
     }
 

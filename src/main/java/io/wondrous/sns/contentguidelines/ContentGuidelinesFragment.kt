@@ -26,6 +26,7 @@ import android.app.Activity
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
 import com.squareup.phrase.Phrase
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.ui.res.ViewUtils
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -58,6 +59,7 @@ class ContentGuidelinesFragment : SnsFragment() {
         LiveDataUtils.observeObservable(
                 snsProfileRepository.getCurrentProfile()
                         .filterValue()
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .map { it.age ?: 18 },
                 viewLifecycleOwner) { age ->
