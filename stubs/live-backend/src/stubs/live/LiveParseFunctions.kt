@@ -46,6 +46,9 @@ class LiveParseFunctions(
             "isBouncer" to (broadcaster != null && bouncers[broadcaster]?.containsKey(userId) == true))
     }
 
+    /** The bouncers [broadcaster] named, in the order added. */
+    fun bouncersOf(broadcaster: String): List<String> = synchronized(this) { bouncers[broadcaster].orEmpty().keys.toList() }
+
     /** A chat participant read by its id (the SDK's fetch: GET classes/SNSChatParticipant/<id>). */
     fun fetch(className: String, objectId: String): Pair<Int, Any?> = synchronized(this) {
         chats.values.takeIf { className == "SNSChatParticipant" }.orEmpty().firstNotNullOfOrNull { chat ->

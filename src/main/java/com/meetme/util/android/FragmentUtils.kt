@@ -46,8 +46,15 @@ object FragmentUtils {
         }
     }
 
+    /**
+     * Hands a dialog's result to its target fragment; without one, to the nearest [DialogDismissListener] (a parent or
+     * the activity) with the dialog's request code, else to the activity's result.
+     */
     @JvmStatic
-    fun deliverResult(fragment: Fragment, resultCode: Int, data: Intent?) = setResult(fragment, resultCode, data)
+    fun deliverResult(fragment: Fragment, resultCode: Int, data: Intent?) {
+        val listener = if (fragment.targetFragment == null) findInstance(fragment, DialogDismissListener::class.java) else null
+        if (listener != null) listener.onDialogFragmentDismissed(fragment.targetRequestCode, resultCode, data) else setResult(fragment, resultCode, data)
+    }
 
     @JvmStatic
     fun sendResult(fragment: Fragment, resultCode: Int, data: Intent?) = setResult(fragment, resultCode, data)

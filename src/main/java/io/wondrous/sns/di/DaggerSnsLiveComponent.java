@@ -1374,6 +1374,9 @@ public final class DaggerSnsLiveComponent {
       @Override
       public Bouncers.Component bouncersComponent() {
         return bouncersFragment -> {
+          bouncersFragment.theme = Bouncers.BouncersModule.provideBouncersTheme();
+          bouncersFragment.imageLoader = b.snsCoreComponent.imageLoader();
+          bouncersFragment.searchHintString = Bouncers.BouncersModule.INSTANCE.provideSearchHint(fragment);
           bouncersFragment.navFactory = navigationControllerFactory();
           bouncersFragment.miniProfileViewManager = miniProfileViewManager();
           bouncersFragment.appSpecifics = b.snsCoreComponent.appSpecifics();

@@ -244,7 +244,7 @@ class ToolsMenuDialogFragment : SnsThemedBottomSheetDialogFragment(), SnsInjecta
 
         viewModel.titleOption
             .observeObservable(viewLifecycleOwner) {
-                title.text = it.get()
+                title.text = it.orNull()
                 // Visibility follows whether the option holds a title, so an empty option hides
                 // the view.
                 title.isVisible = it.isDefined()

@@ -169,7 +169,7 @@ abstract class AbsUserListFragment<T : AbsUserListFragment<T, U>, U : AbsUserLis
         when (requestCode) {
             R.id.sns_request_confirm_unblock -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    viewModel.runPendingAction()
+                    viewModel.performActionOnSelected()
                 }
             }
         }
@@ -312,8 +312,8 @@ abstract class AbsUserListFragment<T : AbsUserListFragment<T, U>, U : AbsUserLis
                 footnote = getString(R.string.cancel)
                 themeRes = R.style.Sns_ModalDialogTheme_UsersList
             }.let {
-                // The request code returns through onDialogFragmentDismissed, which calls
-                // confirmAction only on RESULT_OK.
+                // The request code returns through onDialogFragmentDismissed, which acts on
+                // the selected users only on RESULT_OK.
                 it.showForResult(requireFragmentManager(), "usersList:action", R.id.sns_request_confirm_unblock)
             }
         }

@@ -1,0 +1,121 @@
+package io.wondrous.sns.bouncers
+
+import android.app.Activity
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.view.menu.ActionMenuItemView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.aa.swipe.R
+import io.reactivex.schedulers.Schedulers
+import io.wondrous.sns.LiveModuleStarter
+import io.wondrous.sns.SnsSocialTest
+import io.wondrous.sns.data.config.ToolsMenuItemType
+import io.wondrous.sns.toolsmenu.ToolsMenuDialogFragment
+import launcher.recordScreen
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * (The application is SnsSocialTest's.)
+ * The streamer's bouncers: the streamer tools menu's bouncers item opens the bouncers screen, which lists the
+ * bouncers the stub holds for the streamer; one picked and removed from the action mode and its confirmation leaves
+ * the stub's list and the screen's.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SnsSocialTest.App::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StreamerBouncersTest {
+
+    /** A screen of the streamer's, where the tools menu opens as a sheet. */
+    class Host : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    @get:Rule val live = LiveModuleStarter()
+    private val backend = live.backend
+
+    @Test
+    fun theStreamerRemovesABouncerFromTheBouncersScreen() {
+        backend.addMember("meetme:user:1", "Me")
+        backend.addMember("meetme:user:2", "Ann")
+        val app = ApplicationProvider.getApplicationContext<SnsSocialTest.App>()
+        app.live = live.start(app).getSnsLive()
+        // the streamer names Ann a bouncer (BouncerRepository.addBouncer)
+        app.live.dataComponent.bouncer().addBouncer("meetme:user:2", null).subscribeOn(Schedulers.io()).blockingGet()
+        assertEquals(listOf("meetme:user:2"), backend.parseFunctions.bouncersOf("meetme:user:1"))
+
+        // the tools menu's bouncers item starts the bouncers screen
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        ToolsMenuDialogFragment.create(items = listOf(ToolsMenuItemType.BOUNCERS)).show(host.supportFragmentManager, "tools")
+        val menu = settleOn { (host.supportFragmentManager.findFragmentByTag("tools") as ToolsMenuDialogFragment).view
+            ?.findViewById<RecyclerView>(R.id.sns_tools_menu_items)?.takeIf { it.childCount > 0 } }
+        // the sheet's content (the sheet itself rests below the window until shown)
+        val sheet = menu.parent as View
+        sheet.apply { measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY)); layout(0, 0, 320, 200) }
+        recordScreen(sheet, "target/live-bouncers", "tools-menu")
+        menu.getChildAt(0).performClick()
+        val intent = settleOn { shadowOf(host).nextStartedActivity }
+        val screen = Robolectric.buildActivity(BouncersActivity::class.java, intent).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.sns_users_list_recycler_view)!!
+        settleOn { list.takeIf { texts(it).isNotEmpty() } }
+        record(screen, "bouncers")
+        assertEquals("Ann", texts(list).first())
+
+        // picked (long press), removed from the action mode, confirmed in its dialog
+        list.getChildAt(0).performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        settleOn { screen.window.decorView.findAll(ActionMenuItemView::class.java).firstOrNull { it.itemData.itemId == R.id.menu_remove } }.performClick()
+        val dialog = settleOn { screen.supportFragmentManager.fragments.first().childFragmentManager.findFragmentByTag("usersList:action")?.view }
+        recordScreen(dialog.rootView, "target/live-bouncers", "remove")
+        dialog.findViewById<View>(R.id.sns_modal_dialog_positive_btn)!!.performClick()
+        settleOn { backend.parseFunctions.bouncersOf("meetme:user:1").isEmpty().takeIf { it } }
+        settleOn { list.takeIf { texts(it).isEmpty() } }
+        record(screen, "removed")
+        assertEquals(emptyList<String>(), backend.parseFunctions.bouncersOf("meetme:user:1"))
+    }
+
+    private fun <T : View> View.findAll(type: Class<T>): List<T> = when {
+        type.isInstance(this) -> listOf(type.cast(this))
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).findAll(type) }
+        else -> emptyList()
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun <T : Any> settleOn(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        return value() ?: throw AssertionError("the screen never settled")
+    }
+
+    private fun record(activity: Activity, name: String) {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, root.width, root.height)
+        recordScreen(root, "target/live-bouncers", name)
+    }
+}
