@@ -14,6 +14,8 @@ class LiveBattles(
     private val diamondsOf: (String) -> Long,
     private val opponents: () -> List<String> = { emptyList() },
     private val publish: (topic: String, message: Any) -> Unit = { _, _ -> },
+    /** The monitor guarding this state: the server's, as diamondsOf and the gift orders that vote take it too. */
+    private val lock: Any = Any(),
 ) {
 
     class Challenge(val id: String, val challengerId: String, val opponentId: String, val broadcastId: String, val tag: String)
@@ -27,31 +29,31 @@ class LiveBattles(
     private val battles = linkedMapOf<String, Battle>()
 
     /** A battle tag, featured (suggested to streamers) or not. */
-    fun addTag(name: String, featured: Boolean = true) = synchronized(challenges) { tags[name] = featured }
+    fun addTag(name: String, featured: Boolean = true) = synchronized(lock) { tags[name] = featured }
 
     /** A member's battle setting (acceptingChallenges, mergeBattleChat); both are on until set. */
-    fun setting(userId: String, name: String): Boolean = synchronized(challenges) { settings[userId]?.get(name) ?: true }
+    fun setting(userId: String, name: String): Boolean = synchronized(lock) { settings[userId]?.get(name) ?: true }
 
     /** The open challenge of that id, null once cancelled or rejected. */
-    fun challenge(challengeId: String): Challenge? = synchronized(challenges) { challenges[challengeId] }
+    fun challenge(challengeId: String): Challenge? = synchronized(lock) { challenges[challengeId] }
 
     /** s14-battles3: the open challenges a streamer sent. */
-    fun challengesFrom(challengerId: String): List<Challenge> = synchronized(challenges) { challenges.values.filter { it.challengerId == challengerId } }
+    fun challengesFrom(challengerId: String): List<Challenge> = synchronized(lock) { challenges.values.filter { it.challengerId == challengerId } }
 
     /** A streamer challenges another from their broadcast (as their app's PUT does); answers the challenge's id. */
-    fun challenge(challengerId: String, opponentId: String, broadcastId: String, tag: String): String = synchronized(challenges) {
+    fun challenge(challengerId: String, opponentId: String, broadcastId: String, tag: String): String = synchronized(lock) {
         "challenge${challenges.size + 1}".also { challenges[it] = Challenge(it, challengerId, opponentId, broadcastId, tag) }
     }
 
     /** The opponent accepts the challenge from their broadcast (as their app's POST action=accept does): the battle starts; answers its id. */
-    fun accept(challengeId: String, opponentBroadcast: String): String = synchronized(challenges) {
+    fun accept(challengeId: String, opponentBroadcast: String): String = synchronized(lock) {
         val challenge = challenges.remove(challengeId) ?: error("no such challenge")
         val streamers = listOf(challenge.challengerId, challenge.opponentId)
         "battle${battles.size + 1}".also { battles[it] = Battle(it, challenge, opponentBroadcast, streamers.associateWith(diamondsOf), System.currentTimeMillis()) }
     }
 
     /** A streamer's votes in the battle: the diamonds received since it started. */
-    fun votes(battleId: String, userId: String): Long = synchronized(challenges) {
+    fun votes(battleId: String, userId: String): Long = synchronized(lock) {
         val battle = battles.getValue(battleId)
         diamondsOf(userId) - battle.diamondsAtStart.getValue(userId)
     }
@@ -60,7 +62,7 @@ class LiveBattles(
      * s14-battles3: a streamer received a gift from a viewer (after it was counted): each running battle of theirs tells
      * both its broadcasts (their realtime topics) of the vote, with both streamers' votes (TmgBattleVoteMessage).
      */
-    fun giftReceived(userId: String, voterId: String, productId: String, diamonds: Long) = synchronized(challenges) {
+    fun giftReceived(userId: String, voterId: String, productId: String, diamonds: Long) = synchronized(lock) {
         battles.values.filter { userId in it.diamondsAtStart }.forEach { battle ->
             val totals = battle.diamondsAtStart.keys.map { mapOf("userId" to it, "votes" to votes(battle.id, it)) }
             val message = mapOf("application" to "battles", "type" to "vote", "voterId" to voterId, "userId" to userId,
@@ -81,7 +83,7 @@ class LiveBattles(
     )
 
     /** Answers a request under /battles (path without it; form fields of a form body); null for another. */
-    fun request(method: String, path: List<String>, form: Map<String, String>): Pair<Int, Any?>? = synchronized(challenges) {
+    fun request(method: String, path: List<String>, form: Map<String, String>): Pair<Int, Any?>? = synchronized(lock) {
         when {
             method == "GET" && path == listOf("battles", "tags") -> 200 to mapOf("tags" to tags.entries.map { (name, featured) ->
                 val streams = challenges.values.count { it.tag == name }

@@ -83,7 +83,7 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
         // s14-battles2: the opponents a streamer may challenge: the members they follow who are live
         { synchronized(members) { following.filter { id -> broadcasts.broadcastsOf(id).any { it.endedAt == null } } } },
         // s14-battles3: a battle's votes go to its broadcasts' realtime topics
-        { topic, message -> realtime!!.publish(topic, message) })
+        { topic, message -> realtime!!.publish(topic, message) }, lock = paymentProducts)
 
     /** s14-battles: diamond contests, members placed by the diamonds they received. */
     val contests = LiveContests(signedInUser, { synchronized(members) { members.keys.toList() } }, ::giftsReceivedBy)
