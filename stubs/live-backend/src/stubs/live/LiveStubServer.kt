@@ -445,6 +445,9 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
 
     fun profileField(userId: String, name: String): Any? = synchronized(members) { profileOf(userId)?.get(name) }
 
+    /** s15-socialmedia: a member's social media handles (platform to handle), as their socials edits left them. */
+    fun socialsOf(userId: String): Map<String, String> = synchronized(members) { socials[if (userId == "me") signedInUser else userId].orEmpty().toMap() }
+
     fun isFollowing(userId: String) = synchronized(members) { userId in following }
 
     /** The members the signed-in user blocked, in blocking order. */

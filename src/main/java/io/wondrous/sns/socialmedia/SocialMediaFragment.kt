@@ -66,9 +66,8 @@ class SocialMediaFragment : SnsFragment() {
 
         // Request code 1: user name update
         viewModel.socialMediaClicks.observe {
-            // The input screen is launched through the host activity, so its result reaches the
-            // activity first. Request code 1 must match the check in onActivityResult.
-            requireActivity().startActivityForResult(SocialMediaInputActivity.createIntent(requireContext(), it), 1)
+            // Request code 1 must match the check in onActivityResult.
+            startActivityForResult(SocialMediaInputActivity.createIntent(requireContext(), it), 1)
         }
 
         // Every error shows the same generic toast, and the error details are not displayed.
