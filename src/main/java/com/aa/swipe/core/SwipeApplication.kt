@@ -47,12 +47,16 @@ import app.work.WorkConfigurationProvider
 /**
  * Application entry point; as a Configuration.Provider it also supplies the WorkManager setup.
  */
-open class SwipeApplication : StartupApplication(), Configuration.Provider, AdvertisingData, io.wondrous.sns.SnsLive.Provider {
+open class SwipeApplication : StartupApplication(), Configuration.Provider, AdvertisingData, io.wondrous.sns.SnsLive.Provider,
+    io.wondrous.sns.verification.VerificationUiComponentProvider {
     /** The live module the app builds (SnsLiveInitializer creates it); its screens find it through the application. */
     @Inject
     lateinit var snsLiveProvider: dagger.Lazy<com.aa.swipe.tmg.domain.SnsLiveProvider>
 
     override fun provideSnsLive(): io.wondrous.sns.SnsLive = snsLiveProvider.get().getSnsLive()
+
+    /** The live module's verification screens find their component through the application (Context.verificationUiComponent). */
+    override fun provideVerificationUi() = provideSnsLive().liveComponent.verificationUiComponent()
 
     @Inject
     lateinit var networkConfigBuilder: AppConfigFactory

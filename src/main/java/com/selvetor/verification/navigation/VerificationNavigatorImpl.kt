@@ -4,8 +4,8 @@ import android.app.Activity
 import com.selvetor.verification.exception.VerificationException
 
 /**
- * The properties only store values. Every method throws VerificationException with Reason.OTHER
- * synchronously, unlike the error Singles in VerificationHostApiImpl.
+ * The properties only store values. Every method but onDestroy throws VerificationException with
+ * Reason.OTHER synchronously, unlike the error Singles in VerificationHostApiImpl.
  */
 class VerificationNavigatorImpl : VerificationNavigator {
     override var licenseText: String? = null
@@ -30,10 +30,9 @@ class VerificationNavigatorImpl : VerificationNavigator {
     }
 
     /**
-     * onDestroy throws as well, so lifecycle callers must catch the exception.
+     * Nothing was started, so there is nothing to release; the screens call this when their view goes.
      */
     override fun onDestroy() {
-        throw VerificationException(VerificationException.Reason.OTHER)
     }
 
     override fun preload(activity: Activity) {

@@ -2,7 +2,7 @@ package io.wondrous.sns.verification.badge
 
 import io.reactivex.functions.Function
 import io.wondrous.sns.data.model.SnsUserDetails
-import io.wondrous.sns.data.model.isVerified
+import io.wondrous.sns.data.model.SnsUserDetails.Companion.isVerified
 
 /**
  * Internal class to use with [SnsVerificationBadgeManager.observePlacementEnabled] to map
