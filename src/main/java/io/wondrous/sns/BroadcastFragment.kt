@@ -22,6 +22,9 @@ import io.wondrous.sns.chat.input.ChatInputFragment
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.MetadataRepository
 import io.wondrous.sns.data.model.battles.BattleVoteMessage
+import io.wondrous.sns.data.model.polls.Action
+import io.wondrous.sns.data.model.polls.Poll
+import io.wondrous.sns.data.model.polls.PollUpdateMessage
 import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.fragment.SnsDaggerFragment
 import io.wondrous.sns.nextdate.NextDateListener
@@ -30,7 +33,10 @@ import io.wondrous.sns.nextdate.streamer.StreamerNextDateViewModel
 import io.wondrous.sns.nextdate.viewer.ViewerNextDateHelper
 import io.wondrous.sns.nextdate.viewer.ViewerNextDateViewModel
 import io.wondrous.sns.util.TooltipHelper
+import io.wondrous.sns.polls.end.PollsEndViewModel
 import io.wondrous.sns.polls.start.PollsStartDialog
+import io.wondrous.sns.polls.votes.PollsVoteViewModel
+import io.wondrous.sns.polls.widget.SnsPollWidget
 import io.wondrous.sns.ui.BattlesView
 import io.wondrous.sns.ui.ChatMessagesFragment
 import io.wondrous.sns.ui.views.SnsStreamerMenuView
@@ -49,7 +55,9 @@ import javax.inject.Inject
  * (REQUEST_BATTLE_CHALLENGES, its result handed on by the live screen) returns an accepted challenge, which the
  * broadcast's view model takes; the menu's battles button opens the battle start dialog for the broadcast. The
  * broadcast's battle shows in the battles view above the chat: the streamers with their wins, diamonds and votes,
- * the votes kept as the broadcast's realtime vote messages tell them.
+ * the votes kept as the broadcast's realtime vote messages tell them. The broadcast's poll shows in the poll widget above
+ * the chat as the broadcast's realtime poll messages tell it: a viewer votes on its options (PollsVoteViewModel), the
+ * streamer sees the counts and ends it (PollsEndViewModel); an ended poll shows its result, then the widget goes.
  */
 class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissListener {
 
@@ -77,6 +85,11 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
     private var broadcastDisposable: Disposable? = null
     private var menuDisposable: Disposable? = null
     private var votesDisposable: Disposable? = null
+    private var pollDisposable: Disposable? = null
+
+    private var poll: Poll? = null
+    private var pollWidget: SnsPollWidget? = null
+    private val resetPoll = Runnable { pollWidget?.reset() }
 
     override fun createInjector() = SnsInjector<BroadcastFragment> {
         buildFragmentComponent().broadcastComponent().inject(it)
@@ -104,9 +117,28 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
                 if (buttonName == "battles") broadcastId?.let { BattlesStartDialog.newInstance(it).show(childFragmentManager, TAG_BATTLES_START) }
             }
         })
+        val pollWidget = view.findViewById<SnsPollWidget>(R.id.sns_poll_widget)!!.also { this.pollWidget = it }
+        val pollsVote = ViewModelProvider(this, viewModelFactory).get(PollsVoteViewModel::class.java)
+        val pollsEnd = ViewModelProvider(this, viewModelFactory).get(PollsEndViewModel::class.java)
+        pollWidget.setCallback(object : SnsPollWidget.VoteCallback {
+            override fun onVoteOptionClicked(voteOption: SnsPollWidget.VoteOption) {
+                poll?.let { pollsVote.sendVote(it, voteOption) }
+            }
+
+            override fun onPollEndedButtonClicked() {
+                poll?.let { pollsEnd.endPoll(it.id) }
+            }
+        })
         broadcastDisposable = viewModel.broadcast
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
+                if (it.objectId != broadcastId) {
+                    pollDisposable?.dispose()
+                    pollDisposable = metadataRepository.broadcastMetadata(it.objectId)
+                        .ofType(PollUpdateMessage::class.java)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ update -> showPoll(pollWidget, update.poll, callback?.isBroadcasting != true) }, {})
+                }
                 broadcastId = it.objectId
                 chat.setBroadcast(it, it.isActive)
                 chat.battleViewModel.setBroadcast(it)
@@ -148,6 +180,21 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
             .subscribe({ streamerMenu.reorderButtons(it) }, {})
     }
 
+    /** A new poll is bound, a vote updates its counts (binding a poll running when the screen opened), an end shows its result until the widget goes. */
+    private fun showPoll(widget: SnsPollWidget, update: Poll, isViewer: Boolean) {
+        poll = update
+        if (update.action == Action.END) {
+            widget.showPollEnded(update)
+            widget.postDelayed(resetPoll, POLL_ENDED_SHOWN_MS)
+            return
+        }
+        if (update.action == Action.CREATE) {
+            widget.removeCallbacks(resetPoll)
+            widget.reset()
+        }
+        if (!widget.bindPoll(update, isViewer)) widget.updateVoteCounts(update)
+    }
+
     /**
      * The live screen's dialog results (LiveBroadcastHelper hands them to its screens): the next-date helper's
      * dialogs, and the battle challenges sheet shown for this screen's broadcast, whose accepted challenge starts the battle.
@@ -165,6 +212,8 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
         broadcastDisposable?.dispose()
         menuDisposable?.dispose()
         votesDisposable?.dispose()
+        pollDisposable?.dispose()
+        pollWidget?.removeCallbacks(resetPoll)
         super.onDestroyView()
     }
 
@@ -174,5 +223,6 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
         private const val TAG_POLLS_START = "sns.broadcast.pollsStart"
         private const val TAG_BATTLES_START = "sns.broadcast.battlesStart"
         const val REQUEST_BATTLE_CHALLENGES = 1
+        private const val POLL_ENDED_SHOWN_MS = 5000L
     }
 }

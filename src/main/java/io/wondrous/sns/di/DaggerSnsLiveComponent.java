@@ -196,7 +196,9 @@ import io.wondrous.sns.nextdate.streamer.StreamerNextDateViewModel;
 import io.wondrous.sns.nextdate.viewer.ViewerNextDateViewModel;
 import io.wondrous.sns.nextdate.streamer.StreamerPromptsPreference;
 import io.wondrous.sns.nextdate.streamer.StreamerBlindDateTooltipPreference;
+import io.wondrous.sns.polls.end.PollsEndViewModel;
 import io.wondrous.sns.polls.start.PollsStartViewModel;
+import io.wondrous.sns.polls.votes.PollsVoteViewModel;
 import io.wondrous.sns.profile.roadblock.ProfileRoadblockTriggerViewModel;
 import io.wondrous.sns.rewards.ChatRewardedVideoViewModel;
 import io.wondrous.sns.service.BroadcastJoinViewModel;
@@ -562,6 +564,8 @@ public final class DaggerSnsLiveComponent {
       map.put(VipNotificationViewModel.class, () -> new VipNotificationViewModel(b.dataComponent.config()));
       map.put(GoalsStartViewModel.class, () -> new GoalsStartViewModel(b.dataComponent.goals(), b.dataComponent.config(), new RxTransformer()));
       map.put(PollsStartViewModel.class, () -> new PollsStartViewModel(b.dataComponent.polls(), b.dataComponent.config()));
+      map.put(PollsVoteViewModel.class, () -> new PollsVoteViewModel(b.dataComponent.polls(), new RxTransformer(), b.snsCoreComponent.economyManager(), b.dataComponent.economy()));
+      map.put(PollsEndViewModel.class, () -> new PollsEndViewModel(b.dataComponent.polls(), new RxTransformer()));
       map.put(LiveBonusViewModel.class, () -> new LiveBonusViewModel(new RxTransformer(), b.dataComponent.promotions(), b.dataComponent.config(), liveOnboardingNueDialogShowUseCase(), b.dataComponent.economy()));
       map.put(LiveOnboardingViewModel.class, () -> new LiveOnboardingViewModel(b.dataComponent.config(), b.dataComponent.promotions(), liveOnboardingNueDialogShowUseCase(), new LiveOnboardingCacheUseCase(b.dataComponent.profile()), new ViewerFirstGiftCooldownUseCase(b.dataComponent.config(), b.dataComponent.profile(), sharedPreferences(), SnsLiveModule.provideClock()), tracker()));
       map.put(StreamerNextDateFilterViewModel.class, () -> new StreamerNextDateFilterViewModel(b.dataComponent.nextDate(), new RxTransformer(), new StreamerNextDateFilterPreference(sharedPreferences()), b.dataComponent.config()));

@@ -31,8 +31,8 @@ class SnsSimpleToastView @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.sns_simple_toast_view, this)
-        messageView = findViewById(R.id.sns_toast_text)
-        iconView = findViewById(R.id.sns_toast_icon)
+        messageView = findViewById(R.id.sns_toast_text)!!
+        iconView = findViewById(R.id.sns_toast_icon)!!
 
         context.obtainStyledAttributes(attrs, R.styleable.SnsSimpleToastView, defStyleAttr, defStyleRes).apply {
             // Both attributes are required. The OrThrow getters throw if neither the XML

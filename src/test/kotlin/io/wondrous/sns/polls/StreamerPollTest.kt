@@ -15,6 +15,7 @@ import io.wondrous.sns.broadcast.GoLiveTest
 import io.wondrous.sns.data.model.polls.PollUpdateMessage
 import io.wondrous.sns.data.realtime.MessageType
 import io.wondrous.sns.polls.start.PollsStartDialog
+import io.wondrous.sns.polls.widget.SnsPollWidget
 import io.wondrous.sns.util.navigation.SnsNavigationController
 import launcher.recordScreen
 import org.junit.Assert.assertEquals
@@ -28,12 +29,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
 
 /**
  * (The application and the live screen's host are GoLiveTest's.)
  * The streamer's tools while broadcasting: after going live from the start screen, the streaming screen shows the
  * streamer's menu (polls on: the polls' button order); its polls button opens the poll dialog, whose start creates the
- * poll on the stub, told to the broadcast's subscribers on its realtime topic.
+ * poll on the stub, told to the broadcast's subscribers on its realtime topic; the streaming screen's poll widget shows
+ * it, and its stop ends it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GoLiveTest.App::class)
@@ -89,6 +92,15 @@ class StreamerPollTest {
         updates.dispose()
         record(screen.window.decorView, "poll-started")
         assertTrue(polls.isShown)
+
+        // the streamer's poll widget shows the poll with its votes; its stop ends the poll on the stub, and the widget goes
+        val widget = await { broadcast.view?.findViewById<SnsPollWidget>(R.id.sns_poll_widget)?.takeIf { it.isShown } }
+        assertEquals("0 Sns polls votes", widget.findViewById<TextView>(R.id.sns_poll_count_option_a)!!.text.toString())
+        record(screen.window.decorView, "poll-shown")
+        widget.findViewById<View>(R.id.sns_poll_stop)!!.performClick()
+        await { true.takeIf { backend.openPoll("video1") == null } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        await { true.takeIf { !widget.isShown } }
     }
 
     private fun record(root: View, name: String) = recordScreen(root, "target/live-tools", name)

@@ -38,9 +38,9 @@ internal class PollsVoteViewModel @Inject constructor(
         // Both sources must emit before the combiner runs, and take(1) uses only the first pair.
         // Later balance updates therefore never send a second vote.
         disposables += Observable.combineLatest(
-            pollsRepository.getProductByDiamonds(poll.diamondsPerVote)
+            pollsRepository.getProductByDiamonds(poll.diamondsPerVote.toFloat())
                 .toObservable(),
-            economy.getBalance(),
+            economy.balance,
             BiFunction<PollVoteProduct, Long, PollVoteProduct> { product, balance ->
                 if (balance < product.purchasePrice) {
                     // Throwing inside the combiner ends the stream, so the error handler receives

@@ -14,6 +14,7 @@ import io.wondrous.sns.ui.views.SnsPollScorebarView
 import io.wondrous.sns.util.TextFormatter
 import io.wondrous.sns.util.extensions.inflate
 import io.wondrous.sns.views.SnsSimpleToastView
+import io.wondrous.sns.views.SnsSimpleToastView.Companion.showToast
 import kotlin.jvm.JvmOverloads
 import app.ui.res.ViewUtils
 
@@ -70,24 +71,24 @@ class SnsPollWidget @JvmOverloads constructor(
 
     init {
         inflate(R.layout.sns_poll_widget)
-        ruleInfoView = findViewById(R.id.sns_poll_rule_info)
-        freeLabelView = findViewById(R.id.sns_poll_free_label)
-        optionAView = findViewById(R.id.sns_poll_option_a)
-        optionBView = findViewById(R.id.sns_poll_option_b)
-        optionATextView = findViewById(R.id.sns_poll_option_a_text)
-        optionBTextView = findViewById(R.id.sns_poll_option_b_text)
-        optionACountView = findViewById(R.id.sns_poll_count_option_a)
-        optionBCountView = findViewById(R.id.sns_poll_count_option_b)
-        optionAStartAnimation = findViewById(R.id.sns_poll_lottie_a_start)
-        optionAEndAnimation = findViewById(R.id.sns_poll_lottie_a_end)
-        optionBStartAnimation = findViewById(R.id.sns_poll_lottie_b_start)
-        optionBEndAnimation = findViewById(R.id.sns_poll_lottie_b_end)
-        stopView = findViewById(R.id.sns_poll_stop)
-        titleView = findViewById(R.id.sns_poll_title)
-        ratingBar = findViewById(R.id.sns_poll_rating_bar)
-        diamondsEarnedView = findViewById(R.id.sns_poll_diamonds_earned)
-        tiedMessageView = findViewById(R.id.sns_poll_tied_message)
-        floatingVoteView = findViewById(R.id.floating_vote_view)
+        ruleInfoView = findViewById(R.id.sns_poll_rule_info)!!
+        freeLabelView = findViewById(R.id.sns_poll_free_label)!!
+        optionAView = findViewById(R.id.sns_poll_option_a)!!
+        optionBView = findViewById(R.id.sns_poll_option_b)!!
+        optionATextView = findViewById(R.id.sns_poll_option_a_text)!!
+        optionBTextView = findViewById(R.id.sns_poll_option_b_text)!!
+        optionACountView = findViewById(R.id.sns_poll_count_option_a)!!
+        optionBCountView = findViewById(R.id.sns_poll_count_option_b)!!
+        optionAStartAnimation = findViewById(R.id.sns_poll_lottie_a_start)!!
+        optionAEndAnimation = findViewById(R.id.sns_poll_lottie_a_end)!!
+        optionBStartAnimation = findViewById(R.id.sns_poll_lottie_b_start)!!
+        optionBEndAnimation = findViewById(R.id.sns_poll_lottie_b_end)!!
+        stopView = findViewById(R.id.sns_poll_stop)!!
+        titleView = findViewById(R.id.sns_poll_title)!!
+        ratingBar = findViewById(R.id.sns_poll_rating_bar)!!
+        diamondsEarnedView = findViewById(R.id.sns_poll_diamonds_earned)!!
+        tiedMessageView = findViewById(R.id.sns_poll_tied_message)!!
+        floatingVoteView = findViewById(R.id.floating_vote_view)!!
     }
 
     fun setCallback(callback: VoteCallback) {
@@ -297,15 +298,13 @@ class SnsPollWidget @JvmOverloads constructor(
      */
     fun showMaxFreeVotesExceededMessage(context: Context, gravity: Int = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, @DimenRes xOffset: Int = 0, @DimenRes yOffset: Int = 0) {
         val message = resources.getQuantityString(R.plurals.sns_polls_free_votes_exceeded, freeVoteLimit!!)
-        SnsSimpleToastView.show(
-            SnsSimpleToastView(
-                context,
-                null,
-                R.attr.snsPollsToastStyleError,
-                R.style.Sns_Polls_ToastStyle_Error
-            ).setMessage(message)
-        ) {
-            it.setGravity(gravity, resolveDimenPixels(context, xOffset), resolveDimenPixels(context, yOffset))
+        SnsSimpleToastView(
+            context,
+            null,
+            R.attr.snsPollsToastStyleError,
+            R.style.Sns_Polls_ToastStyle_Error
+        ).setMessage(message).showToast {
+            setGravity(gravity, resolveDimenPixels(context, xOffset), resolveDimenPixels(context, yOffset))
         }
     }
 

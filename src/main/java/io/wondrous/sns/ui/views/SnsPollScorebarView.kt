@@ -88,7 +88,7 @@ class SnsPollScorebarView : android.view.View {
         drawable.shape = RectShape()
         drawable.shaderFactory = shaderFactory
         // In pixels, not dp.
-        drawable.cornerRadius = 30f
+        drawable.setCornerRadius(30f)
 
         this.background = drawable
     }
