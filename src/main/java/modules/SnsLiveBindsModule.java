@@ -27,6 +27,7 @@ import io.wondrous.sns.feed2.LiveFeedTabsViewModel;
 import io.wondrous.sns.feed2.LiveFeedViewModel;
 import io.wondrous.sns.follower_blast.FollowerBlastViewModel;
 import io.wondrous.sns.goals.viewmodel.GoalsStartViewModel;
+import io.wondrous.sns.goals.viewmodel.GoalsViewModel;
 import io.wondrous.sns.levels.info.StreamerLevelsInfoViewModel;
 import io.wondrous.sns.livebonus.LiveBonusViewModel;
 import io.wondrous.sns.liveonboarding.LiveOnboardingViewModel;
@@ -216,6 +217,11 @@ public abstract class SnsLiveBindsModule {
     @IntoMap
     @ViewModelKey(GoalsStartViewModel.class)
     abstract ViewModel bindGoalsStartViewModel(GoalsStartViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(GoalsViewModel.class)
+    abstract ViewModel bindGoalsViewModel(GoalsViewModel viewModel);
 
     @Binds
     @IntoMap

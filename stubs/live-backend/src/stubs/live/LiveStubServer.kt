@@ -85,6 +85,9 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
         // s14-battles3: a battle's votes go to its broadcasts' realtime topics
         { topic, message -> realtime!!.publish(topic, message) }, lock = paymentProducts)
 
+    /** s15-goals: the streamers' goals (diamonds received since a goal started), told on their realtime user topics. */
+    val goals = LiveGoals(signedInUser, broadcasts::broadcasterOf, ::giftsReceivedBy, { topic, message -> realtime!!.publish(topic, message) }, lock = paymentProducts)
+
     /** s14-battles: diamond contests, members placed by the diamonds they received. */
     val contests = LiveContests(signedInUser, { synchronized(members) { members.keys.toList() } }, ::giftsReceivedBy)
 
@@ -92,6 +95,7 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
     fun receiveGifts(userId: String, diamonds: Long) {
         synchronized(paymentProducts) { giftsReceived[userId] = giftsReceivedBy(userId) + diamonds }
         battles.giftReceived(userId, "viewer", "gift", diamonds) // s14-battles3: a vote in the streamer's battles
+        goals.giftReceived(userId) // s15-goals
     }
 
     /** s14-shows: scheduled shows, the streamer's broadcast history and bonus (/shows, /broadcast-history, /user-bonus). */
@@ -209,6 +213,7 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
                         shows.giftReceived(order["broadcast"].toString(), price)
                         broadcasts.giftReceived(order["broadcast"].toString(), price)
                         battles.giftReceived(recipient, signedInUser, order["productId"].toString(), price) // s14-battles3
+                        goals.giftReceived(recipient) // s15-goals
                         val answer = mapOf("orderId" to path[3], "status" to "completed",
                             "balances" to listOf(mapOf("currency" to "coins", "balance" to coinsOf())))
                         giftOrders[path[3]] = answer
@@ -289,6 +294,12 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
                 reply(exchange, code, answer)
             }
             path.getOrNull(0) == "polls" -> synchronized(paymentProducts) { polls(exchange, path.drop(1)) }
+            // s15-goals
+            path.getOrNull(0) == "goals" -> {
+                val body = exchange.requestBody.reader().readText().takeIf { it.isNotBlank() }?.let { gson.fromJson(it, Map::class.java) }
+                goals.request(exchange.requestMethod, path.drop(1), body)?.let { (code, answer) -> reply(exchange, code, answer) }
+                    ?: reply(exchange, 404, mapOf("error" to "no such endpoint"))
+            }
             path.getOrNull(0) == "web-payments" -> synchronized(paymentProducts) { payments(exchange, path.drop(1), query) }
             else -> reply(exchange, 404, mapOf("error" to "no such endpoint"))
         }

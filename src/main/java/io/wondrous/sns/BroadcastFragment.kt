@@ -22,8 +22,12 @@ import io.wondrous.sns.chat.input.ChatInputFragment
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.MetadataRepository
 import io.wondrous.sns.data.model.battles.BattleVoteMessage
+import io.wondrous.sns.data.model.goals.GoalAction
 import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.fragment.SnsDaggerFragment
+import io.wondrous.sns.goals.CreateGoalDialog
+import io.wondrous.sns.goals.viewmodel.GoalsViewModel
+import io.wondrous.sns.goals.widget.GoalsWidget
 import io.wondrous.sns.nextdate.NextDateListener
 import io.wondrous.sns.nextdate.streamer.StreamerNextDateHelper
 import io.wondrous.sns.nextdate.streamer.StreamerNextDateViewModel
@@ -34,6 +38,7 @@ import io.wondrous.sns.polls.start.PollsStartDialog
 import io.wondrous.sns.ui.BattlesView
 import io.wondrous.sns.ui.ChatMessagesFragment
 import io.wondrous.sns.ui.views.SnsStreamerMenuView
+import io.wondrous.sns.ui.views.goals.GoalView
 import javax.inject.Inject
 
 /**
@@ -49,7 +54,9 @@ import javax.inject.Inject
  * (REQUEST_BATTLE_CHALLENGES, its result handed on by the live screen) returns an accepted challenge, which the
  * broadcast's view model takes; the menu's battles button opens the battle start dialog for the broadcast. The
  * broadcast's battle shows in the battles view above the chat: the streamers with their wins, diamonds and votes,
- * the votes kept as the broadcast's realtime vote messages tell them.
+ * the votes kept as the broadcast's realtime vote messages tell them. The menu's goals button opens the goal dialog;
+ * the broadcaster's goal (its user's realtime goal events) shows in the goal view above the battle, its progress as
+ * the events tell it.
  */
 class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissListener {
 
@@ -77,6 +84,8 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
     private var broadcastDisposable: Disposable? = null
     private var menuDisposable: Disposable? = null
     private var votesDisposable: Disposable? = null
+    private var goalsDisposable: Disposable? = null
+    private var goalsAutoHide = 0
 
     override fun createInjector() = SnsInjector<BroadcastFragment> {
         buildFragmentComponent().broadcastComponent().inject(it)
@@ -100,13 +109,33 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
         streamerMenu.setOnButtonClickListener(object : SnsStreamerMenuView.OnStreamerMenuButtonsClickListener {
             override fun onStreamerMenuClickListener(buttonName: String) {
                 if (buttonName == "polls") PollsStartDialog().show(childFragmentManager, TAG_POLLS_START)
+                if (buttonName == "goals") CreateGoalDialog().show(childFragmentManager, TAG_GOALS_START)
                 if (buttonName == "nextDate") nextDateHelper?.activate()
                 if (buttonName == "battles") broadcastId?.let { BattlesStartDialog.newInstance(it).show(childFragmentManager, TAG_BATTLES_START) }
             }
         })
+        val goalView = view.findViewById<GoalView>(R.id.sns_goal_view)!!
+        val goalsViewModel = ViewModelProvider(this, viewModelFactory).get(GoalsViewModel::class.java)
+        goalsViewModel.goalData.observe(viewLifecycleOwner) { goal ->
+            when {
+                goal == null -> return@observe
+                goal.action == GoalAction.CANCEL -> goalView.showCreateButton()
+                goalView.isWidgetVisible() -> goalView.setProgress(goal.amountReached)
+                else -> {
+                    goalView.bindGoal(goal, goalsAutoHide, callback?.isBroadcasting != true, object : GoalsWidget.GoalsCallback {
+                        override fun onCancelGoal() = goalView.showCancelDialog(requireActivity() as AppCompatActivity)
+                    })
+                    goalView.showGoalsWidget()
+                }
+            }
+        }
+        goalsDisposable = configRepository.liveConfig
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ goalsAutoHide = it.goalsConfig.autoHideDuration }, {})
         broadcastDisposable = viewModel.broadcast
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
+                if (broadcastId == null) goalsViewModel.observeGoalsForBroadcast(it)
                 broadcastId = it.objectId
                 chat.setBroadcast(it, it.isActive)
                 chat.battleViewModel.setBroadcast(it)
@@ -165,6 +194,7 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
         broadcastDisposable?.dispose()
         menuDisposable?.dispose()
         votesDisposable?.dispose()
+        goalsDisposable?.dispose()
         super.onDestroyView()
     }
 
@@ -172,6 +202,7 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
         private const val TAG_CHAT = "sns.broadcast.chat"
         private const val TAG_CHAT_INPUT = "sns.broadcast.chatInput"
         private const val TAG_POLLS_START = "sns.broadcast.pollsStart"
+        private const val TAG_GOALS_START = "sns.broadcast.goalsStart"
         private const val TAG_BATTLES_START = "sns.broadcast.battlesStart"
         const val REQUEST_BATTLE_CHALLENGES = 1
     }

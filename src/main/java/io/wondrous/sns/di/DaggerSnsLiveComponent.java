@@ -178,6 +178,7 @@ import io.wondrous.sns.feed2.LiveFeedViewModel;
 import io.wondrous.sns.feed2.SnsDataSourceLiveFeedBattles;
 import io.wondrous.sns.follower_blast.FollowerBlastViewModel;
 import io.wondrous.sns.goals.viewmodel.GoalsStartViewModel;
+import io.wondrous.sns.goals.viewmodel.GoalsViewModel;
 import io.wondrous.sns.levels.info.StreamerLevelsInfoViewModel;
 import io.wondrous.sns.livebonus.LiveBonusViewModel;
 import io.wondrous.sns.liveonboarding.LiveOnboardingCacheUseCase;
@@ -561,6 +562,7 @@ public final class DaggerSnsLiveComponent {
       map.put(StreamerLevelsInfoViewModel.class, () -> new StreamerLevelsInfoViewModel(b.dataComponent.levels()));
       map.put(VipNotificationViewModel.class, () -> new VipNotificationViewModel(b.dataComponent.config()));
       map.put(GoalsStartViewModel.class, () -> new GoalsStartViewModel(b.dataComponent.goals(), b.dataComponent.config(), new RxTransformer()));
+      map.put(GoalsViewModel.class, () -> new GoalsViewModel(b.dataComponent.goals(), new RxTransformer(), b.snsCoreComponent.appSpecifics()));
       map.put(PollsStartViewModel.class, () -> new PollsStartViewModel(b.dataComponent.polls(), b.dataComponent.config()));
       map.put(LiveBonusViewModel.class, () -> new LiveBonusViewModel(new RxTransformer(), b.dataComponent.promotions(), b.dataComponent.config(), liveOnboardingNueDialogShowUseCase(), b.dataComponent.economy()));
       map.put(LiveOnboardingViewModel.class, () -> new LiveOnboardingViewModel(b.dataComponent.config(), b.dataComponent.promotions(), liveOnboardingNueDialogShowUseCase(), new LiveOnboardingCacheUseCase(b.dataComponent.profile()), new ViewerFirstGiftCooldownUseCase(b.dataComponent.config(), b.dataComponent.profile(), sharedPreferences(), SnsLiveModule.provideClock()), tracker()));

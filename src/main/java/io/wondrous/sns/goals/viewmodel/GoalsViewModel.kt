@@ -34,19 +34,19 @@ class GoalsViewModel @Inject constructor(
      * An ApiNotFoundException reports true, the same as success. Any other error reports false.
      */
     fun endGoal(goalId: String) {
-        disposables().plusAssign(goalsRepository.endGoal(goalId)
-            .D(3)
-            .i(rxTransformer.completableSchedulers())
-            .H(Action {
+        disposables.plusAssign(goalsRepository.endGoal(goalId)
+            .retry(3)
+            .compose(rxTransformer.completableSchedulers())
+            .subscribe(Action {
                 // setValue must run on the main thread, so both callbacks depend on being
                 // delivered there.
                 endGoalStatus.setValue(true)
-                if (appSpecifics.isDebugging) {
+                if (appSpecifics.isDebugging()) {
                     Log.d("GoalsViewModel", "Success when ending goal")
                 }
             }, Consumer { throwable ->
                 endGoalStatus.setValue(throwable is ApiNotFoundException)
-                if (appSpecifics.isDebugging) {
+                if (appSpecifics.isDebugging()) {
                     Log.d("GoalsViewModel", "Error when ending goal $throwable")
                 }
             }))
@@ -61,7 +61,7 @@ class GoalsViewModel @Inject constructor(
         val electedValue = if (currentGoal == null || goal == null) {
             goal
         } else {
-            goal.setAmountReached(currentGoal.getAmountReached())
+            goal.amountReached = currentGoal.amountReached
             goal
         }
 
@@ -69,19 +69,19 @@ class GoalsViewModel @Inject constructor(
     }
 
     fun observeGoalEvents(id: String) {
-        disposables().plusAssign(goalsRepository.getUserEvents(id)
-            .J0(Predicate<Throwable> {
-                if (appSpecifics.isDebugging) {
+        disposables.plusAssign(goalsRepository.getUserEvents(id)
+            .retry(Predicate<Throwable> {
+                if (appSpecifics.isDebugging()) {
                     Log.e("GoalsViewModel", "Goals events error", it)
                 }
                 true
             })
-            .T0(io.reactivex.schedulers.Schedulers.io())
-            .p0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .P0(Consumer { update ->
-                goalState.setValue(update.getGoal())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(Consumer { update ->
+                goalState.setValue(update.goal)
             }, Consumer { throwable ->
-                if (appSpecifics.isDebugging) {
+                if (appSpecifics.isDebugging()) {
                     Log.e("GoalsViewModel", "Error found with goals metadata", throwable)
                 }
             })

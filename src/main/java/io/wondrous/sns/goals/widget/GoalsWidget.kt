@@ -30,15 +30,15 @@ class GoalsWidget @JvmOverloads constructor(
     defStyle: Int = R.attr.snsGoalsWidgetThemeStyle
 ) : BaseGoalsWidget(context, attrs, defStyle) {
     private val goalsWidgetTarget by lazy {
-        findViewById<TextView>(R.id.goalsWidgetGoal)
+        findViewById<TextView>(R.id.goalsWidgetGoal)!!
     }
 
     private val goalsWidgetProgress by lazy {
-        findViewById<ProgressBar>(R.id.goalsWidgetProgress)
+        findViewById<ProgressBar>(R.id.goalsWidgetProgress)!!
     }
 
     private val goalsWidgetToggle by lazy {
-        findViewById<ImageView>(R.id.goalsWidgetToggle)
+        findViewById<ImageView>(R.id.goalsWidgetToggle)!!
     }
 
     private val transition: Transition
@@ -55,7 +55,7 @@ class GoalsWidget @JvmOverloads constructor(
     /**
      * Read once, on first use; later direction changes are not picked up.
      */
-    private val isLayoutRtl by lazy {
+    private val isRtlLayout by lazy {
         isLayoutRTL()
     }
     /**
@@ -84,14 +84,14 @@ class GoalsWidget @JvmOverloads constructor(
         context.theme.resolveAttribute(defStyle, typedValue, true)
         ViewGroup.inflate(ContextThemeWrapper(context, typedValue.resourceId), R.layout.sns_goals_widget, this)
 
-        button = findViewById(R.id.goalsWidgetButton)
-        container = findViewById(R.id.goalsWidgetContainer)
-        icon = findViewById(R.id.goalsWidgetIcon)
-        title = findViewById(R.id.goalsWidgetTitle)
-        label = findViewById(R.id.goalsWidgetLabel)
-        remainingLabel = findViewById(R.id.goalsWidgetRemainingLabel)
-        collapsedConstraints.f(context, R.layout.sns_goals_widget_collapsed)
-        expandedConstraints.g(this)
+        button = findViewById<View>(R.id.goalsWidgetButton)!!
+        container = findViewById<ConstraintLayout>(R.id.goalsWidgetContainer)!!
+        icon = findViewById<ImageView>(R.id.goalsWidgetIcon)!!
+        title = findViewById<TextView>(R.id.goalsWidgetTitle)!!
+        label = findViewById<TextView>(R.id.goalsWidgetLabel)!!
+        remainingLabel = findViewById<TextView>(R.id.goalsWidgetRemainingLabel)!!
+        collapsedConstraints.clone(context, R.layout.sns_goals_widget_collapsed)
+        expandedConstraints.clone(this)
         val swipeGestureListener = object : SwipeGestureListener() {
             override fun onSingleTap() {
                 toggleExpanded()
@@ -100,8 +100,8 @@ class GoalsWidget @JvmOverloads constructor(
             override fun onSwipeLeft() {
                 // In left-to-right layouts a left swipe collapses; in right-to-left layouts it
                 // expands.
-                if ((expanded && !isLayoutRtl)
-                    || (!expanded && isLayoutRtl)
+                if ((expanded && !isRtlLayout)
+                    || (!expanded && isRtlLayout)
                 ) {
                     toggleExpanded()
                 }
@@ -110,8 +110,8 @@ class GoalsWidget @JvmOverloads constructor(
             override fun onSwipeRight() {
                 // Mirror of onSwipeLeft: right swipe expands in left-to-right layouts and
                 // collapses in right-to-left ones.
-                if ((!expanded && !isLayoutRtl)
-                    || (expanded && isLayoutRtl)
+                if ((!expanded && !isRtlLayout)
+                    || (expanded && isRtlLayout)
                 ) {
                     toggleExpanded()
                 }
@@ -120,7 +120,7 @@ class GoalsWidget @JvmOverloads constructor(
 
         gestureDetector = GestureDetectorCompat(context, swipeGestureListener)
         transition = ChangeBounds().apply {
-            a(transitionListener)
+            addListener(transitionListener)
         }
     }
 
@@ -146,7 +146,7 @@ class GoalsWidget @JvmOverloads constructor(
         TransitionManager.beginDelayedTransition(this, transition)
         // Picks the set from the state before the flip below.
         val constraints = if (expanded) collapsedConstraints else expandedConstraints
-        constraints.c(this)
+        constraints.applyTo(this)
         expanded = !expanded
         updateVisibility()
     }

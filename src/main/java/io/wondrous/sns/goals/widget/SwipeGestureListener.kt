@@ -8,14 +8,16 @@ import android.view.MotionEvent
  * can report flings and confirmed taps.
  */
 open class SwipeGestureListener : GestureDetector.SimpleOnGestureListener() {
-    override fun onDown(e: MotionEvent?): Boolean {
+    override fun onDown(e: MotionEvent): Boolean {
         return true
     }
 
     // Determines the fling velocity and then fires the appropriate swipe event accordingly
-    override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+    override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
         // A fling is never reported as consumed.
         val result = false
+        // The platform may report a fling without its down event; nothing to measure then.
+        if (e1 == null) return result
         val diffY = e2.y - e1.y
         val diffX = e2.x - e1.x
         // Only mostly horizontal flings count, and they need more than 100 px of travel and more
@@ -32,7 +34,7 @@ open class SwipeGestureListener : GestureDetector.SimpleOnGestureListener() {
         return result
     }
 
-    override fun onSingleTapConfirmed(e: MotionEvent?): Boolean {
+    override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
         onSingleTap()
         return true
     }

@@ -38,8 +38,8 @@ class GoalView @JvmOverloads constructor(
 
     init {
         View.inflate(context, R.layout.sns_goal_view, this)
-        createButton = findViewById(R.id.sns_goals_create)
-        goalsWidget = findViewById(R.id.sns_goals_widget)
+        createButton = findViewById<ImageButton>(R.id.sns_goals_create)!!
+        goalsWidget = findViewById<GoalsWidget>(R.id.sns_goals_widget)!!
     }
 
     fun setupGoalButton(onClickListener: View.OnClickListener) {
@@ -88,12 +88,12 @@ class GoalView @JvmOverloads constructor(
      * listener here.
      */
     fun showCancelDialog(activity: AppCompatActivity) {
-        modalDialog(activity) {
-            setTitle(activity.getString(R.string.sns_goals_end_dialog_title))
-            setBody(activity.getString(R.string.sns_goals_end_dialog_message))
-            setPrimaryButtonText(activity.getString(R.string.sns_goals_end_dialog_pos_button))
-            setSecondaryButtonText(activity.getString(R.string.sns_goals_end_dialog_neg_button))
-            setThemeRes(R.style.Sns_ModalDialogTheme_Goals)
+        activity.modalDialog {
+            title = activity.getString(R.string.sns_goals_end_dialog_title)
+            body = activity.getString(R.string.sns_goals_end_dialog_message)
+            primaryButtonText = activity.getString(R.string.sns_goals_end_dialog_pos_button)
+            secondaryButtonText = activity.getString(R.string.sns_goals_end_dialog_neg_button)
+            themeRes = R.style.Sns_ModalDialogTheme_Goals
         }.showForResult(activity.supportFragmentManager, TAG_END_CHALLENGE_DIALOG, R.id.sns_request_end_challenge_dialog)
     }
 
@@ -116,7 +116,7 @@ class GoalView @JvmOverloads constructor(
     }
 
     fun setProgress(progress: Int) {
-        goalsWidget.setProgress(progress)
+        goalsWidget.progress = progress
     }
 
     fun startWidget() {
