@@ -25,8 +25,12 @@ import io.wondrous.sns.data.model.battles.BattleVoteMessage
 import io.wondrous.sns.data.model.polls.Action
 import io.wondrous.sns.data.model.polls.Poll
 import io.wondrous.sns.data.model.polls.PollUpdateMessage
+import io.wondrous.sns.data.model.goals.GoalAction
 import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.fragment.SnsDaggerFragment
+import io.wondrous.sns.goals.CreateGoalDialog
+import io.wondrous.sns.goals.viewmodel.GoalsViewModel
+import io.wondrous.sns.goals.widget.GoalsWidget
 import io.wondrous.sns.nextdate.NextDateListener
 import io.wondrous.sns.nextdate.streamer.StreamerNextDateHelper
 import io.wondrous.sns.nextdate.streamer.StreamerNextDateViewModel
@@ -40,6 +44,7 @@ import io.wondrous.sns.polls.widget.SnsPollWidget
 import io.wondrous.sns.ui.BattlesView
 import io.wondrous.sns.ui.ChatMessagesFragment
 import io.wondrous.sns.ui.views.SnsStreamerMenuView
+import io.wondrous.sns.ui.views.goals.GoalView
 import javax.inject.Inject
 
 /**
@@ -57,7 +62,9 @@ import javax.inject.Inject
  * broadcast's battle shows in the battles view above the chat: the streamers with their wins, diamonds and votes,
  * the votes kept as the broadcast's realtime vote messages tell them. The broadcast's poll shows in the poll widget above
  * the chat as the broadcast's realtime poll messages tell it: a viewer votes on its options (PollsVoteViewModel), the
- * streamer sees the counts and ends it (PollsEndViewModel); an ended poll shows its result, then the widget goes.
+ * streamer sees the counts and ends it (PollsEndViewModel); an ended poll shows its result, then the widget goes. The
+ * menu's goals button opens the goal dialog; the broadcaster's goal (its user's realtime goal events) shows in the goal view above the battle, its progress as
+ * the events tell it.
  */
 class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissListener {
 
@@ -90,6 +97,8 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
     private var poll: Poll? = null
     private var pollWidget: SnsPollWidget? = null
     private val resetPoll = Runnable { pollWidget?.reset() }
+    private var goalsDisposable: Disposable? = null
+    private var goalsAutoHide = 0
 
     override fun createInjector() = SnsInjector<BroadcastFragment> {
         buildFragmentComponent().broadcastComponent().inject(it)
@@ -113,10 +122,29 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
         streamerMenu.setOnButtonClickListener(object : SnsStreamerMenuView.OnStreamerMenuButtonsClickListener {
             override fun onStreamerMenuClickListener(buttonName: String) {
                 if (buttonName == "polls") PollsStartDialog().show(childFragmentManager, TAG_POLLS_START)
+                if (buttonName == "goals") CreateGoalDialog().show(childFragmentManager, TAG_GOALS_START)
                 if (buttonName == "nextDate") nextDateHelper?.activate()
                 if (buttonName == "battles") broadcastId?.let { BattlesStartDialog.newInstance(it).show(childFragmentManager, TAG_BATTLES_START) }
             }
         })
+        val goalView = view.findViewById<GoalView>(R.id.sns_goal_view)!!
+        val goalsViewModel = ViewModelProvider(this, viewModelFactory).get(GoalsViewModel::class.java)
+        goalsViewModel.goalData.observe(viewLifecycleOwner) { goal ->
+            when {
+                goal == null -> return@observe
+                goal.action == GoalAction.CANCEL -> goalView.showCreateButton()
+                goalView.isWidgetVisible() -> goalView.setProgress(goal.amountReached)
+                else -> {
+                    goalView.bindGoal(goal, goalsAutoHide, callback?.isBroadcasting != true, object : GoalsWidget.GoalsCallback {
+                        override fun onCancelGoal() = goalView.showCancelDialog(requireActivity() as AppCompatActivity)
+                    })
+                    goalView.showGoalsWidget()
+                }
+            }
+        }
+        goalsDisposable = configRepository.liveConfig
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ goalsAutoHide = it.goalsConfig.autoHideDuration }, {})
         val pollWidget = view.findViewById<SnsPollWidget>(R.id.sns_poll_widget)!!.also { this.pollWidget = it }
         val pollsVote = ViewModelProvider(this, viewModelFactory).get(PollsVoteViewModel::class.java)
         val pollsEnd = ViewModelProvider(this, viewModelFactory).get(PollsEndViewModel::class.java)
@@ -132,6 +160,7 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
         broadcastDisposable = viewModel.broadcast
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
+                if (broadcastId == null) goalsViewModel.observeGoalsForBroadcast(it)
                 if (it.objectId != broadcastId) {
                     pollDisposable?.dispose()
                     pollDisposable = metadataRepository.broadcastMetadata(it.objectId)
@@ -214,6 +243,7 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
         votesDisposable?.dispose()
         pollDisposable?.dispose()
         pollWidget?.removeCallbacks(resetPoll)
+        goalsDisposable?.dispose()
         super.onDestroyView()
     }
 
@@ -221,6 +251,7 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
         private const val TAG_CHAT = "sns.broadcast.chat"
         private const val TAG_CHAT_INPUT = "sns.broadcast.chatInput"
         private const val TAG_POLLS_START = "sns.broadcast.pollsStart"
+        private const val TAG_GOALS_START = "sns.broadcast.goalsStart"
         private const val TAG_BATTLES_START = "sns.broadcast.battlesStart"
         const val REQUEST_BATTLE_CHALLENGES = 1
         private const val POLL_ENDED_SHOWN_MS = 5000L
