@@ -72,6 +72,9 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
     /** s14-levels: the levels catalog and each member's levels (GET /levels/...), from the gifts they sent and received. */
     val levels = LiveLevels(signedInUser, ::giftsReceivedBy) { topic, message -> realtime!!.publish(topic, message) }
 
+    /** s15-vip: the members' VIP tiers (GET /vip, their inventory's keys), from the coins they spent on gifts. */
+    val vip = LiveVip(signedInUser) { topic, message -> realtime!!.publish(topic, message) }
+
     /** s14-social: the announcements (GET /announcements). */
     val announcements = LiveAnnouncements()
 
@@ -206,6 +209,7 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
                         coins[signedInUser] = coinsOf() - price
                         giftsReceived[recipient] = (giftsReceived[recipient] ?: 0L) + price
                         levels.giftSent(signedInUser, price)
+                        vip.giftSent(signedInUser, price) // s15-vip
                         shows.giftReceived(order["broadcast"].toString(), price)
                         broadcasts.giftReceived(order["broadcast"].toString(), price)
                         battles.giftReceived(recipient, signedInUser, order["productId"].toString(), price) // s14-battles3
@@ -218,11 +222,13 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
                     }
                 }
             }
-            // s13-liveViewer: a member's inventory counts (no one holds products here) and the live gifts on sale, one page, for the gift menu
-            path.size == 3 && path[0] == "inventory" && path[2] == "counts" && exchange.requestMethod == "GET" -> reply(exchange, 200, mapOf("items" to emptyList<Any>()))
+            // s13-liveViewer: a member's inventory counts (only the VIP keys they reached, s15-vip) and the live gifts on sale, one page, for the gift menu
+            path.size == 3 && path[0] == "inventory" && path[2] == "counts" && exchange.requestMethod == "GET" -> reply(exchange, 200, mapOf("items" to vip.inventoryOf(path[1])))
             path == listOf("live", "gifts", "catalog") && exchange.requestMethod == "GET" -> synchronized(paymentProducts) {
                 reply(exchange, 200, mapOf("total" to giftPrices.size, "items" to giftPrices.map { (id, price) -> giftItem(id, price) }))
             }
+            // s15-vip: the signed-in member's VIP status
+            path == listOf("vip") && exchange.requestMethod == "GET" -> reply(exchange, 200, vip.status())
             // s14-golive2
             path == listOf("parse", "functions", "sns-video:getUserBroadcastPermissions") -> goLive.permissions().let { (code, body) -> reply(exchange, code, body) }
             path.size == 3 && path.take(2) == listOf("parse", "functions") && exchange.requestMethod == "POST" -> {
