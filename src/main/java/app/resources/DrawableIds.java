@@ -253,6 +253,15 @@ public final class DrawableIds {
    */
   public static final int evvetra_intro_interstitial_header;
 
+  // The mini profile's action button (ProfileActionButton), linked with the app's resources.
+  public static final int ic_kick = com.aa.swipe.R.drawable.ic_kick;
+
+  public static final int ic_report = com.aa.swipe.R.drawable.ic_report;
+
+  public static final int sns_mini_profile_admin_btn_bg = com.aa.swipe.R.drawable.sns_mini_profile_admin_btn_bg;
+
+  public static final int sns_ic_mini_profile_admin = com.aa.swipe.R.drawable.sns_ic_mini_profile_admin;
+
   // Assigned at class initialization, so these ids are not compile-time constants.
   static {
     // Each blank final must be assigned exactly once here. A missing or repeated assignment does

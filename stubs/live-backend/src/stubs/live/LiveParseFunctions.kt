@@ -46,6 +46,11 @@ class LiveParseFunctions(
             "isBouncer" to (broadcaster != null && bouncers[broadcaster]?.containsKey(userId) == true))
     }
 
+    /** The users removed from each broadcast (by its broadcaster or a bouncer), in the order removed. */
+    private val kicked = mutableMapOf<String, MutableList<String>>()
+
+    fun kickedFrom(broadcastId: String): List<String> = synchronized(this) { kicked[broadcastId].orEmpty().toList() }
+
     /** The bouncers [broadcaster] named, in the order added. */
     fun bouncersOf(broadcaster: String): List<String> = synchronized(this) { bouncers[broadcaster].orEmpty().keys.toList() }
 
@@ -141,7 +146,8 @@ class LiveParseFunctions(
             }
             "sns-bouncer:kick", "sns-bouncer:removeUserFromBroadcast" ->
                 if (!broadcasts.isActive(str("broadcastId").orEmpty())) notFound
-                else ok(myBroadcast() || bouncers[broadcasts.broadcasterOf(str("broadcastId").orEmpty())]?.containsKey(signedInUser) == true)
+                else ok((myBroadcast() || bouncers[broadcasts.broadcasterOf(str("broadcastId").orEmpty())]?.containsKey(signedInUser) == true)
+                    .also { if (it) kicked.getOrPut(str("broadcastId").orEmpty()) { mutableListOf() }.add(str("userId").orEmpty()) })
             // guests: a viewer asks to join a live broadcast, its broadcaster accepts, mutes, replaces or ends them
             "sns-guest:request" -> {
                 val broadcastId = str("broadcastId").orEmpty()

@@ -81,6 +81,7 @@ import io.wondrous.sns.broadcast.unsupported.IncompatibleFeatureUseCase;
 import io.wondrous.sns.broadcast.unsupported.UnsupportedBroadcastTarget;
 import io.wondrous.sns.economy.EconomyDialogTarget;
 import io.wondrous.sns.miniprofile.MiniProfileTarget;
+import io.wondrous.sns.miniprofile.MiniProfileViewModel;
 import io.wondrous.sns.ui.BroadcastFansFragment;
 import io.wondrous.sns.ui.FansFragment;
 import io.wondrous.sns.ui.UiListTarget;
@@ -586,6 +587,7 @@ public final class DaggerSnsLiveComponent {
       map.put(GuestViewModel.class, this::guestViewModel);
       map.put(BroadcastAnimationsViewModel.class, this::broadcastAnimationsViewModel);
       map.put(BroadcastEndStreamerViewModel.class, () -> new BroadcastEndStreamerViewModel(b.dataComponent.config(), b.dataComponent.levels(), b.dataComponent.metadata(), b.dataComponent.video(), snsLogger()));
+      map.put(MiniProfileViewModel.class, () -> new MiniProfileViewModel(b.dataComponent.parseProfile(), b.dataComponent.follow(), b.dataComponent.profile(), b.dataComponent.bouncer(), b.dataComponent.levels()));
       return map;
     }
 
@@ -979,11 +981,11 @@ public final class DaggerSnsLiveComponent {
 
     @Override
     public void inject(MiniProfileTarget target) {
-      target.giftsRepository = b.dataComponent.gifts();
-      target.economyManager = b.snsCoreComponent.economyManager();
-      target.configRepository = b.dataComponent.config();
-      target.viewModelFactory = viewModelFactory();
-      target.appSpecifics = b.snsCoreComponent.appSpecifics();
+      target.mGiftsRepository = b.dataComponent.gifts();
+      target.mEconomyManager = b.snsCoreComponent.economyManager();
+      target.mConfigRepository = b.dataComponent.config();
+      target.mViewModelFactory = viewModelFactory();
+      target.mAppSpecifics = b.snsCoreComponent.appSpecifics();
     }
 
     @Override

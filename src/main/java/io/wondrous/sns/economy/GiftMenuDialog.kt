@@ -28,6 +28,8 @@ class GiftMenuDialog : GiftMenuContent<ChatGiftMenuViewModel>() {
 
     companion object {
 
+        const val TAG = FragmentTags.GIFT_MENU
+
         private const val ARG_FOCUS_MENU = "gift_menu_focus_menu"
 
         /**

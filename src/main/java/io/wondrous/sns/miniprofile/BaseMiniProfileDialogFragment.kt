@@ -34,7 +34,7 @@ import io.wondrous.sns.data.model.SnsMiniProfile
 import io.wondrous.sns.data.model.SnsUserDetails
 import io.wondrous.sns.data.model.VideoGiftProduct
 import io.wondrous.sns.data.model.broadcast.report.ReportBroadcastData
-import io.wondrous.sns.economy.ChatGiftMenuDialogFragment
+import io.wondrous.sns.economy.GiftMenuDialog
 import io.wondrous.sns.economy.FragmentTags
 import io.wondrous.sns.fragment.SnsBottomSheetDialogDaggerFragment
 import io.wondrous.sns.verification.badge.VerificationBadgeExplanationDialogFragment
@@ -77,7 +77,7 @@ abstract class BaseMiniProfileDialogFragment<T : BaseMiniProfileDialogFragment<T
      */
     @CallSuper
     open fun onAppUserFailure(throwable: Throwable) {
-        if (mAppSpecifics.isDebugging) {
+        if (mAppSpecifics.isDebugging()) {
             Log.e("BaseMiniProfileDialog", "appSpecifics.getAppUser failed: ", throwable)
         }
     }
@@ -88,11 +88,11 @@ abstract class BaseMiniProfileDialogFragment<T : BaseMiniProfileDialogFragment<T
     fun showGiftError(throwable: Throwable, username: String) {
         when {
             throwable is TemporarilyUnavailableException -> {
-                DialogUtils.showTemporarilyUnavailable(l())
+                DialogUtils.showTemporarilyUnavailable(childFragmentManager)
             }
             throwable is AccountLockedException -> {
                 // username is only shown when the recipient's account is the locked one.
-                if (throwable.isGiftRecipientLocked) {
+                if (throwable.giftRecipientLocked) {
                     showGiftRecipientAccountLocked(username)
                 } else {
                     showGifterAccountLocked()
@@ -110,7 +110,7 @@ abstract class BaseMiniProfileDialogFragment<T : BaseMiniProfileDialogFragment<T
     }
 
     private fun showGiftRateLimitExceeded() {
-        ToastUtils.showToast(m(), R.string.sns_gift_error_too_many_requests)
+        ToastUtils.showToast(activity, R.string.sns_gift_error_too_many_requests)
     }
 
     /**
@@ -120,13 +120,13 @@ abstract class BaseMiniProfileDialogFragment<T : BaseMiniProfileDialogFragment<T
     fun showErrorToast(throwable: Throwable) {
         if (throwable is TemporarilyUnavailableException) {
             ToastUtils.showToastWithDuration(
-                y1(),
+                requireContext(),
                 R.string.sns_bouncer_maintenance,
                 Toast.LENGTH_SHORT
             )
         } else {
             ToastUtils.showToastWithDuration(
-                y1(),
+                requireContext(),
                 R.string.sns_try_again,
                 Toast.LENGTH_SHORT
             )
@@ -135,17 +135,17 @@ abstract class BaseMiniProfileDialogFragment<T : BaseMiniProfileDialogFragment<T
 
     private fun showGiftRecipientAccountLocked(recipientFirstName: String) {
         val msg = resources.getString(R.string.sns_gift_error_recipient_account_locked, recipientFirstName)
-        ToastUtils.showToastText(m(), msg)
+        ToastUtils.showToastText(activity, msg)
     }
 
     private fun showGifterAccountLocked() {
-        ToastUtils.showToast(m(), R.string.sns_gift_error_sender_account_locked)
+        ToastUtils.showToast(activity, R.string.sns_gift_error_sender_account_locked)
     }
 
     fun showGiftSentToast(product: VideoGiftProduct, recipientDisplayName: String) {
         // The gift menu is closed after a successful send.
-        Toast.makeText(m(), getString(R.string.sns_chat_gift_sent_from_miniprofile, product.name, recipientDisplayName), Toast.LENGTH_LONG).show()
-        FragmentUtils.dismissDialog(l(), ChatGiftMenuDialogFragment.TAG)
+        Toast.makeText(activity, getString(R.string.sns_chat_gift_sent_from_miniprofile, product.name, recipientDisplayName), Toast.LENGTH_LONG).show()
+        FragmentUtils.dismissDialog(childFragmentManager, GiftMenuDialog.TAG)
     }
 
     /**
@@ -157,11 +157,11 @@ abstract class BaseMiniProfileDialogFragment<T : BaseMiniProfileDialogFragment<T
             val userDetails = viewModel?.profileLiveData?.value?.userDetails
                 ?: return
             val message = getString(messageResId, Profiles.withDefaultName(userDetails.firstName))
-            ToastUtils.showToastText(y1(), message)
-            e2()
+            ToastUtils.showToastText(requireContext(), message)
+            dismiss()
         } else {
             ToastUtils.showToastWithDuration(
-                y1(),
+                requireContext(),
                 R.string.sns_try_again,
                 Toast.LENGTH_SHORT
             )
@@ -176,12 +176,12 @@ abstract class BaseMiniProfileDialogFragment<T : BaseMiniProfileDialogFragment<T
         // A new menu is only created when the GIFT_MENU lookup returns null, so repeated taps do
         // not stack menus. Selections return through onGiftSelected.
         if (mEconomyManager.isUnavailable) {
-            DialogUtils.showTemporarilyUnavailable(l())
-        } else if (l().e0(FragmentTags.GIFT_MENU) == null) {
-            val dialog = ChatGiftMenuDialogFragment.newInstance(false)
-            dialog.setGiftSelectedListener(this)
-            dialog.T1(null, R.id.sns_request_broadcaster_gift)
-            dialog.t2(l(), ChatGiftMenuDialogFragment.TAG)
+            DialogUtils.showTemporarilyUnavailable(childFragmentManager)
+        } else if (childFragmentManager.findFragmentByTag(FragmentTags.GIFT_MENU) == null) {
+            // the menu hands a picked gift to its parent, this sheet
+            val dialog = GiftMenuDialog.newInstance(false)
+            dialog.setTargetFragment(null, R.id.sns_request_broadcaster_gift)
+            dialog.show(childFragmentManager, GiftMenuDialog.TAG)
         }
     }
 
@@ -197,9 +197,7 @@ abstract class BaseMiniProfileDialogFragment<T : BaseMiniProfileDialogFragment<T
             vm.errors.observe(viewLifecycleOwner, Observer { t: Throwable -> onAppUserFailure(t) })
             vm.isMuted.observe(viewLifecycleOwner, Observer { b: Boolean -> this.isMuted = b })
             vm.isBlocked.observe(viewLifecycleOwner, Observer { b: Boolean -> this.isBlocked = b })
-            observeLiveData(vm.showReportReasons(), viewLifecycleOwner) { data: ReportBroadcastData ->
-                showReportStreamReasons(data)
-            }
+            vm.showReportReasons().observe(viewLifecycleOwner, Observer { data: ReportBroadcastData -> showReportStreamReasons(data) })
         }
     }
 
@@ -210,7 +208,7 @@ abstract class BaseMiniProfileDialogFragment<T : BaseMiniProfileDialogFragment<T
             .setMessage(getString(R.string.sns_mini_profile_remove_from_stream_dialog_message, Profiles.withDefaultName(firstName)))
             .setNegativeButtonResId(R.string.cancel)
             .setPositiveButtonResId(R.string.sns_mini_profile_remove_from_stream_dialog_positive)
-            .showWithRequestCode(l(), TAG_REMOVE_FROM_STREAM, R.id.sns_request_confirm_remove_user_from_stream)
+            .showWithRequestCode(childFragmentManager, TAG_REMOVE_FROM_STREAM, R.id.sns_request_confirm_remove_user_from_stream)
     }
 
     /**
@@ -222,19 +220,19 @@ abstract class BaseMiniProfileDialogFragment<T : BaseMiniProfileDialogFragment<T
         val userDetails = getUserDetails(profile) ?: return
         val appRequestUuid = UUID.randomUUID()
         val sendGiftTransactionId = UUID.randomUUID()
-        disposables.addDisposable(
-            mGiftsRepository.sendChatGift(
+        getDisposables().addDisposable(
+            mGiftsRepository.sendChatGiftWithSource(
                 appRequestUuid,
                 product.id,
-                userDetails.socialNetwork.name,
+                userDetails.socialNetwork.name(),
                 userDetails.networkUserId,
                 sendGiftTransactionId.toString(),
                 "miniprofile",
                 product.purchaseValue
             )
-                .T(io.reactivex.schedulers.Schedulers.io())
-                .F(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .R(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     Consumer { showGiftSentToast(product, Profiles.withDefaultName(userDetails.firstName)) },
                     Consumer { e: Throwable ->
                         showGiftError(e, Profiles.withDefaultName(userDetails.firstName))
@@ -264,8 +262,8 @@ abstract class BaseMiniProfileDialogFragment<T : BaseMiniProfileDialogFragment<T
         }
     }
 
-    override fun u0(savedInstanceState: Bundle?) {
-        super.u0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // The view model is scoped to this fragment and built by the injected factory, so
         // injection must have run before this line.
         viewModel = ViewModelProvider(this, mViewModelFactory).get(MiniProfileViewModel::class.java)
@@ -273,7 +271,7 @@ abstract class BaseMiniProfileDialogFragment<T : BaseMiniProfileDialogFragment<T
 
     fun showVerificationBadgeExplanation(isVerified: LiveDataEvent<Boolean>) {
         // Only content not yet handled opens the explanation dialog.
-        isVerified.contentIfNotHandled?.let { isShow ->
+        isVerified.getContentIfNotHandled()?.let { isShow ->
             VerificationBadgeExplanationDialogFragment.showIfAbsent(requireFragmentManager(), isShow)
         }
     }
@@ -284,10 +282,10 @@ abstract class BaseMiniProfileDialogFragment<T : BaseMiniProfileDialogFragment<T
      */
     fun toggleGiftButtonVisibility(giftButton: View, isEnabled: Boolean) {
         if (isEnabled) {
-            disposables.addDisposable(
+            getDisposables().addDisposable(
                 mConfigRepository.liveConfig
-                    .A1(io.reactivex.schedulers.Schedulers.io()).P0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .v1(Consumer { config -> giftButton.visibility = if (config.isMiniProfileChatGiftsEnabled) View.VISIBLE else View.GONE })
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(Consumer { config -> giftButton.visibility = if (config.isMiniProfileChatGiftsEnabled) View.VISIBLE else View.GONE })
             )
         } else {
             giftButton.visibility = View.GONE

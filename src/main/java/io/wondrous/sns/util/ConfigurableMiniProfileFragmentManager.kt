@@ -2,12 +2,11 @@ package io.wondrous.sns.util
 
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import io.wondrous.sns.miniprofile.MiniProfileDialogFragment
 
 /**
- * The library's default [MiniProfileViewManager] (SnsAppSpecifics.miniProfileViewManager).
- * The tree holds no concrete mini profile sheet of the library's own (only
- * BaseMiniProfileDialogFragment), so, like SnsAppSpecifics' other defaults, creating one is left to
- * the host app, which overrides miniProfileViewManager.
+ * The library's default [MiniProfileViewManager] (SnsAppSpecifics.miniProfileViewManager): creates the library's mini
+ * profile sheet, [MiniProfileDialogFragment], shown under [TAG].
  */
 class ConfigurableMiniProfileFragmentManager private constructor() : MiniProfileViewManager {
 
@@ -30,7 +29,8 @@ class ConfigurableMiniProfileFragmentManager private constructor() : MiniProfile
         isStreamerProfile: Boolean,
         isGuestBroadcaster: Boolean,
         extraSource: String?
-    ): MiniProfileViewManager.MiniProfileView = throw UnsupportedOperationException("Not implemented")
+    ): MiniProfileViewManager.MiniProfileView = create(userId, source, broadcastId, participantObjectId, isBroadcasting, isGuest,
+        isBouncer, false, isCurrentUser, false, false, battleId, battleSide, isStreamerProfile, isGuestBroadcaster, extraSource)
 
     override fun create(
         userId: String,
@@ -49,7 +49,8 @@ class ConfigurableMiniProfileFragmentManager private constructor() : MiniProfile
         isStreamerProfile: Boolean,
         isGuestBroadcaster: Boolean,
         extraSource: String?
-    ): MiniProfileViewManager.MiniProfileView = throw UnsupportedOperationException("Not implemented")
+    ): MiniProfileViewManager.MiniProfileView = MiniProfileDialogFragment.newInstance(userId, source, broadcastId, participantObjectId,
+        isBroadcasting, isBouncer, isCurrentUser, hideGiftButton, isStreamerProfile)
 
     companion object {
         const val TAG = "MiniProfileDialogFragment"

@@ -1,0 +1,156 @@
+package io.wondrous.sns.miniprofile
+
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.aa.swipe.R
+import com.meetme.util.android.SimpleDialogFragment
+import io.wondrous.sns.LiveModuleStarter
+import io.wondrous.sns.broadcast.GoLiveTest
+import io.wondrous.sns.data.model.broadcast.chat.ParticipantChatMessage
+import io.wondrous.sns.ui.ChatMessagesFragment
+import io.wondrous.sns.util.ConfigurableMiniProfileFragmentManager
+import io.wondrous.sns.util.navigation.SnsNavigationController
+import launcher.recordScreen
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * (The application and the live screen's host are GoLiveTest's.)
+ * The mini profile sheet a broadcast's chat opens on a chatter's name: a viewer sees the chatter's name and level,
+ * follows and blocks them; the streamer makes a viewer a bouncer and removes them from the stream after confirming.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GoLiveTest.App::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MiniProfileTest {
+
+    @get:Rule val live = LiveModuleStarter()
+    private val backend = live.backend
+
+    @Test
+    fun aViewerFollowsAndBlocksAChatterFromTheirMiniProfile() {
+        backend.addMember("meetme:user:2", "Ann")
+        backend.addMember("meetme:user:3", "Bob")
+        backend.levels.addGroup("viewer", "fans", "Fans", "#3949AB")
+        backend.levels.addLevel("viewer", "v1", "Rookie", "fans", 0)
+        val broadcastId = backend.broadcasts.start("meetme:user:2", "Hiking", viewers = 5)
+        backend.parseFunctions.addChatMessage(broadcastId, "meetme:user:3", "Hello Ann")
+        val app = ApplicationProvider.getApplicationContext<GoLiveTest.App>()
+        val provider = live.start(app)
+        app.snsLive = provider.getSnsLive()
+
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SnsNavigationController.Factory(provider.getAppSpecifics()).create(from).navigateToBroadcast(broadcastId, "trending", null, null)
+        val screen = Robolectric.buildActivity(GoLiveTest.Host::class.java, shadowOf(app).nextStartedActivity.setClass(app, GoLiveTest.Host::class.java)).setup().get()
+        // the chat re-reads its messages (as its scroll reset does)
+        val chat = await { chatOf(screen)?.takeIf { it.chat != null } }
+        chat.chatViewModel.refreshChat()
+
+        // the chatter's name in the chat opens their mini profile
+        val sheet = openMiniProfile(screen, chat, "Hello Ann")
+        await { sheet.view?.takeIf { text(it, R.id.sns_mini_profile_level) == "Rookie" } }
+        record(sheet, "viewer")
+        assertEquals("Bob", text(sheet.requireView(), R.id.sns_mini_profile_name))
+
+        sheet.requireView().findViewById<View>(R.id.sns_mini_profile_follow)!!.performClick()
+        await { backend.isFollowing("meetme:user:3").takeIf { it } }
+        await { screen.supportFragmentManager.findFragmentByTag(ConfigurableMiniProfileFragmentManager.TAG).takeIf { it == null } ?: Unit }
+
+        // opened again: the profile action blocks them
+        val again = openMiniProfile(screen, chat, "Hello Ann")
+        val block = await { again.view?.findViewById<ProfileActionButton>(R.id.sns_mini_profile_action)?.takeIf { it.isShown } }
+        assertEquals(ProfileActionButton.ButtonType.BLOCK, block.buttonType)
+        block.performClick()
+        await { backend.blockedMembers().takeIf { "meetme:user:3" in it } }
+        assertEquals(listOf("meetme:user:3"), backend.blockedMembers())
+    }
+
+    @Test
+    fun theStreamerMakesAViewerABouncerAndRemovesThemFromTheStream() {
+        backend.addMember("meetme:user:1", "Me")
+        backend.addMember("meetme:user:2", "Ann")
+        val app = ApplicationProvider.getApplicationContext<GoLiveTest.App>()
+        val provider = live.start(app)
+        app.snsLive = provider.getSnsLive()
+        live.bindEngine(app)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+
+        // goes live as GoLiveTest does; a viewer writes in the chat
+        val launcher = Robolectric.buildActivity(GoLiveTest.Host::class.java).get()
+        SnsNavigationController({ launcher }, provider.getAppSpecifics()).startBroadcasting()
+        val screen = Robolectric.buildActivity(GoLiveTest.Host::class.java, shadowOf(launcher).nextStartedActivity.setClass(app, GoLiveTest.Host::class.java)).setup().get()
+        await { screen.findViewById<TextView>(R.id.sns_startBtn)?.takeIf { it.isEnabled } }.performClick()
+        await { backend.broadcasts.encoded("video1") }
+        val chat = await { chatOf(screen)?.takeIf { it.chat != null } }
+        backend.parseFunctions.addChatMessage("video1", "meetme:user:2", "Hi there")
+        // the chat re-reads its messages (as its scroll reset does)
+        chat.chatViewModel.refreshChat()
+
+        val sheet = openMiniProfile(screen, chat, "Hi there")
+        val bouncer = await { sheet.view?.findViewById<TextView>(R.id.sns_mini_profile_bouncer)?.takeIf { it.text.isNotEmpty() } }
+        record(sheet, "streamer")
+        assertEquals("Ann", text(sheet.requireView(), R.id.sns_mini_profile_name))
+        bouncer.performClick()
+        await { backend.parseFunctions.bouncersOf("meetme:user:1").takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("meetme:user:2"), backend.parseFunctions.bouncersOf("meetme:user:1"))
+        await { bouncer.takeIf { it.text.toString() == "Remove bouncer" } }
+
+        // remove from the stream, confirmed in its dialog
+        sheet.requireView().findViewById<View>(R.id.sns_mini_profile_remove_from_stream)!!.performClick()
+        val confirm = await { sheet.childFragmentManager.findFragmentByTag(BaseMiniProfileDialogFragment.TAG_REMOVE_FROM_STREAM) as SimpleDialogFragment? }
+        recordScreen(confirm.requireDialog().window!!.decorView, "target/live-miniprofile", "remove-confirm")
+        (confirm.requireDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        await { backend.parseFunctions.kickedFrom("video1").takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("meetme:user:2"), backend.parseFunctions.kickedFrom("video1"))
+    }
+
+    private fun chatOf(screen: FragmentActivity): ChatMessagesFragment? =
+        screen.supportFragmentManager.findFragmentByTag("sns.liveBroadcast")?.childFragmentManager?.findFragmentByTag("sns.broadcast")
+            ?.childFragmentManager?.fragments?.filterIsInstance<ChatMessagesFragment>()?.firstOrNull()
+
+    /** Taps the chat message [message] (its author's row) and returns the sheet it opens. */
+    private fun openMiniProfile(screen: FragmentActivity, chat: ChatMessagesFragment, message: String): MiniProfileDialogFragment {
+        val position = await { chat.chatAdapter?.items?.indexOfFirst { (it as? ParticipantChatMessage)?.message == message }?.takeIf { it >= 0 } }
+        chat.chatRecycler.scrollToPosition(position)
+        screen.window.decorView.let { it.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY)); it.layout(0, 0, 480, 800) }
+        val row = await { chat.chatRecycler.findViewHolderForAdapterPosition(position)?.itemView }
+        row.performClick()
+
+        return await { screen.supportFragmentManager.findFragmentByTag(ConfigurableMiniProfileFragmentManager.TAG) as MiniProfileDialogFragment? }
+    }
+
+    private fun text(view: View, id: Int) = view.findViewById<TextView>(id)?.text?.toString()
+
+    private fun record(sheet: MiniProfileDialogFragment, name: String) {
+        val root = sheet.requireView().rootView
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 480, 800)
+        recordScreen(root as ViewGroup, "target/live-miniprofile", name)
+    }
+
+    private fun <T : Any> await(what: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            what()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out")
+    }
+}
