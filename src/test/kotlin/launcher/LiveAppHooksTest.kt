@@ -5,6 +5,9 @@ import android.app.Activity
 import android.app.Application
 import android.util.Base64
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Switch
+import androidx.core.view.children
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -21,11 +24,10 @@ import com.aa.swipe.main.config.repo.SwipeConfigRepository
 import com.aa.swipe.nav.SnsLiveNavMenuOptionLiveStreamingEntryPoint
 import com.aa.swipe.session.manager.SessionManager
 import com.app.swipe.main.MainActivity
-import com.aa.swipe.tmg.domain.SnsLiveProvider
+import com.app.swipe.settings.SettingsActivity
 import com.aa.swipe.tmg.interstitial.LiveStreamingIntoInterstitial
 import com.aa.swipe.tmg.ui.container.view.LiveStreamContainerFragment
 import com.aa.swipe.tmg.ui.introinterstitial.LiveStreamIntroInterstitialFragment
-import com.aa.swipe.tmg.ui.stoplive.StopLiveSettingsOptionImpl
 import com.aa.swipe.tmg.ui.stoplive.confirm.view.StopLiveActivity
 import com.aa.swipe.tmg.ui.stoplive.feedback.view.StopLiveFeedbackActivity
 import dagger.hilt.android.EntryPointAccessors
@@ -54,7 +56,7 @@ import stubs.live.LiveStubServer
 
 /**
  * The dating app's other hooks into the live module: a member with live on (its terms accepted, the reminder's timer
- * running) stops live from the settings' option (StopLiveSettingsOptionImpl -> StopLiveActivity ->
+ * running) stops live from the settings screen's option (SettingsActivity -> StopLiveActivity ->
  * StopLiveFeedbackActivity), and is shown the live intro interstitial (LiveStreamingIntoInterstitial), whose get
  * started button opens the live tab.
  */
@@ -100,7 +102,7 @@ class LiveAppHooksTest {
     }
 
     @Test
-    fun `the settings' stop live option revokes the live terms, cancels the reminder and sends the feedback`() {
+    fun `the settings screen's stop live option revokes the live terms, cancels the reminder and sends the feedback`() {
         val app = ApplicationProvider.getApplicationContext<BlkApplication>()
         WorkManagerTestInitHelper.initializeTestWorkManager(app, (app as Configuration.Provider).workManagerConfiguration)
         val member = signIn("5550100").second
@@ -112,11 +114,17 @@ class LiveAppHooksTest {
         }
         assertEquals(WorkInfo.State.ENQUEUED, reminderWork(app))
 
-        // The settings' option (TmgActivityRetainedModule's StopLiveSettingsOption): shown while terms are accepted
-        val option = StopLiveSettingsOptionImpl(entry.configRepository(), entry.scope(), lazySnsLiveProvider())
-        val terms = runBlocking { option.getAcceptedTerms() }
-        assertNotNull("no accepted live terms", terms)
-        val stop = Robolectric.buildActivity(StopLiveActivity::class.java, option.getIntent(app, terms!!.termsOfServiceHash)).setup().get()
+        // The settings screen (as the account screen opens it) shows the stop-live option while terms are accepted
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, SettingsActivity.newIntent(app, true, showBackButton = true)).setup().get()
+        val stopLiveRow = await { stopLiveRow(settings).takeIf { it.visibility == View.VISIBLE } }
+        assertNotNull("no stop-live option shown", stopLiveRow)
+        record(settings, "settings")
+        // Tapping it opens the stop-live screen for the accepted terms
+        stopLiveRow!!.performClick()
+        val stopIntent = await { shadowOf(settings).nextStartedActivity }
+        assertEquals(StopLiveActivity::class.java.name, stopIntent!!.component!!.className)
+        val option = settings.stopLiveSettingsOption
+        val stop = Robolectric.buildActivity(StopLiveActivity::class.java, stopIntent).setup().get()
         ShadowLooper.idleMainLooper()
         record(stop, "stop-live")
 
@@ -165,8 +173,33 @@ class LiveAppHooksTest {
         record(home, "live-intro-live-tab")
     }
 
+    @Test
+    fun `the settings screen's show me toggle hides the member's profile`() {
+        val app = ApplicationProvider.getApplicationContext<BlkApplication>()
+        val member = signIn("5550102").second
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, SettingsActivity.newIntent(app, true, showBackButton = true)).setup().get()
+        val showMe = settings.getSettingsBinding().showMeSection
+        val toggle = await { (showMe.root as ViewGroup).children.filterIsInstance<Switch>().singleOrNull()?.takeIf { it.isChecked } }
+        assertNotNull("the show me toggle is not on", toggle)
+        toggle!!.performClick()
+        // The change is saved on the server, and the section shows the profile hidden once the settings are reloaded
+        val hidden = app.getString(R.string.me_tab_profile_visible_section_profile_hidden)
+        assertEquals(hidden, await { showMe.showMeSectionValue.text.toString().takeIf { it == hidden } })
+        assertEquals(0, server.userSetting(member, "profileVisibility"))
+        record(settings, "settings-show-me-off")
+        // Shown again (the app's configuration outlives the test)
+        toggle.performClick()
+        val visible = app.getString(R.string.me_tab_profile_visible_section_profile_visible)
+        assertEquals(visible, await { showMe.showMeSectionValue.text.toString().takeIf { it == visible } })
+        assertEquals(1, server.userSetting(member, "profileVisibility"))
+    }
+
     private fun record(activity: Activity, name: String) =
         recordScreen(activity.window.decorView.rootView, "target/launcher/live-app-hooks", name)
+
+    /** The settings layout's stop-live row (its binding's slot 55: the binding clears the layout's tags). */
+    private fun stopLiveRow(settings: SettingsActivity): View =
+        settings.getSettingsBinding().javaClass.getDeclaredField("mboundView55").apply { isAccessible = true }.get(settings.getSettingsBinding()) as View
 
     private fun reminderWork(app: Application): WorkInfo.State =
         WorkManager.getInstance(app).getWorkInfosForUniqueWork("LiveStreamReminderWorker").get().single().state
@@ -192,10 +225,6 @@ class LiveAppHooksTest {
         ApplicationProvider.getApplicationContext<Application>(), SnsLiveNavMenuOptionLiveStreamingEntryPoint::class.java)
 
     private fun component() = (ApplicationProvider.getApplicationContext<Application>() as GeneratedComponentManager<*>).generatedComponent()
-
-    @Suppress("UNCHECKED_CAST")
-    private fun lazySnsLiveProvider(): dagger.Lazy<SnsLiveProvider> =
-        component().javaClass.getDeclaredMethod("lazySnsLiveProvider").apply { isAccessible = true }.invoke(component()) as dagger.Lazy<SnsLiveProvider>
 
     private fun appConfiguration(): SwipeConfigRepository {
         val provider = component().javaClass.getDeclaredField("swipeConfigRepositoryProvider").apply { isAccessible = true }

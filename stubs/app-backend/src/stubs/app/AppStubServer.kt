@@ -161,6 +161,10 @@ class AppStubServer {
     @Synchronized
     fun termsOfServiceStatus(userId: String, type: String): String? = tosResponses[userId]?.get(type)?.first
 
+    /** The member's setting [name] (under UserSettingsV2GetResponse's names), as last saved. */
+    @Synchronized
+    fun userSetting(userId: String, name: String): Any? = userSettings[userId]?.get(name)
+
     /** The feedback the member has sent, as (source, text), oldest first. */
     @Synchronized
     fun feedbackFrom(userId: String): List<Pair<String, String>> =

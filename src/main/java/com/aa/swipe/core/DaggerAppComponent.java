@@ -274,7 +274,7 @@ public final class DaggerAppComponent {
    * into SplashActivity.
    */
   private static final class ActivityCImpl implements com.app.swipe.main.InjectableMainActivity, com.aa.swipe.spotlight.match.view.GemMatchActivityComponent, com.aa.swipe.spotlight.sendnote.view.SendNoteInjector, com.aa.swipe.editprofile.main.view.EditUserActivityInjector, com.aa.swipe.user.UserDetailsActivity_GeneratedInjector, com.aa.swipe.auth.view.SignInActivityInjector, com.aa.swipe.swly.SeeWhoLikedYouActivity_GeneratedInjector, com.aa.swipe.createuser.view.CreateUserActivityInjector, com.aa.swipe.profile.setting.view.select.SelectProfileSettingActivityComponent, com.aa.swipe.profile.setting.view.slider.SliderSettingActivityComponent, com.aa.swipe.game.interstitial.view.GameInterstitialActivity_GeneratedInjector, com.aa.swipe.game.questions.view.GameQuestionsActivity_GeneratedInjector, com.aa.swipe.bode.telmelix.profileedit.BodeTelmeLixEditInjector, com.aa.swipe.sticker.search.view.StickerSearchComponent, com.aa.swipe.sticker.details.view.StickerDetailsInjector, com.aa.swipe.photo.PhotoActivityInjector, com.aa.swipe.photo.picker.view.PhotoPickerComponent, com.aa.swipe.prompts.voice.record_prompt_answer.view.RecordPromptAnswerActivityInjector, com.aa.swipe.prompts.written.write_prompt_answer.view.WritePromptAnswerActivityInjector, com.aa.swipe.prompts.selectprompt.view.SelectPromptActivityInjector, com.aa.swipe.v25.wrapper.drameren.DramerenModeInjector, dagger.hilt.android.components.ActivityComponent, ActivityInjector, com.aa.swipe.SplashActivity_GeneratedInjector, com.aa.swipe.core.BaseActivity_GeneratedInjector, GeneratedComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint, com.aa.swipe.match.MatchActivityInjector, com.aa.swipe.conversation.ConversationActivity_GeneratedInjector, com.aa.swipe.ratecard2.SubscribeActivity2_GeneratedInjector, com.aa.swipe.cropphoto.view.PhotoCropActivityInjector, com.aa.swipe.consent.main.view.ConsentActivity_GeneratedInjector, com.aa.swipe.evvetra.post.view.CreatePostActivityInjector, com.aa.swipe.voting.interstitial.view.VotingGameInterstitialActivity_GeneratedInjector, com.aa.swipe.voting.web.view.VotingGameWebActivity_GeneratedInjector, com.aa.swipe.voting.jump.view.VotingGameJumpActivity_GeneratedInjector, com.aa.swipe.voting.questions.view.VotingQuestionsActivity_GeneratedInjector, com.aa.swipe.swiper.view.single.SingleUserActivityComponent, com.aa.swipe.v3.itsamatch.presentation.ItsAMatchActivityInjector, com.aa.swipe.v3.discovery.presentation.DiscoveryActivityComponent, com.aa.swipe.v3.MainActivityComponent, com.aa.swipe.v3.sentencebuilder.presentation.SentenceBuilderActivityComponent, com.aa.swipe.v3.drameren.presentation.DramerenHubComponent, com.aa.swipe.v3.preferences.PreferencesActivityInjector, com.aa.swipe.v3.onboarding.presentation.OnboardingActivityInjector, com.elvodex.mvi.view.ActivityInjector, com.aa.swipe.v3.navigation.RouteEntryPoint, com.aa.swipe.onboarding.main.view.OnboardingActivity_GeneratedInjector,
-      com.aa.swipe.valvolix.ui.AgeVerificationErrorInjector, com.aa.swipe.tmg.ui.stoplive.confirm.view.StopLiveActivity_GeneratedInjector, com.aa.swipe.tmg.ui.stoplive.feedback.view.StopLiveFeedbackActivity_GeneratedInjector {
+      com.aa.swipe.valvolix.ui.AgeVerificationErrorInjector, com.aa.swipe.tmg.ui.stoplive.confirm.view.StopLiveActivity_GeneratedInjector, com.aa.swipe.tmg.ui.stoplive.feedback.view.StopLiveFeedbackActivity_GeneratedInjector, com.app.swipe.settings.SettingsActivityComponent {
     private final SingletonCImpl singletonCImpl;
 
     private final android.app.Activity activity;
@@ -726,6 +726,34 @@ public final class DaggerAppComponent {
     public void injectStopLiveFeedbackActivity(com.aa.swipe.tmg.ui.stoplive.feedback.view.StopLiveFeedbackActivity stopLiveFeedbackActivity) {
       injectBaseActivity(stopLiveFeedbackActivity);
     }
+
+    /**
+     * SettingsActivity: BaseActivity's members plus SettingsActivityMembersInjector's fields (its account deletion dialog,
+     * deletion eligibility, discount timer repository and swipe manager are not built, nor read). Its stop-live option is
+     * TmgActivityRetainedModule.provideStopLiveSettingsOption's.
+     */
+    @Override
+    public void injectSettingsActivity(com.app.swipe.settings.SettingsActivity settingsActivity) {
+      injectBaseSwipeActivity(settingsActivity);
+      com.app.swipe.settings.SettingsActivityMembersInjector.injectAdvancedFiltersRepository(settingsActivity, singletonCImpl.advancedFiltersRepository());
+      com.app.swipe.settings.SettingsActivityMembersInjector.injectAppConfiguration(settingsActivity, singletonCImpl.appConfigurationProvider.get());
+      com.app.swipe.settings.SettingsActivityMembersInjector.injectBillingClient(settingsActivity, singletonCImpl.purchaseClientProvider.get());
+      com.app.swipe.settings.SettingsActivityMembersInjector.injectBoostUserThumbnailRepository(settingsActivity, singletonCImpl.profileThumbnailCache());
+      com.app.swipe.settings.SettingsActivityMembersInjector.injectDramerenFeature(settingsActivity, singletonCImpl.dramerenFeatureProvider());
+      com.app.swipe.settings.SettingsActivityMembersInjector.injectDiscoveryInterstitialRepo(settingsActivity, singletonCImpl.interstitialRepository());
+      com.app.swipe.settings.SettingsActivityMembersInjector.injectFeatureFlagHelper(settingsActivity, new com.elvodex.util.FeatureFlagHelper(singletonCImpl.swipeConfigRepositoryProvider.get()));
+      com.app.swipe.settings.SettingsActivityMembersInjector.injectGetEvveTraOnBoardingSteps(settingsActivity, singletonCImpl.onboardingStoreProvider.get());
+      com.app.swipe.settings.SettingsActivityMembersInjector.injectIsInTransactionalSmsTestUseCase(settingsActivity, new com.aa.swipe.sms.usecase.TransactionalSmsUseCase(singletonCImpl.sessionStore()));
+      com.app.swipe.settings.SettingsActivityMembersInjector.injectLocationClient(settingsActivity, singletonCImpl.locationClientProvider.get());
+      com.app.swipe.settings.SettingsActivityMembersInjector.injectMercuryFacade(settingsActivity, singletonCImpl.mercuryFacade());
+      com.app.swipe.settings.SettingsActivityMembersInjector.injectPhoenixFeature(settingsActivity, singletonCImpl.phoenixFeatureProvider.get());
+      com.app.swipe.settings.SettingsActivityMembersInjector.injectPowerBoostSwiperCardVisibleFacade(settingsActivity, singletonCImpl.powerBoostVisibleFacade());
+      com.app.swipe.settings.SettingsActivityMembersInjector.injectPrefs(settingsActivity, singletonCImpl.appPreferencesProvider.get());
+      com.app.swipe.settings.SettingsActivityMembersInjector.injectRateCardDiscountTimerRepository(settingsActivity, new com.aa.swipe.ratecard.repositories.RateCardTimerCache());
+      com.app.swipe.settings.SettingsActivityMembersInjector.injectStopLiveSettingsOption(settingsActivity, singletonCImpl.stopLiveSettingsOption());
+      com.app.swipe.settings.SettingsActivityMembersInjector.injectSwipeCountManager(settingsActivity, singletonCImpl.swipeCountManagerProvider.get());
+      com.app.swipe.settings.SettingsActivityMembersInjector.injectUserSettingsManager(settingsActivity, singletonCImpl.userSettingsManagerProvider.get());
+    }
   }
 
   /** FragmentComponent: injects the Hilt fragments' members; view models come from the activity's factory. */
@@ -966,7 +994,7 @@ public final class DaggerAppComponent {
   }
 
   /** ViewComponent: injects the Hilt views' members. */
-  private static final class ViewCImpl implements dagger.hilt.android.components.ViewComponent, GeneratedComponent, com.aa.swipe.spotlight.navigation.SpotlightBadgeView_GeneratedInjector, com.aa.swipe.galterex.tooltip.view.GalteRexTooltipComponent, com.aa.swipe.galterex.tooltip.view.GalteRexTooltip2Component, com.aa.swipe.realtime.RtnToastInjector, com.aa.swipe.swlyalc.alcbomb.view.AlcBombComponent, com.aa.swipe.swiper.view.pager.SwiperPagerComponent, com.aa.swipe.ui.spotlightmessage.SpotlightMessageView_GeneratedInjector {
+  private static final class ViewCImpl implements dagger.hilt.android.components.ViewComponent, GeneratedComponent, com.aa.swipe.spotlight.navigation.SpotlightBadgeView_GeneratedInjector, com.aa.swipe.galterex.tooltip.view.GalteRexTooltipComponent, com.aa.swipe.galterex.tooltip.view.GalteRexTooltip2Component, com.aa.swipe.realtime.RtnToastInjector, com.aa.swipe.swlyalc.alcbomb.view.AlcBombComponent, com.aa.swipe.swiper.view.pager.SwiperPagerComponent, com.aa.swipe.ui.spotlightmessage.SpotlightMessageView_GeneratedInjector, com.aa.swipe.settings.search.SearchPreferencesViewInjector {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityCImpl activityCImpl;
@@ -988,6 +1016,15 @@ public final class DaggerAppComponent {
     public void injectSpotlightMessageView(com.aa.swipe.ui.spotlightmessage.SpotlightMessageView spotlightMessageView) {
       com.aa.swipe.ui.spotlightmessage.SpotlightMessageViewMembersInjector.injectEventTrackingManager(spotlightMessageView, singletonCImpl.eventTrackingManager());
       com.aa.swipe.ui.spotlightmessage.SpotlightMessageViewMembersInjector.injectNotesSpotlightConfigRepository(spotlightMessageView, singletonCImpl.spotlightBadgeManagerProvider.get());
+    }
+
+    /** The settings screen's search preferences. */
+    @Override
+    public void inject(com.aa.swipe.settings.search.SearchPreferencesView searchPreferencesView) {
+      com.aa.swipe.settings.search.SearchPreferencesViewMembersInjector.injectAppConfiguration(searchPreferencesView, singletonCImpl.swipeConfigRepositoryProvider.get());
+      com.aa.swipe.settings.search.SearchPreferencesViewMembersInjector.injectDramerenFeatureProvider(searchPreferencesView, singletonCImpl.dramerenFeatureProvider());
+      com.aa.swipe.settings.search.SearchPreferencesViewMembersInjector.injectPhoenixFeatureProvider(searchPreferencesView, singletonCImpl.phoenixFeatureProvider.get());
+      com.aa.swipe.settings.search.SearchPreferencesViewMembersInjector.injectSensitiveDisclosureUseCase(searchPreferencesView, singletonCImpl.helpCenterUrlProvider());
     }
 
     /** GalteRexTooltip declares no @Inject members: nothing to set. */
@@ -1206,6 +1243,8 @@ public final class DaggerAppComponent {
       map.put(com.aa.swipe.sticker.interstitial.viewmodel.StickerInterstitialViewModel.class, () -> new com.aa.swipe.sticker.interstitial.viewmodel.StickerInterstitialViewModel(singletonCImpl.appPreferencesProvider.get(), singletonCImpl.sessionStore(), singletonCImpl.eventTrackingManager()));
       map.put(com.aa.swipe.tmg.ui.container.viewmodel.LiveStreamContainerViewModel.class, () -> new com.aa.swipe.tmg.ui.container.viewmodel.LiveStreamContainerViewModel(singletonCImpl.snsLiveInitializerProvider.get()));
       map.put(com.aa.swipe.tmg.ui.tos.viewmodel.LiveStreamTermsOfServiceViewModel.class, () -> new com.aa.swipe.tmg.ui.tos.viewmodel.LiveStreamTermsOfServiceViewModel((android.app.Application) singletonCImpl.context().getApplicationContext(), singletonCImpl.eventTrackingManager(), DatabaseModule.INSTANCE.provideCoroutineScopeManager(), singletonCImpl.snsConfigRepositoryProvider.get(), singletonCImpl.liveStreamReminderProvider.get(), singletonCImpl.liveIndicatorRepositoryProvider.get()));
+      // The settings screen's view model; its refresh after an ads change: see updateInterstitials().
+      map.put(com.aa.swipe.settings2.vm.SettingsViewModel.class, () -> new com.aa.swipe.settings2.vm.SettingsViewModel(new com.aa.swipe.settings.viewmodel.VersionRepository(singletonCImpl::networkConfig), singletonCImpl.profileRepo(), new com.aa.swipe.network.domains.profile.repo.AccountDeletionSurveyRepository(singletonCImpl.affinityProfileService()), singletonCImpl.userSettingsManagerProvider.get(), singletonCImpl.matchUserSettingsRepository(), new com.aa.swipe.billing.repository.BillingRepository(singletonCImpl.billingProvisionService()), singletonCImpl.appConfigLoaderProvider.get(), singletonCImpl.stopLiveSettingsOption(), singletonCImpl.swipeConfigRepositoryProvider.get(), singletonCImpl.sessionStore(), singletonCImpl.appPreferencesProvider.get(), singletonCImpl.memberBalanceManager(), singletonCImpl.advancedFiltersAccessUseCase(), singletonCImpl.searchModeToggleManagerProvider.get(), new com.elvodex.util.FeatureFlagHelper(singletonCImpl.swipeConfigRepositoryProvider.get()), new com.aa.swipe.alcdiscounts.interstitial.presentation.IsAlcDiscountCardEligibleUseCase(singletonCImpl.alcDiscountsRepositoryProvider.get()), singletonCImpl.abTestDomainProvider.get(), singletonCImpl.phoenixFeatureProvider.get(), singletonCImpl.dramerenFeatureProvider(), singletonCImpl.eventTrackingManager(), new com.aa.swipe.v3.drameren.domain.usecases.EvaluateDramerenModeStatusUseCase(singletonCImpl.dramerenModeRepository()), new com.aa.swipe.v3.drameren.domain.usecases.DisableDramerenUseCase(singletonCImpl.dramerenModeRepository()), new app.offboarding.OffboardingMoreSitesEntryPointUseCase(singletonCImpl.sessionStore()), singletonCImpl.mercuryFacade(), new com.aa.swipe.piertopier.domain.EngineEligibility(singletonCImpl.sessionStore()), singletonCImpl.locationClientProvider.get(), singletonCImpl.aiSuggestionsOptOutControllerProvider.get(), singletonCImpl.updateInterstitials()));
       map.put(com.aa.swipe.tmg.ui.stoplive.confirm.viewmodel.StopLiveViewModel.class, () -> new com.aa.swipe.tmg.ui.stoplive.confirm.viewmodel.StopLiveViewModel(DatabaseModule.INSTANCE.provideCoroutineScopeManager(), singletonCImpl.eventTrackingManager(), singletonCImpl.temporaryLiveOptOutProvider.get(), singletonCImpl.permanentlyLiveOptOutProvider.get(), singletonCImpl.snsConfigRepositoryProvider.get()));
       map.put(com.aa.swipe.tmg.ui.stoplive.feedback.viewmodel.StopLiveFeedbackViewModel.class, () -> new com.aa.swipe.tmg.ui.stoplive.feedback.viewmodel.StopLiveFeedbackViewModel(DatabaseModule.INSTANCE.provideCoroutineScopeManager(), new com.aa.swipe.user.repo.SwipeUserFeedbackRepository(singletonCImpl::swipeApi)));
       map.put(com.aa.swipe.tmg.ui.introinterstitial.LiveStreamIntroInterstitialViewModel.class, () -> new com.aa.swipe.tmg.ui.introinterstitial.LiveStreamIntroInterstitialViewModel(singletonCImpl.eventTrackingManager()));
@@ -2704,6 +2743,25 @@ public final class DaggerAppComponent {
     @Override
     public com.aa.swipe.swipe.FollowLiveUserIndicator followLiveUserIndicator() {
       return followLiveUserIndicatorProvider.get();
+    }
+
+    /** TmgActivityRetainedModule.provideStopLiveSettingsOption (that module is not built): made per call, as no retained component reaches the activities. */
+    com.aa.swipe.settings.StopLiveSettingsOption stopLiveSettingsOption() {
+      return new com.aa.swipe.tmg.ui.stoplive.StopLiveSettingsOptionImpl(snsConfigRepositoryProvider.get(), DatabaseModule.INSTANCE.provideCoroutineScopeManager(), lazySnsLiveProvider());
+    }
+
+    /**
+     * DiscoveryModule.overrideUseCaseD's default, RefreshInterstitialsUseCase, reads the interstitials through an
+     * InterstitialDataSource, and none is built (InterstitialRepositoryImpl does not compile yet): until it is, the
+     * refresh after a settings change has nothing to fetch and returns.
+     */
+    com.aa.swipe.v3.discovery.domain.usecase.UpdateInterstitials updateInterstitials() {
+      return new com.aa.swipe.v3.discovery.domain.usecase.UpdateInterstitials() {
+        @Override
+        public Object update(boolean forceRefresh, kotlin.jvm.functions.Function0<kotlin.Unit> onUpdated, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+          return kotlin.Unit.INSTANCE;
+        }
+      };
     }
 
     /** LiveBroadcastFragmentActivityEntryPoint. */

@@ -2,7 +2,16 @@ package com.app.swipe.settings
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import com.aa.swipe.R
+import com.aa.swipe.databinding.SettingsBinding
+import com.aa.swipe.mvi.vm.MviCommand
+import com.aa.swipe.settings.StopLiveSettingsOption
+import com.aa.swipe.settings2.model.SettingsAction
+import com.aa.swipe.settings2.model.SettingsCommand
 import com.aa.swipe.advancedfilters.repo.AdvancedFiltersRepository
 import com.aa.swipe.billing.client.PurchaseClient
 import com.aa.swipe.database.settings.manager.UserSettingsManager
@@ -29,6 +38,7 @@ import app.featureflags.PhoenixFeatureProvider
 import app.ratecard.discount.RateCardDiscountRepository
 import paywall.SettingsIntentSource
 import javax.inject.Provider
+import kotlinx.coroutines.launch
 
 /**
  * The settings screen. Its fields are filled by [SettingsActivityMembersInjector] through
@@ -140,6 +150,7 @@ class SettingsActivity : InjectableSettingsActivity() {
     lateinit var powerBoostSwiperCardVisibleFacade: PowerBoostVisibleFacade
     lateinit var prefs: AppPreferences
     lateinit var rateCardDiscountTimerRepository: RateCardTimerCache
+    lateinit var stopLiveSettingsOption: StopLiveSettingsOption
     lateinit var swipeCountManager: SwipeCountManager
     lateinit var userSettingsManager: UserSettingsManager
 
@@ -151,6 +162,42 @@ class SettingsActivity : InjectableSettingsActivity() {
 
     val viewModel: SettingsViewModel by viewModels()
     val profileFiltersViewModel: ProfileFiltersViewModel by viewModels()
+
+    private lateinit var binding: SettingsBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_settings)
+        binding.lifecycleOwner = this
+        binding.viewModel = viewModel
+        binding.setShowProfileFiltersViewModel(profileFiltersViewModel)
+        viewModel.initialize(isSettings = true, startOnDatingToggle = false)
+        lifecycleScope.launch {
+            VisibilityCollector(viewModel.userVisibility, this@SettingsActivity).collectVisibility()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.dispatchAction(SettingsAction.Resume)
+    }
+
+    override fun handleCommand(command: MviCommand) {
+        when (command) {
+            is SettingsCommand.LaunchLiveStreamOptOut -> launchLiveStreamOptOut()
+            else -> Unit
+        }
+    }
+
+    /** Opens the stop-live screen for the member's accepted live terms; nothing opens without them. */
+    private fun launchLiveStreamOptOut() {
+        lifecycleScope.launch {
+            val terms = stopLiveSettingsOption.getAcceptedTerms() ?: return@launch
+            stopLiveSettingsOption.getIntent(this@SettingsActivity, terms.termsOfServiceHash)?.let { startActivity(it) }
+        }
+    }
+
+    fun getSettingsBinding(): SettingsBinding = binding
 
     fun onLiveIndicatorChanged(swipeManager: SwipeManager) {
         this.swipeManager = swipeManager

@@ -34,8 +34,7 @@ import app.coroutine.scope.CoroutineScopeProvider;
 import app.ratecard.discount.RateCardDiscountRepository;
 import app.featureflags.DramerenFeatureProvider;
 import app.featureflags.PhoenixFeatureProvider;
-
-import java.util.Objects;
+import com.aa.swipe.settings.StopLiveSettingsOption;
 
 import dagger.internal.Provider;
 
@@ -316,10 +315,9 @@ public final class SettingsActivityMembersInjector {
     instance.onLiveIndicatorChanged(swipeManager);
   }
 
-  // The option itself is not stored; only the activity is checked for null.
   public static void injectStopLiveSettingsOption(SettingsActivity instance,
       StopLiveSettingsOption stopLiveSettingsOption) {
-    Objects.requireNonNull(instance);
+    instance.stopLiveSettingsOption = stopLiveSettingsOption;
   }
 
   public static void injectSwipeCountManager(SettingsActivity instance,

@@ -14,6 +14,7 @@ import com.aa.swipe.alcdiscounts.interstitial.presentation.IsAlcDiscountCardElig
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.billing.repository.BillingRepository
 import com.aa.swipe.database.settings.manager.UserSettingsManager
+import com.aa.swipe.settings.StopLiveSettingsOption
 import com.aa.swipe.location.LocationClient
 import com.app.swipe.main.MemberBalanceManager
 import com.app.swipe.main.MemberFeature
@@ -43,7 +44,6 @@ import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.piertopier.domain.EngineEligibility
 import com.aa.swipe.piertopier.domain.InterstitialManager
 import com.aa.swipe.piertopier.domain.VoidAction
-import com.app.swipe.settings.SwipeSettingsMarkerTwo
 import com.app.swipe.settings.manageaccount.ui.ProfileSurveySelection
 import com.aa.swipe.settings2.model.SettingsAction
 import com.aa.swipe.settings2.model.SettingsCommand
@@ -87,7 +87,7 @@ class SettingsViewModel(
     private val userSettingsRepo: MatchUserSettingsRepository,
     private val billingRepository: BillingRepository,
     private val loadAppConfig: AppConfigLoader,
-    private var stopLiveSettingsOption: SwipeSettingsMarkerTwo? = null,
+    private var stopLiveSettingsOption: StopLiveSettingsOption? = null,
     private val appConfiguration: SwipeConfigRepository,
     private val userIdProvider: SessionStore,
     private val prefs: AppPreferences,
@@ -562,7 +562,8 @@ class SettingsViewModel(
                 dispatchCommand(SettingsCommand.LaunchLiveStreamOptOut)
             is SettingsAction.Resume -> {
                 reloadUserSettings()
-                mStopLiveSettingVisible.value = false
+                // The stop-live option shows while the member has accepted live terms.
+                mStopLiveSettingVisible.value = stopLiveSettingsOption?.getAcceptedTerms() != null
             }
             is SettingsAction.OnBalanceUpdated ->
                 reloadUserSettings()
