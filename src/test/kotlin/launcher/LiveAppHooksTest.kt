@@ -116,7 +116,7 @@ class LiveAppHooksTest {
 
         // The settings screen (as the account screen opens it) shows the stop-live option while terms are accepted
         val settings = Robolectric.buildActivity(SettingsActivity::class.java, SettingsActivity.newIntent(app, true, showBackButton = true)).setup().get()
-        val stopLiveRow = await { stopLiveRow(settings).takeIf { it.visibility == View.VISIBLE } }
+        val stopLiveRow = await { stopLiveRow(settings).takeIf { it.isShown } }
         assertNotNull("no stop-live option shown", stopLiveRow)
         record(settings, "settings")
         // Tapping it opens the stop-live screen for the accepted terms

@@ -301,6 +301,10 @@ class AppStubServer {
                 val longitude = geography?.get("longitude") as? Double ?: member.longitude
                 reply(exchange, 200, affinityProfileJson(shown, member, latitude, longitude))
             }
+            // The profile attribute categories and the member's seek preferences in them (the settings screen's
+            // filters): the stub keeps no profile attributes, so none
+            (route == "api/affinity/profile/attributesconfig" || route == "api/affinity/profile/seekattributes") && method == "GET" ->
+                reply(exchange, 200, mapOf("totalItems" to 0, "items" to emptyList<Any>()))
             // The member's settings (a new member's profile is visible); a PATCH replaces the settings its operations name
             // (path "/TimeZoneOffsetMinutes", value as text), the culture code has its own PUT
             // The conversation with another member (AffinityMatcheshistoryApi): that member's summary and a page of the
