@@ -85,6 +85,9 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
         // s14-battles3: a battle's votes go to its broadcasts' realtime topics
         { topic, message -> realtime!!.publish(topic, message) }, lock = paymentProducts)
 
+    /** s15-onboarding: the live onboarding's free first gift (LiveOnboardingGifts). */
+    val onboardingGifts = LiveOnboardingGifts()
+
     /** s14-battles: diamond contests, members placed by the diamonds they received. */
     val contests = LiveContests(signedInUser, { synchronized(members) { members.keys.toList() } }, ::giftsReceivedBy)
 
@@ -198,12 +201,14 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
                 val order = gson.fromJson(exchange.requestBody.reader(), Map::class.java)
                 val price = giftPrices[order["productId"].toString()]
                 val recipient = synchronized(members) { members.keys.firstOrNull { md5(it) == order["recipient"] } }
+                val free = onboardingGifts.isOnboarding(order["productId"].toString()) // s15-onboarding
                 when {
                     path[3] in giftOrders -> reply(exchange, 200, giftOrders[path[3]])
                     price == null || recipient == null -> reply(exchange, 404, mapOf("error" to "no such gift or recipient"))
-                    coinsOf() < price -> reply(exchange, 402, mapOf("error" to "not enough coins"))
+                    free && !onboardingGifts.offeredTo(signedInUser) -> reply(exchange, 409, mapOf("error" to "onboarding gift sent before"))
+                    !free && coinsOf() < price -> reply(exchange, 402, mapOf("error" to "not enough coins"))
                     else -> {
-                        coins[signedInUser] = coinsOf() - price
+                        if (free) onboardingGifts.sent(signedInUser, order["productId"].toString()) else coins[signedInUser] = coinsOf() - price
                         giftsReceived[recipient] = (giftsReceived[recipient] ?: 0L) + price
                         levels.giftSent(signedInUser, price)
                         shows.giftReceived(order["broadcast"].toString(), price)
@@ -221,7 +226,9 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
             // s13-liveViewer: a member's inventory counts (no one holds products here) and the live gifts on sale, one page, for the gift menu
             path.size == 3 && path[0] == "inventory" && path[2] == "counts" && exchange.requestMethod == "GET" -> reply(exchange, 200, mapOf("items" to emptyList<Any>()))
             path == listOf("live", "gifts", "catalog") && exchange.requestMethod == "GET" -> synchronized(paymentProducts) {
-                reply(exchange, 200, mapOf("total" to giftPrices.size, "items" to giftPrices.map { (id, price) -> giftItem(id, price) }))
+                // s15-onboarding: an onboarding gift only to a member who has not sent one
+                val offered = giftPrices.filterKeys { !onboardingGifts.isOnboarding(it) || onboardingGifts.offeredTo(signedInUser) }
+                reply(exchange, 200, mapOf("total" to offered.size, "items" to offered.map { (id, price) -> giftItem(id, price) }))
             }
             // s14-golive2
             path == listOf("parse", "functions", "sns-video:getUserBroadcastPermissions") -> goLive.permissions().let { (code, body) -> reply(exchange, code, body) }
@@ -311,10 +318,19 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
         giftNames[productId] = name
     }
 
-    /** A live gift as the catalog lists it: visible, with its image, in the "popular" category, bought with coins. */
-    private fun giftItem(productId: String, price: Long) = mapOf("productId" to productId, "name" to giftNames[productId], "active" to true,
-        "purchasable" to true, "categories" to listOf("popular"), "details" to mapOf("visible" to true, "thumbnail" to "$productId.png"),
-        "purchase" to mapOf("price" to price, "currency" to "coins"), "exchange" to mapOf("price" to price, "currency" to "diamonds"))
+    /** s15-onboarding: the live onboarding's first gift, free to its sender, giving its recipient [diamonds]. */
+    fun addOnboardingGift(productId: String, diamonds: Long, name: String = productId) = synchronized(paymentProducts) {
+        addGift(productId, diamonds, name)
+        onboardingGifts.add(productId)
+    }
+
+    /** A live gift as the catalog lists it: visible, with its image, in the "popular" category, bought with coins (an onboarding gift: also "onboarding", free). */
+    private fun giftItem(productId: String, price: Long) = onboardingGifts.isOnboarding(productId).let { free ->
+        mapOf("productId" to productId, "name" to giftNames[productId], "active" to true,
+            "purchasable" to !free, "categories" to if (free) listOf("onboarding", "popular") else listOf("popular"),
+            "details" to mapOf("visible" to true, "thumbnail" to "$productId.png"),
+            "purchase" to mapOf("price" to if (free) 0L else price, "currency" to "coins"), "exchange" to mapOf("price" to price, "currency" to "diamonds"))
+    }
 
     /** The coins' worth of gifts a member received. */
     fun giftsReceivedBy(userId: String) = synchronized(paymentProducts) { giftsReceived[userId] ?: 0L }
