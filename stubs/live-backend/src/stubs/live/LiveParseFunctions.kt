@@ -64,6 +64,20 @@ class LiveParseFunctions(
         }
     }
 
+    /**
+     * s15-onboarding2: a gift [sender] sent to [recipient] in the chat named [chatName], as the chat's gift messages give it
+     * (SNSGiftMessage: the product's id in its text); null for an unknown chat.
+     */
+    fun giftMessage(chatName: String, sender: String, productId: String, recipient: String): Map<String, Any?>? = synchronized(this) {
+        chatOf(chatName)?.let { chat ->
+            chat.participants.putIfAbsent(sender, Date())
+            val sent = Date()
+            broadcasts.parseObject("SNSGiftMessage", "gift-${chat.name}-${sent.time}", sent, "chat" to encode(chat), "chatName" to chat.name,
+                "participant" to participant(chat, sender), "text" to productId, "destinationUserId" to recipient,
+                "senderNetworkUserId" to sender.substringAfterLast(':'))
+        }
+    }
+
     /** [follower] follows [followee] (members other than the signed-in user follow through this). */
     fun addFollow(follower: String, followee: String) = synchronized(this) { followsOfOthers.getOrPut(follower) { mutableSetOf() }.add(followee) }
 

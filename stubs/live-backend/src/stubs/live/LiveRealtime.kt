@@ -3,7 +3,8 @@
 // redirects to this socket's own port).
 // It answers each connection with {"result":"established"}, takes {"method":"subscribe"|"unsubscribe","args":
 // {"channel":topic}}, acknowledges a subscription with {"topic":topic}, and sends the server's messages on a topic
-// as {"topic":topic,"message":{...}} to the connections subscribed to it.
+// as {"topic":topic,"message":{...}} to the connections subscribed to it. The Parse live queries' messages (an "op") go to
+// LiveQueries.
 package stubs.live
 
 import com.google.gson.Gson
@@ -17,6 +18,8 @@ import java.util.concurrent.CountDownLatch
 class LiveRealtime(address: InetSocketAddress) : WebSocketServer(address) {
 
     private val gson = Gson()
+    /** s15-onboarding2: the Parse live queries on this socket. */
+    val liveQueries = LiveQueries()
     private val subscriptions = mutableMapOf<WebSocket, MutableSet<String>>()
     private val started = CountDownLatch(1)
     private var failure: Exception? = null
@@ -39,6 +42,7 @@ class LiveRealtime(address: InetSocketAddress) : WebSocketServer(address) {
 
     override fun onMessage(conn: WebSocket, message: String) {
         val call = gson.fromJson(message, Map::class.java)
+        if (call.containsKey("op")) return liveQueries.onMessage(conn, call) // s15-onboarding2: a live query's message
         val topic = (call["args"] as Map<*, *>?)?.get("channel")?.toString() ?: return
         synchronized(subscriptions) {
             val topics = subscriptions[conn] ?: return
@@ -51,6 +55,7 @@ class LiveRealtime(address: InetSocketAddress) : WebSocketServer(address) {
 
     override fun onClose(conn: WebSocket, code: Int, reason: String?, remote: Boolean) {
         synchronized(subscriptions) { subscriptions.remove(conn) }
+        liveQueries.closed(conn) // s15-onboarding2
     }
 
     override fun onError(conn: WebSocket?, ex: Exception) {

@@ -88,6 +88,20 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
     /** s15-onboarding: the live onboarding's free first gift (LiveOnboardingGifts). */
     val onboardingGifts = LiveOnboardingGifts()
 
+    /** s15-onboarding2: the live onboarding's steps each member was shown (LiveOnboardingSteps). */
+    val onboardingSteps = LiveOnboardingSteps()
+
+    /**
+     * s15-onboarding2: [sender], another member, sends [productId] in the broadcast: its streamer receives the gift's
+     * diamonds, and the broadcast chat's gift messages (its live queries) are told of it.
+     */
+    fun sendGift(sender: String, broadcastId: String, productId: String) {
+        val streamer = broadcasts.broadcasterOf(broadcastId)!!
+        val diamonds = synchronized(paymentProducts) { giftPrices[productId]!!.also { giftsReceived[streamer] = giftsReceivedBy(streamer) + it } }
+        broadcasts.giftReceived(broadcastId, diamonds)
+        parseFunctions.giftMessage(broadcastId, sender, productId, streamer)?.let { realtime!!.liveQueries.created(it) }
+    }
+
     /** s14-battles: diamond contests, members placed by the diamonds they received. */
     val contests = LiveContests(signedInUser, { synchronized(members) { members.keys.toList() } }, ::giftsReceivedBy)
 
@@ -137,6 +151,9 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
         realtime = null
     }
 
+    /** s15-onboarding2: the live queries of a Parse class on the realtime socket. */
+    fun liveQuerySubscribers(className: String) = realtime!!.liveQueries.subscribers(className)
+
     /** The realtime socket's connections subscribed to a topic. */
     fun realtimeSubscribers(topic: String) = realtime!!.subscribers(topic)
 
@@ -179,6 +196,11 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
                 reply(exchange, 200, mapOf("connections" to linked.map { mapOf("type" to it) }))
             }
             path == listOf("config") && exchange.requestMethod == "GET" -> reply(exchange, 200, config.document())
+            // s15-onboarding2: an onboarding step the signed-in member was shown
+            path.size == 2 && path[0] == "onboarding" && exchange.requestMethod == "PUT" -> {
+                onboardingSteps.shown(signedInUser, path[1])
+                reply(exchange, 204, null)
+            }
             path == listOf("announcements") && exchange.requestMethod == "GET" ->
                 reply(exchange, 200, announcements.page(query["limit"]?.toIntOrNull() ?: 20, query["cursor"]))
             path.getOrNull(0) == "top-picks" -> synchronized(members) { topPicks(exchange, path.drop(1)) }

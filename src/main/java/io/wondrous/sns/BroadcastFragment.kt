@@ -17,13 +17,17 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.wondrous.sns.battles.challenges.BattlesChallengesFragment
 import io.wondrous.sns.battles.start.BattlesStartDialog
+import io.wondrous.sns.broadcast.BroadcastAnimationsViewModel
 import io.wondrous.sns.broadcast.BroadcastFragmentViewModel
 import io.wondrous.sns.chat.input.ChatInputFragment
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.MetadataRepository
 import io.wondrous.sns.data.model.battles.BattleVoteMessage
+import io.wondrous.sns.data.model.liveonboarding.OnboardingType
 import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.fragment.SnsDaggerFragment
+import io.wondrous.sns.liveonboarding.LiveOnboardingViewModel
+import io.wondrous.sns.liveonboarding.streamer.StreamerFirstGiftDialog
 import io.wondrous.sns.nextdate.NextDateListener
 import io.wondrous.sns.nextdate.streamer.StreamerNextDateHelper
 import io.wondrous.sns.nextdate.streamer.StreamerNextDateViewModel
@@ -74,6 +78,8 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
 
     private var broadcastId: String? = null
 
+    private lateinit var onboardingViewModel: LiveOnboardingViewModel
+
     private var broadcastDisposable: Disposable? = null
     private var menuDisposable: Disposable? = null
     private var votesDisposable: Disposable? = null
@@ -104,6 +110,7 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
                 if (buttonName == "battles") broadcastId?.let { BattlesStartDialog.newInstance(it).show(childFragmentManager, TAG_BATTLES_START) }
             }
         })
+        onboardingViewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(LiveOnboardingViewModel::class.java)
         broadcastDisposable = viewModel.broadcast
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -111,6 +118,7 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
                 chat.setBroadcast(it, it.isActive)
                 chat.battleViewModel.setBroadcast(it)
                 streamerMenu.isVisible = callback?.isBroadcasting == true
+                onboardingViewModel.enabled = streamerMenu.isVisible
                 if (streamerMenu.isVisible && nextDateHelper == null && callback is NextDateListener) {
                     nextDateHelper = StreamerNextDateHelper(requireActivity() as AppCompatActivity, callback, it.objectId,
                         ViewModelProvider(this, viewModelFactory).get(StreamerNextDateViewModel::class.java), streamerMenu, appSpecifics)
@@ -141,6 +149,19 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
                     }
                 }, {})
         }
+        // The live onboarding (the screen's, shared with the chat input and the onboarding's dialogs): the streamer's
+        // first-gift dialog after a gift's animation ends, and the onboarding steps dismissed marked shown
+        ViewModelProvider(requireActivity(), viewModelFactory).get(BroadcastAnimationsViewModel::class.java).queueEmptyObservable
+            .observe { onboardingViewModel.onGiftAnimationEnded() }
+        onboardingViewModel.streamerFirstGiftDialogShow.observe {
+            if (childFragmentManager.findFragmentByTag(TAG_STREAMER_FIRST_GIFT) == null) {
+                StreamerFirstGiftDialog.createInstance().show(childFragmentManager, TAG_STREAMER_FIRST_GIFT)
+            }
+        }
+        childFragmentManager.setFragmentResultListener("RESULT_FIRST_GIFT_DIALOG", viewLifecycleOwner) { _, _ ->
+            onboardingViewModel.dismissOnboarding(OnboardingType.STREAMER_FIRST_GIFT)
+        }
+        onboardingViewModel.onboardingShown.observe { }
         menuDisposable = Observable.combineLatest(configRepository.liveConfig.map { it.pollsConfig }, configRepository.streamerInterfaceConfig) { polls, streamer ->
             if (polls.enabled) polls.streamerButtons else streamer.streamerButtonsSortOrder
         }
@@ -173,6 +194,7 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
         private const val TAG_CHAT_INPUT = "sns.broadcast.chatInput"
         private const val TAG_POLLS_START = "sns.broadcast.pollsStart"
         private const val TAG_BATTLES_START = "sns.broadcast.battlesStart"
+        private const val TAG_STREAMER_FIRST_GIFT = "sns.broadcast.streamerFirstGift"
         const val REQUEST_BATTLE_CHALLENGES = 1
     }
 }

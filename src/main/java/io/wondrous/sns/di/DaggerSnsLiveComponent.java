@@ -512,6 +512,10 @@ public final class DaggerSnsLiveComponent {
 
     private final Provider<BroadcastTracker> broadcastTrackerProvider;
 
+    private final Provider<LiveOnboardingCacheUseCase> liveOnboardingCacheUseCaseProvider;
+
+    private final Provider<ViewerFirstGiftCooldownUseCase> viewerFirstGiftCooldownUseCaseProvider;
+
     private SnsLiveComponentImpl(DaggerSnsLiveComponent.Builder builder) {
       this.b = builder;
       this.giftTextCacheProvider = DoubleCheck.provider(() -> SnsLiveModule.provideGiftTextCache());
@@ -522,6 +526,8 @@ public final class DaggerSnsLiveComponent {
       this.dateNightLiveTabAnimationPreferenceProvider = DoubleCheck.provider(() -> new DateNightLiveTabAnimationPreference(sharedPreferences()));
       this.liveTabPlayAnimationBadgeStateProvider = DoubleCheck.provider(LiveTabPlayAnimationBadgeState::new);
       this.broadcastTrackerProvider = DoubleCheck.provider(() -> new BroadcastTrackerImpl(tracker()));
+      this.liveOnboardingCacheUseCaseProvider = DoubleCheck.provider(() -> new LiveOnboardingCacheUseCase(b.dataComponent.profile()));
+      this.viewerFirstGiftCooldownUseCaseProvider = DoubleCheck.provider(() -> new ViewerFirstGiftCooldownUseCase(b.dataComponent.config(), b.dataComponent.profile(), sharedPreferences(), SnsLiveModule.provideClock()));
     }
 
     private SnsFeatures snsFeatures() { return SnsLiveModule.provideFeatures(b.features); }
@@ -563,7 +569,7 @@ public final class DaggerSnsLiveComponent {
       map.put(GoalsStartViewModel.class, () -> new GoalsStartViewModel(b.dataComponent.goals(), b.dataComponent.config(), new RxTransformer()));
       map.put(PollsStartViewModel.class, () -> new PollsStartViewModel(b.dataComponent.polls(), b.dataComponent.config()));
       map.put(LiveBonusViewModel.class, () -> new LiveBonusViewModel(new RxTransformer(), b.dataComponent.promotions(), b.dataComponent.config(), liveOnboardingNueDialogShowUseCase(), b.dataComponent.economy()));
-      map.put(LiveOnboardingViewModel.class, () -> new LiveOnboardingViewModel(b.dataComponent.config(), b.dataComponent.promotions(), liveOnboardingNueDialogShowUseCase(), new LiveOnboardingCacheUseCase(b.dataComponent.profile()), new ViewerFirstGiftCooldownUseCase(b.dataComponent.config(), b.dataComponent.profile(), sharedPreferences(), SnsLiveModule.provideClock()), tracker()));
+      map.put(LiveOnboardingViewModel.class, () -> new LiveOnboardingViewModel(b.dataComponent.config(), b.dataComponent.promotions(), liveOnboardingNueDialogShowUseCase(), liveOnboardingCacheUseCaseProvider.get(), viewerFirstGiftCooldownUseCaseProvider.get(), tracker()));
       map.put(StreamerNextDateFilterViewModel.class, () -> new StreamerNextDateFilterViewModel(b.dataComponent.nextDate(), new RxTransformer(), new StreamerNextDateFilterPreference(sharedPreferences()), b.dataComponent.config()));
       map.put(StreamerNextDateViewModel.class, () -> new StreamerNextDateViewModel(b.dataComponent.nextDate(), b.dataComponent.config(), b.dataComponent.parseProfile(), new RxTransformer(), b.snsCoreComponent.appSpecifics(), SnsLiveModule.provideClock(),
           new StreamerNextDateFilterPreference(sharedPreferences()), new StreamerPromptsPreference(sharedPreferences(), SnsLiveModule.provideClock()), new StreamerBlindDateTooltipPreference(sharedPreferences())));
@@ -578,7 +584,7 @@ public final class DaggerSnsLiveComponent {
           snsFeatures(), b.snsCoreComponent.economyManager(), b.dataComponent.economy()));
       map.put(BattlesGiftMenuViewModel.class, () -> new BattlesGiftMenuViewModel(b.dataComponent.gifts(), b.dataComponent.config(), b.dataComponent.inventory(), tmgGiftsSortHelper(),
           snsFeatures(), b.snsCoreComponent.economyManager(), b.dataComponent.economy()));
-      map.put(VideoGiftsMenuViewModel.class, () -> new VideoGiftsMenuViewModel(b.dataComponent.config(), new ViewerFirstGiftCooldownUseCase(b.dataComponent.config(), b.dataComponent.profile(), sharedPreferences(), SnsLiveModule.provideClock()),
+      map.put(VideoGiftsMenuViewModel.class, () -> new VideoGiftsMenuViewModel(b.dataComponent.config(), viewerFirstGiftCooldownUseCaseProvider.get(),
           b.dataComponent.gifts(), b.dataComponent.inventory(), tmgGiftsSortHelper(), b.snsCoreComponent.economyManager(), b.dataComponent.economy(), snsFeatures()));
       map.put(ChatViewModel.class, this::chatViewModel);
       map.put(BroadcastViewModel.class, this::broadcastViewModel);
@@ -634,7 +640,7 @@ public final class DaggerSnsLiveComponent {
     }
 
     private LiveOnboardingNueDialogShowUseCase liveOnboardingNueDialogShowUseCase() {
-      return new LiveOnboardingNueDialogShowUseCase(b.dataComponent.config(), new LiveOnboardingCacheUseCase(b.dataComponent.profile()));
+      return new LiveOnboardingNueDialogShowUseCase(b.dataComponent.config(), liveOnboardingCacheUseCaseProvider.get());
     }
 
     private dagger.Lazy<Location> location() {
@@ -1311,6 +1317,7 @@ public final class DaggerSnsLiveComponent {
       @Override
       public void inject(LiveFeedFragment fragment) {
         fragment.configRepository = b.dataComponent.config();
+        fragment.viewModelFactory = viewModelFactory();
       }
     }
 
@@ -1969,10 +1976,10 @@ public final class DaggerSnsLiveComponent {
           dialog.viewerFirstGiftViewModel = ViewerFirstGift.ViewerFirstGiftModule.provideViewerFirstGiftViewModel(fragment, new ViewModelFactory<>(() -> new ViewerFirstGiftViewModel(
               ViewerFirstGift.ViewerFirstGiftModule.provideGender(fragment),
               ViewerFirstGift.ViewerFirstGiftModule.provideAvatarUrl(fragment),
-              new ViewerFirstGiftCooldownUseCase(b.dataComponent.config(), b.dataComponent.profile(), sharedPreferences(), SnsLiveModule.provideClock()))));
+              viewerFirstGiftCooldownUseCaseProvider.get())));
           dialog.liveOnboardingViewModel = ViewerFirstGift.ViewerFirstGiftModule.provideLiveOnboardingViewModel(fragment, new ViewModelFactory<>(() -> new LiveOnboardingViewModel(
-              b.dataComponent.config(), b.dataComponent.promotions(), liveOnboardingNueDialogShowUseCase(), new LiveOnboardingCacheUseCase(b.dataComponent.profile()),
-              new ViewerFirstGiftCooldownUseCase(b.dataComponent.config(), b.dataComponent.profile(), sharedPreferences(), SnsLiveModule.provideClock()), tracker())));
+              b.dataComponent.config(), b.dataComponent.promotions(), liveOnboardingNueDialogShowUseCase(), liveOnboardingCacheUseCaseProvider.get(),
+              viewerFirstGiftCooldownUseCaseProvider.get(), tracker())));
           dialog.snsImageLoader = b.snsCoreComponent.imageLoader();
         };
       }

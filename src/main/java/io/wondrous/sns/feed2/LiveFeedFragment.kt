@@ -7,19 +7,23 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.aa.swipe.R
 import com.google.android.material.tabs.TabLayout
 import com.meetme.util.android.bindFragmentId
+import com.meetme.util.androidx.fragment.sharedViewModels
 import com.meetme.util.androidx.lifecycle.SharedViewModelOwner
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.model.feed.LiveFeedTab
+import io.wondrous.sns.data.model.liveonboarding.OnboardingType
 import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.fragment.SnsDaggerFragment
 import io.wondrous.sns.livebonus.LiveBonusViewModel
 import io.wondrous.sns.liveonboarding.LiveOnboardingViewModel
+import io.wondrous.sns.liveonboarding.nue.LiveOnboardingNueDialog
 import io.wondrous.sns.service.BroadcastJoinViewModel
 import javax.inject.Inject
 
@@ -33,6 +37,11 @@ class LiveFeedFragment : SnsDaggerFragment<LiveFeedFragment>(), SharedViewModelO
 
     @Inject
     lateinit var configRepository: ConfigRepository
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private val onboardingViewModel by sharedViewModels<LiveOnboardingViewModel> { viewModelFactory }
 
     private val tabLayout: TabLayout by bindFragmentId(R.id.sns_live_feed_tab_layout)
     private val viewPager: ViewPager by bindFragmentId(R.id.sns_live_feed_view_pager)
@@ -73,6 +82,15 @@ class LiveFeedFragment : SnsDaggerFragment<LiveFeedFragment>(), SharedViewModelO
                 tabs.addAll(feedTabs)
                 pagerAdapter.notifyDataSetChanged()
             }
+
+        // The live onboarding's NUE dialog, once for a member; its close button marks it shown
+        onboardingViewModel.nueOnboardingDialogShow.observe { event ->
+            if (event.getContentIfNotHandled() == true) LiveOnboardingNueDialog.showIfNotShown(childFragmentManager)
+        }
+        childFragmentManager.setFragmentResultListener("RESULT_LIVE_NUE_DIALOG", viewLifecycleOwner) { _, result ->
+            onboardingViewModel.dismissOnboarding(OnboardingType.NUE_LIVE_TAB, result.getBoolean("DISMISSED_BY_BUTTON"))
+        }
+        onboardingViewModel.onboardingShown.observe { }
     }
 
     /** True when back was used to return to the first tab. */

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.aa.swipe.R;
+import com.meetme.util.androidx.lifecycle.LiveDataUtils;
 
 import javax.inject.Inject;
 
@@ -21,19 +22,27 @@ import io.wondrous.sns.BroadcastCallbackProviderKt;
 import io.wondrous.sns.GiftSelectedListener;
 import io.wondrous.sns.broadcast.BroadcastViewModel;
 import io.wondrous.sns.data.exception.InsufficientBalanceException;
+import io.wondrous.sns.data.model.SnsUserDetails;
 import io.wondrous.sns.data.model.VideoGiftProduct;
 import io.wondrous.sns.economy.ConsumablesScreenType;
 import io.wondrous.sns.economy.EconomyViewModel;
 import io.wondrous.sns.economy.VideoGiftsMenuDialogFragment;
+import io.wondrous.sns.liveonboarding.LiveOnboardingViewModel;
+import io.wondrous.sns.liveonboarding.viewer.ViewerFirstGiftDialog;
+import io.wondrous.sns.liveonboarding.viewer.cooldown.ViewerOnboardingState;
+import kotlin.Unit;
 
 /**
  * The broadcast's chat input, injected through SnsChatComponent (the broadcast's injector): its
- * gift button opens the broadcast's gift menu, a picked gift is sent to the broadcaster (one the
+ * gift button opens the broadcast's gift menu (while the viewer's live onboarding is on, its first-gift
+ * dialog first), a picked gift is sent to the broadcaster (one the
  * balance can't pay opens the broadcast's recharge screen, as ChatInputMvp$View's showRechargeScreen),
  * and the user's balance is shown beside it. See ChatInputMvp for the rest of its contract (text,
  * shoutouts), which no file implements.
  */
 public class ChatInputFragment extends Fragment implements GiftSelectedListener {
+
+    private static final String TAG_VIEWER_FIRST_GIFT = "ViewerFirstGiftDialog";
 
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
@@ -61,7 +70,25 @@ public class ChatInputFragment extends Fragment implements GiftSelectedListener 
         // Shared with the broadcast's chat, which shows the gifts sent.
         broadcastViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(BroadcastViewModel.class);
 
-        view.findViewById(R.id.snsGiftButton).setOnClickListener(v -> VideoGiftsMenuDialogFragment.show(getChildFragmentManager()));
+        // The live onboarding's (the screen's, shared with its dialogs): a viewer's onboarding starts here; while it is on,
+        // the gift button shows the first-gift dialog, whose buttons open the gift menu (its free gift first)
+        LiveOnboardingViewModel onboardingViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(LiveOnboardingViewModel.class);
+        if (!broadcastCallback.isBroadcasting()) {
+            onboardingViewModel.updateViewerOnboardingState(ViewerOnboardingState.STARTED);
+        }
+        view.findViewById(R.id.snsGiftButton).setOnClickListener(v -> onboardingViewModel.onGiftSendClicked());
+        LiveDataUtils.observe(onboardingViewModel.getOpenGiftMenu(), getViewLifecycleOwner(), clicked -> {
+            VideoGiftsMenuDialogFragment.show(getChildFragmentManager());
+            return Unit.INSTANCE;
+        });
+        LiveDataUtils.observe(onboardingViewModel.getShowViewerFirstGiftDialog(), getViewLifecycleOwner(), clicked -> {
+            SnsUserDetails streamer = broadcastCallback.getBroadcast() != null ? broadcastCallback.getBroadcast().getUserDetails() : null;
+            ViewerFirstGiftDialog.newInstance(streamer != null ? streamer.getGender() : null, streamer != null ? streamer.getProfilePicSquare() : null)
+                    .show(getChildFragmentManager(), TAG_VIEWER_FIRST_GIFT);
+            return Unit.INSTANCE;
+        });
+        getChildFragmentManager().setFragmentResultListener("RESULT_VIEWER_FIRST_GIFT", getViewLifecycleOwner(),
+                (key, result) -> VideoGiftsMenuDialogFragment.show(getChildFragmentManager()));
         broadcastViewModel.getGiftErrorEvents().observe(getViewLifecycleOwner(), event -> {
             if (event.getContentIfNotHandled() instanceof InsufficientBalanceException) {
                 broadcastCallback.showRechargeScreen(ConsumablesScreenType.UNKNOWN);
