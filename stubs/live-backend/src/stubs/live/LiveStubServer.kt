@@ -91,6 +91,24 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
     /** s15-goals: the streamers' goals (diamonds received since a goal started), told on their realtime user topics. */
     val goals = LiveGoals(signedInUser, broadcasts::broadcasterOf, ::giftsReceivedBy, { topic, message -> realtime!!.publish(topic, message) }, lock = paymentProducts)
 
+    /** s15-onboarding: the live onboarding's free first gift (LiveOnboardingGifts). */
+    val onboardingGifts = LiveOnboardingGifts()
+
+    /** s15-onboarding2: the live onboarding's steps each member was shown (LiveOnboardingSteps). */
+    val onboardingSteps = LiveOnboardingSteps()
+
+    /**
+     * s15-onboarding2: [sender], another member, sends [productId] in the broadcast: its streamer receives the gift's
+     * diamonds, and the broadcast chat's gift messages (its live queries) are told of it.
+     */
+    fun sendGift(sender: String, broadcastId: String, productId: String) {
+        val streamer = broadcasts.broadcasterOf(broadcastId)!!
+        val diamonds = synchronized(paymentProducts) { giftPrices[productId]!!.also { giftsReceived[streamer] = giftsReceivedBy(streamer) + it } }
+        broadcasts.giftReceived(broadcastId, diamonds)
+        goals.giftReceived(streamer) // s15-goals
+        parseFunctions.giftMessage(broadcastId, sender, productId, streamer)?.let { realtime!!.liveQueries.created(it) }
+    }
+
     /** s14-battles: diamond contests, members placed by the diamonds they received. */
     val contests = LiveContests(signedInUser, { synchronized(members) { members.keys.toList() } }, ::giftsReceivedBy)
 
@@ -141,6 +159,9 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
         realtime = null
     }
 
+    /** s15-onboarding2: the live queries of a Parse class on the realtime socket. */
+    fun liveQuerySubscribers(className: String) = realtime!!.liveQueries.subscribers(className)
+
     /** The realtime socket's connections subscribed to a topic. */
     fun realtimeSubscribers(topic: String) = realtime!!.subscribers(topic)
 
@@ -183,6 +204,11 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
                 reply(exchange, 200, mapOf("connections" to linked.map { mapOf("type" to it) }))
             }
             path == listOf("config") && exchange.requestMethod == "GET" -> reply(exchange, 200, config.document())
+            // s15-onboarding2: an onboarding step the signed-in member was shown
+            path.size == 2 && path[0] == "onboarding" && exchange.requestMethod == "PUT" -> {
+                onboardingSteps.shown(signedInUser, path[1])
+                reply(exchange, 204, null)
+            }
             path == listOf("announcements") && exchange.requestMethod == "GET" ->
                 reply(exchange, 200, announcements.page(query["limit"]?.toIntOrNull() ?: 20, query["cursor"]))
             path.getOrNull(0) == "top-picks" -> synchronized(members) { topPicks(exchange, path.drop(1)) }
@@ -205,12 +231,14 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
                 val order = gson.fromJson(exchange.requestBody.reader(), Map::class.java)
                 val price = giftPrices[order["productId"].toString()]
                 val recipient = synchronized(members) { members.keys.firstOrNull { md5(it) == order["recipient"] } }
+                val free = onboardingGifts.isOnboarding(order["productId"].toString()) // s15-onboarding
                 when {
                     path[3] in giftOrders -> reply(exchange, 200, giftOrders[path[3]])
                     price == null || recipient == null -> reply(exchange, 404, mapOf("error" to "no such gift or recipient"))
-                    coinsOf() < price -> reply(exchange, 402, mapOf("error" to "not enough coins"))
+                    free && !onboardingGifts.offeredTo(signedInUser) -> reply(exchange, 409, mapOf("error" to "onboarding gift sent before"))
+                    !free && coinsOf() < price -> reply(exchange, 402, mapOf("error" to "not enough coins"))
                     else -> {
-                        coins[signedInUser] = coinsOf() - price
+                        if (free) onboardingGifts.sent(signedInUser, order["productId"].toString()) else coins[signedInUser] = coinsOf() - price
                         giftsReceived[recipient] = (giftsReceived[recipient] ?: 0L) + price
                         levels.giftSent(signedInUser, price)
                         vip.giftSent(signedInUser, price) // s15-vip
@@ -230,7 +258,9 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
             // s13-liveViewer: a member's inventory counts (only the VIP keys they reached, s15-vip) and the live gifts on sale, one page, for the gift menu
             path.size == 3 && path[0] == "inventory" && path[2] == "counts" && exchange.requestMethod == "GET" -> reply(exchange, 200, mapOf("items" to vip.inventoryOf(path[1])))
             path == listOf("live", "gifts", "catalog") && exchange.requestMethod == "GET" -> synchronized(paymentProducts) {
-                reply(exchange, 200, mapOf("total" to giftPrices.size, "items" to giftPrices.map { (id, price) -> giftItem(id, price) }))
+                // s15-onboarding: an onboarding gift only to a member who has not sent one
+                val offered = giftPrices.filterKeys { !onboardingGifts.isOnboarding(it) || onboardingGifts.offeredTo(signedInUser) }
+                reply(exchange, 200, mapOf("total" to offered.size, "items" to offered.map { (id, price) -> giftItem(id, price) }))
             }
             // s15-vip: the signed-in member's VIP status
             path == listOf("vip") && exchange.requestMethod == "GET" -> reply(exchange, 200, vip.status())
@@ -328,10 +358,19 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
         giftNames[productId] = name
     }
 
-    /** A live gift as the catalog lists it: visible, with its image, in the "popular" category, bought with coins. */
-    private fun giftItem(productId: String, price: Long) = mapOf("productId" to productId, "name" to giftNames[productId], "active" to true,
-        "purchasable" to true, "categories" to listOf("popular"), "details" to mapOf("visible" to true, "thumbnail" to "$productId.png"),
-        "purchase" to mapOf("price" to price, "currency" to "coins"), "exchange" to mapOf("price" to price, "currency" to "diamonds"))
+    /** s15-onboarding: the live onboarding's first gift, free to its sender, giving its recipient [diamonds]. */
+    fun addOnboardingGift(productId: String, diamonds: Long, name: String = productId) = synchronized(paymentProducts) {
+        addGift(productId, diamonds, name)
+        onboardingGifts.add(productId)
+    }
+
+    /** A live gift as the catalog lists it: visible, with its image, in the "popular" category, bought with coins (an onboarding gift: also "onboarding", free). */
+    private fun giftItem(productId: String, price: Long) = onboardingGifts.isOnboarding(productId).let { free ->
+        mapOf("productId" to productId, "name" to giftNames[productId], "active" to true,
+            "purchasable" to !free, "categories" to if (free) listOf("onboarding", "popular") else listOf("popular"),
+            "details" to mapOf("visible" to true, "thumbnail" to "$productId.png"),
+            "purchase" to mapOf("price" to if (free) 0L else price, "currency" to "coins"), "exchange" to mapOf("price" to price, "currency" to "diamonds"))
+    }
 
     /** The coins' worth of gifts a member received. */
     fun giftsReceivedBy(userId: String) = synchronized(paymentProducts) { giftsReceived[userId] ?: 0L }

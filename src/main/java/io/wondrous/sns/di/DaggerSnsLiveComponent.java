@@ -516,6 +516,10 @@ public final class DaggerSnsLiveComponent {
 
     private final Provider<BroadcastTracker> broadcastTrackerProvider;
 
+    private final Provider<LiveOnboardingCacheUseCase> liveOnboardingCacheUseCaseProvider;
+
+    private final Provider<ViewerFirstGiftCooldownUseCase> viewerFirstGiftCooldownUseCaseProvider;
+
     private SnsLiveComponentImpl(DaggerSnsLiveComponent.Builder builder) {
       this.b = builder;
       this.giftTextCacheProvider = DoubleCheck.provider(() -> SnsLiveModule.provideGiftTextCache());
@@ -526,6 +530,8 @@ public final class DaggerSnsLiveComponent {
       this.dateNightLiveTabAnimationPreferenceProvider = DoubleCheck.provider(() -> new DateNightLiveTabAnimationPreference(sharedPreferences()));
       this.liveTabPlayAnimationBadgeStateProvider = DoubleCheck.provider(LiveTabPlayAnimationBadgeState::new);
       this.broadcastTrackerProvider = DoubleCheck.provider(() -> new BroadcastTrackerImpl(tracker()));
+      this.liveOnboardingCacheUseCaseProvider = DoubleCheck.provider(() -> new LiveOnboardingCacheUseCase(b.dataComponent.profile()));
+      this.viewerFirstGiftCooldownUseCaseProvider = DoubleCheck.provider(() -> new ViewerFirstGiftCooldownUseCase(b.dataComponent.config(), b.dataComponent.profile(), sharedPreferences(), SnsLiveModule.provideClock()));
     }
 
     private SnsFeatures snsFeatures() { return SnsLiveModule.provideFeatures(b.features); }
@@ -570,7 +576,7 @@ public final class DaggerSnsLiveComponent {
       map.put(PollsVoteViewModel.class, () -> new PollsVoteViewModel(b.dataComponent.polls(), new RxTransformer(), b.snsCoreComponent.economyManager(), b.dataComponent.economy()));
       map.put(PollsEndViewModel.class, () -> new PollsEndViewModel(b.dataComponent.polls(), new RxTransformer()));
       map.put(LiveBonusViewModel.class, () -> new LiveBonusViewModel(new RxTransformer(), b.dataComponent.promotions(), b.dataComponent.config(), liveOnboardingNueDialogShowUseCase(), b.dataComponent.economy()));
-      map.put(LiveOnboardingViewModel.class, () -> new LiveOnboardingViewModel(b.dataComponent.config(), b.dataComponent.promotions(), liveOnboardingNueDialogShowUseCase(), new LiveOnboardingCacheUseCase(b.dataComponent.profile()), new ViewerFirstGiftCooldownUseCase(b.dataComponent.config(), b.dataComponent.profile(), sharedPreferences(), SnsLiveModule.provideClock()), tracker()));
+      map.put(LiveOnboardingViewModel.class, () -> new LiveOnboardingViewModel(b.dataComponent.config(), b.dataComponent.promotions(), liveOnboardingNueDialogShowUseCase(), liveOnboardingCacheUseCaseProvider.get(), viewerFirstGiftCooldownUseCaseProvider.get(), tracker()));
       map.put(StreamerNextDateFilterViewModel.class, () -> new StreamerNextDateFilterViewModel(b.dataComponent.nextDate(), new RxTransformer(), new StreamerNextDateFilterPreference(sharedPreferences()), b.dataComponent.config()));
       map.put(StreamerNextDateViewModel.class, () -> new StreamerNextDateViewModel(b.dataComponent.nextDate(), b.dataComponent.config(), b.dataComponent.parseProfile(), new RxTransformer(), b.snsCoreComponent.appSpecifics(), SnsLiveModule.provideClock(),
           new StreamerNextDateFilterPreference(sharedPreferences()), new StreamerPromptsPreference(sharedPreferences(), SnsLiveModule.provideClock()), new StreamerBlindDateTooltipPreference(sharedPreferences())));
@@ -585,7 +591,7 @@ public final class DaggerSnsLiveComponent {
           snsFeatures(), b.snsCoreComponent.economyManager(), b.dataComponent.economy()));
       map.put(BattlesGiftMenuViewModel.class, () -> new BattlesGiftMenuViewModel(b.dataComponent.gifts(), b.dataComponent.config(), b.dataComponent.inventory(), tmgGiftsSortHelper(),
           snsFeatures(), b.snsCoreComponent.economyManager(), b.dataComponent.economy()));
-      map.put(VideoGiftsMenuViewModel.class, () -> new VideoGiftsMenuViewModel(b.dataComponent.config(), new ViewerFirstGiftCooldownUseCase(b.dataComponent.config(), b.dataComponent.profile(), sharedPreferences(), SnsLiveModule.provideClock()),
+      map.put(VideoGiftsMenuViewModel.class, () -> new VideoGiftsMenuViewModel(b.dataComponent.config(), viewerFirstGiftCooldownUseCaseProvider.get(),
           b.dataComponent.gifts(), b.dataComponent.inventory(), tmgGiftsSortHelper(), b.snsCoreComponent.economyManager(), b.dataComponent.economy(), snsFeatures()));
       map.put(ChatViewModel.class, this::chatViewModel);
       map.put(BroadcastViewModel.class, this::broadcastViewModel);
@@ -642,7 +648,7 @@ public final class DaggerSnsLiveComponent {
     }
 
     private LiveOnboardingNueDialogShowUseCase liveOnboardingNueDialogShowUseCase() {
-      return new LiveOnboardingNueDialogShowUseCase(b.dataComponent.config(), new LiveOnboardingCacheUseCase(b.dataComponent.profile()));
+      return new LiveOnboardingNueDialogShowUseCase(b.dataComponent.config(), liveOnboardingCacheUseCaseProvider.get());
     }
 
     private dagger.Lazy<Location> location() {
@@ -1319,6 +1325,7 @@ public final class DaggerSnsLiveComponent {
       @Override
       public void inject(LiveFeedFragment fragment) {
         fragment.configRepository = b.dataComponent.config();
+        fragment.viewModelFactory = viewModelFactory();
       }
     }
 
@@ -1977,10 +1984,10 @@ public final class DaggerSnsLiveComponent {
           dialog.viewerFirstGiftViewModel = ViewerFirstGift.ViewerFirstGiftModule.provideViewerFirstGiftViewModel(fragment, new ViewModelFactory<>(() -> new ViewerFirstGiftViewModel(
               ViewerFirstGift.ViewerFirstGiftModule.provideGender(fragment),
               ViewerFirstGift.ViewerFirstGiftModule.provideAvatarUrl(fragment),
-              new ViewerFirstGiftCooldownUseCase(b.dataComponent.config(), b.dataComponent.profile(), sharedPreferences(), SnsLiveModule.provideClock()))));
+              viewerFirstGiftCooldownUseCaseProvider.get())));
           dialog.liveOnboardingViewModel = ViewerFirstGift.ViewerFirstGiftModule.provideLiveOnboardingViewModel(fragment, new ViewModelFactory<>(() -> new LiveOnboardingViewModel(
-              b.dataComponent.config(), b.dataComponent.promotions(), liveOnboardingNueDialogShowUseCase(), new LiveOnboardingCacheUseCase(b.dataComponent.profile()),
-              new ViewerFirstGiftCooldownUseCase(b.dataComponent.config(), b.dataComponent.profile(), sharedPreferences(), SnsLiveModule.provideClock()), tracker())));
+              b.dataComponent.config(), b.dataComponent.promotions(), liveOnboardingNueDialogShowUseCase(), liveOnboardingCacheUseCaseProvider.get(),
+              viewerFirstGiftCooldownUseCaseProvider.get(), tracker())));
           dialog.snsImageLoader = b.snsCoreComponent.imageLoader();
         };
       }
