@@ -187,8 +187,8 @@ class LiveAppHooksTest {
         assertEquals(hidden, await { showMe.showMeSectionValue.text.toString().takeIf { it == hidden } })
         assertEquals(0, server.userSetting(member, "profileVisibility"))
         record(settings, "settings-show-me-off")
-        // Shown again (the app's configuration outlives the test)
-        toggle.performClick()
+        // Shown again (the app's configuration outlives the test); the reloaded section binds its toggle anew
+        await { (showMe.root as ViewGroup).children.filterIsInstance<Switch>().singleOrNull()?.takeIf { !it.isChecked } }!!.performClick()
         val visible = app.getString(R.string.me_tab_profile_visible_section_profile_visible)
         assertEquals(visible, await { showMe.showMeSectionValue.text.toString().takeIf { it == visible } })
         assertEquals(1, server.userSetting(member, "profileVisibility"))
