@@ -2,6 +2,7 @@ package apimodules;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory;
 
 import assets.UrlResolver;
 
@@ -32,6 +33,15 @@ import io.wondrous.sns.api.tmg.levels.TmgLevelsApi;
 import io.wondrous.sns.api.tmg.live.internal.LiveApi;
 import io.wondrous.sns.api.tmg.media.TmgMediaApi;
 import io.wondrous.sns.api.tmg.metadata.TmgInternalMetadataApi;
+import io.wondrous.sns.api.tmg.metadata.model.TmgSnsBackgroundVideoFeature;
+import io.wondrous.sns.api.tmg.metadata.model.TmgSnsBattleFeature;
+import io.wondrous.sns.api.tmg.metadata.model.TmgSnsBroadcastFeature;
+import io.wondrous.sns.api.tmg.metadata.model.TmgSnsFaceMaskVideoFeature;
+import io.wondrous.sns.api.tmg.metadata.model.TmgSnsGoalsFeature;
+import io.wondrous.sns.api.tmg.metadata.model.TmgSnsMultiGuestFeature;
+import io.wondrous.sns.api.tmg.metadata.model.TmgSnsNextDateFeature;
+import io.wondrous.sns.api.tmg.metadata.model.TmgSnsPollsFeature;
+import io.wondrous.sns.api.tmg.metadata.model.TmgSnsUnknownFeature;
 import io.wondrous.sns.api.tmg.nextdate.TmgNextDateApi;
 import io.wondrous.sns.api.tmg.nextguest.TmgNextGuestApi;
 import io.wondrous.sns.api.tmg.notifications.TmgNotificationsApi;
@@ -153,6 +163,16 @@ public abstract class TmgApiModule {
                 .registerTypeAdapter(TmgBatchProfile.class, new TmgProfileBatchDeserializer())
                 .registerTypeAdapterFactory(new ConfigWithExperimentsTypeAdapterFactory())
                 .registerTypeAdapterFactory(TmgAnnouncementTypeAdapterFactory.createTypeAdapterFactory())
+                // a broadcast's metadata features, by their type (the names TmgConverter.convertFeature gives them)
+                .registerTypeAdapterFactory(RuntimeTypeAdapterFactory.of(TmgSnsBroadcastFeature.class, "type", true)
+                        .registerSubtype(TmgSnsBattleFeature.class, "battles")
+                        .registerSubtype(TmgSnsNextDateFeature.class, "nextDate")
+                        .registerSubtype(TmgSnsPollsFeature.class, "polls")
+                        .registerSubtype(TmgSnsFaceMaskVideoFeature.class, "facemask")
+                        .registerSubtype(TmgSnsBackgroundVideoFeature.class, "background")
+                        .registerSubtype(TmgSnsGoalsFeature.class, "goals")
+                        .registerSubtype(TmgSnsMultiGuestFeature.class, "multiGuest")
+                        .registerDefaultSubtype(TmgSnsUnknownFeature.class))
                 .create();
     }
 

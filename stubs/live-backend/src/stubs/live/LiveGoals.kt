@@ -5,6 +5,8 @@
 // since it started; each change is told on the streamer's realtime user topic (/general/user/<id>, where the
 // module's TmgGoalsRepository listens) as its TmgGoalUpdateMessage: goalCreated, goalUpdate, goalSuccess once the
 // target is reached (the goal then ends) and goalCanceled.
+// s15-goals2: a streamer's running goal is also carried in their broadcast's metadata (GET video-metadata/broadcast/<id>:
+// its features, the goal as a "goals" feature, the module's TmgSnsGoalsFeature with the goal as TmgGoalsResponse).
 package stubs.live
 
 class LiveGoals(
@@ -39,9 +41,7 @@ class LiveGoals(
                     broadcaster != signedInUser -> 403 to mapOf("error" to "caller is not the streamer")
                     goals.values.any { it.userId == broadcaster } -> 409 to mapOf("error" to "a goal is running")
                     else -> {
-                        val goal = Goal(path[0], broadcaster, title, target["type"].toString(), amount, diamondsOf(broadcaster))
-                        goals[goal.id] = goal
-                        tell("goalCreated", goal)
+                        start(path[0], broadcaster, title, target["type"].toString(), amount)
                         204 to null
                     }
                 }
@@ -62,6 +62,18 @@ class LiveGoals(
         }
     }
 
+    /** s15-goals2: starts a goal for a streamer (as their PUT does), told on their topic. */
+    fun start(id: String, userId: String, title: String, type: String, amount: Int) = synchronized(lock) {
+        val goal = Goal(id, userId, title, type, amount, diamondsOf(userId))
+        goals[goal.id] = goal
+        tell("goalCreated", goal)
+    }
+
+    /** s15-goals2: the features of a streamer's broadcast metadata: their running goal. */
+    fun features(userId: String?): List<Map<String, Any?>> = synchronized(lock) {
+        goals.values.filter { it.userId == userId }.map { mapOf("type" to "goals", "incompatibleAction" to "ignore", "payload" to encode(it)) }
+    }
+
     /** A streamer received gifts (after they were counted): their running goal's progress is told, its success once reached. */
     fun giftReceived(userId: String) = synchronized(lock) {
         goals.values.filter { it.userId == userId }.forEach { goal ->
@@ -75,6 +87,8 @@ class LiveGoals(
     private fun reached(goal: Goal) = (diamondsOf(goal.userId) - goal.diamondsAtStart).toInt()
 
     private fun tell(type: String, goal: Goal) = publish("/general/user/${goal.userId}", mapOf(
-        "application" to "goals", "type" to type, "id" to goal.id, "title" to goal.title,
-        "target" to mapOf("type" to goal.type, "amount" to goal.amount), "amountReached" to reached(goal)))
+        "application" to "goals", "type" to type) + encode(goal))
+
+    private fun encode(goal: Goal) = mapOf("id" to goal.id, "title" to goal.title,
+        "target" to mapOf("type" to goal.type, "amount" to goal.amount), "amountReached" to reached(goal))
 }

@@ -270,6 +270,12 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
                 val (code, body) = parseFunctions.call(path[2], gson.fromJson(exchange.requestBody.reader(), Map::class.java).orEmpty())
                 reply(exchange, code, body)
             }
+            // s15-goals2: a broadcast's metadata: the broadcast and its features (its streamer's running goal)
+            path.size == 3 && path.take(2) == listOf("video-metadata", "broadcast") && exchange.requestMethod == "GET" -> {
+                val broadcast = broadcasts.encoded(path[2])
+                if (broadcast == null) reply(exchange, 404, mapOf("error" to "no such broadcast"))
+                else reply(exchange, 200, mapOf("broadcast" to mapOf("result" to broadcast), "features" to goals.features(broadcasts.broadcasterOf(path[2]))))
+            }
             // a streamer's profile with the parts the includes ask for: counters (followers) and, for one's own, the coin balance
             path.size == 3 && path.take(2) == listOf("video-metadata", "profile") && exchange.requestMethod == "GET" -> {
                 val includes = query["includes"].orEmpty().split(',')

@@ -1,6 +1,7 @@
 package io.wondrous.sns
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,6 +16,7 @@ import com.selvetor.di.viewmodel.ViewModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import io.wondrous.sns.battles.challenges.BattlesChallengesFragment
 import io.wondrous.sns.battles.start.BattlesStartDialog
 import io.wondrous.sns.broadcast.BroadcastAnimationsViewModel
@@ -27,6 +29,7 @@ import io.wondrous.sns.data.model.polls.Action
 import io.wondrous.sns.data.model.polls.Poll
 import io.wondrous.sns.data.model.polls.PollUpdateMessage
 import io.wondrous.sns.data.model.goals.GoalAction
+import io.wondrous.sns.data.model.goals.SnsGoalsFeature
 import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.fragment.SnsDaggerFragment
 import io.wondrous.sns.goals.CreateGoalDialog
@@ -68,7 +71,7 @@ import javax.inject.Inject
  * the chat as the broadcast's realtime poll messages tell it: a viewer votes on its options (PollsVoteViewModel), the
  * streamer sees the counts and ends it (PollsEndViewModel); an ended poll shows its result, then the widget goes. The
  * menu's goals button opens the goal dialog; the broadcaster's goal (its user's realtime goal events) shows in the goal view above the battle, its progress as
- * the events tell it.
+ * the events tell it (the goal running when the screen opens comes with the broadcast's metadata features).
  */
 class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissListener {
 
@@ -104,7 +107,9 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
     private var pollWidget: SnsPollWidget? = null
     private val resetPoll = Runnable { pollWidget?.reset() }
     private var goalsDisposable: Disposable? = null
+    private var goalMetadataDisposable: Disposable? = null
     private var goalsAutoHide = 0
+    private lateinit var goalsViewModel: GoalsViewModel
 
     override fun createInjector() = SnsInjector<BroadcastFragment> {
         buildFragmentComponent().broadcastComponent().inject(it)
@@ -134,7 +139,7 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
             }
         })
         val goalView = view.findViewById<GoalView>(R.id.sns_goal_view)!!
-        val goalsViewModel = ViewModelProvider(this, viewModelFactory).get(GoalsViewModel::class.java)
+        goalsViewModel = ViewModelProvider(this, viewModelFactory).get(GoalsViewModel::class.java)
         goalsViewModel.goalData.observe(viewLifecycleOwner) { goal ->
             when {
                 goal == null -> return@observe
@@ -174,6 +179,12 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
                         .ofType(PollUpdateMessage::class.java)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ update -> showPoll(pollWidget, update.poll, callback?.isBroadcasting != true) }, {})
+                    // the goal running when the screen opens, as the broadcast's features carry it
+                    goalMetadataDisposable?.dispose()
+                    goalMetadataDisposable = metadataRepository.getBroadcastMetadata(it.objectId)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ metadata -> goalsViewModel.setGoal(metadata.features.filterIsInstance<SnsGoalsFeature>().firstOrNull()?.goal) }, {})
                 }
                 broadcastId = it.objectId
                 chat.setBroadcast(it, it.isActive)
@@ -247,7 +258,8 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
 
     /**
      * The live screen's dialog results (LiveBroadcastHelper hands them to its screens): the next-date helper's
-     * dialogs, and the battle challenges sheet shown for this screen's broadcast, whose accepted challenge starts the battle.
+     * dialogs, the battle challenges sheet shown for this screen's broadcast, whose accepted challenge starts the battle,
+     * and the goal view's end dialog, whose confirmation ends the goal shown.
      */
     override fun onDialogFragmentDismissed(requestCode: Int, resultCode: Int, data: Intent?) {
         nextDateHelper?.onActivityResult(requestCode, resultCode, data)
@@ -255,6 +267,9 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
         val accepted = data?.getStringExtra(BattlesChallengesFragment.RESULT_EXTRA_ACCEPTED_CHALLENGE)
         if (requestCode == REQUEST_BATTLE_CHALLENGES && resultCode == Activity.RESULT_OK && accepted != null) {
             (childFragmentManager.findFragmentByTag(TAG_CHAT) as ChatMessagesFragment).battleViewModel.acceptChallenge(accepted)
+        }
+        if (requestCode == R.id.sns_request_end_challenge_dialog && resultCode == DialogInterface.BUTTON_POSITIVE) {
+            goalsViewModel.goalData.value?.let { goalsViewModel.endGoal(it.id) }
         }
     }
 
@@ -265,6 +280,7 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
         pollDisposable?.dispose()
         pollWidget?.removeCallbacks(resetPoll)
         goalsDisposable?.dispose()
+        goalMetadataDisposable?.dispose()
         super.onDestroyView()
     }
 
