@@ -262,6 +262,9 @@ public final class DrawableIds {
 
   public static final int sns_ic_mini_profile_admin = com.aa.swipe.R.drawable.sns_ic_mini_profile_admin;
 
+  // The top fans rows' photo placeholder (FansAdapter).
+  public static final int sns_ic_default_profile_50 = com.aa.swipe.R.drawable.sns_ic_default_profile_50;
+
   // Assigned at class initialization, so these ids are not compile-time constants.
   static {
     // Each blank final must be assigned exactly once here. A missing or repeated assignment does

@@ -91,6 +91,9 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
     /** s15-goals: the streamers' goals (diamonds received since a goal started), told on their realtime user topics. */
     val goals = LiveGoals(signedInUser, broadcasts::broadcasterOf, ::giftsReceivedBy, { topic, message -> realtime!!.publish(topic, message) }, lock = paymentProducts)
 
+    /** s15-fans: the streamers' fans, from the gifts members sent them (LiveFans). */
+    val fans = LiveFans({ id -> synchronized(members) { profileOf(id) } })
+
     /** s15-onboarding: the live onboarding's free first gift (LiveOnboardingGifts). */
     val onboardingGifts = LiveOnboardingGifts()
 
@@ -106,6 +109,7 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
         val diamonds = synchronized(paymentProducts) { giftPrices[productId]!!.also { giftsReceived[streamer] = giftsReceivedBy(streamer) + it } }
         broadcasts.giftReceived(broadcastId, diamonds)
         goals.giftReceived(streamer) // s15-goals
+        fans.giftSent(sender, streamer, diamonds) // s15-fans
         parseFunctions.giftMessage(broadcastId, sender, productId, streamer)?.let { realtime!!.liveQueries.created(it) }
     }
 
@@ -246,6 +250,7 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
                         broadcasts.giftReceived(order["broadcast"].toString(), price)
                         battles.giftReceived(recipient, signedInUser, order["productId"].toString(), price) // s14-battles3
                         goals.giftReceived(recipient) // s15-goals
+                        fans.giftSent(signedInUser, recipient, price) // s15-fans
                         val answer = mapOf("orderId" to path[3], "status" to "completed",
                             "balances" to listOf(mapOf("currency" to "coins", "balance" to coinsOf())))
                         giftOrders[path[3]] = answer
@@ -281,7 +286,8 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
                         profile == null -> reply(exchange, 404, mapOf("error" to "no such user"))
                         else -> reply(exchange, 200, mapOf("profile" to profile) +
                             (if ("counters" in includes) mapOf("counters" to mapOf("totalFollowers" to if (id in following) 1 else 0)) else emptyMap()) +
-                            (if ("balance" in includes && id == signedInUser) mapOf("balance" to mapOf("currency" to "coins", "balance" to balance)) else emptyMap()))
+                            (if ("balance" in includes && id == signedInUser) mapOf("balance" to mapOf("currency" to "coins", "balance" to balance)) else emptyMap()) +
+                            (if ("top3" in includes) mapOf("top3" to fans.top3(id)) else emptyMap())) // s15-fans
                     }
                 }
             }
@@ -336,6 +342,9 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
                 goals.request(exchange.requestMethod, path.drop(1), body)?.let { (code, answer) -> reply(exchange, code, answer) }
                     ?: reply(exchange, 404, mapOf("error" to "no such endpoint"))
             }
+            // s15-fans
+            path.getOrNull(0) == "leaderboards" && exchange.requestMethod == "GET" ->
+                fans.request(path.drop(1), query)?.let { (code, answer) -> reply(exchange, code, answer) } ?: reply(exchange, 404, mapOf("error" to "no such endpoint"))
             path.getOrNull(0) == "web-payments" -> synchronized(paymentProducts) { payments(exchange, path.drop(1), query) }
             else -> reply(exchange, 404, mapOf("error" to "no such endpoint"))
         }

@@ -14,6 +14,7 @@ import io.wondrous.sns.api.tmg.videofeatures.TmgVideoFeaturesApi
 import io.wondrous.sns.data.messages.TmgRealtimeMessage
 import io.wondrous.sns.data.messages.TmgUserWarningMessage
 import io.wondrous.sns.data.model.SnsUserWarning
+import io.wondrous.sns.data.model.TopGifter
 import io.wondrous.sns.data.model.broadcast.guest.GuestDisplay
 import io.wondrous.sns.data.model.broadcast.meta.BroadcastMetrics
 import io.wondrous.sns.data.model.broadcast.meta.BroadcastMetricsStorage
@@ -73,7 +74,8 @@ class TmgMetadataRepository(
                 StreamerProfile(
                     converter.convertProfileResponse(response.profile),
                     counts = response.counters?.let { converter.toSnsCounters(it, 0) },
-                    balance = converter.convertCurrencyBalanceOrNull(response.balance)
+                    balance = converter.convertCurrencyBalanceOrNull(response.balance),
+                    leaderboardItems = response.top3?.map { TopGifter(converter.convertProfileResponse(it)) }
                 )
             }
 

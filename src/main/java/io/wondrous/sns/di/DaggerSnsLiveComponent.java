@@ -66,6 +66,8 @@ import io.wondrous.sns.rewards.SnsRewardsView;
 import io.wondrous.sns.streamhistory.di.StreamOverviewComponent;
 import io.wondrous.sns.ui.BattlesView;
 import io.wondrous.sns.ui.UiTarget;
+import io.wondrous.sns.fans.FansTabViewModel;
+import io.wondrous.sns.fans.FansViewModel;
 import io.wondrous.sns.ui.fragments.BotwCongratsDialogFragment;
 import io.wondrous.sns.ui.views.ViewerOverflowMenuView;
 import io.wondrous.sns.ui.views.lottie.AnimationMediaController;
@@ -600,6 +602,9 @@ public final class DaggerSnsLiveComponent {
       map.put(BroadcastAnimationsViewModel.class, this::broadcastAnimationsViewModel);
       map.put(BroadcastEndStreamerViewModel.class, () -> new BroadcastEndStreamerViewModel(b.dataComponent.config(), b.dataComponent.levels(), b.dataComponent.metadata(), b.dataComponent.video(), snsLogger()));
       map.put(MiniProfileViewModel.class, () -> new MiniProfileViewModel(b.dataComponent.parseProfile(), b.dataComponent.follow(), b.dataComponent.profile(), b.dataComponent.bouncer(), b.dataComponent.levels()));
+      // s15-fans: the top fans dialog's diamonds and its tabs' fans
+      map.put(FansTabViewModel.class, () -> new FansTabViewModel(b.dataComponent.snsLeaderboards(), b.dataComponent.broadcast(), b.dataComponent.video(), b.dataComponent.config(), snsFeatures(), tracker()));
+      map.put(FansViewModel.class, () -> new FansViewModel(b.dataComponent.snsLeaderboards(), b.dataComponent.follow(), b.dataComponent.config(), snsFeatures(), b.dataComponent.video(), snsLogger()));
       return map;
     }
 
@@ -931,7 +936,7 @@ public final class DaggerSnsLiveComponent {
 
     @Override
     public void inject(UiTarget target) {
-      // UiTarget declares no @Inject members.
+      target.viewModelFactory = viewModelFactory();
     }
 
     @Override

@@ -12,7 +12,7 @@ class FansDataSource(
     private val userId: String
 ) : PaginationDataSource<String, SnsTopFansLeaderboardViewer, ContestLeaderboard>() {
     override fun extractNextKey(page: ContestLeaderboard): String? {
-        return page.nextPageKey
+        return page.nextCursor
     }
 
     override fun extractItems(page: ContestLeaderboard): List<SnsTopFansLeaderboardViewer> {

@@ -58,7 +58,7 @@ class FansTabViewModel @Inject constructor(
      * Each model emits LOADING, then CONTENT once its data loads. A failed load is turned into an
      * empty result, so the outer stream survives and the next setModel still loads.
      */
-    val diamonds: LiveData<FansTabOptionalBroadcastModel> = LiveDataUtils.toLiveDataStreamFromObservable(
+    internal val diamonds: LiveData<FansTabOptionalBroadcastModel> = LiveDataUtils.toLiveDataStreamFromObservable(
         modelSubject
             .doOnNext { contentStateSubject.onNext(ContentState.LOADING) }
             .flatMap { model ->
@@ -90,7 +90,7 @@ class FansTabViewModel @Inject constructor(
                     configRepository.economyConfig,
                     BiFunction<LeaderboardConfig, EconomyConfig, InStreamLeaderboardInfo> { leaderboardConfig, economyConfig ->
                         InStreamLeaderboardInfo(
-                            isLeaderboardEnabled = leaderboardConfig.isEnabledInStream,
+                            isLeaderboardEnabled = leaderboardConfig.isEnabledInStream(),
                             isGiftsEnabled = economyConfig.isGiftsEnabled
                         )
                     }
@@ -141,10 +141,10 @@ class FansTabViewModel @Inject constructor(
             { allTimeDiamonds, weekDiamonds ->
                 FansTabOptionalBroadcastModel(
                     userId = userId,
-                    broadcasterLifetimeDiamonds = allTimeDiamonds,
-                    broadcasterWeekDiamonds = weekDiamonds,
+                    allRecord = allTimeDiamonds,
+                    weekRecord = weekDiamonds,
                     broadcastDiamonds = 0,
-                    broadcastDetails = null
+                    broadcast = null
                 )
             }
         )
@@ -157,10 +157,10 @@ class FansTabViewModel @Inject constructor(
             { broadcastDetails, weekDiamonds ->
                 FansTabOptionalBroadcastModel(
                     userId = userId,
-                    broadcasterLifetimeDiamonds = broadcastDetails.broadcasterLifetimeDiamonds,
-                    broadcasterWeekDiamonds = weekDiamonds,
+                    allRecord = broadcastDetails.broadcasterLifetimeDiamonds,
+                    weekRecord = weekDiamonds,
                     broadcastDiamonds = broadcastDetails.totalDiamonds,
-                    broadcastDetails = broadcastDetails
+                    broadcast = broadcastDetails
                 )
             }
         )
@@ -180,7 +180,7 @@ class FansTabViewModel @Inject constructor(
             .map { it.score }
             .toObservable()
 
-    internal fun isCreateOrUpdate(event: ChatEvent<SnsDiamond>) = when (event.eventType) {
+    internal fun isCreateOrUpdate(event: ChatEvent<SnsDiamond>) = when (event.type) {
         ChatEvent.EventType.CREATE, ChatEvent.EventType.UPDATE -> true
         else -> false
     }
@@ -189,7 +189,7 @@ class FansTabViewModel @Inject constructor(
      * An event with a null body never matches.
      */
     internal fun isForBroadcaster(event: ChatEvent<SnsDiamond>, broadcasterId: String) =
-        event.body?.let { it.recipientNetworkUserId == broadcasterId } ?: false
+        event.`object`?.let { it.recipientNetworkUserId == broadcasterId } ?: false
 
     fun setModel(userId: String, weekDiamonds: Long, allTimeDiamonds: Long, broadcastId: String?) {
         // A model is dropped only when both counts are negative. For example, week -1 with
@@ -201,8 +201,8 @@ class FansTabViewModel @Inject constructor(
         modelSubject.onNext(
             FansTabModel(
                 userId = userId,
-                allTimeDiamonds = allTimeDiamonds,
-                weekDiamonds = weekDiamonds,
+                allRecord = allTimeDiamonds,
+                weekRecord = weekDiamonds,
                 broadcastId = broadcastId
             )
         )

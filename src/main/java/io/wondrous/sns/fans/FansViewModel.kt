@@ -58,7 +58,7 @@ open class FansViewModel @Inject constructor(
         .refCount()
 
     private val previousWeekTopEnabled: Observable<Boolean> = configRepository.leaderboardConfig
-        .flatMap { config -> config.previousWeekTopEnabled.trueOrEmpty() }
+        .flatMap { config -> config.getPreviousWeekTopEnabled().trueOrEmpty() }
 
     /**
      * The enabled value itself is not read; each config emission restarts the broadcast
@@ -72,7 +72,7 @@ open class FansViewModel @Inject constructor(
 
     open val locationDisplayEnabled: Observable<Boolean> = configRepository.leaderboardConfig
         .subscribeOn(Schedulers.io())
-        .map { it.isLocationDisplayEnabled }
+        .map { it.isLocationDisplayEnabled() }
 
     /**
      * With the feature off, this LiveData never gets a value.
@@ -131,7 +131,7 @@ open class FansViewModel @Inject constructor(
                         .append("lastName")
                         .append("images")
                         .build()
-                ).map { it.viewers }.toObservable()
+                ).map { it.items }.toObservable()
             }
             else -> {
                 // Any other period emits an empty list, which clears previously shown fans.
@@ -160,8 +160,8 @@ open class FansViewModel @Inject constructor(
      * first page loads there is nothing to invalidate, and the values apply on the first load.
      */
     open fun refresh(userId: String, period: String) {
-        factory.setUserId(userId)
-        factory.setPeriod(period)
+        factory.userId = userId
+        factory.period = period
         pagedList.value?.dataSource?.invalidate()
     }
 

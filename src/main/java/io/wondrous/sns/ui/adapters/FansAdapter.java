@@ -25,8 +25,8 @@ import io.wondrous.sns.util.extensions.UtilsKt;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import common.ObjectUtils;
-import viewhelpers.ViewUtils;
+import androidx.core.util.ObjectsCompat;
+import app.ui.res.ViewUtils;
 
 /**
  * Paged top-fans leaderboard. Each row shows an avatar, a name, a score, badges and either a
@@ -87,11 +87,11 @@ public class FansAdapter extends PagedListAdapter<SnsTopFansLeaderboardViewer, F
             SnsUserDetails newDetails = newItem.getUserDetails();
             return
                 // profile pic
-                    (ObjectUtils.equal(oldDetails.getProfilePicSquare(), newDetails.getProfilePicSquare()))
+                    (ObjectsCompat.equals(oldDetails.getProfilePicSquare(), newDetails.getProfilePicSquare()))
                             // name
-                            && (ObjectUtils.equal(oldDetails.getFullName(), newDetails.getFullName()))
+                            && (ObjectsCompat.equals(oldDetails.getFullName(), newDetails.getFullName()))
                             // diamonds count
-                            && (ObjectUtils.equal(oldItem.getScore(), newItem.getScore()));
+                            && (ObjectsCompat.equals(oldItem.getScore(), newItem.getScore()));
         }
     }
 

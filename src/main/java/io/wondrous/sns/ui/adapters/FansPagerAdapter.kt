@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.wondrous.sns.ui.BroadcastFansFragment
 import io.wondrous.sns.ui.FansFragment
 import io.wondrous.sns.ui.views.SnsStreamFansStatsView
-import io.wondrous.sns.util.SnsTheme
+import io.wondrous.sns.util.ThemeUtils
 import com.aa.swipe.R
 
 class FansPagerAdapter(
@@ -60,9 +60,9 @@ class FansPagerAdapter(
             else -> throw IndexOutOfBoundsException("Position $position is outside count $pageCount")
         }
 
-        val themedContext = SnsTheme.create(
+        val themedContext = ThemeUtils.createThemedContext(
             context,
-            SnsTheme.resolve(context, styleRes).resourceId
+            ThemeUtils.resolveAttribute(context, styleRes).resourceId
         )
 
         return SnsStreamFansStatsView(themedContext)

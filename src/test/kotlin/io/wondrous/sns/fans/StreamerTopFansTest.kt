@@ -1,0 +1,129 @@
+package io.wondrous.sns.fans
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.aa.swipe.R
+import io.wondrous.sns.LiveModuleStarter
+import io.wondrous.sns.SnsSocialTest
+import io.wondrous.sns.data.config.ToolsMenuItemType
+import io.wondrous.sns.miniprofile.MiniProfileDialogFragment
+import io.wondrous.sns.toolsmenu.ToolsMenuDialogFragment
+import io.wondrous.sns.ui.FansFragment
+import io.wondrous.sns.ui.UiTarget
+import io.wondrous.sns.ui.views.SnsStreamStatsView
+import io.wondrous.sns.util.ThemeUtils
+import launcher.recordScreen
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * (The application is SnsSocialTest's.)
+ * The streamer's top fans: viewers' gifts in the streamer's broadcast make them fans (the stub keeps each gift); the
+ * tools menu's top gifters row (the three top fans) opens the top fans dialog, whose header shows the diamonds the
+ * streamer received this week and ever, and whose tabs list the fans by the diamonds they gave; a fan's row opens
+ * the fan's mini profile.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SnsSocialTest.App::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StreamerTopFansTest {
+
+    /** A screen of the app's (light, as the app's are; themed as SnsActivity themes the module's), where the tools menu opens as a sheet. */
+    class Host : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+            ThemeUtils.applyTheme(this)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    @get:Rule val live = LiveModuleStarter()
+    private val backend = live.backend
+
+    @Test
+    fun theToolsMenuOpensTheTopFansWithTheDiamondsEachViewerGave() {
+        backend.config.set("economy.enabled", true)
+        backend.config.set("economy.gifts.enabled", true)
+        backend.config.set("leaderboard.enabledInStream", true)
+        // the host app shows no live member's profile: a fan's row opens the module's mini profile
+        backend.config.set("crossNetworkCompatibility.shouldHostAppDisplayProfile", listOf("none"))
+        listOf("meetme:user:2" to "Ann", "meetme:user:3" to "Bob", "meetme:user:4" to "Cid").forEach { (id, name) -> backend.addMember(id, name) }
+        backend.addGift("rose", 60, "Rose")
+        backend.addGift("heart", 100, "Heart")
+        val app = ApplicationProvider.getApplicationContext<SnsSocialTest.App>()
+        app.live = live.start(app).getSnsLive()
+        // the streamer's broadcast: Ann sends two roses, Bob a heart, Cid a rose
+        val broadcast = backend.broadcasts.start("meetme:user:1")
+        listOf("meetme:user:2" to "rose", "meetme:user:2" to "rose", "meetme:user:3" to "heart", "meetme:user:4" to "rose")
+            .forEach { (fan, gift) -> backend.sendGift(fan, broadcast, gift) }
+        assertEquals(listOf("meetme:user:2" to 120L, "meetme:user:3" to 100L, "meetme:user:4" to 60L), backend.fans.fansOf("meetme:user:1", "WEEK"))
+
+        // the tools menu's top gifters row opens the top fans dialog
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        ToolsMenuDialogFragment.create(items = listOf(ToolsMenuItemType.TOP_GIFTERS)).show(host.supportFragmentManager, "tools")
+        val menu = settleOn { (host.supportFragmentManager.findFragmentByTag("tools") as ToolsMenuDialogFragment).view
+            ?.findViewById<RecyclerView>(R.id.sns_tools_menu_items)?.takeIf { it.childCount > 0 } }
+        (menu.parent as View).apply { measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY)); layout(0, 0, 720, 300) }
+        recordScreen(menu.parent as View, "target/live-fans", "tools-menu")
+        menu.getChildAt(0).performClick()
+        val dialog = settleOn { host.supportFragmentManager.findFragmentByTag("tools")!!.childFragmentManager.findFragmentByTag(UiTarget::class.java.simpleName) as UiTarget? }
+        val root = { dialog.requireDialog().window!!.decorView }
+
+        // the all-time tab is picked; the header shows the diamonds received this week and ever
+        val tab = settleOn { dialog.childFragmentManager.fragments.filterIsInstance<FansFragment>().firstOrNull { it.period == "ALL" && it.isResumed } }
+        val list = tab.requireView().findViewById<RecyclerView>(android.R.id.list)!!
+        settleOn { list.takeIf { it.childCount == 3 } }
+        val header = root().findViewById<ViewGroup>(android.R.id.tabs)!!
+        settleOn { stats(header).takeIf { it == listOf("280" to "This week", "280" to "All time") } }
+        record(root(), "top-fans")
+        assertEquals(listOf(listOf("Ann", "120"), listOf("Bob", "100"), listOf("Cid", "60")), (0 until 3).map { texts(list.getChildAt(it)) })
+
+        // Bob's row opens Bob's mini profile
+        list.getChildAt(1).performClick()
+        val profile = settleOn { tab.childFragmentManager.fragments.filterIsInstance<MiniProfileDialogFragment>().firstOrNull() }
+        val sheet = settleOn { profile.dialog?.window?.decorView?.takeIf { "Bob" in texts(it) } }
+        record(sheet, "mini-profile")
+    }
+
+    private fun stats(header: View): List<Pair<String, String>> = when (header) {
+        is SnsStreamStatsView -> listOf(header.countView.text.toString() to header.labelView.text.toString())
+        is ViewGroup -> (0 until header.childCount).flatMap { stats(header.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun <T : Any> settleOn(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        return value() ?: throw AssertionError("the screen never settled")
+    }
+
+    private fun record(root: View, name: String) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 720, 1280)
+        recordScreen(root, "target/live-fans", name)
+    }
+}
