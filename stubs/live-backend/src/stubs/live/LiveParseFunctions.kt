@@ -61,12 +61,24 @@ class LiveParseFunctions(
         }?.let { 200 to it } ?: (404 to mapOf("code" to 101, "error" to "Object not found."))
     }
 
-    /** A message from [sender] in the chat named [chatName] (a gift sent in a broadcast shows in its chat); none for an unknown chat. */
+    /**
+     * A message from [sender] in the chat named [chatName] (a gift sent in a broadcast shows in its chat); none for an unknown chat.
+     * s15-miniprofile2: the chat's live queries are told of it ([chatMessageCreated]).
+     */
     fun addChatMessage(chatName: String, sender: String, text: String) = synchronized(this) {
         chatOf(chatName)?.let { chat ->
             chat.participants.putIfAbsent(sender, Date())
             chat.messages.add(Triple(sender, text, Date()))
+            chatMessageCreated(message(chat, chat.messages.lastIndex))
         }
+    }
+
+    /** s15-miniprofile2: tells the live queries of a chat message created (LiveStubServer hands it to its realtime socket's). */
+    var chatMessageCreated: (Map<String, Any?>) -> Unit = {}
+
+    private fun message(chat: Chat, index: Int) = chat.messages[index].let { (sender, text, sent) ->
+        broadcasts.parseObject("SNSChatMessage", "message-${chat.name}-$index", sent, "chat" to encode(chat), "chatName" to chat.name,
+            "participant" to participant(chat, sender), "text" to text, "senderNetworkUserId" to sender.substringAfterLast(':'))
     }
 
     /**
@@ -113,10 +125,6 @@ class LiveParseFunctions(
         }
         fun bouncer(broadcaster: String, id: String, added: Date) =
             broadcasts.parseObject("SNSBouncer", "bouncer-$broadcaster-$id", added, "userDetails" to broadcasts.userDetails(id))
-        fun message(chat: Chat, index: Int) = chat.messages[index].let { (sender, text, sent) ->
-            broadcasts.parseObject("SNSChatMessage", "message-${chat.name}-$index", sent, "chat" to encode(chat), "chatName" to chat.name,
-                "participant" to participant(chat, sender), "text" to text, "senderNetworkUserId" to sender.substringAfterLast(':'))
-        }
         fun myBroadcast(): Boolean = broadcasts.broadcasterOf(str("broadcastId").orEmpty()) == signedInUser
 
         when (function) {

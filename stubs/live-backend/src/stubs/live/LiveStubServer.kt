@@ -88,6 +88,14 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
         // s14-battles3: a battle's votes go to its broadcasts' realtime topics
         { topic, message -> realtime!!.publish(topic, message) }, lock = paymentProducts)
 
+    /** s15-miniprofile2: the chat gifts (LiveChatGifts), paid by the signed-in member's coins, received as diamonds. */
+    val chatGifts = LiveChatGifts({ hash -> synchronized(members) { members.keys.firstOrNull { md5(it) == hash } } }) { recipient, price ->
+        synchronized(paymentProducts) {
+            if (coinsOf() < price) null
+            else (coinsOf() - price).also { coins[signedInUser] = it; giftsReceived[recipient] = giftsReceivedBy(recipient) + price }
+        }
+    }
+
     /** s15-goals: the streamers' goals (diamonds received since a goal started), told on their realtime user topics. */
     val goals = LiveGoals(signedInUser, broadcasts::broadcasterOf, ::giftsReceivedBy, { topic, message -> realtime!!.publish(topic, message) }, lock = paymentProducts)
 
@@ -161,6 +169,11 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
 
     /** s15-onboarding2: the live queries of a Parse class on the realtime socket. */
     fun liveQuerySubscribers(className: String) = realtime!!.liveQueries.subscribers(className)
+
+    // s15-miniprofile2: a chat message the stub adds (addChatMessage) reaches the chat's live queries
+    init {
+        parseFunctions.chatMessageCreated = { realtime?.liveQueries?.created(it) }
+    }
 
     /** The realtime socket's connections subscribed to a topic. */
     fun realtimeSubscribers(topic: String) = realtime!!.subscribers(topic)
@@ -336,6 +349,12 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
                 goals.request(exchange.requestMethod, path.drop(1), body)?.let { (code, answer) -> reply(exchange, code, answer) }
                     ?: reply(exchange, 404, mapOf("error" to "no such endpoint"))
             }
+            // s15-miniprofile2
+            path.getOrNull(0) == "chat" -> {
+                val body = exchange.requestBody.reader().readText().takeIf { it.isNotBlank() }?.let { gson.fromJson(it, Map::class.java) }
+                chatGifts.request(exchange.requestMethod, path.drop(1), body)?.let { (code, answer) -> reply(exchange, code, answer) }
+                    ?: reply(exchange, 404, mapOf("error" to "no such endpoint"))
+            }
             path.getOrNull(0) == "web-payments" -> synchronized(paymentProducts) { payments(exchange, path.drop(1), query) }
             else -> reply(exchange, 404, mapOf("error" to "no such endpoint"))
         }
@@ -503,6 +522,9 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
 
     /** s15-socialmedia: a member's social media handles (platform to handle), as their socials edits left them. */
     fun socialsOf(userId: String): Map<String, String> = synchronized(members) { socials[if (userId == "me") signedInUser else userId].orEmpty().toMap() }
+
+    /** s15-miniprofile2: [userId] saved their [handle] on [platform] (as their own socials PATCH does). */
+    fun saveSocial(userId: String, platform: String, handle: String) = synchronized(members) { socials.getOrPut(userId) { linkedMapOf() }[platform] = handle }
 
     fun isFollowing(userId: String) = synchronized(members) { userId in following }
 

@@ -15,6 +15,7 @@ import com.aa.swipe.tmg.repos.SnsUserRepository
 import com.meetme.broadcast.BroadcastService
 import com.selvetor.sns.features.SnsFeatures
 import io.reactivex.Single
+import io.wondrous.sns.api.parse.live.LiveQueryClients
 import io.wondrous.sns.data.model.InterestedIn
 import io.wondrous.sns.data.model.SnsUserDetails
 import io.wondrous.sns.live.SimpleSnsLiveBuilder
@@ -70,9 +71,9 @@ class LiveModuleStarter(signedInUser: String = "meetme:user:1") : ExternalResour
     }
     private var engineService: ServiceController<BroadcastService>? = null
 
-    /** The module started as the app starts it, by the app's SnsLiveProvider. */
-    fun start(context: Context = ApplicationProvider.getApplicationContext()): SnsLiveProvider =
-        SnsLiveProvider(loader, configRepository, session, users, EconomyManager.DISABLED, scope)
+    /** The module started as the app starts it, by the app's SnsLiveProvider (with the host's [economyManager], none by default). */
+    fun start(context: Context = ApplicationProvider.getApplicationContext(), economyManager: EconomyManager = EconomyManager.DISABLED): SnsLiveProvider =
+        SnsLiveProvider(loader, configRepository, session, users, economyManager, scope)
             .also { runBlocking { it.createSnsLive(context) } }
 
     /** The module built as SnsLiveProvider builds it, with the test's features and the host's specifics. */
@@ -103,5 +104,7 @@ class LiveModuleStarter(signedInUser: String = "meetme:user:1") : ExternalResour
         engineService?.destroy()
         backend.stop()
         System.clearProperty("sns.live.baseUrl")
+        // s15-miniprofile2: the Parse live query clients are kept per chat for the process: the next test's chats make theirs anew
+        LiveQueryClients.INSTANCES.clear()
     }
 }

@@ -82,6 +82,7 @@ import io.wondrous.sns.broadcast.unsupported.UnsupportedBroadcastTarget;
 import io.wondrous.sns.economy.EconomyDialogTarget;
 import io.wondrous.sns.miniprofile.MiniProfileTarget;
 import io.wondrous.sns.miniprofile.MiniProfileViewModel;
+import io.wondrous.sns.miniprofile.MiniProfileViewModelKt;
 import io.wondrous.sns.ui.BroadcastFansFragment;
 import io.wondrous.sns.ui.FansFragment;
 import io.wondrous.sns.ui.UiListTarget;
@@ -600,6 +601,7 @@ public final class DaggerSnsLiveComponent {
       map.put(BroadcastAnimationsViewModel.class, this::broadcastAnimationsViewModel);
       map.put(BroadcastEndStreamerViewModel.class, () -> new BroadcastEndStreamerViewModel(b.dataComponent.config(), b.dataComponent.levels(), b.dataComponent.metadata(), b.dataComponent.video(), snsLogger()));
       map.put(MiniProfileViewModel.class, () -> new MiniProfileViewModel(b.dataComponent.parseProfile(), b.dataComponent.follow(), b.dataComponent.profile(), b.dataComponent.bouncer(), b.dataComponent.levels()));
+      map.put(MiniProfileViewModelKt.class, () -> new MiniProfileViewModelKt(b.dataComponent.profile(), b.dataComponent.config(), tracker()));
       return map;
     }
 
@@ -998,6 +1000,7 @@ public final class DaggerSnsLiveComponent {
       target.mConfigRepository = b.dataComponent.config();
       target.mViewModelFactory = viewModelFactory();
       target.mAppSpecifics = b.snsCoreComponent.appSpecifics();
+      target.imageLoader = b.snsCoreComponent.imageLoader();
     }
 
     @Override

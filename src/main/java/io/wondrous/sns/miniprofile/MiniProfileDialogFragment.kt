@@ -1,6 +1,7 @@
 package io.wondrous.sns.miniprofile
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,10 +11,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.aa.swipe.R
 import com.meetme.util.android.DialogDismissListener
 import io.wondrous.sns.data.model.Profiles
 import io.wondrous.sns.data.model.SnsMiniProfile
+import io.wondrous.sns.data.model.SocialMediaInfo
+import io.wondrous.sns.socialmedia.SocialMediaProfileLayoutManager
+import io.wondrous.sns.socialmedia.adapters.SocialMediaProfileAdapter
 import io.wondrous.sns.util.ConfigurableMiniProfileFragmentManager
 import io.wondrous.sns.util.MiniProfileViewManager
 
@@ -21,7 +27,8 @@ import io.wondrous.sns.util.MiniProfileViewManager
  * The mini profile sheet of a user tapped in a broadcast (no file held it; written from
  * ConfigurableMiniProfileFragmentManager's create arguments and BaseMiniProfileDialogFragment): the user's name and
  * viewer level, follow, the profile action (block, report or kick, by ProfileActionButton's rules), and for the
- * broadcaster, make bouncer and remove from the stream (after its confirmation).
+ * broadcaster, make bouncer and remove from the stream (after its confirmation); the user's social media links
+ * (MiniProfileViewModelKt), a tapped one opened.
  */
 class MiniProfileDialogFragment : MiniProfileTarget(), MiniProfileViewManager.MiniProfileView, DialogDismissListener,
     ProfileActionButton.OnProfileActionButtonClick {
@@ -32,9 +39,11 @@ class MiniProfileDialogFragment : MiniProfileTarget(), MiniProfileViewManager.Mi
     private lateinit var actionButton: ProfileActionButton
     private lateinit var bouncerButton: TextView
     private lateinit var removeFromStreamButton: View
+    private lateinit var socialMediaViewModel: MiniProfileViewModelKt
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        socialMediaViewModel = ViewModelProvider(this, mViewModelFactory).get(MiniProfileViewModelKt::class.java)
         val args = requireArguments()
         isBouncer = args.getBoolean(ARG_IS_BOUNCER)
         viewModel?.setUser(args.getString(ARG_USER_ID)!!, args.getString(ARG_BROADCAST_ID), args.getString(ARG_SOURCE))
@@ -67,6 +76,16 @@ class MiniProfileDialogFragment : MiniProfileTarget(), MiniProfileViewManager.Mi
         removeFromStreamButton.setOnClickListener { showRemoveFromStreamDialog(firstName()) }
         giftButton.setOnClickListener { showGiftMenu() }
 
+        val socialMediaView = view.findViewById<RecyclerView>(R.id.sns_social_media_recycle_view)!!
+        val socialMediaAdapter = SocialMediaProfileAdapter(imageLoader) { socialMediaViewModel.trackSocialMediaClick(it, isBroadcasting) }
+        socialMediaView.layoutManager = SocialMediaProfileLayoutManager(requireContext())
+        socialMediaView.adapter = socialMediaAdapter
+        socialMediaViewModel.socialMedia.observe { links: List<SocialMediaInfo> ->
+            socialMediaAdapter.submitList(links)
+            socialMediaView.visibility = if (links.isEmpty()) View.GONE else View.VISIBLE
+        }
+        socialMediaViewModel.openSocialMedia.observe { link: SocialMediaInfo -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link.url))) }
+
         val vm = viewModel ?: return
         vm.profileLiveData.observe(viewLifecycleOwner, Observer { profile: SnsMiniProfile -> showProfile(profile) })
         vm.level.observe(viewLifecycleOwner, Observer { level: String -> levelView.text = level })
@@ -83,6 +102,7 @@ class MiniProfileDialogFragment : MiniProfileTarget(), MiniProfileViewManager.Mi
     private fun showProfile(profile: SnsMiniProfile) {
         val args = requireArguments()
         nameView.text = Profiles.withDefaultName(profile.userDetails?.firstName)
+        profile.userDetails?.let { socialMediaViewModel.userDetails.onNext(it) }
         followButton.setText(if (profile.isFollowing) R.string.sns_broadcast_following else R.string.sns_broadcast_follow)
         bouncerButton.setText(if (profile.isBouncer) R.string.sns_mini_profile_remove_bouncer else R.string.sns_mini_profile_make_bouncer)
         actionButton.updateState(

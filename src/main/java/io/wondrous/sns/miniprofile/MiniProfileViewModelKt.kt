@@ -73,7 +73,7 @@ class MiniProfileViewModelKt(
                 .filterValue()
                 .map<Option<SnsUserDetails>> {
                     // Networks are matched by name only.
-                    if (it.socialNetwork.name == userDetails.socialNetwork.name) {
+                    if (it.socialNetwork.name() == userDetails.socialNetwork.name()) {
                         userDetails.toOption()
                     } else {
                         Option.None
@@ -116,7 +116,7 @@ class MiniProfileViewModelKt(
     val socialMedia = configRepository.socialsConfig
         .subscribeOn(Schedulers.io())
         .switchMap { socialsConfig ->
-            if (socialsConfig.enabled) {
+            if (socialsConfig.getEnabled()) {
                 userDetails
                     .distinctUntilChanged()
                     .flatMap { details ->
@@ -136,7 +136,7 @@ class MiniProfileViewModelKt(
 
     val vipDecoration = Observable.zip(userDetails, isVipDecorationEnabled, BiFunction<SnsUserDetails, Boolean, SnsBadgeTier> { details, enabled ->
         if (enabled) {
-            details.getBadgeTier()
+            details.badgeTier
         } else {
             SnsBadgeTier.TIER_NONE
         }

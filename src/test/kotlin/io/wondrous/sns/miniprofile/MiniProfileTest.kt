@@ -1,6 +1,7 @@
 package io.wondrous.sns.miniprofile
 
 import android.app.Activity
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -8,12 +9,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
+import com.aa.swipe.tmg.domain.SnsLiveEconomyManager
 import com.meetme.util.android.SimpleDialogFragment
+import io.wondrous.sns.EconomyManager
 import io.wondrous.sns.LiveModuleStarter
 import io.wondrous.sns.broadcast.GoLiveTest
 import io.wondrous.sns.data.model.broadcast.chat.ParticipantChatMessage
+import io.wondrous.sns.economy.GiftMenuDialog
 import io.wondrous.sns.ui.ChatMessagesFragment
 import io.wondrous.sns.util.ConfigurableMiniProfileFragmentManager
 import io.wondrous.sns.util.navigation.SnsNavigationController
@@ -28,11 +33,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 
 /**
  * (The application and the live screen's host are GoLiveTest's.)
  * The mini profile sheet a broadcast's chat opens on a chatter's name: a viewer sees the chatter's name and level,
- * follows and blocks them; the streamer makes a viewer a bouncer and removes them from the stream after confirming.
+ * follows and blocks them; the streamer makes a viewer a bouncer and removes them from the stream after confirming; a
+ * viewer opens the streamer's Instagram link from theirs and sends them a gift from its gift button.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GoLiveTest.App::class)
@@ -49,17 +56,8 @@ class MiniProfileTest {
         backend.levels.addGroup("viewer", "fans", "Fans", "#3949AB")
         backend.levels.addLevel("viewer", "v1", "Rookie", "fans", 0)
         val broadcastId = backend.broadcasts.start("meetme:user:2", "Hiking", viewers = 5)
+        val (screen, chat) = watch(broadcastId)
         backend.parseFunctions.addChatMessage(broadcastId, "meetme:user:3", "Hello Ann")
-        val app = ApplicationProvider.getApplicationContext<GoLiveTest.App>()
-        val provider = live.start(app)
-        app.snsLive = provider.getSnsLive()
-
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        SnsNavigationController.Factory(provider.getAppSpecifics()).create(from).navigateToBroadcast(broadcastId, "trending", null, null)
-        val screen = Robolectric.buildActivity(GoLiveTest.Host::class.java, shadowOf(app).nextStartedActivity.setClass(app, GoLiveTest.Host::class.java)).setup().get()
-        // the chat re-reads its messages (as its scroll reset does)
-        val chat = await { chatOf(screen)?.takeIf { it.chat != null } }
-        chat.chatViewModel.refreshChat()
 
         // the chatter's name in the chat opens their mini profile
         val sheet = openMiniProfile(screen, chat, "Hello Ann")
@@ -98,10 +96,8 @@ class MiniProfileTest {
         val screen = Robolectric.buildActivity(GoLiveTest.Host::class.java, shadowOf(launcher).nextStartedActivity.setClass(app, GoLiveTest.Host::class.java)).setup().get()
         await { screen.findViewById<TextView>(R.id.sns_startBtn)?.takeIf { it.isEnabled } }.performClick()
         await { backend.broadcasts.encoded("video1") }
-        val chat = await { chatOf(screen)?.takeIf { it.chat != null } }
+        val chat = await { chatOf(screen)?.takeIf { it.chat != null && backend.liveQuerySubscribers("SNSChatMessage") > 0 } }
         backend.parseFunctions.addChatMessage("video1", "meetme:user:2", "Hi there")
-        // the chat re-reads its messages (as its scroll reset does)
-        chat.chatViewModel.refreshChat()
 
         val sheet = openMiniProfile(screen, chat, "Hi there")
         val bouncer = await { sheet.view?.findViewById<TextView>(R.id.sns_mini_profile_bouncer)?.takeIf { it.text.isNotEmpty() } }
@@ -121,6 +117,60 @@ class MiniProfileTest {
         assertEquals(listOf("meetme:user:2"), backend.parseFunctions.kickedFrom("video1"))
     }
 
+    @Test
+    fun aViewerOpensAStreamersInstagramAndSendsThemAGiftFromTheirMiniProfile() {
+        backend.addMember("meetme:user:2", "Ann")
+        backend.config.set("live.socials.enabled", true)
+        backend.config.set("live.socials.platforms", listOf("instagram"))
+        backend.config.set("socials.platforms.instagram.title", "Instagram")
+        backend.config.set("live.miniProfile.chatGiftsEnabled", true)
+        backend.saveSocial("meetme:user:2", "instagram", "ann.hikes")
+        backend.chatGifts.add("kiss", 10, "Kiss")
+        backend.grantCoins(50)
+        val broadcastId = backend.broadcasts.start("meetme:user:2", "Hiking", viewers = 5)
+        val (screen, chat) = watch(broadcastId, SnsLiveEconomyManager())
+        backend.parseFunctions.addChatMessage(broadcastId, "meetme:user:2", "Welcome")
+
+        // the streamer's mini profile shows their Instagram link; a tap opens it
+        val sheet = openMiniProfile(screen, chat, "Welcome")
+        val links = await { sheet.view?.findViewById<RecyclerView>(R.id.sns_social_media_recycle_view)?.takeIf { layout(sheet); it.childCount == 1 } }
+        await { sheet.view?.findViewById<View>(R.id.sns_mini_profile_gift)?.takeIf { it.isShown } }
+        record(sheet, "viewer-streamer")
+        links.getChildAt(0).performClick()
+        val opened = await { shadowOf(ApplicationProvider.getApplicationContext<GoLiveTest.App>()).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://instagram.example/ann.hikes", opened.dataString)
+
+        // the gift button's menu: the kiss picked is sent to Ann, paid from the viewer's coins
+        sheet.requireView().findViewById<View>(R.id.sns_mini_profile_gift)!!.performClick()
+        val menu = await { sheet.childFragmentManager.findFragmentByTag(GiftMenuDialog.TAG)?.view }
+        val kiss = await { find(menu) { it is TextView && it.id == R.id.sns_product_row_cost && it.text.toString() == "10" } }
+        generateSequence(kiss) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        await { backend.chatGifts.receivedBy("meetme:user:2").takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("kiss" to "miniprofile"), backend.chatGifts.receivedBy("meetme:user:2"))
+        assertEquals(40L, backend.coinsOf())
+        await { sheet.childFragmentManager.findFragmentByTag(GiftMenuDialog.TAG).takeIf { it == null } ?: Unit }
+        assertEquals(sheet.getString(R.string.sns_chat_gift_sent_from_miniprofile, "Kiss", "Ann"), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The viewer's broadcast screen, opened as the module's navigation opens it, once its chat follows its messages. */
+    private fun watch(broadcastId: String, economy: EconomyManager = EconomyManager.DISABLED): kotlin.Pair<FragmentActivity, ChatMessagesFragment> {
+        val app = ApplicationProvider.getApplicationContext<GoLiveTest.App>()
+        val provider = live.start(app, economy)
+        app.snsLive = provider.getSnsLive()
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SnsNavigationController.Factory(provider.getAppSpecifics()).create(from).navigateToBroadcast(broadcastId, "trending", null, null)
+        val screen = Robolectric.buildActivity(GoLiveTest.Host::class.java, shadowOf(app).nextStartedActivity.setClass(app, GoLiveTest.Host::class.java)).setup().get()
+        return screen to await { chatOf(screen)?.takeIf { it.chat != null && backend.liveQuerySubscribers("SNSChatMessage") > 0 } }
+    }
+
+    private fun find(view: View?, match: (View) -> Boolean): View? = when {
+        view == null -> null
+        match(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
+        else -> null
+    }
+
     private fun chatOf(screen: FragmentActivity): ChatMessagesFragment? =
         screen.supportFragmentManager.findFragmentByTag("sns.liveBroadcast")?.childFragmentManager?.findFragmentByTag("sns.broadcast")
             ?.childFragmentManager?.fragments?.filterIsInstance<ChatMessagesFragment>()?.firstOrNull()
@@ -138,11 +188,13 @@ class MiniProfileTest {
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id)?.text?.toString()
 
-    private fun record(sheet: MiniProfileDialogFragment, name: String) {
+    private fun record(sheet: MiniProfileDialogFragment, name: String) = recordScreen(layout(sheet), "target/live-miniprofile", name)
+
+    private fun layout(sheet: MiniProfileDialogFragment): ViewGroup {
         val root = sheet.requireView().rootView
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 480, 800)
-        recordScreen(root as ViewGroup, "target/live-miniprofile", name)
+        return root as ViewGroup
     }
 
     private fun <T : Any> await(what: () -> T?): T {

@@ -16,4 +16,9 @@ data class SocialMediaInfo constructor(
     val title: String,
     val coloredImageUrl: String?,
     val monoImageUrl: String?
-) : Parcelable
+) : Parcelable {
+
+    /** The link a tap on the platform opens: its universal link, or its deep link when it has none. */
+    val url: String?
+        get() = httpLinkUrl ?: deepLinkUrl
+}

@@ -40,8 +40,8 @@ class SocialMediaProfileAdapter(
     }
 
     inner class SocialMediaProfileHolder(view : View) : RecyclerView.ViewHolder(view) {
-        val icon = view.findViewById<ImageView>(R.id.sns_social_media_ico)
-        val container = view.findViewById<CardView>(R.id.sns_social_media_container)
+        val icon = view.findViewById<ImageView>(R.id.sns_social_media_ico)!!
+        val container = view.findViewById<CardView>(R.id.sns_social_media_container)!!
 
         init {
             ViewUtils.setClickListener(view) {
