@@ -84,6 +84,7 @@ import io.wondrous.sns.broadcast.unsupported.UnsupportedBroadcastTarget;
 import io.wondrous.sns.economy.EconomyDialogTarget;
 import io.wondrous.sns.miniprofile.MiniProfileTarget;
 import io.wondrous.sns.miniprofile.MiniProfileViewModel;
+import io.wondrous.sns.miniprofile.MiniProfileViewModelKt;
 import io.wondrous.sns.ui.BroadcastFansFragment;
 import io.wondrous.sns.ui.FansFragment;
 import io.wondrous.sns.ui.UiListTarget;
@@ -605,6 +606,7 @@ public final class DaggerSnsLiveComponent {
       // s15-fans: the top fans dialog's diamonds and its tabs' fans
       map.put(FansTabViewModel.class, () -> new FansTabViewModel(b.dataComponent.snsLeaderboards(), b.dataComponent.broadcast(), b.dataComponent.video(), b.dataComponent.config(), snsFeatures(), tracker()));
       map.put(FansViewModel.class, () -> new FansViewModel(b.dataComponent.snsLeaderboards(), b.dataComponent.follow(), b.dataComponent.config(), snsFeatures(), b.dataComponent.video(), snsLogger()));
+      map.put(MiniProfileViewModelKt.class, () -> new MiniProfileViewModelKt(b.dataComponent.profile(), b.dataComponent.config(), tracker()));
       return map;
     }
 
@@ -1003,6 +1005,7 @@ public final class DaggerSnsLiveComponent {
       target.mConfigRepository = b.dataComponent.config();
       target.mViewModelFactory = viewModelFactory();
       target.mAppSpecifics = b.snsCoreComponent.appSpecifics();
+      target.imageLoader = b.snsCoreComponent.imageLoader();
     }
 
     @Override
