@@ -4,9 +4,12 @@
 // /promotions/challenges/<id>/claim). A challenge's goal is diamonds received: its progress is what the
 // member received in gifts (LiveStubServer's gifts), completed once it reaches the goal; a claimed one leaves
 // the member's list. Shapes are those of the module's TmgChallengesCatalog / TmgChallengesProgressResponse.
+// s15-overlays: the signed-in member's progress changes are told on their realtime topic "/challenges"
+// ("challenge.progressChanged", then "challenge.completed" when a goal is reached: TmgChallenges*Message).
 package stubs.live
 
-class LiveChallenges(private val signedInUser: String, private val diamondsOf: (String) -> Long) {
+class LiveChallenges(private val signedInUser: String, private val diamondsOf: (String) -> Long,
+                     private val publish: (String, Any) -> Unit = { _, _ -> }) {
 
     private class Challenge(val id: String, val name: String, val group: String, val completionAmount: Int)
 
@@ -38,6 +41,18 @@ class LiveChallenges(private val signedInUser: String, private val diamondsOf: (
                 }
             }
             else -> null
+        }
+    }
+
+    /** s15-overlays: [userId] received gifts, having had [before] diamonds: the signed-in member is told each unclaimed challenge's progress. */
+    fun diamondsReceived(userId: String, before: Long) = synchronized(catalog) {
+        if (userId != signedInUser) return@synchronized
+        catalog.values.filter { (userId to it.id) !in claimed && before < it.completionAmount }.forEach { challenge ->
+            val now = progress(userId, challenge)
+            publish("/challenges", mapOf("application" to "challenges", "type" to "challenge.progressChanged", "challengeId" to challenge.id,
+                "previousAmount" to before, "currentAmount" to now["currentAmount"]!!, "incompatibleAction" to "ignore"))
+            if (now["status"] == "completed") publish("/challenges", mapOf("application" to "challenges", "type" to "challenge.completed",
+                "challengeId" to challenge.id, "incompatibleAction" to "ignore"))
         }
     }
 

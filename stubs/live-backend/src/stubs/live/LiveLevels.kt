@@ -3,6 +3,8 @@
 // ("viewer", "streamer"), are what the stub's users add; a member's level is computed from their points: a viewer's
 // are the coins they spent on gifts, a streamer's the value of the gifts they received. When a gift lifts the
 // sender's viewer level, the change is told on their realtime topic "/levels" ("viewer.level-changed").
+// s15-overlays: each level names its level-up animation (GET /levels/<id>/level-up.json under the config's
+// levels.assetsBaseUrl), a Lottie document of one solid shape carrying the markers the level-up view plays by.
 package stubs.live
 
 class LiveLevels(
@@ -44,6 +46,7 @@ class LiveLevels(
                 }, "levels" to levels.getValue(role).map { level ->
                     mapOf("id" to level.id, "displayName" to level.name, "shortName" to level.name, "milestoneText" to level.name,
                         "experience" to level.experience, "groupId" to level.groupId, "imageUrl" to "levels/${level.id}/{DPI_CLASS}.png",
+                        "levelUpAnimationUrl" to "levels/${level.id}/level-up.json",
                         "rewardActual" to emptyList<Any>(), "rewardHints" to emptyList<Any>())
                 })
             }
@@ -51,9 +54,18 @@ class LiveLevels(
                 val id = if (path[1] == "me") signedInUser else path[1]
                 200 to mapOf("viewer" to userLevel("viewer", spentBy(id)), "streamer" to userLevel("streamer", receivedBy(id)))
             }
+            path.size == 2 && path[1] == "level-up.json" && levels.values.flatten().any { it.id == path[0] } -> 200 to levelUpAnimation()
             else -> 404 to mapOf("error" to "no such endpoint")
         }
     }
+
+    /** s15-overlays: a 3 s animation of one solid square (a third of its frame); its markers show the level's views, hide them, and end the level-up. */
+    private fun levelUpAnimation() = mapOf("v" to "5.7.4", "fr" to 30, "ip" to 0, "op" to 90, "w" to 360, "h" to 360, "assets" to emptyList<Any>(),
+        "layers" to listOf(mapOf("ty" to 1, "ind" to 1, "nm" to "solid", "sw" to 120, "sh" to 120, "sc" to "#ffc107", "ip" to 0, "op" to 90, "st" to 0,
+            "ks" to mapOf("o" to mapOf("a" to 0, "k" to 100), "p" to mapOf("a" to 0, "k" to listOf(180, 180, 0)),
+                "a" to mapOf("a" to 0, "k" to listOf(60, 60, 0)), "s" to mapOf("a" to 0, "k" to listOf(100, 100, 100))))),
+        "markers" to listOf(mapOf("cm" to "UI begins", "tm" to 0, "dr" to 0), mapOf("cm" to "UI ends", "tm" to 60, "dr" to 0),
+            mapOf("cm" to "ending", "tm" to 85, "dr" to 0)))
 
     /** The level the points reached and the one after it (the last level's next is itself); none without levels. */
     private fun userLevel(role: String, points: Long): Map<String, Any?>? {

@@ -79,7 +79,7 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
     val announcements = LiveAnnouncements()
 
     /** s14-battles: the challenges members work towards (diamonds received), their progress and claims. */
-    val challenges = LiveChallenges(signedInUser, ::giftsReceivedBy)
+    val challenges = LiveChallenges(signedInUser, ::giftsReceivedBy) { topic, message -> realtime!!.publish(topic, message) }
 
     /** s14-battles: battles between streamers (tags, settings, challenges). */
     val battles = LiveBattles(signedInUser, { id -> synchronized(members) { profileOf(id) } }, ::giftsReceivedBy,
@@ -114,7 +114,8 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
 
     /** s14-battles: a member received gifts worth that many diamonds from viewers (others' gift orders). */
     fun receiveGifts(userId: String, diamonds: Long) {
-        synchronized(paymentProducts) { giftsReceived[userId] = giftsReceivedBy(userId) + diamonds }
+        val before = synchronized(paymentProducts) { giftsReceivedBy(userId).also { giftsReceived[userId] = it + diamonds } }
+        challenges.diamondsReceived(userId, before) // s15-overlays
         battles.giftReceived(userId, "viewer", "gift", diamonds) // s14-battles3: a vote in the streamer's battles
         goals.giftReceived(userId) // s15-goals
     }

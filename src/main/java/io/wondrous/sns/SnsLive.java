@@ -21,8 +21,11 @@ import io.wondrous.sns.di.SnsCoreComponent;
 import io.wondrous.sns.di.SnsLiveComponent;
 import io.wondrous.sns.di.VerificationComponent;
 import io.wondrous.sns.logger.perf.SnsPerformanceTracer;
+import io.wondrous.sns.overlays.OverlayServiceCoordinator;
 import io.wondrous.sns.profile.roadblock.ProfileRoadblockComponent;
 import io.wondrous.sns.service.ConfigurableStreamingServiceFactory;
+import io.wondrous.sns.services.AndroidServiceLocator;
+import io.wondrous.sns.services.SnsServiceLocator;
 import io.wondrous.sns.tracker.NoopSnsTracker;
 import io.wondrous.sns.util.ThemeUtils;
 import io.wondrous.sns.verification.VerificationUiComponent;
@@ -82,6 +85,12 @@ public class SnsLive {
 
         // Stored as given; logout() checks it for null.
         this.logoutListeners = logoutListeners;
+
+        // The overlay services go on the host's activities through the coordinator the locator
+        // holds (OverlayServiceCoordinatorLocatorInitializer); without a locator none are shown.
+        SnsServiceLocator locator = AndroidServiceLocator.from(application);
+        OverlayServiceCoordinator overlays = locator == null ? null : locator.get(OverlayServiceCoordinator.class);
+        if (overlays != null) overlays.registerServices(appSpecifics);
     }
 
     /**
