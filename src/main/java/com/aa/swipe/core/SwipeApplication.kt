@@ -48,7 +48,13 @@ import app.work.WorkConfigurationProvider
  * Application entry point; as a Configuration.Provider it also supplies the WorkManager setup.
  */
 open class SwipeApplication : StartupApplication(), Configuration.Provider, AdvertisingData, io.wondrous.sns.SnsLive.Provider,
-    io.wondrous.sns.verification.VerificationUiComponentProvider {
+    io.wondrous.sns.verification.VerificationUiComponentProvider, io.wondrous.sns.services.SnsServiceLocator.Provider {
+    /**
+     * The live module's service locator, made on first use: App Startup's initializers (SnsLiveLocatorInitializer,
+     * OverlayServiceCoordinatorLocatorInitializer) register the module's components and overlays in it at process start.
+     */
+    override val snsLocator by lazy { io.wondrous.sns.services.SnsServiceLocator() }
+
     /** The live module the app builds (SnsLiveInitializer creates it); its screens find it through the application. */
     @Inject
     lateinit var snsLiveProvider: dagger.Lazy<com.aa.swipe.tmg.domain.SnsLiveProvider>
