@@ -30,6 +30,12 @@ import com.aa.swipe.tmg.ui.container.view.LiveStreamContainerFragment
 import com.aa.swipe.tmg.ui.introinterstitial.LiveStreamIntroInterstitialFragment
 import com.aa.swipe.tmg.ui.stoplive.confirm.view.StopLiveActivity
 import com.aa.swipe.tmg.ui.stoplive.feedback.view.StopLiveFeedbackActivity
+import com.aa.swipe.v3.account.presentation.AccountWrapperFragment
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.internal.GeneratedComponentManager
 import io.reactivex.plugins.RxJavaPlugins
@@ -57,7 +63,8 @@ import stubs.live.LiveStubServer
 /**
  * The dating app's other hooks into the live module: a member with live on (its terms accepted, the reminder's timer
  * running) stops live from the settings screen's option (SettingsActivity -> StopLiveActivity ->
- * StopLiveFeedbackActivity), and is shown the live intro interstitial (LiveStreamingIntoInterstitial), whose get
+ * StopLiveFeedbackActivity), the settings screen opened as the app opens it (home's profile item -> the account screen's
+ * settings icon), and is shown the live intro interstitial (LiveStreamingIntoInterstitial), whose get
  * started button opens the live tab.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -105,7 +112,7 @@ class LiveAppHooksTest {
     fun `the settings screen's stop live option revokes the live terms, cancels the reminder and sends the feedback`() {
         val app = ApplicationProvider.getApplicationContext<BlkApplication>()
         WorkManagerTestInitHelper.initializeTestWorkManager(app, (app as Configuration.Provider).workManagerConfiguration)
-        val member = signIn("5550100").second
+        val (home, member) = signIn("5550100")
         val entry = liveEntry()
         // Live on: its terms accepted and the reminder's timer started (as the live tab does)
         runBlocking {
@@ -114,8 +121,8 @@ class LiveAppHooksTest {
         }
         assertEquals(WorkInfo.State.ENQUEUED, reminderWork(app))
 
-        // The settings screen (as the account screen opens it) shows the stop-live option while terms are accepted
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java, SettingsActivity.newIntent(app, true, showBackButton = true)).setup().get()
+        // The settings screen (opened from the account screen) shows the stop-live option while terms are accepted
+        val settings = openSettings(home)
         val stopLiveRow = await { stopLiveRow(settings).takeIf { it.isShown } }
         assertNotNull("no stop-live option shown", stopLiveRow)
         record(settings, "settings")
@@ -176,10 +183,10 @@ class LiveAppHooksTest {
     @Test
     fun `the settings screen's show me toggle hides the member's profile`() {
         val app = ApplicationProvider.getApplicationContext<BlkApplication>()
-        val member = signIn("5550102").second
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java, SettingsActivity.newIntent(app, true, showBackButton = true)).setup().get()
+        val (home, member) = signIn("5550102")
+        val settings = openSettings(home)
         val showMe = settings.getSettingsBinding().showMeSection
-        val toggle = await { (showMe.root as ViewGroup).children.filterIsInstance<Switch>().singleOrNull()?.takeIf { it.isChecked } }
+        val toggle = await { (showMe.root as ViewGroup).children.filterIsInstance<Switch>().singleOrNull()?.takeIf { it.isChecked && it.isShown } }
         assertNotNull("the show me toggle is not on", toggle)
         toggle!!.performClick()
         // The change is saved on the server, and the section shows the profile hidden once the settings are reloaded
@@ -192,6 +199,37 @@ class LiveAppHooksTest {
         val visible = app.getString(R.string.me_tab_profile_visible_section_profile_visible)
         assertEquals(visible, await { showMe.showMeSectionValue.text.toString().takeIf { it == visible } })
         assertEquals(1, server.userSetting(member, "profileVisibility"))
+    }
+
+    /**
+     * The path the app takes to the settings screen: home's profile item shows the account screen
+     * (AccountWrapperFragment), whose settings icon opens SettingsActivity.
+     */
+    private fun openSettings(home: MainActivity): SettingsActivity {
+        val profile = await { home.findViewById<View>(R.id.navProfile)?.takeIf { it.isShown } }
+        assertNotNull("no profile item in home's navigation", profile)
+        (profile!!.parent as View).performClick()
+        val account = await {
+            (home.supportFragmentManager.findFragmentByTag(MainActivity.CURRENT_FRAGMENT_TAG) as? AccountWrapperFragment)?.view?.takeIf { it.isShown }
+        }
+        assertNotNull("the account screen is not shown", account)
+        // The avatar's two action icons carry no labels: edit on its left, settings on its right (ProfileHeader)
+        val settingsIcon = await {
+            semantics(account!!).filter { SemanticsActions.OnClick in it.config && SemanticsProperties.ContentDescription !in it.config }
+                .takeIf { it.size == 2 }?.maxBy { it.boundsInRoot.left }
+        }
+        assertNotNull("no settings icon on the account screen", settingsIcon)
+        record(home, "account")
+        settingsIcon!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val intent = await { shadowOf(home).nextStartedActivity }
+        assertEquals(SettingsActivity::class.java.name, intent!!.component!!.className)
+        return Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
+    }
+
+    private fun semantics(view: View): List<SemanticsNode> = when (view) {
+        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        is ViewGroup -> view.children.flatMap { semantics(it) }.toList()
+        else -> emptyList()
     }
 
     private fun record(activity: Activity, name: String) =

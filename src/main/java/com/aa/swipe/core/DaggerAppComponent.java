@@ -757,7 +757,7 @@ public final class DaggerAppComponent {
   }
 
   /** FragmentComponent: injects the Hilt fragments' members; view models come from the activity's factory. */
-  private static final class FragmentCImpl implements dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, com.app.swipe.swipe.modal.view.ModalFragmentComponent, com.aa.swipe.spotlight.notesratecard.view.NotesRateCardInjector, com.aa.swipe.spotlight.main.view.LegacySpotlightFragmentComponent, com.aa.swipe.spotlight.main.view.SpotlightFragmentComponent, com.aa.swipe.user.report.FragmentInjector, com.aa.swipe.interstitial.InterstitialFragmentInjector, com.aa.swipe.interstitial.InterstitialAltFragmentInjector, com.aa.swipe.streaks.interstitial.view.StreaksInterstitialFragmentComponent, com.aa.swipe.swly.popup.view.AssetPathResolver, com.aa.swipe.profile.setting.view.slider.fragment.SliderSettingFragment_GeneratedInjector, com.aa.swipe.profile.setting.view.slider.fragment.SliderSettingFragmentComponent, com.aa.swipe.bode.telmelix.smartsort.view.SmartSortInjector, com.aa.swipe.connections.ConnectionsInjector, com.aa.swipe.sticker.interstitial.view.StickerInterstitialInjector, com.aa.swipe.events.view.FragmentInjector, com.aa.swipe.messagemoderation.view.MessageModerationFragmentInjector, com.aa.swipe.boost.ui.manual.BoostManualInjector, com.aa.swipe.boost.ui.selection.BoostSelectionComponent, com.aa.swipe.capturecurrentlyinto.view.bottomsheet.BottomSheetFragmentInjector, com.aa.swipe.capturecurrentlyinto.view.capturecurrentlyintoview.CapturedIntoViewFragmentInjector, com.aa.swipe.v25.wrapper.discovery.DiscoveryInjector, com.aa.swipe.v25.wrapper.profile.ProfileFragmentComponent, com.aa.swipe.v25.wrapper.inbox.InboxInjector, com.aa.swipe.onboarding.terms.view.TermsFragmentInjector, com.aa.swipe.evvetra.home.view.ComponentBase, com.aa.swipe.evvetra.onboarding.view.OnboardingFragmentInjector, com.aa.swipe.core.FragmentInjector, com.aa.swipe.challenges.challengeunlocked.view.ChallengeUnlockedInjector, com.aa.swipe.v3.messagebottomsheet.presentation.MessageBottomSheetInjector, com.app.swipe.swiper.view.SwiperBaseFragmentComponent, com.aa.swipe.tmg.ui.container.view.LiveStreamContainerFragment_GeneratedInjector, com.aa.swipe.tmg.ui.tos.view.LiveStreamTermsOfServiceFragment_GeneratedInjector, com.aa.swipe.tmg.ui.stoplive.confirm.view.StopLivePermanentlyDialog_GeneratedInjector, com.aa.swipe.tmg.ui.introinterstitial.LiveStreamIntroInterstitialFragment_GeneratedInjector, com.aa.swipe.tmg.ui.recharge.view.SnsRechargeFragment_GeneratedInjector {
+  private static final class FragmentCImpl implements dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, com.app.swipe.swipe.modal.view.ModalFragmentComponent, com.aa.swipe.spotlight.notesratecard.view.NotesRateCardInjector, com.aa.swipe.spotlight.main.view.LegacySpotlightFragmentComponent, com.aa.swipe.spotlight.main.view.SpotlightFragmentComponent, com.aa.swipe.user.report.FragmentInjector, com.aa.swipe.interstitial.InterstitialFragmentInjector, com.aa.swipe.interstitial.InterstitialAltFragmentInjector, com.aa.swipe.streaks.interstitial.view.StreaksInterstitialFragmentComponent, com.aa.swipe.swly.popup.view.AssetPathResolver, com.aa.swipe.profile.setting.view.slider.fragment.SliderSettingFragment_GeneratedInjector, com.aa.swipe.profile.setting.view.slider.fragment.SliderSettingFragmentComponent, com.aa.swipe.bode.telmelix.smartsort.view.SmartSortInjector, com.aa.swipe.connections.ConnectionsInjector, com.aa.swipe.sticker.interstitial.view.StickerInterstitialInjector, com.aa.swipe.events.view.FragmentInjector, com.aa.swipe.messagemoderation.view.MessageModerationFragmentInjector, com.aa.swipe.boost.ui.manual.BoostManualInjector, com.aa.swipe.boost.ui.selection.BoostSelectionComponent, com.aa.swipe.capturecurrentlyinto.view.bottomsheet.BottomSheetFragmentInjector, com.aa.swipe.capturecurrentlyinto.view.capturecurrentlyintoview.CapturedIntoViewFragmentInjector, com.aa.swipe.v25.wrapper.discovery.DiscoveryInjector, com.aa.swipe.v25.wrapper.profile.ProfileFragmentComponent, com.aa.swipe.v25.wrapper.inbox.InboxInjector, com.aa.swipe.onboarding.terms.view.TermsFragmentInjector, com.aa.swipe.evvetra.home.view.ComponentBase, com.aa.swipe.evvetra.onboarding.view.OnboardingFragmentInjector, com.aa.swipe.core.FragmentInjector, com.aa.swipe.challenges.challengeunlocked.view.ChallengeUnlockedInjector, com.aa.swipe.v3.messagebottomsheet.presentation.MessageBottomSheetInjector, com.app.swipe.swiper.view.SwiperBaseFragmentComponent, com.aa.swipe.tmg.ui.container.view.LiveStreamContainerFragment_GeneratedInjector, com.aa.swipe.tmg.ui.tos.view.LiveStreamTermsOfServiceFragment_GeneratedInjector, com.aa.swipe.tmg.ui.stoplive.confirm.view.StopLivePermanentlyDialog_GeneratedInjector, com.aa.swipe.tmg.ui.introinterstitial.LiveStreamIntroInterstitialFragment_GeneratedInjector, com.aa.swipe.tmg.ui.recharge.view.SnsRechargeFragment_GeneratedInjector, com.aa.swipe.v3.account.presentation.AccountFragmentComponent {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityCImpl activityCImpl;
@@ -935,6 +935,11 @@ public final class DaggerAppComponent {
     @Override
     public void injectInbox(com.aa.swipe.v25.wrapper.inbox.InboxWrapperFragment inboxWrapperFragment) {
       injectNavigationFragment(inboxWrapperFragment);
+    }
+
+    @Override
+    public void inject(com.aa.swipe.v3.account.presentation.AccountWrapperFragment accountWrapperFragment) {
+      injectNavigationFragment(accountWrapperFragment);
     }
 
     @Override
@@ -1265,6 +1270,7 @@ public final class DaggerAppComponent {
       map.put(com.aa.swipe.v3.spotlight.presentation.SpotlightViewModel.class, () -> new com.aa.swipe.v3.spotlight.presentation.SpotlightViewModel(singletonCImpl.profileRepo(), new com.aa.swipe.spotlight.main.model.SpotlightUsersFetcher(singletonCImpl.coroutineScopeManagerProvider.get(), new app.spotlight.SpotlightRepository(new com.aa.swipe.network.domains.spotlight.service.SpotlightSearchRepository(() -> app.di.repos.AffinityNetworkApiProvider.INSTANCE.createAffinityNetworkApi(singletonCImpl.sslRetrofitProvider.get())))), singletonCImpl.memberBalanceManager()));
       map.put(com.aa.swipe.prompts.selectprompt.viewmodel.SelectPromptViewModel.class, () -> new com.aa.swipe.prompts.selectprompt.viewmodel.SelectPromptViewModel(singletonCImpl.profileRepo(), singletonCImpl.eventTrackingManager()));
       map.put(com.aa.swipe.swiper.viewmodel.SwiperViewModel.class, () -> swiperViewModel());
+      map.put(com.aa.swipe.v3.account.presentation.AccountViewModel.class, () -> accountViewModel());
       map.put(com.aa.swipe.swlyalc.swiperinterstitial.viewmodel.SwlyALCInterstitialViewModel.class, () -> new com.aa.swipe.swlyalc.swiperinterstitial.viewmodel.SwlyALCInterstitialViewModel(singletonCImpl.swlyAlcRepository()));
       map.put(com.aa.swipe.upwardslowdown.ratelimitcard.viewmodel.RateLimitCardViewModel.class, () -> new com.aa.swipe.upwardslowdown.ratelimitcard.viewmodel.RateLimitCardViewModel(singletonCImpl.appPreferencesProvider.get(), singletonCImpl.profileRepo(), singletonCImpl.eventTrackingManager(), singletonCImpl.memberBalanceManager(), singletonCImpl.swipeCountManagerProvider.get(), AppModule.INSTANCE.provideStringResource2(singletonCImpl.context()), singletonCImpl.appConfigurationProvider.get()));
     }
@@ -1325,6 +1331,42 @@ public final class DaggerAppComponent {
           new com.aa.swipe.v3.drameren.domain.usecases.EvaluateDramerenModeStatusUseCase(singletonCImpl.dramerenModeRepository()),
           singletonCImpl.syncDalroMexUseCase(),
           new com.app.swipe.boost.domain.RiveBoostChecker(singletonCImpl.sessionStore()));
+    }
+
+    /** The account screen's (Me page's) view model: its constructor's bindings, in its parameter order. */
+    private com.aa.swipe.v3.account.presentation.AccountViewModel accountViewModel() {
+      return new com.aa.swipe.v3.account.presentation.AccountViewModel(
+          singletonCImpl.appConfigurationProvider.get(),
+          singletonCImpl.memberBalanceManager(),
+          singletonCImpl.sessionStore(),
+          singletonCImpl.abTestDomainProvider.get(),
+          new com.aa.swipe.account.SubscriptionFeaturesMapper(
+              new com.aa.swipe.ratecard.repositories.SubscriptionFeaturesRepository(
+                  singletonCImpl.coroutineScopeManagerProvider.get(),
+                  new com.aa.swipe.network.domains.ratecard.service.AffinityRateCardService(
+                      singletonCImpl.retrofitApi(com.aa.swipe.network.domains.ratecard.api.AffinityRateCardApi.class),
+                      singletonCImpl.retrofitApi(com.e2p.network._openapigen.billingpresentation._api.GoogleproductratesTrackApi.class)),
+                  singletonCImpl.swipeConfigRepositoryProvider.get(),
+                  singletonCImpl.getRateCardAreaIdRepo(),
+                  singletonCImpl.phoenixFeatureProvider.get()),
+              singletonCImpl.swipeConfigRepositoryProvider.get(),
+              singletonCImpl.coroutineScopeManagerProvider.get()),
+          new com.aa.swipe.alcdiscounts.interstitial.presentation.IsAlcDiscountCardEligibleUseCase(singletonCImpl.alcDiscountsRepositoryProvider.get()),
+          singletonCImpl.eventTrackingManager(),
+          singletonCImpl.phoenixFeatureProvider.get(),
+          singletonCImpl.dramerenFeatureProvider(),
+          new com.aa.swipe.v3.drameren.domain.usecases.EvaluateDramerenModeStatusUseCase(singletonCImpl.dramerenModeRepository()),
+          singletonCImpl.context().getResources(),
+          new com.aa.swipe.v3.itsamatch.domain.usecase.AffinityCurrentUserUseCase(singletonCImpl.profileRepo()),
+          singletonCImpl.rateCardRepository(),
+          new com.app.swipe.boost.domain.BoostStateResolver(singletonCImpl.memberBalanceManager(), singletonCImpl.appPreferencesProvider.get()),
+          new com.app.swipe.boost.domain.RiveBoostChecker(singletonCImpl.sessionStore()),
+          singletonCImpl.boostSyncer(),
+          new com.aa.swipe.v3.account.domain.ProfileCompletionUseCase(singletonCImpl.affinityProfileService()),
+          new com.aa.swipe.v3.account.domain.MeProfileEventTracker(singletonCImpl.eventTrackingManager()),
+          singletonCImpl.appPreferencesProvider.get(),
+          new com.aa.swipe.evvetra.home.domain.HomeStateHolder(singletonCImpl.coroutineScopeManagerProvider.get(), singletonCImpl.homeProfileRepository(), singletonCImpl.swipeConfigRepositoryProvider.get()),
+          singletonCImpl.onboardingStoreProvider.get());
     }
   }
 
@@ -1483,6 +1525,8 @@ public final class DaggerAppComponent {
     private Provider<com.aa.swipe.v3.swly.data.store.SortPreferenceStore> sortPreferenceStoreProvider;
 
     private Provider<com.aa.swipe.evvetra.onboarding.domain.OnboardingStore> onboardingStoreProvider;
+
+    private Provider<com.aa.swipe.main.config.repo.usersettings.MatchUserSettingsRepository> matchUserSettingsRepositoryProvider;
 
     private Provider<com.aa.swipe.evvetra.domain.SelfieVerificationFacade> selfieVerificationFacadeProvider;
 
@@ -2629,6 +2673,7 @@ public final class DaggerAppComponent {
       this.authTraceListenerProvider = DoubleCheck.provider(() -> new AuthDiagnostics(eventTrackingManager()));
       this.evveTraRouterImplProvider = DoubleCheck.provider(() -> new di3.EvveTraRouterImpl(authTraceListenerProvider.get()));
       this.sortPreferenceStoreProvider = DoubleCheck.provider(() -> app.swipe.factory.SwlyModule.INSTANCE.provideSortPreferenceStore(app.swipe.factory.SwlyModule.INSTANCE.provideMemCache()));
+      this.matchUserSettingsRepositoryProvider = DoubleCheck.provider(() -> new com.aa.swipe.main.config.repo.usersettings.MatchUserSettingsRepository(settingsManagerProvider.get(), coroutineScopeManagerProvider.get(), apiRegistryProvider.get(), profileRemoteDataSource()));
       this.onboardingStoreProvider = DoubleCheck.provider(() -> new com.aa.swipe.evvetra.onboarding.domain.OnboardingStore(coroutineScopeManagerProvider.get(), swipeConfigRepositoryProvider.get()));
       this.selfieVerificationFacadeProvider = DoubleCheck.provider(() -> new com.aa.swipe.evvetra.domain.SelfieVerificationFacade(profileRepo(), coroutineScopeManagerProvider.get()));
       this.writeBlockTrackerProvider = DoubleCheck.provider(() -> new com.aa.swipe.evvetra.domain.WriteBlockTracker());
@@ -2857,8 +2902,9 @@ public final class DaggerAppComponent {
     }
 
     /** ConfigModule.provideUserSettingsConfigRepository's object (that module does not compile yet): the constructor with the same bindings. */
+    /** ConfigModule.provideUserSettingsConfigRepository (@Singleton): the settings screen's cache reset reaches the config loader's instance. */
     com.aa.swipe.main.config.repo.usersettings.MatchUserSettingsRepository matchUserSettingsRepository() {
-      return new com.aa.swipe.main.config.repo.usersettings.MatchUserSettingsRepository(settingsManagerProvider.get(), coroutineScopeManagerProvider.get(), apiRegistryProvider.get(), profileRemoteDataSource());
+      return matchUserSettingsRepositoryProvider.get();
     }
 
     /** DiModule's Navigator and StateChangeListener bindings (one EvveTraRouterImpl; DiModule does not compile yet) behind the view models' StateChangeRouter. */

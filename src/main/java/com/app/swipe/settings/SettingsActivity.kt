@@ -3,6 +3,7 @@ package com.app.swipe.settings
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
@@ -171,10 +172,30 @@ class SettingsActivity : InjectableSettingsActivity() {
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
         binding.setShowProfileFiltersViewModel(profileFiltersViewModel)
+        setupToolbar()
         viewModel.initialize(isSettings = true, startOnDatingToggle = false)
         lifecycleScope.launch {
             VisibilityCollector(viewModel.userVisibility, this@SettingsActivity).collectVisibility()
         }
+    }
+
+    /** The toolbar shows the title the intent names, with a back or a close button when it asks for one. */
+    private fun setupToolbar() {
+        binding.toolbar.toolbar.title = intent.getStringExtra(EXTRA_TITLE)
+        setSupportActionBar(binding.toolbar.toolbar)
+        val showClose = intent.getBooleanExtra(EXTRA_SHOW_CLOSE_BUTTON, false)
+        supportActionBar?.apply {
+            setDisplayHomeAsUpEnabled(showClose || intent.getBooleanExtra(EXTRA_SHOW_BACK_BUTTON, false))
+            if (showClose) setHomeAsUpIndicator(R.drawable.ic_close)
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
+        android.R.id.home -> {
+            finish()
+            true
+        }
+        else -> super.onOptionsItemSelected(item)
     }
 
     override fun onResume() {

@@ -8,6 +8,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -18,7 +20,10 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base class that injects AccountWrapperFragment fields. Both attach overrides end in the same
  * one-shot inject().
  */
-public abstract class AccountHiltFragment extends NavigationFragment {
+public abstract class AccountHiltFragment extends NavigationFragment implements GeneratedComponentManagerHolder {
+
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
 
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
@@ -72,6 +77,27 @@ public abstract class AccountHiltFragment extends NavigationFragment {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
     }
 
     public void inject() {

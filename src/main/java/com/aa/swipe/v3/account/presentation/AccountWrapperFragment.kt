@@ -18,7 +18,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -46,8 +45,6 @@ import com.aa.swipe.selfie.interstitial.model.SelfieVerificationInterstitialComm
 import com.aa.swipe.selfie.interstitial.view.SelfieVerificationInterstitialDialog
 import com.aa.swipe.selfie.interstitial.viewmodel.SelfieVerificationInterstitialViewModel
 import com.aa.swipe.selfie.status.model.SelfieVerificationStatusCommand
-import com.aa.swipe.selfie.status.model.SelfieVerificationStatusState
-import com.aa.swipe.selfie.status.view.SelfieVerificationStatusButton
 import com.aa.swipe.selfie.status.viewmodel.SelfieVerificationStatusViewModel
 import com.app.swipe.settings.SettingsActivity
 import com.aa.swipe.evvetra.onboarding.view.EvveTraOnboardingFragment
@@ -159,19 +156,18 @@ class AccountWrapperFragment : AccountHiltFragment() {
                     onCommand = { command ->
                         handleAccountCommand(command, editUserLauncher, coroutineScope, this@apply)
                     },
-                ) { _, _ -> SelfieStatusContent(selfieVerificationState) }
+                ) { state, dispatcher ->
+                    AccountScreen(
+                        state = state.value,
+                        dispatcher = dispatcher,
+                        selfieVerificationStatusState = selfieVerificationState,
+                        onGetVerifiedTapped = { dispatcher.dispatch(AccountAction2.GetVerifiedTapped) },
+                    )
+                }
 
                 SnackbarHost(hostState = snackbarHostState)
             }
         }
-    }
-
-    @Composable
-    private fun SelfieStatusContent(state: SelfieVerificationStatusState) {
-        SelfieVerificationStatusButton(
-            state = state,
-            viewModel = selfieStatusViewModel,
-        )
     }
 
     override fun onDestroyView() {

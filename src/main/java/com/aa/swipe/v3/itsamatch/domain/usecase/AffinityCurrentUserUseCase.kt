@@ -12,24 +12,24 @@ internal class AffinityCurrentUserUseCase(
     override suspend fun getCurrentUser(refresh: Boolean): CurrentUserModel {
         // The repo result may be null; every field below then falls back to null or an empty list.
         val user = affinityProfileRepo.fetchSelfUser(refresh).data
-        // Read once so selectedStickerUrl and showPlaceholderOverlay always agree. The placeholder
+        // Read once so stickerUrl and stickerPlaceholderVisible always agree. The placeholder
         // shows only when no sticker sits at position 1.
         val selected = user.getSelectedStickerUrl()
         return CurrentUserModel(
-            selfPhotoUrl = user?.photos?.firstOrNull()?.facePhotoUrl,
+            photoUrl = user?.photos?.firstOrNull()?.facePhotoUrl,
             name = user?.name,
-            ageLabel = user.formatAgeLabel(),
-            selectedThumbnailUrl = user?.getPrimaryThumbnailUrl(),
-            selectedStickerUrl = selected,
-            showPlaceholderOverlay = selected == null,
-            coreAttributes = user?.userProfileAttributes ?: emptyList(),
+            age = user.formatAgeLabel(),
+            thumbnail = user?.getPrimaryThumbnailUrl(),
+            stickerUrl = selected,
+            stickerPlaceholderVisible = selected == null,
+            userProfileAttributes = user?.userProfileAttributes ?: emptyList(),
         )
     }
 
     // Suffix shown after the name, e.g. ", 25"; null when ages are hidden or unknown.
     fun User?.formatAgeLabel(): String? {
         // A null user or an age of zero or below gives null, even when ages are visible.
-        if (AppBehaviorAccessor.appBehavior.isAgeVisible() && (this?.age ?: 0) > 0) {
+        if (AppBehaviorAccessor.appBehavior.showAgeOnAccountFragment && (this?.age ?: 0) > 0) {
             return ", ${this?.age}"
         }
         return null
