@@ -265,6 +265,11 @@ public final class DrawableIds {
   // The top fans rows' photo placeholder (FansAdapter).
   public static final int sns_ic_default_profile_50 = com.aa.swipe.R.drawable.sns_ic_default_profile_50;
 
+  // The broadcast's viewer rows (ViewerAdapter): the mod bot's photo and the following filter's toggle.
+  public static final int sns_ic_modbot = com.aa.swipe.R.drawable.sns_ic_modbot;
+
+  public static final int sns_list_follow_toggle = com.aa.swipe.R.drawable.sns_list_follow_toggle;
+
   // Assigned at class initialization, so these ids are not compile-time constants.
   static {
     // Each blank final must be assigned exactly once here. A missing or repeated assignment does

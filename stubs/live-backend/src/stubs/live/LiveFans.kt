@@ -1,5 +1,5 @@
 // s15-fans: part of the stand-in for the live module's backend (see LiveStubServer): the streamers' fans, from the
-// gifts members sent them. Each gift (sender, streamer, diamonds, when) is kept; a streamer's personal leaderboard
+// gifts members sent them. Each gift (sender, streamer, diamonds, when, broadcast) is kept; a streamer's personal leaderboard
 // (GET /leaderboards/personal/<id>/<currency>) ranks the gifters by the diamonds they gave in the period (WEEK: since
 // Monday 00:00 UTC, PREVIOUS_WEEK: the week before, ALL: ever), a page at a time (the cursor is the offset of the
 // page); a streamer's record (GET /leaderboards/record/<id>/<currency>) is the diamonds received in the period; the
@@ -13,12 +13,20 @@ import java.time.temporal.TemporalAdjusters
 
 class LiveFans(private val profileOf: (String) -> Map<String, Any?>?, private val clock: () -> Long = System::currentTimeMillis) {
 
-    private class Gift(val sender: String, val streamer: String, val diamonds: Long, val at: Long)
+    private class Gift(val sender: String, val streamer: String, val diamonds: Long, val at: Long, val broadcast: String?)
 
     private val gifts = mutableListOf<Gift>()
 
-    /** [sender] gave [streamer] a gift worth [diamonds]. */
-    fun giftSent(sender: String, streamer: String, diamonds: Long) = synchronized(gifts) { gifts.add(Gift(sender, streamer, diamonds, clock())) }
+    /** [sender] gave [streamer] a gift worth [diamonds] (in their [broadcast]). */
+    fun giftSent(sender: String, streamer: String, diamonds: Long, broadcast: String? = null) =
+        synchronized(gifts) { gifts.add(Gift(sender, streamer, diamonds, clock(), broadcast)) }
+
+    /** s15-broadcastfans: the members who sent gifts in the broadcast (member to the diamonds they gave in it), most diamonds first. */
+    fun giftersOf(broadcast: String): List<Pair<String, Long>> = synchronized(gifts) {
+        gifts.filter { it.broadcast == broadcast }.groupBy { it.sender }
+            .map { (fan, given) -> fan to given.sumOf { it.diamonds } }
+            .sortedByDescending { it.second }
+    }
 
     /** The streamer's fans in the period (fan to the diamonds they gave), most diamonds first. */
     fun fansOf(streamer: String, period: String): List<Pair<String, Long>> = synchronized(gifts) {

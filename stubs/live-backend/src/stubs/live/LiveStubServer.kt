@@ -102,6 +102,9 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
     /** s15-fans: the streamers' fans, from the gifts members sent them (LiveFans). */
     val fans = LiveFans({ id -> synchronized(members) { profileOf(id) } })
 
+    /** s15-broadcastfans: a broadcast's viewers (sns-video:getViewers), its gifters ranked by the diamonds they gave in it. */
+    val broadcastViewers = LiveBroadcastViewers(broadcasts, fans)
+
     /** s15-onboarding: the live onboarding's free first gift (LiveOnboardingGifts). */
     val onboardingGifts = LiveOnboardingGifts()
 
@@ -117,7 +120,7 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
         val diamonds = synchronized(paymentProducts) { giftPrices[productId]!!.also { giftsReceived[streamer] = giftsReceivedBy(streamer) + it } }
         broadcasts.giftReceived(broadcastId, diamonds)
         goals.giftReceived(streamer) // s15-goals
-        fans.giftSent(sender, streamer, diamonds) // s15-fans
+        fans.giftSent(sender, streamer, diamonds, broadcastId) // s15-fans
         parseFunctions.giftMessage(broadcastId, sender, productId, streamer)?.let { realtime!!.liveQueries.created(it) }
     }
 
@@ -263,7 +266,7 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
                         broadcasts.giftReceived(order["broadcast"].toString(), price)
                         battles.giftReceived(recipient, signedInUser, order["productId"].toString(), price) // s14-battles3
                         goals.giftReceived(recipient) // s15-goals
-                        fans.giftSent(signedInUser, recipient, price) // s15-fans
+                        fans.giftSent(signedInUser, recipient, price, order["broadcast"].toString()) // s15-fans
                         val answer = mapOf("orderId" to path[3], "status" to "completed",
                             "balances" to listOf(mapOf("currency" to "coins", "balance" to coinsOf())))
                         giftOrders[path[3]] = answer
@@ -284,6 +287,9 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
             path == listOf("vip") && exchange.requestMethod == "GET" -> reply(exchange, 200, vip.status())
             // s14-golive2
             path == listOf("parse", "functions", "sns-video:getUserBroadcastPermissions") -> goLive.permissions().let { (code, body) -> reply(exchange, code, body) }
+            // s15-broadcastfans
+            path == listOf("parse", "functions", "sns-video:getViewers") ->
+                broadcastViewers.call(gson.fromJson(exchange.requestBody.reader(), Map::class.java).orEmpty()).let { (code, body) -> reply(exchange, code, body) }
             path.size == 3 && path.take(2) == listOf("parse", "functions") && exchange.requestMethod == "POST" -> {
                 val (code, body) = parseFunctions.call(path[2], gson.fromJson(exchange.requestBody.reader(), Map::class.java).orEmpty())
                 reply(exchange, code, body)

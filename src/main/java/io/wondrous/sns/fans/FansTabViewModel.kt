@@ -8,6 +8,7 @@ import com.selvetor.sns.features.SnsFeature
 import com.selvetor.sns.features.SnsFeatures
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
@@ -26,6 +27,7 @@ import io.wondrous.sns.data.model.ChatEvent
 import io.wondrous.sns.data.model.SnsDiamond
 import io.wondrous.sns.economy.ConsumablesScreenType
 import io.wondrous.sns.tracking.TrackingEvent
+import io.wondrous.sns.ui.BroadcastFansZipObject
 import io.wondrous.sns.util.extensions.isNetworkException
 import org.funktionale.option.Option
 import org.funktionale.option.toOption
@@ -180,6 +182,16 @@ class FansTabViewModel @Inject constructor(
             .map { it.score }
             .toObservable()
 
+    /**
+     * The broadcast's viewers by the diamonds they gave in it (the first page), with the live config's mod bot
+     * viewer and location display flags.
+     */
+    fun getBroadcastFans(broadcastId: String): Single<BroadcastFansZipObject> = Single.zip(
+        videoRepository.getAllViewersByDiamondSort(broadcastId, "0", BROADCAST_FANS_PAGE_SIZE),
+        configRepository.liveConfig.firstOrError(),
+        { page, config -> BroadcastFansZipObject(page, config.isModbotViewerEnabled, config.isLocationDisplayEnabled) }
+    ).subscribeOn(Schedulers.io())
+
     internal fun isCreateOrUpdate(event: ChatEvent<SnsDiamond>) = when (event.type) {
         ChatEvent.EventType.CREATE, ChatEvent.EventType.UPDATE -> true
         else -> false
@@ -228,6 +240,10 @@ class FansTabViewModel @Inject constructor(
             bundleOf(
                 "source" to ConsumablesScreenType.DIAMONDS_MODAL
             ))
+    }
+
+    private companion object {
+        const val BROADCAST_FANS_PAGE_SIZE = 20
     }
 
     data class InStreamLeaderboardInfo(

@@ -9,15 +9,21 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
+import io.wondrous.sns.LiveBroadcastFragment
 import io.wondrous.sns.LiveModuleStarter
 import io.wondrous.sns.SnsSocialTest
+import io.wondrous.sns.broadcast.GoLiveTest
+import io.wondrous.sns.broadcast.end.viewer.BroadcastEndViewerFragment
+import io.wondrous.sns.broadcast.end.viewer.dialog.BroadcastEndViewerAllViewersDialog
 import io.wondrous.sns.data.config.ToolsMenuItemType
 import io.wondrous.sns.miniprofile.MiniProfileDialogFragment
 import io.wondrous.sns.toolsmenu.ToolsMenuDialogFragment
+import io.wondrous.sns.ui.BroadcastFansFragment
 import io.wondrous.sns.ui.FansFragment
 import io.wondrous.sns.ui.UiTarget
 import io.wondrous.sns.ui.views.SnsStreamStatsView
 import io.wondrous.sns.util.ThemeUtils
+import io.wondrous.sns.util.navigation.SnsNavigationController
 import launcher.recordScreen
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -34,7 +40,8 @@ import org.robolectric.annotation.GraphicsMode
  * The streamer's top fans: viewers' gifts in the streamer's broadcast make them fans (the stub keeps each gift); the
  * tools menu's top gifters row (the three top fans) opens the top fans dialog, whose header shows the diamonds the
  * streamer received this week and ever, and whose tabs list the fans by the diamonds they gave; a fan's row opens
- * the fan's mini profile.
+ * the fan's mini profile. A viewer whose broadcast ended sees its top gifters on the end screen; their "see all" opens
+ * the top fans of the broadcast, which list its gifters by the diamonds they gave in it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SnsSocialTest.App::class)
@@ -96,6 +103,46 @@ class StreamerTopFansTest {
         val profile = settleOn { tab.childFragmentManager.fragments.filterIsInstance<MiniProfileDialogFragment>().firstOrNull() }
         val sheet = settleOn { profile.dialog?.window?.decorView?.takeIf { "Bob" in texts(it) } }
         record(sheet, "mini-profile")
+    }
+
+    @Test
+    fun theViewersEndScreenOpensTheBroadcastsFansByTheDiamondsGivenInIt() {
+        backend.config.set("economy.enabled", true)
+        backend.config.set("economy.gifts.enabled", true)
+        listOf("meetme:user:2" to "Ann", "meetme:user:3" to "Bob", "meetme:user:4" to "Cid", "meetme:user:5" to "Dan").forEach { (id, name) -> backend.addMember(id, name) }
+        backend.addGift("rose", 60, "Rose")
+        backend.addGift("heart", 100, "Heart")
+        val app = ApplicationProvider.getApplicationContext<SnsSocialTest.App>()
+        val provider = live.start(app)
+        app.live = provider.getSnsLive()
+        // Bob gave Ann a heart in her earlier broadcast; in the one the viewer watches Cid sends two roses, Dan a heart, Bob a rose
+        val earlier = backend.broadcasts.start("meetme:user:2")
+        backend.sendGift("meetme:user:3", earlier, "heart")
+        backend.broadcasts.end(earlier)
+        val watched = backend.broadcasts.start("meetme:user:2")
+        listOf("meetme:user:4" to "rose", "meetme:user:4" to "rose", "meetme:user:5" to "heart", "meetme:user:3" to "rose")
+            .forEach { (fan, gift) -> backend.sendGift(fan, watched, gift) }
+        assertEquals(listOf("meetme:user:4" to 120L, "meetme:user:5" to 100L, "meetme:user:3" to 60L), backend.fans.giftersOf(watched))
+
+        // the module's navigation opens the broadcast; Ann ends it and the viewer's end screen shows its top gifters
+        val from = Robolectric.buildActivity(GoLiveTest.Host::class.java).get()
+        SnsNavigationController({ from }, provider.getAppSpecifics()).navigateToBroadcast(watched, "trending", null, null)
+        val screen = Robolectric.buildActivity(GoLiveTest.Host::class.java, shadowOf(from).nextStartedActivity.setClass(app, GoLiveTest.Host::class.java)).setup().get()
+        val broadcast = screen.supportFragmentManager.findFragmentByTag("sns.liveBroadcast") as LiveBroadcastFragment
+        settleOn { broadcast.helper.getViewer() }
+        backend.broadcasts.end(watched)
+        val end = settleOn { broadcast.childFragmentManager.findFragmentByTag("sns.broadcast.viewerEnd") as BroadcastEndViewerFragment? }
+        val seeAll = settleOn { end.view?.findViewById<View>(R.id.see_all)?.takeIf { it.isShown } }
+        record(screen.window.decorView, "viewer-end")
+
+        // its "see all" opens the broadcast's fans: the gifters by the diamonds they gave in this broadcast
+        seeAll.performClick()
+        val sheet = settleOn { broadcast.childFragmentManager.findFragmentByTag(BroadcastEndViewerAllViewersDialog::class.java.simpleName) as BroadcastEndViewerAllViewersDialog? }
+        val tab = settleOn { sheet.childFragmentManager.findFragmentByTag("fragments:all_viewers")?.childFragmentManager?.fragments?.filterIsInstance<BroadcastFansFragment>()?.firstOrNull { it.isResumed } }
+        val list = tab.requireView().findViewById<RecyclerView>(android.R.id.list)!!
+        settleOn { list.takeIf { it.childCount == 3 } }
+        record(sheet.requireDialog().window!!.decorView, "broadcast-fans")
+        assertEquals(listOf(listOf("Cid", "120"), listOf("Dan", "100"), listOf("Bob", "60")), (0 until 3).map { texts(list.getChildAt(it)) })
     }
 
     private fun stats(header: View): List<Pair<String, String>> = when (header) {

@@ -24,9 +24,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import callbacks.SimpleCallback;
-import background.IoSchedulers;
-import mainthread.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Broadcast viewer list with selection, filter modes and an optional mod bot row appended after
@@ -273,9 +273,9 @@ public class ViewerAdapter extends BaseViewerAdapter<SnsVideoViewer, ViewerViewH
         } else if (!user.isDataAvailable()) {
             addDisposable(
                 user.fetchIfNeeded()
-                        .subscribeOn(IoSchedulers.io())
-                        .observeOn(UiSchedulers.mainThread())
-                        .subscribeWith(new SimpleCallback<SnsUserDetails>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableSingleObserver<SnsUserDetails>() {
                             @Override
                             public void onSuccess(@NonNull SnsUserDetails user) {
                                 // The current adapter position is used because the row may have
