@@ -82,9 +82,9 @@ open class SnsDialogFragment : DialogFragment() {
      */
     override fun getContext(): Context? {
         if (cachedContext == null) {
-            // Built once from the base context and i2(); later calls return the same instance
-            // until the cache is cleared.
-            cachedContext = super.getContext()?.let { ThemeUtils.createThemedContext(it, theme) }
+            // Built once from the base context, the module's theme and the dialog's theme; later calls return the
+            // same instance until the cache is cleared.
+            cachedContext = super.getContext()?.let { ThemeUtils.createThemedContext(ThemeUtils.themedContext(it), theme) }
         }
         return cachedContext
     }
