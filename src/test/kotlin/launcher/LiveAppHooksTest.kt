@@ -19,6 +19,7 @@ import com.aa.swipe.R
 import com.aa.swipe.api.ApiKeyManager
 import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.core.configuration.ConfigurationHolder
+import com.aa.swipe.core.configuration.featureflag.AppFeatureFlag
 import com.aa.swipe.core.configuration.DefaultConfiguration
 import com.aa.swipe.main.config.repo.SwipeConfigRepository
 import com.aa.swipe.nav.SnsLiveNavMenuOptionLiveStreamingEntryPoint
@@ -254,6 +255,10 @@ class LiveAppHooksTest {
         server.publishTermsOfService("livestreaming", Base64.encodeToString(consent.toByteArray(), Base64.NO_WRAP))
         val holder = ConfigurationHolder.getInstance()
         holder.configure(LiveStreamingConfiguration(), holder.navResolver)
+        // AppFeatureFlag takes its default from the holder once, when the enum loads: a test run before in this JVM
+        // (the launcher's order is the file system's) may have loaded it with live off
+        AppFeatureFlag.LiveStreamEnabled.javaClass.getDeclaredField("defaultValue").apply { isAccessible = true }
+            .setBoolean(AppFeatureFlag.LiveStreamEnabled, true)
         appConfiguration().liveStreamingEnabled.value = true
         // The app started from the launcher (its content providers installed): home
         return Launcher("live-app-hooks-$phoneNumber").launch() as MainActivity to member

@@ -11,6 +11,7 @@ import com.aa.swipe.R
 import com.aa.swipe.api.ApiKeyManager
 import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.core.configuration.ConfigurationHolder
+import com.aa.swipe.core.configuration.featureflag.AppFeatureFlag
 import com.aa.swipe.core.configuration.DefaultConfiguration
 import com.aa.swipe.main.config.repo.SwipeConfigRepository
 import com.aa.swipe.nav.SnsLiveNavMenuOptionLiveStreamingEntryPoint
@@ -157,6 +158,10 @@ class LiveFeedTabTest {
         // CONFIG_LEGACY source, FeatureConfigRepository, does not compile)
         val holder = ConfigurationHolder.getInstance()
         holder.configure(LiveStreamingConfiguration(), holder.navResolver)
+        // AppFeatureFlag takes its default from the holder once, when the enum loads: a test run before in this JVM
+        // (the launcher's order is the file system's) may have loaded it with live off
+        AppFeatureFlag.LiveStreamEnabled.javaClass.getDeclaredField("defaultValue").apply { isAccessible = true }
+            .setBoolean(AppFeatureFlag.LiveStreamEnabled, true)
         appConfiguration().liveStreamingEnabled.value = true
         val launcher = Launcher(name)
         return Home(launcher, launcher.launch() as MainActivity)
