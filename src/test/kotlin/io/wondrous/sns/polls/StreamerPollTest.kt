@@ -79,6 +79,8 @@ class StreamerPollTest {
         content.findViewById<EditText>(R.id.sns_poll_option_b)!!.setText("Tea")
         record(dialog.requireDialog().window!!.decorView, "poll-start")
         repeat(500) { if (backend.realtimeSubscribers("/general/broadcast/video1") == 0) Thread.sleep(10) }
+        // the dialog drops a request made before its vote catalog has loaded (its progress bar hides then)
+        await { true.takeIf { !content.findViewById<View>(R.id.sns_polls_dialog_progress_bar)!!.isShown } }
         content.findViewById<View>(R.id.sns_action_button)!!.performClick()
 
         // the stub holds the broadcast's poll, its subscribers are told of it, and the dialog closes
