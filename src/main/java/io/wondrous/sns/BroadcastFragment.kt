@@ -24,6 +24,8 @@ import io.wondrous.sns.broadcast.BroadcastFragmentViewModel
 import io.wondrous.sns.chat.input.ChatInputFragment
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.MetadataRepository
+import io.wondrous.sns.data.exception.InsufficientBalanceException
+import io.wondrous.sns.data.exception.polls.PollVotesExceededException
 import io.wondrous.sns.data.model.battles.BattleVoteMessage
 import io.wondrous.sns.data.model.polls.Action
 import io.wondrous.sns.data.model.polls.Poll
@@ -31,6 +33,7 @@ import io.wondrous.sns.data.model.polls.PollUpdateMessage
 import io.wondrous.sns.data.model.goals.GoalAction
 import io.wondrous.sns.data.model.goals.SnsGoalsFeature
 import io.wondrous.sns.di.SnsInjector
+import io.wondrous.sns.economy.ConsumablesScreenType
 import io.wondrous.sns.fragment.SnsDaggerFragment
 import io.wondrous.sns.goals.CreateGoalDialog
 import io.wondrous.sns.goals.viewmodel.GoalsViewModel
@@ -69,8 +72,9 @@ import javax.inject.Inject
  * broadcast's battle shows in the battles view above the chat: the streamers with their wins, diamonds and votes,
  * the votes kept as the broadcast's realtime vote messages tell them. The broadcast's poll shows in the poll widget above
  * the chat as the broadcast's realtime poll messages tell it: a viewer votes on its options (PollsVoteViewModel), the
- * streamer sees the counts and ends it (PollsEndViewModel); an ended poll shows its result, then the widget goes. The
- * menu's goals button opens the goal dialog; the broadcaster's goal (its user's realtime goal events) shows in the goal view above the battle, its progress as
+ * streamer sees the counts and ends it (PollsEndViewModel); an ended poll shows its result, then the widget goes. A vote
+ * the balance can't pay opens the broadcast's recharge screen. The menu's goals button (and the streamer's create button
+ * in the goal view, shown again when a goal ends) opens the goal dialog; the broadcaster's goal (its user's realtime goal events) shows in the goal view above the battle, its progress as
  * the events tell it (the goal running when the screen opens comes with the broadcast's metadata features).
  */
 class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissListener {
@@ -153,6 +157,13 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
                 }
             }
         }
+        // the goal ended by the streamer: the widget resets and the create button shows again
+        goalsViewModel.endGoalStatusData.observe(viewLifecycleOwner) { ended ->
+            if (ended) {
+                goalView.stopWidget()
+                goalView.showCreateButton()
+            }
+        }
         goalsDisposable = configRepository.liveConfig
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ goalsAutoHide = it.goalsConfig.autoHideDuration }, {})
@@ -168,11 +179,22 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
                 poll?.let { pollsEnd.endPoll(it.id) }
             }
         })
+        // a vote the balance can't pay opens the broadcast's recharge screen (as the gifts' does); one past the free votes tells the limit
+        pollsVote.errors.observe(viewLifecycleOwner) { error ->
+            when (error) {
+                is InsufficientBalanceException -> callback?.showRechargeScreen(ConsumablesScreenType.UNKNOWN)
+                is PollVotesExceededException -> pollWidget.showMaxFreeVotesExceededMessage(requireContext())
+            }
+        }
         onboardingViewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(LiveOnboardingViewModel::class.java)
         broadcastDisposable = viewModel.broadcast
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                if (broadcastId == null) goalsViewModel.observeGoalsForBroadcast(it)
+                if (broadcastId == null) {
+                    goalsViewModel.observeGoalsForBroadcast(it)
+                    // the streamer's create button (while no goal shows) opens the goal dialog, as the menu's goals button does
+                    if (callback?.isBroadcasting == true) goalView.setupGoalButton { CreateGoalDialog().show(childFragmentManager, TAG_GOALS_START) }
+                }
                 if (it.objectId != broadcastId) {
                     pollDisposable?.dispose()
                     pollDisposable = metadataRepository.broadcastMetadata(it.objectId)

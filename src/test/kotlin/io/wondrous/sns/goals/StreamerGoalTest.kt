@@ -39,7 +39,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * The streamer's goal: after going live, the streamer's menu shows the goals button (the config's streamer buttons);
  * it opens the goal dialog, whose start creates the goal on the stub; the streaming screen's goal widget shows it,
  * and gifts the streamer receives raise its progress, as the streamer's realtime goal events tell it; the widget's
- * end button asks to end it, and the answer (through the screen's host) ends it on the stub and the widget goes.
+ * end button asks to end it, and the answer (through the screen's host) ends it on the stub and the widget goes, the
+ * goal view's create button showing again (it opens the goal dialog).
  * A viewer opening a broadcast whose goal runs sees it with its progress (the broadcast's metadata features), and
  * their gift from the gift menu raises it.
  */
@@ -121,7 +122,11 @@ class StreamerGoalTest {
         await { true.takeIf { backend.goals.goalOf("meetme:user:1") == null } }
         await { true.takeIf { !widget.isShown } }
         assertTrue(broadcast.requireView().findViewById<View>(R.id.goalsBtn)!!.isShown)
+        // the goal view's create button shows again and opens the goal dialog
+        val create = await { broadcast.requireView().findViewById<View>(R.id.sns_goals_create)?.takeIf { it.isShown && it.alpha == 1f } }
         record(screen.window.decorView, "goal-ended")
+        create.performClick()
+        await { broadcast.childFragmentManager.findFragmentByTag("sns.broadcast.goalsStart") as CreateGoalDialog? }
     }
 
     @Test
