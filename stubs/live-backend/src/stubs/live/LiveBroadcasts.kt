@@ -26,6 +26,9 @@ class LiveBroadcasts(
         var endedAt: Date? = null
     }
 
+    /** s15-miniprofile3: a member's VIP tier (LiveVip), told on their details as their top-gifter badge; 0 for none. */
+    var vipTierOf: (String) -> Int = { 0 }
+
     /** A member's broadcast as their history reads it: its end is null while it is live. */
     class Record(val id: String, val description: String, val startedAt: Date, val endedAt: Date?, val viewers: Int)
 
@@ -172,7 +175,8 @@ class LiveBroadcasts(
         return parseObject("SNSUserDetails", "details-$userId", createdAt,
             "networkUserId" to userId.substringAfterLast(':'),
             "firstName" to firstNameOf(userId),
-            "socialNetwork" to parseObject("SNSSocialNetwork", network, createdAt, "socialNetworkName" to network))
+            "socialNetwork" to parseObject("SNSSocialNetwork", network, createdAt, "socialNetworkName" to network),
+            "badge" to vipTierOf(userId).takeIf { it > 0 }?.let { mapOf("type" to "topGifter", "tier" to it) })
     }
 
     fun parseObject(className: String, objectId: String, createdAt: Date, vararg fields: Pair<String, Any?>): Map<String, Any?> {

@@ -74,6 +74,7 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
 
     /** s15-vip: the members' VIP tiers (GET /vip, their inventory's keys), from the coins they spent on gifts. */
     val vip = LiveVip(signedInUser) { topic, message -> realtime!!.publish(topic, message) }
+        .also { vip -> broadcasts.vipTierOf = { vip.tierOf(it) } } // s15-miniprofile3
 
     /** s14-social: the announcements (GET /announcements). */
     val announcements = LiveAnnouncements()

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -15,8 +16,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.aa.swipe.R
 import com.meetme.util.android.DialogDismissListener
+import io.wondrous.sns.applyToImageView
 import io.wondrous.sns.data.model.Profiles
+import io.wondrous.sns.data.model.SnsBadgeTier
 import io.wondrous.sns.data.model.SnsMiniProfile
+import io.wondrous.sns.data.model.SnsUserDetails
 import io.wondrous.sns.data.model.SocialMediaInfo
 import io.wondrous.sns.socialmedia.SocialMediaProfileLayoutManager
 import io.wondrous.sns.socialmedia.adapters.SocialMediaProfileAdapter
@@ -28,7 +32,8 @@ import io.wondrous.sns.util.MiniProfileViewManager
  * ConfigurableMiniProfileFragmentManager's create arguments and BaseMiniProfileDialogFragment): the user's name and
  * viewer level, follow, the profile action (block, report or kick, by ProfileActionButton's rules), and for the
  * broadcaster, make bouncer and remove from the stream (after its confirmation); the user's social media links
- * (MiniProfileViewModelKt), a tapped one opened.
+ * (MiniProfileViewModelKt), a tapped one opened; their VIP badge tier while the config decorates mini profiles with it,
+ * and the host app's custom content for them (SnsAppSpecifics.bindUserDetailsView) where the config shows it.
  */
 class MiniProfileDialogFragment : MiniProfileTarget(), MiniProfileViewManager.MiniProfileView, DialogDismissListener,
     ProfileActionButton.OnProfileActionButtonClick {
@@ -85,6 +90,15 @@ class MiniProfileDialogFragment : MiniProfileTarget(), MiniProfileViewManager.Mi
             socialMediaView.visibility = if (links.isEmpty()) View.GONE else View.VISIBLE
         }
         socialMediaViewModel.openSocialMedia.observe { link: SocialMediaInfo -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link.url))) }
+
+        val vipBadge = view.findViewById<ImageView>(R.id.sns_mini_profile_vip_badge)!!
+        socialMediaViewModel.vipDecoration.observe { tier: SnsBadgeTier ->
+            if (tier != SnsBadgeTier.TIER_NONE) tier.applyToImageView(vipBadge)
+            vipBadge.visibility = if (tier == SnsBadgeTier.TIER_NONE) View.GONE else View.VISIBLE
+        }
+        val customContent = view.findViewById<ViewGroup>(R.id.sns_mini_profile_custom_content)!!
+        socialMediaViewModel.customContentVisible.observe { visible: Boolean -> customContent.visibility = if (visible) View.VISIBLE else View.GONE }
+        socialMediaViewModel.customContent.observe { details: SnsUserDetails -> mAppSpecifics.bindUserDetailsView(customContent, details) }
 
         val vm = viewModel ?: return
         vm.profileLiveData.observe(viewLifecycleOwner, Observer { profile: SnsMiniProfile -> showProfile(profile) })

@@ -7,6 +7,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -39,7 +40,8 @@ import org.robolectric.shadows.ShadowToast
  * (The application and the live screen's host are GoLiveTest's.)
  * The mini profile sheet a broadcast's chat opens on a chatter's name: a viewer sees the chatter's name and level,
  * follows and blocks them; the streamer makes a viewer a bouncer and removes them from the stream after confirming; a
- * viewer opens the streamer's Instagram link from theirs and sends them a gift from its gift button.
+ * viewer opens the streamer's Instagram link from theirs and sends them a gift from its gift button; a chatter's VIP
+ * tier (from the coins they spent) decorates theirs, beside the host app's place for its own content.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GoLiveTest.App::class)
@@ -151,6 +153,30 @@ class MiniProfileTest {
         assertEquals(40L, backend.coinsOf())
         await { sheet.childFragmentManager.findFragmentByTag(GiftMenuDialog.TAG).takeIf { it == null } ?: Unit }
         assertEquals(sheet.getString(R.string.sns_chat_gift_sent_from_miniprofile, "Kiss", "Ann"), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aChattersVipTierDecoratesTheirMiniProfileBesideTheHostsContent() {
+        backend.addMember("meetme:user:2", "Ann")
+        backend.addMember("meetme:user:3", "Bob")
+        backend.config.set("live.miniProfile.vipDecorationEnabled", true)
+        backend.config.set("live.miniProfile.customContentEnabledByNetwork", "any")
+        backend.vip.addTier(1, 100)
+        backend.vip.addTier(2, 500)
+        // Bob's gifts (600 coins spent) reached tier 2
+        backend.vip.giftSent("meetme:user:3", 600)
+        assertEquals(2, backend.vip.tierOf("meetme:user:3"))
+        val broadcastId = backend.broadcasts.start("meetme:user:2", "Hiking", viewers = 5)
+        val (screen, chat) = watch(broadcastId)
+        backend.parseFunctions.addChatMessage(broadcastId, "meetme:user:3", "Hello Ann")
+
+        val sheet = openMiniProfile(screen, chat, "Hello Ann")
+        val badge = await { sheet.view?.findViewById<ImageView>(R.id.sns_mini_profile_vip_badge)?.takeIf { it.isShown } }
+        val content = await { sheet.view?.findViewById<ViewGroup>(R.id.sns_mini_profile_custom_content)?.takeIf { it.isShown } }
+        record(sheet, "vip")
+        assertEquals(2, badge.drawable.level)
+        // the app's specifics (TmgSpecifics) bind nothing of their own there
+        assertEquals(0, content.childCount)
     }
 
     /** The viewer's broadcast screen, opened as the module's navigation opens it, once its chat follows its messages. */

@@ -19,6 +19,7 @@ import io.wondrous.sns.data.model.DataSnsVideo
 import io.wondrous.sns.data.model.DataSnsVideoViewer
 import io.wondrous.sns.data.model.Gender
 import io.wondrous.sns.data.model.Profile
+import io.wondrous.sns.data.model.SnsBadge
 import io.wondrous.sns.data.model.SnsBadgeTier
 import io.wondrous.sns.data.model.SnsChat
 import io.wondrous.sns.data.model.SnsChatMessage
@@ -83,6 +84,7 @@ internal class ParseConverter @Inject constructor() : ParseConverterKt() {
             lastName = details.getString("lastName"),
             displayName = details.getString("displayName"),
             gender = Gender.fromName(details.getString("gender")?.uppercase()),
+            badges = listOfNotNull(details.getJSONObject("badge")?.let { SnsBadge(0, it.optString("type"), null, SnsBadgeTier.fromLevel(it.optInt("tier"))) }),
         )
     }
 
