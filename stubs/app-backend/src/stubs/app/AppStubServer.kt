@@ -138,6 +138,16 @@ class AppStubServer {
         return id
     }
 
+    /** A member's decision on another, as the deck's buttons send it: "like", "superlike" or "dislike". */
+    @Synchronized
+    fun decide(userId: String, otherUserId: String, decision: String) {
+        decisions.getOrPut(userId) { HashMap() }[otherUserId] = decision
+    }
+
+    /** The member's decision on another ("like", "superlike" or "dislike"), null when none was made. */
+    @Synchronized
+    fun decision(userId: String, otherUserId: String): String? = decisions[userId]?.get(otherUserId)
+
     /** The code the SMS stand-in "sent" to this phone number, null when none is pending. */
     @Synchronized
     fun sentCode(phoneNumber: String, countryCode: String = "1"): String? = sentCodes[countryCode + phoneNumber]

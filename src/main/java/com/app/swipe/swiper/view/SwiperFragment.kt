@@ -25,6 +25,7 @@ import com.aa.swipe.advancedfilters.domain.AdvancedFiltersAccessUseCase
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.core.configuration.ConfigurationHolder
 import com.aa.swipe.databinding.SwiperLayoutBinding
+import com.aa.swipe.match.MatchActivity
 import com.aa.swipe.location.LocationClient
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviState
@@ -180,7 +181,7 @@ class SwiperFragment : SwiperBaseFragment() {
             binding.swiperPager.currentUser.collect(SuperLikeTooltipCollector(this@SwiperFragment))
         }
         callaRoViewModel.loadConfig()
-        // No user and no user id: the view model loads the deck.
+        // No user and no user id: the view model loads the deck, under its game pad.
         swiperViewModel.loadSwiperUser(
             userId = null,
             user = null,
@@ -189,6 +190,7 @@ class SwiperFragment : SwiperBaseFragment() {
             searchModeOverride = null,
             csiIndexes = null,
             restartUserFetch = false,
+            showGamePadOverride = true,
         )
     }
 
@@ -247,6 +249,21 @@ class SwiperFragment : SwiperBaseFragment() {
             is SwiperCommand.RequestPushPermission -> NotifyClientLambda(this).invoke()
 
             is SwiperCommand.Error -> showErrorDialog(command.message)
+
+            // A like that made a mutual match: the match screen (the new one while its flags are on).
+            is SwiperCommand.ShowUserMatched -> matchScreenRouter.launch(requireContext(), command.user.id) {
+                startActivity(
+                    MatchActivity.createMatchIntent(
+                        requireContext(),
+                        command.user.getThumbnail() ?: "",
+                        command.initialSearchMode,
+                        command.mutualSearchMode,
+                        command.user,
+                        command.sentReactionTypeId,
+                        command.receivedReactionTypeId,
+                    ),
+                )
+            }
 
             else -> Unit
         }

@@ -3,6 +3,8 @@ package com.aa.swipe.swiper.view.pager
 import android.content.Context
 import android.media.MediaPlayer
 import android.util.AttributeSet
+import android.view.MotionEvent
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -22,6 +24,7 @@ import com.aa.swipe.profile.quality.domain.ProfileQualityFacade
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.reactions.component.presentation.ReactionDrawerViewModel
 import com.aa.swipe.swipe.SwipeDecision
+import com.aa.swipe.swipe.motion.SwipeMotion
 import com.aa.swipe.swiper.model.SwiperAction
 import com.aa.swipe.swiper.model.config.CallaRoItem
 import com.aa.swipe.swiper.viewmodel.SwiperViewModel
@@ -38,9 +41,9 @@ import survey.ui.SwiperSurveyView
 /**
  * The swiper's deck. The top user card is drawn by a RecyclerView with a [SwiperAdapter], as
  * SingleUserActivity draws its one user. Cards come from SwiperCommand.LoadUsersIntoSwiper; a
- * decision (SwiperCommand.AttemptDecision) takes the top card off and reports SwipeCompleted, and
- * the next card is presented to the view model (PresentSwiperItem); the last one decided on sends
- * OutOfUsers.
+ * decision (SwiperCommand.AttemptDecision, or the top card swiped away: right a like, left a pass)
+ * takes the top card off and reports SwipeCompleted, and the next card is presented to the view
+ * model (PresentSwiperItem); the last one decided on sends OutOfUsers.
  */
 class SwiperPager @JvmOverloads constructor(
     context: Context,
@@ -100,8 +103,53 @@ class SwiperPager @JvmOverloads constructor(
     /** The user of the card on top; null while no user card is shown. */
     val currentUser: StateFlow<User?> = _currentUser
 
+    /** A horizontal drag on the top card; released fast and far enough (an escape), it decides. */
+    private val swipeMotion = SwipeMotion(context)
+    private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
+    private var touchDownX = 0f
+    private var touchDownY = 0f
+
     init {
         addView(userRecycler, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        swipeMotion.touchEndSubject.subscribe { motion ->
+            if (motion.escaped && _readyToSwipe.value) {
+                completeDecision(if (motion.x > 0) SwipeDecision.YES else SwipeDecision.NO, SourceEvent.SWIPE)
+            }
+        }
+    }
+
+    /** Taps and vertical scrolls stay with the card; a horizontal drag is taken as a swipe. */
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        if (!_readyToSwipe.value) return false
+        swipeMotion.trackVelocity(ev)
+        when (ev.actionMasked) {
+            MotionEvent.ACTION_DOWN -> {
+                touchDownX = ev.x
+                touchDownY = ev.y
+                swipeMotion.setInitialTouch(ev.x, ev.y)
+            }
+            MotionEvent.ACTION_MOVE -> {
+                val dx = Math.abs(ev.x - touchDownX)
+                return dx > touchSlop && dx > Math.abs(ev.y - touchDownY)
+            }
+        }
+        return false
+    }
+
+    override fun onTouchEvent(ev: MotionEvent): Boolean {
+        if (!_readyToSwipe.value) return false
+        when (ev.actionMasked) {
+            MotionEvent.ACTION_MOVE -> {
+                swipeMotion.trackVelocity(ev)
+                swipeMotion.onMove(ev, 0)
+            }
+            MotionEvent.ACTION_UP -> {
+                swipeMotion.trackVelocity(ev)
+                swipeMotion.onMove(ev, 0)
+                swipeMotion.onTouchEnd(ev, ev.getPointerId(0))
+            }
+        }
+        return true
     }
 
     fun bind(
@@ -133,11 +181,16 @@ class SwiperPager @JvmOverloads constructor(
     fun attemptDecision(decision: SwipeDecision, user: User?) {
         val item = swiperItems.firstOrNull() ?: return
         if (user != null && user.id != item.user.id) return
+        completeDecision(decision, SourceEvent.BUTTON_CLICK)
+    }
+
+    private fun completeDecision(decision: SwipeDecision, sourceEvent: SourceEvent) {
+        val item = swiperItems.firstOrNull() ?: return
         val adapter = swiperUserAdapter
         swiperViewModel.dispatchAction(
             SwiperAction.SwipeCompleted(
                 decision = decision,
-                sourceEvent = SourceEvent.BUTTON_CLICK,
+                sourceEvent = sourceEvent,
                 user = item.user,
                 layoutPresented = adapter?.getPresentedIdsText(),
                 layoutSeen = adapter?.getSeenIdsText(),

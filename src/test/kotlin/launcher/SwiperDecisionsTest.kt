@@ -1,0 +1,221 @@
+package launcher
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.location.Location
+import android.location.LocationManager
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.core.view.children
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import com.aa.swipe.R
+import com.aa.swipe.api.ApiKeyManager
+import com.aa.swipe.core.BlkApplication
+import com.aa.swipe.databinding.MatchActivityBinding
+import com.aa.swipe.match.MatchActivity
+import com.aa.swipe.match.model.MatchState
+import com.aa.swipe.match.viewmodel.MatchViewModel
+import com.aa.swipe.model.User
+import com.aa.swipe.ratecard.ui.RateCardActivity
+import com.aa.swipe.session.manager.SessionManager
+import com.aa.swipe.swiper.view.pager.SwiperPager
+import com.app.swipe.main.MainActivity
+import dagger.hilt.internal.GeneratedComponentManager
+import io.reactivex.plugins.RxJavaPlugins
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import stubs.app.AppBackendConfig
+import stubs.app.AppStubServer
+
+/**
+ * The swiper's decisions from the signed-in home: the game pad's like and a swipe to the left (a pass) reach the stub
+ * and the next card shows; a like of a member who liked back opens the match screen (MatchActivity, as the swiper
+ * opens it while the new match screen is off), whose keep swiping returns to the deck; a super like with none left
+ * opens the super-like rate card and leaves the card.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SwiperDecisionsTest {
+    companion object {
+        // The host keeps the JVM when a thread the app lets fail ends (see AppLauncherTest)
+        private val hostHandler = Thread.UncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: $e") }
+    }
+
+    /** A stub of its own for each test, so each deck holds only that test's members. */
+    private lateinit var server: AppStubServer
+
+    @Before
+    fun startBackend() {
+        server = AppStubServer().start()
+        System.setProperty(AppBackendConfig.PROPERTY, server.baseUrl)
+        Thread.setDefaultUncaughtExceptionHandler(hostHandler)
+    }
+
+    /** The start installs process-wide hooks (Crashlytics' uncaught handler, RxJava's error handler); the host's come back. */
+    @After
+    fun stopBackend() {
+        server.stop()
+        System.clearProperty(AppBackendConfig.PROPERTY)
+        Thread.setDefaultUncaughtExceptionHandler(hostHandler)
+        RxJavaPlugins.reset()
+    }
+
+    @Test
+    fun `a like and a pass reach the stub and advance the deck`() {
+        val (home, member, others) = signIn("5550200")
+        val deck = home.requireViewById<SwiperPager>(R.id.swiper_pager)
+        assertEquals("Jordan", deck.currentUser.value?.name)
+
+        gamePad(home).like()
+        assertEquals("Riley", await { deck.currentUser.value?.name?.takeIf { it != "Jordan" } })
+        assertEquals("like", await { server.decision(member, others[0]) })
+
+        swipe(deck, right = false)
+        assertEquals("Casey", await { deck.currentUser.value?.name?.takeIf { it != "Riley" } })
+        assertEquals("dislike", await { server.decision(member, others[1]) })
+        record(home, "passed")
+    }
+
+    @Test
+    fun `a like of a member who liked back opens the match screen, whose keep swiping returns to the deck`() {
+        val (home, member, others) = signIn("5550300") { member, others -> server.decide(others[0], member, "like") }
+        val deck = home.requireViewById<SwiperPager>(R.id.swiper_pager)
+        assertEquals("Jordan", deck.currentUser.value?.name)
+
+        swipe(deck, right = true)
+        val intent = await { shadowOf(home).nextStartedActivity }
+        assertNotNull("no screen opened on the match", intent)
+        assertEquals(MatchActivity::class.java.name, intent!!.component!!.className)
+        assertEquals("like", server.decision(member, others[0]))
+        // The match screen is about the member liked: their profile rides in the intent, their photo is shown
+        val extras = intent.extras!!
+        assertEquals("Jordan", extras.keySet().mapNotNull { @Suppress("DEPRECATION") extras.get(it) as? User }.single().name)
+        val match = Robolectric.buildActivity(MatchActivity::class.java, intent).setup().get()
+        val loaded = await { ViewModelProvider(match)[MatchViewModel::class.java].state.value as? MatchState.Loaded }
+        assertNotNull("the match screen did not load", loaded)
+        assertEquals(server.photoUrl("jordan"), loaded!!.profileImageUrl)
+        record(match, "match")
+
+        val binding = DataBindingUtil.findBinding<MatchActivityBinding>(match.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        assertTrue(binding.done.isShown)
+        binding.done.performClick()
+        await { match.isFinishing.takeIf { it } }
+        assertTrue("keep swiping did not close the match screen", match.isFinishing)
+        assertEquals("Riley", deck.currentUser.value?.name)
+    }
+
+    @Test
+    fun `a super like with none left opens the super like rate card and leaves the card`() {
+        val (home, member, others) = signIn("5550400")
+        val deck = home.requireViewById<SwiperPager>(R.id.swiper_pager)
+
+        gamePad(home).superLike()
+        val intent = await { shadowOf(home).nextStartedActivity }
+        assertNotNull("no rate card opened", intent)
+        assertEquals(RateCardActivity::class.java.name, intent!!.component!!.className)
+        assertNull(server.decision(member, others[0]))
+        assertEquals("Jordan", deck.currentUser.value?.name)
+    }
+
+    /** The swiper's game pad (a Compose view): its buttons from the left are rewind, super like, like (and notes). */
+    private class GamePad(val buttons: List<SemanticsNode>) {
+        fun superLike() = buttons[1].config[SemanticsActions.OnClick].action!!.invoke()
+        fun like() = buttons[2].config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun gamePad(home: MainActivity): GamePad {
+        val buttons = await {
+            semantics(home.requireViewById(R.id.game_pad)).filter { SemanticsActions.OnClick in it.config }
+                .sortedBy { it.boundsInRoot.left }.takeIf { it.size >= 3 }
+        }
+        assertNotNull("the game pad shows no buttons", buttons)
+        return GamePad(buttons!!)
+    }
+
+    private fun semantics(view: View): List<SemanticsNode> = when (view) {
+        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        is ViewGroup -> view.children.flatMap { semantics(it) }.toList()
+        else -> emptyList()
+    }
+
+    /** A finger dragged quickly across the top card, to the right or the left. */
+    private fun swipe(deck: View, right: Boolean) {
+        val y = deck.height / 2f
+        val x = deck.width / 2f
+        val step = (if (right) 1 else -1) * deck.width / 8f
+        val start = SystemClock.uptimeMillis()
+        deck.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..3) deck.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 10L, MotionEvent.ACTION_MOVE, x + i * step, y, 0))
+        deck.dispatchTouchEvent(MotionEvent.obtain(start, start + 40L, MotionEvent.ACTION_UP, x + 3 * step, y, 0))
+    }
+
+    /**
+     * A member signed in on the stub with three others for the deck (as AppLauncherTest's signed-in start): home, the
+     * member and the others' ids. [setUp] sets the stub's state up before the start.
+     */
+    private fun signIn(phoneNumber: String, setUp: (String, List<String>) -> Unit = { _, _ -> }): Triple<MainActivity, String, List<String>> {
+        val member = server.addMember(phoneNumber)
+        val others = listOf("Jordan" to 27, "Riley" to 31, "Casey" to 25).mapIndexed { i, (name, age) ->
+            server.addMember("$phoneNumber${i + 1}", firstName = name, age = age, gender = 2, genderSeeking = 1,
+                photoUrls = listOf(server.photoUrl(name.lowercase())), latitude = 40.75 + i * 0.05, longitude = -73.98)
+        }
+        setUp(member, others)
+        val token = server.signIn(member)
+        ApiKeyManager(ApplicationProvider.getApplicationContext()).setApiKey(token)
+        runBlocking { sessionManager().login(member, token) }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = 40.7128; longitude = -74.0060; accuracy = 10f
+                time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+            })
+        val home = Launcher("swiper-$phoneNumber").launch() as MainActivity
+        // The deck shows its first card
+        await { home.findViewById<SwiperPager>(R.id.swiper_pager)?.currentUser?.value }
+        return Triple(home, member, others)
+    }
+
+    private fun sessionManager(): SessionManager {
+        val component = (ApplicationProvider.getApplicationContext<Application>() as GeneratedComponentManager<*>).generatedComponent()
+        return component.javaClass.getDeclaredMethod("sessionManager").apply { isAccessible = true }.invoke(component) as SessionManager
+    }
+
+    private fun record(activity: Activity, name: String) =
+        recordScreen(activity.window.decorView.rootView, "target/launcher/swiper", name)
+}
+
+/** Runs the main looper (the app's work runs on its own threads too) until [find] gives a value. */
+private fun <T> await(timeoutMs: Long = 30_000, find: () -> T?): T? {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (System.currentTimeMillis() < end) {
+        ShadowLooper.idleMainLooper()
+        find()?.let { return it }
+        Thread.sleep(50)
+    }
+    ShadowLooper.idleMainLooper()
+    return find()
+}
