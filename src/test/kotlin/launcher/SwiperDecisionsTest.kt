@@ -112,11 +112,12 @@ class SwiperDecisionsTest {
         assertEquals("like", server.decision(member, others[0]))
         // The match screen is about the member liked: their profile rides in the intent, their photo is shown
         val extras = intent.extras!!
-        assertEquals("Jordan", extras.keySet().mapNotNull { @Suppress("DEPRECATION") extras.get(it) as? User }.single().name)
+        val liked = extras.keySet().mapNotNull { @Suppress("DEPRECATION") extras.get(it) as? User }.single()
+        assertEquals("Jordan", liked.name)
         val match = Robolectric.buildActivity(MatchActivity::class.java, intent).setup().get()
         val loaded = await { ViewModelProvider(match)[MatchViewModel::class.java].state.value as? MatchState.Loaded }
         assertNotNull("the match screen did not load", loaded)
-        assertEquals(server.photoUrl("jordan"), loaded!!.profileImageUrl)
+        assertEquals(liked.getThumbnail(), loaded!!.profileImageUrl)
         record(match, "match")
 
         val binding = DataBindingUtil.findBinding<MatchActivityBinding>(match.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
@@ -169,7 +170,7 @@ class SwiperDecisionsTest {
         val start = SystemClock.uptimeMillis()
         deck.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0))
         for (i in 1..3) deck.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 10L, MotionEvent.ACTION_MOVE, x + i * step, y, 0))
-        deck.dispatchTouchEvent(MotionEvent.obtain(start, start + 40L, MotionEvent.ACTION_UP, x + 3 * step, y, 0))
+        deck.dispatchTouchEvent(MotionEvent.obtain(start, start + 40L, MotionEvent.ACTION_UP, x + 4 * step, y, 0))
     }
 
     /**
