@@ -165,6 +165,10 @@ class AppStubServer {
     @Synchronized
     fun userSetting(userId: String, name: String): Any? = userSettings[userId]?.get(name)
 
+    /** Whether the member's account stands (deleting it on the app removes it). */
+    @Synchronized
+    fun hasMember(userId: String): Boolean = userId in members
+
     /** The feedback the member has sent, as (source, text), oldest first. */
     @Synchronized
     fun feedbackFrom(userId: String): List<Pair<String, String>> =
@@ -338,6 +342,26 @@ class AppStubServer {
                     val value = operation["value"] as? String
                     settings[name] = value?.toIntOrNull() ?: value?.toBooleanStrictOrNull() ?: value
                 }
+                reply(exchange, 204, null)
+            }
+            // Account deletion: no subscription is held here, so nothing blocks it; deleting removes the member,
+            // its phone sign-in and its sessions
+            route == "api/accounts/deleteEligibilityStatus" && method == "GET" ->
+                reply(exchange, 200, mapOf("isEligible" to true, "ineligibilityReasons" to emptyList<Int>()))
+            route == "api/accounts" && method == "DELETE" -> {
+                members.remove(member.userId)
+                accounts.values.removeAll { it == member.userId }
+                sessions.values.removeAll { it == member.userId }
+                userSettings.remove(member.userId)
+                reply(exchange, 204, null)
+            }
+            // The SMS opt-ins, one channel each (the settings' SMS screen sets both)
+            route == "api/usersettings/transactionalsms" && method == "PUT" -> {
+                settingsOf(member)["optInForTransactionalSms"] = body(exchange)["optInForTransactionalSms"] as? Boolean ?: false
+                reply(exchange, 204, null)
+            }
+            route == "api/usersettings/marketingsms" && method == "PUT" -> {
+                settingsOf(member)["optInForMarketingSms"] = body(exchange)["optInForMarketingSms"] as? Boolean ?: false
                 reply(exchange, 204, null)
             }
             route == "api/usersettings/culturecode" && method == "PUT" -> {

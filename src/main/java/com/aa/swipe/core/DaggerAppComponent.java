@@ -274,7 +274,8 @@ public final class DaggerAppComponent {
    * into SplashActivity.
    */
   private static final class ActivityCImpl implements com.app.swipe.main.InjectableMainActivity, com.aa.swipe.spotlight.match.view.GemMatchActivityComponent, com.aa.swipe.spotlight.sendnote.view.SendNoteInjector, com.aa.swipe.editprofile.main.view.EditUserActivityInjector, com.aa.swipe.user.UserDetailsActivity_GeneratedInjector, com.aa.swipe.auth.view.SignInActivityInjector, com.aa.swipe.swly.SeeWhoLikedYouActivity_GeneratedInjector, com.aa.swipe.createuser.view.CreateUserActivityInjector, com.aa.swipe.profile.setting.view.select.SelectProfileSettingActivityComponent, com.aa.swipe.profile.setting.view.slider.SliderSettingActivityComponent, com.aa.swipe.game.interstitial.view.GameInterstitialActivity_GeneratedInjector, com.aa.swipe.game.questions.view.GameQuestionsActivity_GeneratedInjector, com.aa.swipe.bode.telmelix.profileedit.BodeTelmeLixEditInjector, com.aa.swipe.sticker.search.view.StickerSearchComponent, com.aa.swipe.sticker.details.view.StickerDetailsInjector, com.aa.swipe.photo.PhotoActivityInjector, com.aa.swipe.photo.picker.view.PhotoPickerComponent, com.aa.swipe.prompts.voice.record_prompt_answer.view.RecordPromptAnswerActivityInjector, com.aa.swipe.prompts.written.write_prompt_answer.view.WritePromptAnswerActivityInjector, com.aa.swipe.prompts.selectprompt.view.SelectPromptActivityInjector, com.aa.swipe.v25.wrapper.drameren.DramerenModeInjector, dagger.hilt.android.components.ActivityComponent, ActivityInjector, com.aa.swipe.SplashActivity_GeneratedInjector, com.aa.swipe.core.BaseActivity_GeneratedInjector, GeneratedComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint, com.aa.swipe.match.MatchActivityInjector, com.aa.swipe.conversation.ConversationActivity_GeneratedInjector, com.aa.swipe.ratecard2.SubscribeActivity2_GeneratedInjector, com.aa.swipe.cropphoto.view.PhotoCropActivityInjector, com.aa.swipe.consent.main.view.ConsentActivity_GeneratedInjector, com.aa.swipe.evvetra.post.view.CreatePostActivityInjector, com.aa.swipe.voting.interstitial.view.VotingGameInterstitialActivity_GeneratedInjector, com.aa.swipe.voting.web.view.VotingGameWebActivity_GeneratedInjector, com.aa.swipe.voting.jump.view.VotingGameJumpActivity_GeneratedInjector, com.aa.swipe.voting.questions.view.VotingQuestionsActivity_GeneratedInjector, com.aa.swipe.swiper.view.single.SingleUserActivityComponent, com.aa.swipe.v3.itsamatch.presentation.ItsAMatchActivityInjector, com.aa.swipe.v3.discovery.presentation.DiscoveryActivityComponent, com.aa.swipe.v3.MainActivityComponent, com.aa.swipe.v3.sentencebuilder.presentation.SentenceBuilderActivityComponent, com.aa.swipe.v3.drameren.presentation.DramerenHubComponent, com.aa.swipe.v3.preferences.PreferencesActivityInjector, com.aa.swipe.v3.onboarding.presentation.OnboardingActivityInjector, com.elvodex.mvi.view.ActivityInjector, com.aa.swipe.v3.navigation.RouteEntryPoint, com.aa.swipe.onboarding.main.view.OnboardingActivity_GeneratedInjector,
-      com.aa.swipe.valvolix.ui.AgeVerificationErrorInjector, com.aa.swipe.tmg.ui.stoplive.confirm.view.StopLiveActivity_GeneratedInjector, com.aa.swipe.tmg.ui.stoplive.feedback.view.StopLiveFeedbackActivity_GeneratedInjector, com.app.swipe.settings.SettingsActivityComponent {
+      com.aa.swipe.valvolix.ui.AgeVerificationErrorInjector, com.aa.swipe.tmg.ui.stoplive.confirm.view.StopLiveActivity_GeneratedInjector, com.aa.swipe.tmg.ui.stoplive.feedback.view.StopLiveFeedbackActivity_GeneratedInjector, com.app.swipe.settings.SettingsActivityComponent,
+      com.aa.swipe.settings.notifications.sms.SmsNotificationSettingsInjector {
     private final SingletonCImpl singletonCImpl;
 
     private final android.app.Activity activity;
@@ -728,9 +729,9 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * SettingsActivity: BaseActivity's members plus SettingsActivityMembersInjector's fields (its account deletion dialog,
-     * deletion eligibility, discount timer repository and swipe manager are not built, nor read). Its stop-live option is
-     * TmgActivityRetainedModule.provideStopLiveSettingsOption's.
+     * SettingsActivity: BaseActivity's members plus SettingsActivityMembersInjector's fields (its discount timer
+     * repository and swipe manager are not built, nor read). Its stop-live option is
+     * TmgActivityRetainedModule.provideStopLiveSettingsOption's, its account deletion dialog and eligibility SettingsModule's.
      */
     @Override
     public void injectSettingsActivity(com.app.swipe.settings.SettingsActivity settingsActivity) {
@@ -753,6 +754,14 @@ public final class DaggerAppComponent {
       com.app.swipe.settings.SettingsActivityMembersInjector.injectStopLiveSettingsOption(settingsActivity, singletonCImpl.stopLiveSettingsOption());
       com.app.swipe.settings.SettingsActivityMembersInjector.injectSwipeCountManager(settingsActivity, singletonCImpl.swipeCountManagerProvider.get());
       com.app.swipe.settings.SettingsActivityMembersInjector.injectUserSettingsManager(settingsActivity, singletonCImpl.userSettingsManagerProvider.get());
+      com.app.swipe.settings.SettingsActivityMembersInjector.injectGetAccountDeletionEligibility(settingsActivity, singletonCImpl.deletionStateResolver());
+      com.app.swipe.settings.SettingsActivityMembersInjector.injectAccountDeletionDialog(settingsActivity, () -> singletonCImpl.settingsModule.provideAccountDeletionPresenter(singletonCImpl.deletionStateResolver()));
+    }
+
+    /** The SMS notification settings screen: BaseActivity's members (its view model comes from the Hilt map). */
+    @Override
+    public void inject(com.aa.swipe.settings.notifications.sms.SmsNotificationSettingsActivity activity) {
+      injectBaseSwipeActivity(activity);
     }
   }
 
@@ -1250,6 +1259,8 @@ public final class DaggerAppComponent {
       map.put(com.aa.swipe.tmg.ui.tos.viewmodel.LiveStreamTermsOfServiceViewModel.class, () -> new com.aa.swipe.tmg.ui.tos.viewmodel.LiveStreamTermsOfServiceViewModel((android.app.Application) singletonCImpl.context().getApplicationContext(), singletonCImpl.eventTrackingManager(), DatabaseModule.INSTANCE.provideCoroutineScopeManager(), singletonCImpl.snsConfigRepositoryProvider.get(), singletonCImpl.liveStreamReminderProvider.get(), singletonCImpl.liveIndicatorRepositoryProvider.get()));
       // The settings screen's view model; its refresh after an ads change: see updateInterstitials().
       map.put(com.aa.swipe.settings2.vm.SettingsViewModel.class, () -> new com.aa.swipe.settings2.vm.SettingsViewModel(new com.aa.swipe.settings.viewmodel.VersionRepository(singletonCImpl::networkConfig), singletonCImpl.profileRepo(), new com.aa.swipe.network.domains.profile.repo.AccountDeletionSurveyRepository(singletonCImpl.affinityProfileService()), singletonCImpl.userSettingsManagerProvider.get(), singletonCImpl.matchUserSettingsRepository(), new com.aa.swipe.billing.repository.BillingRepository(singletonCImpl.billingProvisionService()), singletonCImpl.appConfigLoaderProvider.get(), singletonCImpl.stopLiveSettingsOption(), singletonCImpl.swipeConfigRepositoryProvider.get(), singletonCImpl.sessionStore(), singletonCImpl.appPreferencesProvider.get(), singletonCImpl.memberBalanceManager(), singletonCImpl.advancedFiltersAccessUseCase(), singletonCImpl.searchModeToggleManagerProvider.get(), new com.elvodex.util.FeatureFlagHelper(singletonCImpl.swipeConfigRepositoryProvider.get()), new com.aa.swipe.alcdiscounts.interstitial.presentation.IsAlcDiscountCardEligibleUseCase(singletonCImpl.alcDiscountsRepositoryProvider.get()), singletonCImpl.abTestDomainProvider.get(), singletonCImpl.phoenixFeatureProvider.get(), singletonCImpl.dramerenFeatureProvider(), singletonCImpl.eventTrackingManager(), new com.aa.swipe.v3.drameren.domain.usecases.EvaluateDramerenModeStatusUseCase(singletonCImpl.dramerenModeRepository()), new com.aa.swipe.v3.drameren.domain.usecases.DisableDramerenUseCase(singletonCImpl.dramerenModeRepository()), new app.offboarding.OffboardingMoreSitesEntryPointUseCase(singletonCImpl.sessionStore()), singletonCImpl.mercuryFacade(), new com.aa.swipe.piertopier.domain.EngineEligibility(singletonCImpl.sessionStore()), singletonCImpl.locationClientProvider.get(), singletonCImpl.aiSuggestionsOptOutControllerProvider.get(), singletonCImpl.updateInterstitials()));
+      // The SMS notification settings: the opt-in read from and written to the member's user settings
+      map.put(com.aa.swipe.settings.notifications.sms.SmsNotificationSettingsViewModel.class, () -> new com.aa.swipe.settings.notifications.sms.SmsNotificationSettingsViewModel(new com.aa.swipe.sms.usecase.SmsOptInStatusUseCase(singletonCImpl.matchUserSettingsRepository()), new com.aa.swipe.sms.usecase.SetSmsOptInUseCase(singletonCImpl.matchUserSettingsRepository())));
       map.put(com.aa.swipe.tmg.ui.stoplive.confirm.viewmodel.StopLiveViewModel.class, () -> new com.aa.swipe.tmg.ui.stoplive.confirm.viewmodel.StopLiveViewModel(DatabaseModule.INSTANCE.provideCoroutineScopeManager(), singletonCImpl.eventTrackingManager(), singletonCImpl.temporaryLiveOptOutProvider.get(), singletonCImpl.permanentlyLiveOptOutProvider.get(), singletonCImpl.snsConfigRepositoryProvider.get()));
       map.put(com.aa.swipe.tmg.ui.stoplive.feedback.viewmodel.StopLiveFeedbackViewModel.class, () -> new com.aa.swipe.tmg.ui.stoplive.feedback.viewmodel.StopLiveFeedbackViewModel(DatabaseModule.INSTANCE.provideCoroutineScopeManager(), new com.aa.swipe.user.repo.SwipeUserFeedbackRepository(singletonCImpl::swipeApi)));
       map.put(com.aa.swipe.tmg.ui.introinterstitial.LiveStreamIntroInterstitialViewModel.class, () -> new com.aa.swipe.tmg.ui.introinterstitial.LiveStreamIntroInterstitialViewModel(singletonCImpl.eventTrackingManager()));
@@ -1565,6 +1576,7 @@ public final class DaggerAppComponent {
     private Provider<com.app.swipe.main.MemberBalanceManager> memberBalanceManagerProvider;
 
     private Provider<com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo> profileRepoProvider;
+    private final app.di7.SettingsModule settingsModule = new app.di7.SettingsModule();
 
     private Provider<com.aa.swipe.v3.sentencebuilder.data.SentenceBuilderRepository> sentenceBuilderRepositoryProvider;
 
@@ -2003,6 +2015,11 @@ public final class DaggerAppComponent {
     /** The retrofit2 interface behind each openapigen/per-API module binding (retrofit.create on the app's authenticated Retrofit). */
     private <T> javax.inject.Provider<T> retrofitApi(Class<T> api) {
       return () -> sslRetrofitProvider.get().create(api);
+    }
+
+    /** SettingsModule's account deletion eligibility: the server's status, the member's subscription and purchases. */
+    com.aa.swipe.settings.domain.DeletionStateResolver deletionStateResolver() {
+      return settingsModule.provideAccountDeletionEligibility(purchaseClientProvider.get(), profileRepo(), new com.aa.swipe.billing.repository.BillingRepository(billingProvisionService()), coroutineScopeManagerProvider.get(), memberBalanceManager(), new com.elvodex.util.FeatureFlagHelper(swipeConfigRepositoryProvider.get()));
     }
 
     com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo profileRepo() {

@@ -11,6 +11,7 @@ import com.aa.swipe.R
 import com.aa.swipe.databinding.SettingsBinding
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.settings.StopLiveSettingsOption
+import com.aa.swipe.settings.notifications.sms.SmsNotificationSettingsActivity
 import com.aa.swipe.settings2.model.SettingsAction
 import com.aa.swipe.settings2.model.SettingsCommand
 import com.aa.swipe.advancedfilters.repo.AdvancedFiltersRepository
@@ -35,6 +36,7 @@ import com.app.swipe.boost.repo.ProfileThumbnailCache
 import com.app.swipe.main.AppConfiguration
 import com.elvodex.util.FeatureFlagHelper
 import app.featureflags.DramerenFeatureProvider
+import auth.session.LogoutReason
 import app.featureflags.PhoenixFeatureProvider
 import app.ratecard.discount.RateCardDiscountRepository
 import paywall.SettingsIntentSource
@@ -206,6 +208,9 @@ class SettingsActivity : InjectableSettingsActivity() {
     override fun handleCommand(command: MviCommand) {
         when (command) {
             is SettingsCommand.LaunchLiveStreamOptOut -> launchLiveStreamOptOut()
+            is SettingsCommand.SmsClicked -> startActivity(SmsNotificationSettingsActivity.createIntent(this))
+            is SettingsCommand.LogoutClicked -> logout(LogoutReason.User)
+            is SettingsCommand.OnDeleteAccountClicked -> lifecycleScope.launch { launchDeleteAccountFlow() }
             else -> Unit
         }
     }
@@ -215,6 +220,22 @@ class SettingsActivity : InjectableSettingsActivity() {
         lifecycleScope.launch {
             val terms = stopLiveSettingsOption.getAcceptedTerms() ?: return@launch
             stopLiveSettingsOption.getIntent(this@SettingsActivity, terms.termsOfServiceHash)?.let { startActivity(it) }
+        }
+    }
+
+    /**
+     * The delete-account confirmation (its message follows the member's subscription); once confirmed the account is
+     * deleted on the server and the member signed out to the sign-in screen, told that the account was deleted.
+     */
+    private suspend fun launchDeleteAccountFlow() {
+        accountDeletionDialog.get().show(this) {
+            lifecycleScope.launch {
+                viewModel.deleteAccount()
+                if (viewModel.accountDeletedSuccessfully.value == true) {
+                    isDeleting = true
+                    logout(LogoutReason.User)
+                }
+            }
         }
     }
 

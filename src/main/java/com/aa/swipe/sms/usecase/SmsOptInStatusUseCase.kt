@@ -1,9 +1,9 @@
 package com.aa.swipe.sms.usecase
 
-import com.aa.swipe.main.config.repo.usersettings.UserSettingsRepository
+import com.aa.swipe.main.config.repo.usersettings.MatchUserSettingsRepository
 
 class SmsOptInStatusUseCase(
-    private val userSettingsRepo: UserSettingsRepository,
+    private val userSettingsRepo: MatchUserSettingsRepository,
 ) {
     /**
      * Null means the settings could not be read; a missing flag inside the settings counts as not
@@ -11,11 +11,11 @@ class SmsOptInStatusUseCase(
      */
     suspend fun fetchSmsOptInStatus(): SmsOptInState? {
         val response = userSettingsRepo.fetchSettings()
-        if (!response.isSuccessful()) return null
-        val settings = response.data() ?: return null
+        if (!response.isSuccessful) return null
+        val settings = response.data ?: return null
         return SmsOptInState(
-            transactional = settings.optInForTransactionalSms == true,
-            marketing = settings.optInForMarketingSms == true,
+            transactionalEnabled = settings.optInForTransactionalSms == true,
+            marketingEnabled = settings.optInForMarketingSms == true,
         )
     }
 }

@@ -40,7 +40,7 @@ class SmsNotificationSettingsActivity : BaseSmsNotificationSettingsActivity() {
         setContent {
             SmsNotificationSettingsScreen(
                 viewModel = viewModel,
-                onFinish = { finish() },
+                onBackClicked = { finish() },
             )
         }
     }

@@ -29,17 +29,17 @@ import com.aa.swipe.settings.notifications.sms.model.SmsNotificationSettingsActi
 import com.aa.swipe.settings.notifications.sms.model.SmsNotificationSettingsState
 import com.app.swipe.ui.compose.SettingsSwitchCompat
 import com.aa.swipe.ui.compose.theme.SwipeThemeV1
+import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
 
 @Composable
 fun SmsNotificationSettingsScreen(
     viewModel: SmsNotificationSettingsViewModel,
     onBackClicked: () -> Unit
 ) {
-    // ScreenShown is dispatched through onStart. Commands are ignored, so this screen reacts to
+    // ScreenShown is dispatched through onCreate. Commands are ignored, so this screen reacts to
     // state only.
-    RegisterViewModel(
-        viewModel,
-        onStart = { viewModel.dispatch(SmsNotificationSettingsAction.ScreenShown) },
+    viewModel.RegisterViewModel(
+        onCreate = { viewModel.dispatchAction(SmsNotificationSettingsAction.ScreenShown) },
         onCommand = { }
     ) { state: State<SmsNotificationSettingsState> ->
         SwipeThemeV1 {
@@ -47,14 +47,14 @@ fun SmsNotificationSettingsScreen(
             // top bar.
             Scaffold(
                 topBar = {
-                    BackButtonTitle(stringResource(R.string.settings_notifications_sms_title), onBackClicked)
+                    SmsNotificationTopBar(stringResource(R.string.settings_notifications_sms_title), onBackClicked)
                 },
-                containerColor = SwipeThemeV1.colors.background
+                containerColor = SwipeThemeV1Locals.colorScheme.backgroundPrimary
             ) { paddingValues ->
                 SmsNotificationSettingsContent(
                     state = state.value,
                     onToggleChanged = { enabled ->
-                        viewModel.dispatch(SmsNotificationSettingsAction.ToggleChanged(enabled))
+                        viewModel.dispatchAction(SmsNotificationSettingsAction.ToggleChanged(enabled))
                     },
                     modifier = Modifier.padding(paddingValues)
                 )
@@ -75,7 +75,7 @@ private fun SmsNotificationSettingsContent(
     Box(
         modifier = modifier
             .fillMaxSize()
-            .background(SwipeThemeV1.colors.background),
+            .background(SwipeThemeV1Locals.colorScheme.backgroundPrimary),
         contentAlignment = Alignment.TopStart
     ) {
         Column(
@@ -88,7 +88,7 @@ private fun SmsNotificationSettingsContent(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(SwipeThemeV1.colors.surface)
+                    .background(SwipeThemeV1Locals.colorScheme.backgroundSecondary)
                     .padding(
                         start = dimensionResource(R.dimen.size_margin_16),
                         end = dimensionResource(R.dimen.size_margin_16),
@@ -128,7 +128,7 @@ private fun SmsNotificationSettingsContent(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(SwipeThemeV1.colors.surface)
+                    .background(SwipeThemeV1Locals.colorScheme.backgroundSecondary)
                     .padding(
                         start = dimensionResource(R.dimen.size_margin_16),
                         end = dimensionResource(R.dimen.size_margin_16),
@@ -164,7 +164,7 @@ private fun SmsNotificationSettingsContent(
                     .width(dimensionResource(R.dimen.size_margin_54))
                     .height(dimensionResource(R.dimen.size_margin_54))
                     .align(Alignment.Center),
-                color = SwipeThemeV1.colors.textPrimary,
+                color = SwipeThemeV1Locals.colorScheme.textPrimary,
                 strokeWidth = dimensionResource(R.dimen.size_margin_2),
             )
         }
@@ -176,10 +176,10 @@ private fun SmsNotificationSettingsContent(
  */
 @Composable
 private fun disclaimerStyle() = TextStyle(
-    color = SwipeThemeV1.colors.textSecondary,
-    fontSize = SwipeThemeV1.fontSizes.caption,
+    color = SwipeThemeV1Locals.colorScheme.textSecondary,
+    fontSize = SwipeThemeV1Locals.fontSize.small,
     fontWeight = FontWeight.Normal,
-    fontFamily = SwipeThemeV1.fontFamilies.regular,
+    fontFamily = SwipeThemeV1Locals.fontFamily.value,
     platformStyle = PlatformTextStyle(
         includeFontPadding = false
     ),
@@ -187,10 +187,10 @@ private fun disclaimerStyle() = TextStyle(
 
 @Composable
 private fun toggleLabelStyle(): TextStyle = TextStyle(
-    color = SwipeThemeV1.colors.textPrimary,
-    fontSize = SwipeThemeV1.fontSizes.body,
+    color = SwipeThemeV1Locals.colorScheme.textPrimary,
+    fontSize = SwipeThemeV1Locals.fontSize.medium,
     fontWeight = FontWeight.Normal,
-    fontFamily = SwipeThemeV1.fontFamilies.regular,
+    fontFamily = SwipeThemeV1Locals.fontFamily.value,
     platformStyle = PlatformTextStyle(
         includeFontPadding = false
     ),

@@ -28,12 +28,12 @@ class SmsNotificationSettingsViewModel(
         // Loading is raised before the suspending fetch and cleared on both outcomes below.
         updateState(state.value.copy(isLoading = true))
         val status = getSmsOptInUseCase.fetchSmsOptInStatus()
-        // A null status counts as a failed fetch: optedIn keeps its previous value and an error
+        // A null status counts as a failed fetch: optInEnabled keeps its previous value and an error
         // command is sent.
         if (status != null) {
             updateState(
                 state.value.copy(
-                    optedIn = status.optedIn,
+                    optInEnabled = status.isAnyEnabled,
                     isLoading = false,
                 ),
             )
@@ -45,16 +45,16 @@ class SmsNotificationSettingsViewModel(
 
     private suspend fun setSmsOptIn(enabled: Boolean) {
         updateState(state.value.copy(isLoading = true))
-        val result = optInSmsUseCase.setOptIn(enabled)
-        // optedIn comes from the result even when the call fails, so the state follows the
+        val result = optInSmsUseCase.updateOptIn(enabled)
+        // optInEnabled comes from the result even when the call fails, so the state follows the
         // returned value, not the requested one. The error is sent only after loading is cleared.
         updateState(
             state.value.copy(
-                optedIn = result.optedIn,
+                optInEnabled = result.isEffectiveOptIn,
                 isLoading = false,
             ),
         )
-        if (result.success.not()) {
+        if (result.isOptInApplied.not()) {
             dispatchCommand(SmsNotificationSettingsCommand.ShowError)
         }
     }

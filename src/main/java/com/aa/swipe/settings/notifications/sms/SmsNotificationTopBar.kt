@@ -38,10 +38,10 @@ fun SmsNotificationTopBar(
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = TextStyle(
-                    color = SwipeThemeV1Locals.colorScheme.primary,
+                    color = SwipeThemeV1Locals.colorScheme.textPrimary,
                     fontSize = SwipeThemeV1Locals.fontSize.medium,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = SwipeThemeV1Locals.fontFamily.default,
+                    fontFamily = SwipeThemeV1Locals.fontFamily.value,
                     platformStyle = PlatformTextStyle(includeFontPadding = false),
                 ),
             )
@@ -55,7 +55,7 @@ fun SmsNotificationTopBar(
         },
         colors = TopAppBarDefaults.topAppBarColors(
             containerColor = colorResource(R.color.transparent),
-            titleContentColor = SwipeThemeV1Locals.colorScheme.primary,
+            titleContentColor = SwipeThemeV1Locals.colorScheme.textPrimary,
         ),
     )
 }

@@ -29,8 +29,8 @@ object SmsNotificationTopBarComposables {
      */
     private val smsTopBar: @Composable () -> Unit = {
         SmsNotificationTopBar(
-            toolbarTitle = "SMS",
-            onBackClick = {},
+            title = "SMS",
+            onBackClicked = {},
         )
     }
 }

@@ -1,0 +1,229 @@
+package launcher
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SwitchCompat
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.core.view.children
+import androidx.test.core.app.ApplicationProvider
+import com.aa.swipe.R
+import com.aa.swipe.api.ApiKeyManager
+import com.aa.swipe.auth.view.SignInActivity
+import com.aa.swipe.core.BlkApplication
+import com.aa.swipe.session.manager.SessionManager
+import com.aa.swipe.settings.notifications.sms.SmsNotificationSettingsActivity
+import com.aa.swipe.v3.account.presentation.AccountWrapperFragment
+import com.app.swipe.main.MainActivity
+import com.app.swipe.settings.SettingsActivity
+import dagger.hilt.internal.GeneratedComponentManager
+import io.reactivex.plugins.RxJavaPlugins
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import stubs.app.AppBackendConfig
+import stubs.app.AppStubServer
+
+/**
+ * The settings screen's own jobs, from the signed-in home through the account screen's settings icon: the SMS
+ * notification screen's opt-in saved on the stub and read back when it opens again, log out back to sign-in, and
+ * deleting the account (cancelled at its confirmation, then confirmed).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SettingsAccountTest {
+    companion object {
+        private lateinit var server: AppStubServer
+
+        // The host keeps the JVM when a thread the app lets fail ends (see AppLauncherTest)
+        private val hostHandler = Thread.UncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: $e") }
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            server = AppStubServer().start()
+            System.setProperty(AppBackendConfig.PROPERTY, server.baseUrl)
+            Thread.setDefaultUncaughtExceptionHandler(hostHandler)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            server.stop()
+            System.clearProperty(AppBackendConfig.PROPERTY)
+            Thread.setDefaultUncaughtExceptionHandler(null)
+        }
+    }
+
+    @After
+    fun restoreProcessHooks() {
+        Thread.setDefaultUncaughtExceptionHandler(hostHandler)
+        RxJavaPlugins.reset()
+    }
+
+    @Test
+    fun `the SMS opt-in is saved on the stub and shown again when the screen reopens`() {
+        val (home, member) = signIn("5550200")
+        val settings = openSettings(home)
+
+        val sms = openSms(settings)
+        val toggle = await { smsSwitch(sms)?.takeIf { it.isEnabled } }
+        assertNotNull("the SMS toggle is not loaded", toggle)
+        assertFalse(toggle!!.isChecked)
+        record(sms, "sms-off")
+        toggle.performClick()
+        // Both channels are opted in on the server, and the toggle stays on once the update has ended
+        assertEquals(true, await { server.userSetting(member, "optInForTransactionalSms").takeIf { it == true } })
+        assertEquals(true, server.userSetting(member, "optInForMarketingSms"))
+        assertNotNull(await { smsSwitch(sms)?.takeIf { it.isEnabled && it.isChecked } })
+        sms.finish()
+
+        // Opened again, the screen reads the opt-in back from the server
+        val again = openSms(settings)
+        assertNotNull("the saved opt-in is not shown", await { smsSwitch(again)?.takeIf { it.isEnabled && it.isChecked } })
+        record(again, "sms-on")
+    }
+
+    @Test
+    fun `log out ends the session and returns to the sign-in screen`() {
+        val (home, _) = signIn("5550201")
+        val settings = openSettings(home)
+        assertTrue(sessionManager().isLoggedIn)
+
+        settings.getSettingsBinding().logoutCta.performClick()
+        val next = await { shadowOf(settings).nextStartedActivity }
+        assertEquals(SignInActivity::class.java.name, next!!.component!!.className)
+        assertFalse(sessionManager().isLoggedIn)
+        // The token store is emptied with it (the start finds no member next time)
+        assertEquals("", await { sessionManager().getAccessToken().takeIf { it.isEmpty() } })
+        val signIn = Robolectric.buildActivity(SignInActivity::class.java, next).setup().get()
+        ShadowLooper.idleMainLooper()
+        record(signIn, "signed-out")
+    }
+
+    @Test
+    fun `delete account, cancelled at its confirmation nothing is deleted, confirmed the account goes and sign-in is told`() {
+        val (home, member) = signIn("5550202")
+        val settings = openSettings(home)
+
+        // The confirmation comes up; its cancel keeps the account and the session
+        settings.getSettingsBinding().deleteCta.performClick()
+        val confirm = await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        assertNotNull("no delete confirmation shown", confirm)
+        record(confirm!!.window!!.decorView, "delete-confirm")
+        confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(confirm.isShowing)
+        assertNull(shadowOf(settings).nextStartedActivity)
+        assertTrue(server.hasMember(member))
+        assertTrue(sessionManager().isLoggedIn)
+
+        // Confirmed: the account is deleted on the server, the member signed out to sign-in, which is told why
+        settings.getSettingsBinding().deleteCta.performClick()
+        val again = await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it !== confirm && it.isShowing } }
+        assertNotNull("no delete confirmation shown again", again)
+        again!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val next = await { shadowOf(settings).nextStartedActivity }
+        assertEquals(SignInActivity::class.java.name, next!!.component!!.className)
+        assertTrue(next.getBooleanExtra("extraAccountDeleted", false))
+        assertFalse(server.hasMember(member))
+        assertFalse(sessionManager().isLoggedIn)
+    }
+
+    private fun openSms(settings: SettingsActivity): SmsNotificationSettingsActivity {
+        settings.getSettingsBinding().smsNotificationsContainer.performClick()
+        val intent = await { shadowOf(settings).nextStartedActivity }
+        assertEquals(SmsNotificationSettingsActivity::class.java.name, intent!!.component!!.className)
+        return Robolectric.buildActivity(SmsNotificationSettingsActivity::class.java, intent).setup().get()
+    }
+
+    private fun smsSwitch(activity: Activity): SwitchCompat? = views(activity.window.decorView).filterIsInstance<SwitchCompat>().firstOrNull()
+
+    private fun views(view: View): Sequence<View> =
+        sequenceOf(view) + ((view as? ViewGroup)?.children?.flatMap { views(it) } ?: emptySequence())
+
+    /** The path the app takes to the settings screen: home's profile item -> the account screen -> its settings icon. */
+    private fun openSettings(home: MainActivity): SettingsActivity {
+        val profile = await { home.findViewById<View>(R.id.navProfile)?.takeIf { it.isShown } }
+        assertNotNull("no profile item in home's navigation", profile)
+        (profile!!.parent as View).performClick()
+        val account = await {
+            (home.supportFragmentManager.findFragmentByTag(MainActivity.CURRENT_FRAGMENT_TAG) as? AccountWrapperFragment)?.view?.takeIf { it.isShown }
+        }
+        assertNotNull("the account screen is not shown", account)
+        // The avatar's two action icons carry no labels: edit on its left, settings on its right (ProfileHeader)
+        val settingsIcon = await {
+            semantics(account!!).filter { SemanticsActions.OnClick in it.config && SemanticsProperties.ContentDescription !in it.config }
+                .takeIf { it.size == 2 }?.maxBy { it.boundsInRoot.left }
+        }
+        assertNotNull("no settings icon on the account screen", settingsIcon)
+        settingsIcon!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val intent = await { shadowOf(home).nextStartedActivity }
+        assertEquals(SettingsActivity::class.java.name, intent!!.component!!.className)
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        return settings
+    }
+
+    private fun semantics(view: View): List<SemanticsNode> = when (view) {
+        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        is ViewGroup -> view.children.flatMap { semantics(it) }.toList()
+        else -> emptyList()
+    }
+
+    private fun record(activity: Activity, name: String) = record(activity.window.decorView.rootView, name)
+
+    private fun record(view: View, name: String) = recordScreen(view, "target/launcher/settings-account", name)
+
+    /** A member signed in on the app stub, the app started from the launcher: home and the member. */
+    private fun signIn(phoneNumber: String): Pair<MainActivity, String> {
+        val member = server.addMember(phoneNumber)
+        val token = server.signIn(member)
+        ApiKeyManager(ApplicationProvider.getApplicationContext()).setApiKey(token)
+        runBlocking { sessionManager().login(member, token) }
+        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        return Launcher("settings-account-$phoneNumber").launch() as MainActivity to member
+    }
+
+    private fun sessionManager(): SessionManager {
+        val component = (ApplicationProvider.getApplicationContext<Application>() as GeneratedComponentManager<*>).generatedComponent()
+        return component.javaClass.getDeclaredMethod("sessionManager").apply { isAccessible = true }.invoke(component) as SessionManager
+    }
+}
+
+/** Runs the main looper (the app's work runs on its own threads too) until [find] gives a value. */
+private fun <T> await(timeoutMs: Long = 30_000, find: () -> T?): T? {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (System.currentTimeMillis() < end) {
+        ShadowLooper.idleMainLooper()
+        find()?.let { return it }
+        Thread.sleep(50)
+    }
+    ShadowLooper.idleMainLooper()
+    return find()
+}
