@@ -18,10 +18,6 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import com.aa.swipe.R
 import com.aa.swipe.api.ApiKeyManager
 import com.aa.swipe.core.BlkApplication
-import com.aa.swipe.core.configuration.ConfigurationHolder
-import com.aa.swipe.core.configuration.featureflag.AppFeatureFlag
-import com.aa.swipe.core.configuration.DefaultConfiguration
-import com.aa.swipe.main.config.repo.SwipeConfigRepository
 import com.aa.swipe.nav.SnsLiveNavMenuOptionLiveStreamingEntryPoint
 import com.aa.swipe.session.manager.SessionManager
 import com.app.swipe.main.MainActivity
@@ -253,13 +249,8 @@ class LiveAppHooksTest {
             .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val consent = ApplicationProvider.getApplicationContext<Application>().getString(R.string.tmg_consent_description_type)
         server.publishTermsOfService("livestreaming", Base64.encodeToString(consent.toByteArray(), Base64.NO_WRAP))
-        val holder = ConfigurationHolder.getInstance()
-        holder.configure(LiveStreamingConfiguration(), holder.navResolver)
-        // AppFeatureFlag takes its default from the holder once, when the enum loads: a test run before in this JVM
-        // (the launcher's order is the file system's) may have loaded it with live off
-        AppFeatureFlag.LiveStreamEnabled.javaClass.getDeclaredField("defaultValue").apply { isAccessible = true }
-            .setBoolean(AppFeatureFlag.LiveStreamEnabled, true)
-        appConfiguration().liveStreamingEnabled.value = true
+        // Live streaming on: the server's liveStreamingEnabled (the start's config load copies it into the app configuration)
+        server.featureConfig["liveStreamingEnabled"] = true
         // The app started from the launcher (its content providers installed): home
         return Launcher("live-app-hooks-$phoneNumber").launch() as MainActivity to member
     }
@@ -269,18 +260,9 @@ class LiveAppHooksTest {
 
     private fun component() = (ApplicationProvider.getApplicationContext<Application>() as GeneratedComponentManager<*>).generatedComponent()
 
-    private fun appConfiguration(): SwipeConfigRepository {
-        val provider = component().javaClass.getDeclaredField("swipeConfigRepositoryProvider").apply { isAccessible = true }
-        return (provider.get(component()) as javax.inject.Provider<*>).get() as SwipeConfigRepository
-    }
-
     private fun sessionManager(): SessionManager =
         component().javaClass.getDeclaredMethod("sessionManager").apply { isAccessible = true }.invoke(component()) as SessionManager
 
-    /** The app's configuration with live streaming on (AppFeatureFlag.LiveStreamEnabled's default). */
-    private class LiveStreamingConfiguration : DefaultConfiguration() {
-        override val liveStreamEnabled = true
-    }
 }
 
 /** Runs the main looper (the app's work runs on its own threads too) until [find] gives a value. */

@@ -10,9 +10,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import com.aa.swipe.api.ApiKeyManager
 import com.aa.swipe.core.BlkApplication
-import com.aa.swipe.core.configuration.ConfigurationHolder
-import com.aa.swipe.core.configuration.featureflag.AppFeatureFlag
-import com.aa.swipe.core.configuration.DefaultConfiguration
 import com.aa.swipe.main.config.repo.SwipeConfigRepository
 import com.aa.swipe.nav.SnsLiveNavMenuOptionLiveStreamingEntryPoint
 import com.aa.swipe.push.PushType
@@ -31,6 +28,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -137,13 +135,25 @@ class LiveFeedTabTest {
         assertFeedShows(Home(home.launcher, opened))
     }
 
+    @Test
+    fun `with the server's live streaming off home's navigation holds no live item`() {
+        val home = signInToHome("live-off", liveStreaming = false)
+
+        // The start's config load has copied the server's flags (SwipeConfigRepository.loaded) and the bar is shown
+        assertNotNull("config not loaded", await { appConfigurationLoaded().takeIf { it } })
+        home.requireViewById<View>(R.id.navProfile)
+        home.launcher.screens += home.activity
+        home.launcher.record(home.activity)
+        assertNull("a live item", await(timeoutMs = 3_000) { home.activity.findViewById<View>(R.id.navLive)?.takeIf { it.isShown } })
+    }
+
     private class Home(val launcher: Launcher, val activity: MainActivity) {
         fun <T : View> requireViewById(id: Int): T = await { activity.findViewById<T>(id)?.takeIf { it.isShown } }
             ?: throw AssertionError("no view ${activity.resources.getResourceEntryName(id)}")
     }
 
-    /** A member signed in on the app stub (the live stub's broadcast running) with live streaming on: home. */
-    private fun signInToHome(name: String): Home {
+    /** A member signed in on the app stub (the live stub's broadcast running) with live streaming on (or off): home. */
+    private fun signInToHome(name: String, liveStreaming: Boolean = true): Home {
         val member = server.addMember("5550100")
         val token = server.signIn(member)
         ApiKeyManager(ApplicationProvider.getApplicationContext()).setApiKey(token)
@@ -153,16 +163,9 @@ class LiveFeedTabTest {
         // The live terms the app asks for (its consent text's hash, as TermsOfServiceRepository encodes it)
         val consent = ApplicationProvider.getApplicationContext<Application>().getString(R.string.tmg_consent_description_type)
         server.publishTermsOfService("livestreaming", Base64.encodeToString(consent.toByteArray(), Base64.NO_WRAP))
-        // Live streaming on: the app's build flag (the shipped DefaultConfiguration has it off) and the server's
-        // liveStreamingEnabled, which no built config loader copies into the app configuration yet (the legacy
-        // CONFIG_LEGACY source, FeatureConfigRepository, does not compile)
-        val holder = ConfigurationHolder.getInstance()
-        holder.configure(LiveStreamingConfiguration(), holder.navResolver)
-        // AppFeatureFlag takes its default from the holder once, when the enum loads: a test run before in this JVM
-        // (the launcher's order is the file system's) may have loaded it with live off
-        AppFeatureFlag.LiveStreamEnabled.javaClass.getDeclaredField("defaultValue").apply { isAccessible = true }
-            .setBoolean(AppFeatureFlag.LiveStreamEnabled, true)
-        appConfiguration().liveStreamingEnabled.value = true
+        // Live streaming on: the server's liveStreamingEnabled, which the start's config load (the CONFIG_LEGACY
+        // source, FeatureConfigRepository) copies into the app configuration
+        server.featureConfig["liveStreamingEnabled"] = liveStreaming
         val launcher = Launcher(name)
         return Home(launcher, launcher.launch() as MainActivity)
     }
@@ -192,22 +195,17 @@ class LiveFeedTabTest {
         return null
     }
 
-    /** The app configuration the live module's config repository reads (the component's singleton). */
-    private fun appConfiguration(): SwipeConfigRepository {
+    /** Whether the app's configuration (the component's SwipeConfigRepository) has loaded. */
+    private fun appConfigurationLoaded(): Boolean {
         val component = (ApplicationProvider.getApplicationContext<Application>() as GeneratedComponentManager<*>).generatedComponent()
         val provider = component.javaClass.getDeclaredField("swipeConfigRepositoryProvider").apply { isAccessible = true }
-        return (provider.get(component) as javax.inject.Provider<*>).get() as SwipeConfigRepository
+        return ((provider.get(component) as javax.inject.Provider<*>).get() as SwipeConfigRepository).loaded.value
     }
 
     private fun sessionManager(): SessionManager {
         val component = (ApplicationProvider.getApplicationContext<Application>() as GeneratedComponentManager<*>).generatedComponent()
         val binding = component.javaClass.getDeclaredMethod("sessionManager").apply { isAccessible = true }
         return binding.invoke(component) as SessionManager
-    }
-
-    /** The app's configuration with live streaming on (AppFeatureFlag.LiveStreamEnabled's default). */
-    private class LiveStreamingConfiguration : DefaultConfiguration() {
-        override val liveStreamEnabled = true
     }
 }
 

@@ -1,20 +1,22 @@
 package app.config.loader
 
-import com.aa.swipe.main.config.domain.AppConfigMerger
+import com.aa.swipe.main.config.domain.AppConfigMap
+import com.aa.swipe.main.config.domain.appconfigitems.AppConfigItem
 import com.aa.swipe.main.config.repo.SwipeConfigRepository
 import logging.Logger
 
 class LegacyAppConfigUpdater(
     private val swipeAppConfiguration: SwipeConfigRepository,
-) : AppConfigUpdater {
+) : AppConfigItem {
 
     /**
      * Copies each legacy field into the repository one assignment at a time. The writes are not
      * grouped, so an observer can see early values change before later ones are copied. A field
      * not assigned in this method is never updated from the legacy config.
      */
-    override suspend fun updateConfig(appConfigs: AppConfigMerger) {
-        val config = appConfigs.getConfig("CONFIG_LEGACY")
+    override suspend fun updateConfig(appConfigs: AppConfigMap) {
+        // FeatureConfigRepository's configs are SwipeConfigRepository instances (toRepositoryState)
+        val config = appConfigs.getConfig("CONFIG_LEGACY") as? SwipeConfigRepository
         // Logged before the null check, so the message appears even when the legacy config is
         // absent and nothing changes.
         Logger.info("AppConfigLoader", "Updating current AppConfig from legacy endpoint...")
@@ -89,7 +91,7 @@ class LegacyAppConfigUpdater(
             config.eliteUpsellComparisonEnabled.value
         swipeAppConfiguration.areYouSureEnabled.value = config.areYouSureEnabled.value
         swipeAppConfiguration.dockerCrossSellEnabled.value = config.dockerCrossSellEnabled.value
-        // This interval, likeUpgradeSwipesInterval and messageDrawerSwipeInterval are stored
+        // This interval and likeUpgradeSwipesInterval are stored
         // without range checks, so zero or negative values reach the repository unchanged.
         swipeAppConfiguration.dockerSwipeInterval.value = config.dockerSwipeInterval.value
 
@@ -209,11 +211,6 @@ class LegacyAppConfigUpdater(
         // Show sensitive disclosure
         swipeAppConfiguration.showSensitiveDisclosure.value = config.showSensitiveDisclosure.value
 
-        // General settings
-        swipeAppConfiguration.generalSettings.value = config.generalSettings.value
-
-        swipeAppConfiguration.profilePromptsEnabled.value = config.profilePromptsEnabled.value
-
         // Like Upgrade Modals
         swipeAppConfiguration.likeUpgradeModals.value =
             config.likeUpgradeModals.value
@@ -311,12 +308,6 @@ class LegacyAppConfigUpdater(
 
         swipeAppConfiguration.interactionEngagementDiscoverNudgeEnabled.value =
             config.interactionEngagementDiscoverNudgeEnabled.value
-
-        swipeAppConfiguration.messageDrawerSwipeInterval.value =
-            config.messageDrawerSwipeInterval.value
-
-        swipeAppConfiguration.isPriorityLikesUpsellEnabled.value =
-            config.isPriorityLikesUpsellEnabled.value
 
         // Celebration feedback
         swipeAppConfiguration.celebrationFeedbackEnabled.value =

@@ -1528,6 +1528,8 @@ public final class DaggerAppComponent {
 
     private Provider<com.aa.swipe.main.config.repo.usersettings.MatchUserSettingsRepository> matchUserSettingsRepositoryProvider;
 
+    private Provider<com.aa.swipe.main.config.repo.featureconfig.FeatureConfigRepository> featureConfigRepositoryProvider;
+
     private Provider<com.aa.swipe.evvetra.domain.SelfieVerificationFacade> selfieVerificationFacadeProvider;
 
     private Provider<com.aa.swipe.evvetra.domain.WriteBlockTracker> writeBlockTrackerProvider;
@@ -1962,25 +1964,31 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * AppConfigModule's bindings, made here as its methods make them: the module itself does not compile yet (its
-     * legacy FeatureConfigRepository is another version's, ~400 errors), so the @Source/@Item/@AppConfigRepositoryKey
-     * sets hold the app-feature-configuration entries and the match user settings' (ConfigModule's CONFIG_MATCH_USER_SETTINGS
-     * source, updater and repository: the member's profile visibility, which the swiper's deck follows); the legacy
-     * CONFIG_LEGACY entries join when that repository does.
+     * AppConfigModule's bindings, made here as its methods make them (the module itself is another version's: its
+     * FeatureConfigRepository takes a data source the tree's repository does not), so the @Source/@Item/@AppConfigRepositoryKey
+     * sets hold the app-feature-configuration entries, ConfigModule's legacy CONFIG_LEGACY ones (FeatureConfigRepository,
+     * the server's configurable features, copied into the app configuration by LegacyAppConfigUpdater: liveStreamingEnabled
+     * and the rest; into FeatureConfigManager by AppConfigModule's FeatureConfigAppConfigItem) and the match user
+     * settings' (ConfigModule's CONFIG_MATCH_USER_SETTINGS source, updater and repository: the member's profile
+     * visibility, which the swiper's deck follows).
      */
     java.util.List<com.aa.swipe.main.config.domain.AppConfigSource> appConfigSources() {
       com.aa.swipe.main.config.repo.usersettings.MatchUserSettingsRepository matchUserSettings = matchUserSettingsRepository();
-      return java.util.Arrays.<com.aa.swipe.main.config.domain.AppConfigSource>asList(new com.aa.swipe.main.config.domain.SwipeAppConfigSource(com.aa.swipe.main.config.domain.AppConfigSourceTypes.CONFIG_APP_FEATURE_CONFIG, new com.aa.swipe.main.config.domain.SwipeAppConfigReducer(appFeatureConfigurationRepositoryProvider.get(), com.aa.swipe.swipe.UsersManager.INSTANCE), appFeatureConfigurationRepositoryProvider.get()),
+      com.aa.swipe.main.config.repo.featureconfig.FeatureConfigRepository featureConfig = featureConfigRepositoryProvider.get();
+      return java.util.Arrays.<com.aa.swipe.main.config.domain.AppConfigSource>asList(new com.aa.swipe.main.config.domain.SwipeAppConfigSource(com.aa.swipe.main.config.domain.AppConfigSourceTypes.CONFIG_LEGACY, new com.aa.swipe.main.config.domain.SwipeAppConfigReducer(featureConfig, com.aa.swipe.swipe.UsersManager.INSTANCE), featureConfig),
+          new com.aa.swipe.main.config.domain.SwipeAppConfigSource(com.aa.swipe.main.config.domain.AppConfigSourceTypes.CONFIG_APP_FEATURE_CONFIG, new com.aa.swipe.main.config.domain.SwipeAppConfigReducer(appFeatureConfigurationRepositoryProvider.get(), com.aa.swipe.swipe.UsersManager.INSTANCE), appFeatureConfigurationRepositoryProvider.get()),
           new com.aa.swipe.main.config.domain.SwipeAppConfigSource("CONFIG_MATCH_USER_SETTINGS", new com.aa.swipe.main.config.domain.SwipeAppConfigReducer(matchUserSettings, com.aa.swipe.swipe.UsersManager.INSTANCE), matchUserSettings));
     }
 
     java.util.List<com.aa.swipe.main.config.domain.appconfigitems.AppConfigItem> appConfigItems() {
-      return java.util.Arrays.<com.aa.swipe.main.config.domain.appconfigitems.AppConfigItem>asList(new com.aa.swipe.main.config.domain.appconfigitems.AppFeatureConfigurationConfigItem(com.aa.swipe.main.FeatureConfigManager.INSTANCE),
+      return java.util.Arrays.<com.aa.swipe.main.config.domain.appconfigitems.AppConfigItem>asList(new app.config.loader.LegacyAppConfigUpdater(swipeConfigRepositoryProvider.get()),
+          new com.aa.swipe.main.config.domain.appconfigitems.FeatureConfigAppConfigItem(com.aa.swipe.main.FeatureConfigManager.INSTANCE),
+          new com.aa.swipe.main.config.domain.appconfigitems.AppFeatureConfigurationConfigItem(com.aa.swipe.main.FeatureConfigManager.INSTANCE),
           new app.config.loader.MatchUserSettingsConfigUpdater(swipeConfigRepositoryProvider.get()));
     }
 
     java.util.List<com.aa.swipe.main.config.repo.AppConfigRepository> appConfigRepositories() {
-      return java.util.Arrays.<com.aa.swipe.main.config.repo.AppConfigRepository>asList(appFeatureConfigurationRepositoryProvider.get(), matchUserSettingsRepository());
+      return java.util.Arrays.<com.aa.swipe.main.config.repo.AppConfigRepository>asList(featureConfigRepositoryProvider.get(), appFeatureConfigurationRepositoryProvider.get(), matchUserSettingsRepository());
     }
 
     /** The ApiRegistry's ServiceProvider multibinding: each service module's provider over the retrofit it names. */
@@ -2674,6 +2682,8 @@ public final class DaggerAppComponent {
       this.evveTraRouterImplProvider = DoubleCheck.provider(() -> new di3.EvveTraRouterImpl(authTraceListenerProvider.get()));
       this.sortPreferenceStoreProvider = DoubleCheck.provider(() -> app.swipe.factory.SwlyModule.INSTANCE.provideSortPreferenceStore(app.swipe.factory.SwlyModule.INSTANCE.provideMemCache()));
       this.matchUserSettingsRepositoryProvider = DoubleCheck.provider(() -> new com.aa.swipe.main.config.repo.usersettings.MatchUserSettingsRepository(settingsManagerProvider.get(), coroutineScopeManagerProvider.get(), apiRegistryProvider.get(), profileRemoteDataSource()));
+      // ConfigModule.provideFeatureConfigRepository (@Singleton): the CONFIG_LEGACY source's repository
+      this.featureConfigRepositoryProvider = DoubleCheck.provider(() -> new com.aa.swipe.main.config.repo.featureconfig.FeatureConfigRepository(settingsManagerProvider.get(), apiRegistryProvider.get(), affinityConfigRepository()));
       this.onboardingStoreProvider = DoubleCheck.provider(() -> new com.aa.swipe.evvetra.onboarding.domain.OnboardingStore(coroutineScopeManagerProvider.get(), swipeConfigRepositoryProvider.get()));
       this.selfieVerificationFacadeProvider = DoubleCheck.provider(() -> new com.aa.swipe.evvetra.domain.SelfieVerificationFacade(profileRepo(), coroutineScopeManagerProvider.get()));
       this.writeBlockTrackerProvider = DoubleCheck.provider(() -> new com.aa.swipe.evvetra.domain.WriteBlockTracker());

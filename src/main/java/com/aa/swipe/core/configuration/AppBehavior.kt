@@ -46,8 +46,9 @@ abstract class AppBehavior : AppConfiguration {
     open val isGoogleSignInEnabled = true
 
     open val notesEnabled = true
-    // Defaults of the LiveStreamEnabled / WrittenPromptsEnabled developer flags (AppFeatureFlag)
-    open val liveStreamEnabled = false
+    // Defaults of the LiveStreamEnabled / WrittenPromptsEnabled developer flags (AppFeatureFlag). Live streaming is
+    // built in; the server's liveStreamingEnabled turns it on (SnsLiveConfigRepository.isLiveStreamEnabled)
+    open val liveStreamEnabled = true
     open val writtenPromptsEnabled = false
     open val selfieVerificationEnabled = true
     open val ageAssuranceEnabled = true

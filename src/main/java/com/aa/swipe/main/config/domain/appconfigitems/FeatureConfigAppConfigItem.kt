@@ -2,6 +2,7 @@ package com.aa.swipe.main.config.domain.appconfigitems
 
 import com.aa.swipe.main.FeatureConfigManager
 import com.aa.swipe.main.config.domain.AppConfigMap
+import com.aa.swipe.main.config.repo.SwipeConfigRepository
 import timber.log.Timber
 
 /**
@@ -13,8 +14,9 @@ class FeatureConfigAppConfigItem(
 ) : AppConfigItem {
 
     override suspend fun updateConfig(appConfigs: AppConfigMap) {
-        val config = appConfigs["CONFIG_LEGACY"]
-        Timber.tag("AppConfigLoader").log("Updating current AppConfig from legacy endpoint...")
+        // FeatureConfigRepository's configs are SwipeConfigRepository instances (toRepositoryState)
+        val config = appConfigs.getConfig("CONFIG_LEGACY") as? SwipeConfigRepository
+        Timber.tag("AppConfigLoader").d("Updating current AppConfig from legacy endpoint...")
         // A missing legacy entry leaves every destination value as it was. Fields are copied one
         // by one, so a field left out here is never applied.
         config?.let {

@@ -16,8 +16,7 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import kotlin.comparisons.compareValues
 import org.joda.time.Duration
-import logging.debug
-import logging.error
+import logging.Logger
 
 class FeatureConfigRepository(
     settings: SettingsManager,
@@ -43,8 +42,8 @@ class FeatureConfigRepository(
      * place.
      */
     override suspend fun resetCache() {
-        settings[anonTimestampKey] = -1
-        settings[sslTimestampKey] = -1
+        settings.putSetting(anonTimestampKey, -1)
+        settings.putSetting(sslTimestampKey, -1)
     }
 
     override suspend fun fetchSslConfig(): AppPreferences? {
@@ -52,14 +51,14 @@ class FeatureConfigRepository(
         result ?: return null
         // A new timestamp is recorded only when the fetch returns a non-null result, and it is
         // derived from minTTL. A failed fetch leaves the previous value untouched.
-        settings[sslTimestampKey] = minTTL.k()
+        settings.putSetting(sslTimestampKey, minTTL.millis)
         return result
     }
 
     override suspend fun fetchAnonConfig(): AppPreferences? {
         val result = super.fetchAnonConfig()
         result ?: return null
-        settings[sslTimestampKey] = timeToLive.k()
+        settings.putSetting(sslTimestampKey, timeToLive.millis)
         return result
     }
 
@@ -73,20 +72,20 @@ class FeatureConfigRepository(
     }
 
     override suspend fun fetchRemoteConfig(): AppPreferences? {
-        debug(
+        Logger.debug(
             "AppConfigLoader",
             "Requesting FeatureConfig data..."
         )
         try {
             // Wait until the network client reports it is ready
-            networkClient.getReady().first { it }
+            networkClient.ready.first { it }
             val response = affinityConfigService.getFeatureConfig()
             return when (response.isSuccessful) {
                 true -> {
                     // A successful response with no body returns null and skips both caching and
                     // the fallback. The caller cannot tell this apart from a fetch that produced
                     // nothing.
-                    val data = response.body ?: return null
+                    val data = response.data ?: return null
                     // The raw FeatureConfig is cached before mapping, so parseConfig can rebuild
                     // the same state from the stored JSON. If the mapping below throws, the cache
                     // is still updated.
@@ -97,9 +96,9 @@ class FeatureConfigRepository(
                 false -> {
                     // A blank error message is replaced so the logged text always has a reason
                     // after the colon.
-                    val msg = response.errorMessage().let { if (it.isBlank()) "Unknown Reason" else it }
+                    val msg = response.message.orEmpty().let { if (it.isBlank()) "Unknown Reason" else it }
                     val exception = Exception("Failed to download FeatureConfig data: $msg.")
-                    error("AppConfigLoader", exception, exception.message ?: "")
+                    Logger.error("AppConfigLoader", exception, exception.message ?: "")
                     // A failed response does not return null. It returns defaults with a reveal
                     // threshold of 1, the same as the exception path.
                     SwipeConfigRepository().apply {
@@ -109,7 +108,7 @@ class FeatureConfigRepository(
             }
         } catch (e: Throwable) {
             val exception = Exception("Failed to download FeatureConfig data: ${e.message}.")
-            error("AppConfigLoader", exception, exception.message ?: "")
+            Logger.error("AppConfigLoader", exception, exception.message ?: "")
             return SwipeConfigRepository().apply {
                 this.swlyRevealThreshold.value = 1       // Fallback defaults with a reveal threshold of 1
             }
@@ -123,38 +122,38 @@ class FeatureConfigRepository(
      */
     fun FeatureConfig.toRepositoryState(): SwipeConfigRepository {
         return SwipeConfigRepository().also {
-            this.swlyRevealThreshold?.let { value -> it.swlyRevealThreshold.value = value }
-            this.swlyEnabled?.let { value -> it.swlyEnabled.value = value }
-            this.swlyRedesignBannerEnabled?.let { value -> it.swlyRedesignBannerEnabled.value = value }
-            this.darkModeEnabled?.let { value -> it.darkModeEnabled.value = value }
-            this.monetizationConnectionsCtaEnabled?.let { value -> it.monetizationConnectionsCtaEnabled.value = value }
-            this.monetizationSwiperInterstitialsEnabled?.let { value -> it.monetizationSwiperInterstitialsEnabled.value = value }
+            this.seeWhoLikedYouPendingLikesVisibilityThreshold?.let { value -> it.swlyRevealThreshold.value = value }
+            this.appMonetizationSeeWhoLikedYouEnabled?.let { value -> it.swlyEnabled.value = value }
+            this.seeWhoLikedYouRedesignBannerEnabled?.let { value -> it.swlyRedesignBannerEnabled.value = value }
+            this.appSettingsDarkModeEnabled?.let { value -> it.darkModeEnabled.value = value }
+            this.seeWhoLikedYouMonetizationConnectionsCtaEnabled?.let { value -> it.monetizationConnectionsCtaEnabled.value = value }
+            this.seeWhoLikedYouMonetizationSwiperInterstitialsEnabled?.let { value -> it.monetizationSwiperInterstitialsEnabled.value = value }
             this.searchSize?.let { value -> it.searchSize.value = value }
             this.searchPrefetch?.let { value -> it.searchPrefetch.value = value }
-            this.aboutMeSizeRequired?.let { value -> it.aboutMeRequired.value = value }
+            this.aboutMeRequired?.let { value -> it.aboutMeRequired.value = value }
             this.aboutMeSizeMinCharacters?.let { value -> it.aboutMeMinChars.value = value }
             this.aboutMeSizeMaxCharacters?.let { value -> it.aboutMeMaxChars.value = value }
-            this.educationSizeMaxCharacters?.let { value -> it.educationMaxChars.value = value }
-            this.occupationSizeMaxCharacters?.let { value -> it.occupationMaxChars.value = value }
+            this.schoolSizeMaxCharacters?.let { value -> it.educationMaxChars.value = value }
+            this.workSizeMaxCharacters?.let { value -> it.occupationMaxChars.value = value }
             this.faithStatementSizeMinCharacters?.let { value -> it.faithStatementMinChars.value = value }
             this.faithStatementSizeMaxCharacters?.let { value -> it.faithStatementMaxChars.value = value }
-            this.distanceIncrements?.let { value -> it.distanceIncrements.value = value }
+            this.searchCriteriaDistanceIncrements?.let { value -> it.distanceIncrements.value = value }
             // The server field consentManagementEnabled is stored under cmpSettingsEnabled.
             this.consentManagementEnabled?.let { value -> it.cmpSettingsEnabled.value = value }
             this.profileAttributesEnabled?.let { value -> it.profileAttributesEnabled.value = value }
-            this.profileFiltersEnabled?.let { value -> it.profileFiltersEnabled.value = value }
+            this.profileAttributeFiltersEnabled?.let { value -> it.profileFiltersEnabled.value = value }
             this.stickersEnabled?.let { value -> it.stickersEnabled.value = value }
-            this.promptsEnabled?.let { value -> it.promptsEnabled.value = value }
+            this.profilePromptsEnabled?.let { value -> it.promptsEnabled.value = value }
             this.slowDatingEnabled?.let { value -> it.slowDatingEnabled.value = value }
 
             // Communities feature flags
             this.communitiesV2Enabled?.let { value -> it.evveTraEnabled.value = value }
             this.interactionEngagementDiscoverLearningModeEnabled?.let { value -> it.learningModeEnabled.value = value }
-            this.communitiesAppId?.let { value -> it.communitiesAppId.value = value }
+            this.contentSafetyAppId?.let { value -> it.communitiesAppId.value = value }
 
             // Communities messaging limits / safety flags
             this.communitiesMessageMaxCharacters?.let { value -> it.communitiesMessageMaxCharacters.value = value }
-            this.communitiesMessageReportIntroScreenCount?.let { value -> it.communitiesMessageReportIntroScreenCount.value = value }
+            this.messageReportIntroScreenCount?.let { value -> it.communitiesMessageReportIntroScreenCount.value = value }
             this.communitiesSelfieVerificationRequired?.let { value -> it.communitiesSelfieVerificationRequired.value = value }
 
             // Spotlight Phoenix
@@ -163,67 +162,67 @@ class FeatureConfigRepository(
             this.selfieVerificationEnabled?.let { value -> it.selfieVerificationEnabled.value = value }
             this.analyticsMaxBatchSize?.let { value -> it.analyticsMaxBatchSize.value = value }
 
-            this.swlyAlcEnabled?.let { value -> it.swlyAlcEnabled.value = value }
-            this.swlyAlcSwipeCount?.let { value -> it.swlyAlcSwipeCount.value = value }
-            this.privateModeEnabled?.let { value -> it.privateModeEnabled.value = value }
+            this.appMonetizationSeeWhoLikedYouConsumableEnabled?.let { value -> it.swlyAlcEnabled.value = value }
+            this.seeWhoLikedYouConsumableInterstitialSwipeCount?.let { value -> it.swlyAlcSwipeCount.value = value }
+            this.monetizationPrivateModeEnabled?.let { value -> it.privateModeEnabled.value = value }
             this.geographyUpdateDistanceThresholdMeters?.let { value -> it.geographyUpdateDistanceThresholdMeters.value = value }
 
             this.eliteUpsellComparisonEnabled?.let { value -> it.eliteUpsellComparisonEnabled.value = value }
 
-            this.dockerCrossSellEnabled?.let { value -> it.dockerCrossSellEnabled.value = value }
+            this.dockerEnabled?.let { value -> it.dockerCrossSellEnabled.value = value }
             this.dockerSwipeInterval?.let { value -> it.dockerSwipeInterval.value = value }
 
-            this.minimumPhotosRequired?.let { value -> it.minimumPhotosRequired.value = value }
-            this.onboardingMinimumPhotosRequired?.let { value -> it.onboardingMinimumPhotosRequired.value = value }
-            this.onboardingMinimumProfilePromptsRequired?.let { value -> it.onboardingMinimumProfilePromptsRequired.value = value }
+            this.photosMinimumRequired?.let { value -> it.minimumPhotosRequired.value = value }
+            this.onboardingPhotosMinimumRequired?.let { value -> it.onboardingMinimumPhotosRequired.value = value }
+            this.onboardingProfilePromptsMinimumRequired?.let { value -> it.onboardingMinimumProfilePromptsRequired.value = value }
 
             this.onboardingGenderSeekAutoSelectForGender?.let { value -> it.onboardingGenderSeekAutoSelectForGender.value = value }
-            this.onboardingAutoSelectedOptions?.let { value -> it.onboardingAutoSelectedOptions.value = value }
-            this.areYouSureEnabled?.let { value -> it.areYouSureEnabled.value = value }
-            this.isNotesEnabled?.let { value -> it.isNotesEnabled.value = value }
+            this.onboardingProfileAttributesAutoSelectedOptions?.let { value -> it.onboardingAutoSelectedOptions.value = value }
+            this.messagingContentWarningEnabled?.let { value -> it.areYouSureEnabled.value = value }
+            this.appMonetizationNotesEnabled?.let { value -> it.isNotesEnabled.value = value }
             // The server value becomes the first TimeOfDay argument. The second argument is fixed
             // separately for the start and end bounds.
-            this.peakTimeStart?.let { value -> it.peakTimeStart.value = TimeOfDay(value, 17) }
-            this.peakTimeEnd?.let { value -> it.peakTimeEnd.value = TimeOfDay(value, 20) }
+            this.peakTimeStartsLocalTimeZone?.let { value -> it.peakTimeStart.value = TimeOfDay(value, 17) }
+            this.peakTimeEndsLocalTimeZone?.let { value -> it.peakTimeEnd.value = TimeOfDay(value, 20) }
 
             // Live Streaming
-            val isLiveStreamingMaintenanceModeEnabled = this.isLiveStreamMaintenanceEnabled
+            val isLiveStreamingMaintenanceModeEnabled = this.liveStreamingMaintenanceEnabled
             // Same rule as the other fields: maintenance mode is changed only when the server
             // sends a value.
             if (isLiveStreamingMaintenanceModeEnabled != null) {
                 it.liveStreamingMaintenanceEnabled.value = isLiveStreamingMaintenanceModeEnabled
             }
 
-            val isFollowingStreamersEnabled = this.isFollowLiveStreamersEnabled
+            val isFollowingStreamersEnabled = this.liveStreamingFollowLiveStreamersEnabled
             if (isFollowingStreamersEnabled != null) {
                 it.liveFollowStreamerEnabled.value = isFollowingStreamersEnabled
             }
 
-            val isLiveStreamPermanentOptOutEnabled = this.isLiveStreamPermanentOptOutEnabled
+            val isLiveStreamPermanentOptOutEnabled = this.liveStreamingShowPermanentOptOut
             if (isLiveStreamPermanentOptOutEnabled != null) {
                 it.showLivePermanentOptOut.value = isLiveStreamPermanentOptOutEnabled
             }
 
-            val liveStreamingProvider = this.liveStreamProvider
+            val liveStreamingProvider = this.liveStreamingProvider
             if (liveStreamingProvider != null) {
                 it.liveStreamingProvider.value = liveStreamingProvider
             }
 
-            val isLiveStreamingEnabled = this.isLiveStreamEnabled
+            val isLiveStreamingEnabled = this.liveStreamingEnabled
             if (isLiveStreamingEnabled != null) {
                 it.liveStreamingEnabled.value = isLiveStreamingEnabled
             }
 
             // Search config
-            this.supportedSearchModes
+            this.appUseSupportedModes
                 ?.sortedWith(SearchModeIdComparator())
                 ?.let { value -> it.supportedSearchModes.value = value }
 
             // Push opt in primer
-            this.pushOptInPrimerEnabled?.let { value -> it.pushOptInPrimerEnabled.value = value }
+            this.realTimeCommunicationPushOptInPrimerEnabled?.let { value -> it.pushOptInPrimerEnabled.value = value }
 
             // Pause Profile
-            val pauseProfilePresentation = this.pauseProfilePresentation
+            val pauseProfilePresentation = this.appSettingsPauseProfilePresentationVersion
             // The server's pauseProfilePresentation value is stored as
             // pauseProfilePresentationVersion. A null leaves the default in place.
             if (pauseProfilePresentation != null) {
@@ -232,54 +231,54 @@ class FeatureConfigRepository(
 
             // Rewind Toast
             this.rewindToastEnabled?.let { value -> it.rewindToastEnabled.value = value }
-            this.rewindToastSwipeThreshold?.let { value -> it.rewindToastSwipeThreshold.value = value }
-            this.rewindToastDisplayDuration?.let { value -> it.rewindToastDisplayDuration.value = value }
+            this.rewindToastMinProfileBuffer?.let { value -> it.rewindToastSwipeThreshold.value = value }
+            this.rewindToastDisplayDurationInSec?.let { value -> it.rewindToastDisplayDuration.value = value }
 
             this.nimbusAdProviderEnabled?.let { value -> it.nimbusAdProviderEnabled.value = value }
 
-            this.profileLayoutEnabled?.let { value -> it.profileLayoutEnabled.value = value }
-            this.profileLayoutSocial?.let { value -> it.profileLayoutSocial.value = value }
-            this.profileLayoutDating?.let { value -> it.profileLayoutDating.value = value }
+            this.profileLayoutsEnabled?.let { value -> it.profileLayoutEnabled.value = value }
+            this.profileLayoutsConfigSocialLayoutId?.let { value -> it.profileLayoutSocial.value = value }
+            this.profileLayoutsConfigDatingLayoutId?.let { value -> it.profileLayoutDating.value = value }
 
             this.streaksEnabled?.let { value -> it.streaksEnabled.value = value }
 
-            this.accountSimplifiedCarouselEnabled?.let { value -> it.isAccountSimplifiedCarouselEnabled.value = value }
-            this.isAdToggleEnabled?.let { value -> it.isAdToggleEnabled.value = value }
-            this.isBoostEnabled?.let { value -> it.isBoostEnabled.value = value }
+            this.settingsPageSimplifiedCarouselEnabled?.let { value -> it.isAccountSimplifiedCarouselEnabled.value = value }
+            this.appMonetizationAdToggleEnabled?.let { value -> it.isAdToggleEnabled.value = value }
+            this.appMonetizationBoostEnabled?.let { value -> it.isBoostEnabled.value = value }
 
             // Eligible rate cards
-            this.eligibleRateCards?.let { value -> it.eligibleRateCards.value = value }
+            this.appMonetizationEligibleRateCards?.let { value -> it.eligibleRateCards.value = value }
 
-            this.isLikesPlusEnabled?.let { value -> it.isLikesPlusEnabled.value = value }
-            this.isRewindEnabled?.let { value -> it.isRewindEnabled.value = value }
+            this.appMonetizationLikesPlusEnabled?.let { value -> it.isLikesPlusEnabled.value = value }
+            this.appMonetizationRewindEnabled?.let { value -> it.isRewindEnabled.value = value }
             // Entries with a null rateCardType map to RateCardTypeDto.Unknown instead of being
             // dropped. The resulting list keeps the server's length and order.
-            this.likeUpgradeModals?.let { value -> it.likeUpgradeModals.value = value.map { modal -> modal.rateCardType ?: RateCardTypeDto.Unknown } }
-            this.likeUpgradeSwipesInterval?.let { value -> it.likeUpgradeSwipesInterval.value = value }
-            this.isTierOneEnabled?.let { value -> it.isTierOneEnabled.value = value }
-            this.isTierTwoEnabled?.let { value -> it.isTierTwoEnabled.value = value }
-            this.isTierThreeEnabled?.let { value -> it.isTierThreeEnabled.value = value }
-            this.isMessageBeforeMatchEnabled?.let { value -> it.isMessageBeforeMatchEnabled.value = value }
-            this.isReadReceiptEnabled?.let { value -> it.isReadReceiptEnabled.value = value }
-            this.isPriorityLikesEnabled?.let { value -> it.isPriorityLikesEnabled.value = value }
+            this.popularUsersOnUnpaidLikePopups?.let { value -> it.likeUpgradeModals.value = value.map { modal -> modal.rateCardType ?: RateCardTypeDto.Unknown } }
+            this.popularUsersOnUnpaidLikeSwipesInterval?.let { value -> it.likeUpgradeSwipesInterval.value = value }
+            this.appMonetizationTier1SubscriptionEnabled?.let { value -> it.isTierOneEnabled.value = value }
+            this.appMonetizationTier2SubscriptionEnabled?.let { value -> it.isTierTwoEnabled.value = value }
+            this.appMonetizationTier3SubscriptionEnabled?.let { value -> it.isTierThreeEnabled.value = value }
+            this.appMonetizationMessageBeforeMatchEnabled?.let { value -> it.isMessageBeforeMatchEnabled.value = value }
+            this.appMonetizationReadReceiptsEnabled?.let { value -> it.isReadReceiptEnabled.value = value }
+            this.appMonetizationPriorityLikesEnabled?.let { value -> it.isPriorityLikesEnabled.value = value }
 
             // Profile quality check
             this.profileQualityCheckEnabled?.let { value -> it.profileQualityCheckEnabled.value = value }
 
             // Google Auth
-            this.isGoogleAuthEnabled?.let { value -> it.isGoogleAuthEnabled.value = value }
-            this.isAdvancedFiltersEnabled?.let { value -> it.isAdvancedFiltersEnabled.value = value }
-            this.isModerationConsentRequired?.let { value -> it.isModerationConsentRequired.value = value }
-            this.useEuropeanUnionBehavior?.let { value -> it.useEuropeanUnionBehavior.value = value }
+            this.onboardingAuthenticationGoogleAuthEnabled?.let { value -> it.isGoogleAuthEnabled.value = value }
+            this.monetizationAdvancedFiltersEnabled?.let { value -> it.isAdvancedFiltersEnabled.value = value }
+            this.messagingModerationConsentRequired?.let { value -> it.isModerationConsentRequired.value = value }
+            this.internationalizationUseEuropeanUnionBehavior?.let { value -> it.useEuropeanUnionBehavior.value = value }
             this.dordaRiaEnabled?.let { value -> it.dordaRiaEnabled.value = value }
             // Only the blurAll flag of this object is kept. Its other fields are not copied.
-            this.blurredDordaRiaEnabled?.let { value -> it.blurredDordaRiaEnabled.value = value.blurAll }
+            this.dordaRiaIncompleteSelfProfileBehavior?.let { value -> it.blurredDordaRiaEnabled.value = value.blurAll }
             this.dordaRiaMinimumRequired?.let { value -> it.dordaRiaMinimumRequired.value = value }
-            this.showSensitiveDisclosure?.let { value -> it.showSensitiveDisclosure.value = value }
+            this.onboardingDockerDisclaimerEnabled?.let { value -> it.showSensitiveDisclosure.value = value }
 
             // Written prompts
-            this.writtenPromptsMaxChars?.let { value -> it.writtenPromptsMaxChars.value = value }
-            this.writtenPromptsMinRequired?.let { value -> it.writtenPromptsMinRequired.value = value }
+            this.profilePromptsWrittenPromptOptionsMaxCharacters?.let { value -> it.writtenPromptsMaxChars.value = value }
+            this.profilePromptsWrittenPromptOptionsMinPrompts?.let { value -> it.writtenPromptsMinRequired.value = value }
 
             // Intent Toggle
             this.intentToggleForPreferences?.let { value -> it.intentToggleForPreferences.value = value }
@@ -288,11 +287,11 @@ class FeatureConfigRepository(
             this.allowSocialSeekGenderSelection?.let { value -> it.allowSocialSeekGenderSelection.value = value }
 
             // SMS Auth Registration Support
-            this.smsAuthRegSupported?.let { value -> it.smsAuthRegSupported.value = value }
-            this.smsAuthLoginSupported?.let { value -> it.smsAuthLoginSupported.value = value }
+            this.onboardingAuthenticationSmsAuthRegSupported?.let { value -> it.smsAuthRegSupported.value = value }
+            this.onboardingAuthenticationSmsAuthLoginSupported?.let { value -> it.smsAuthLoginSupported.value = value }
 
             // SMS/`phone number` verification
-            this.smsVerificationRequired?.let { value -> it.smsVerificationRequired.value = value }
+            this.onboardingAuthenticationSmsVerificationRequired?.let { value -> it.smsVerificationRequired.value = value }
 
             // Onboarding Profile Prompts
             this.onboardingProfilePromptsEnabled?.let { value -> it.onboardingProfilePromptsEnabled.value = value }
@@ -301,17 +300,17 @@ class FeatureConfigRepository(
             this.reactionsEnabled?.let { value -> it.reactionsEnabled.value = value }
 
             // Onboarding Age Assurance
-            this.onboardingAgeAssuranceEnabled?.let { value -> it.onboardingAgeAssuranceEnabled.value = value }
-            this.onboardingAgeAssuranceShowCustomText?.let { value -> it.onboardingAgeAssuranceShowCustomText.value = value }
+            this.onboardingPhotosAgeAssuranceEnabled?.let { value -> it.onboardingAgeAssuranceEnabled.value = value }
+            this.onboardingPhotosAgeAssuranceShowCustomText?.let { value -> it.onboardingAgeAssuranceShowCustomText.value = value }
 
             // Onboarding Text Updates
-            this.onboardingTextUpdatesEnabled?.let { value -> it.onboardingTextUpdatesEnabled.value = value }
+            this.onboardingTitleFontNormalizationEnabled?.let { value -> it.onboardingTextUpdatesEnabled.value = value }
 
             // Onboarding TAM Expansion
             this.onboardingTamExpansionEnabled?.let { value -> it.onboardingTamExpansionEnabled.value = value }
 
             // Early Push Opt-In
-            this.earlyPushOptInEnabled?.let { value -> it.earlyPushOptInEnabled.value = value }
+            this.onboardingEarlyPushOptInEnabled?.let { value -> it.earlyPushOptInEnabled.value = value }
 
             // Challenges
             this.challengesEnabled?.let { value -> it.challengesEnabled.value = value }
@@ -321,33 +320,33 @@ class FeatureConfigRepository(
             this.challengesDordaRiaMinimumRequired?.let { value -> it.challengesDordaRiaMinimumRequired.value = value }
 
             // Profile Deletion Survey
-            this.profileDeletionSurveyVersion?.let { value -> it.profileDeletionSurveyEnabled.value = value >= 1 }
+            this.appSettingsProfileDeletionSurveyVersion?.let { value -> it.profileDeletionSurveyEnabled.value = value >= 1 }
 
             // Nav bar labels toggle
-            this.navBarLabelsEnabled?.let { value -> it.navBarLabelsEnabled.value = value }
+            this.navigationTabBarIncludeLabels?.let { value -> it.navBarLabelsEnabled.value = value }
 
-            this.squareCropperEnabled?.let { value -> it.squareCropperEnabled.value = value }
-            this.photoUploadBodeEnabled?.let { value -> it.photoUploadBodeEnabled.value = value }
-            this.bodeSmartSortEnabled?.let { value -> it.bodeSmartSortEnabled.value = value }
+            this.photosSquareCropEnabled?.let { value -> it.squareCropperEnabled.value = value }
+            this.photosPhotoUploadBodeEnabled?.let { value -> it.photoUploadBodeEnabled.value = value }
+            this.photosBodeSmartSortEnabled?.let { value -> it.bodeSmartSortEnabled.value = value }
             this.phoenixPhase0Enabled?.let { value -> it.phoenixPhase0Enabled.value = value }
 
             // Phoenix Phase 1
             this.phoenixPhase1Enabled?.let { value -> it.phoenixPhase1Enabled.value = value }
-            this.phoenixOnboardingRateCardEnabled?.let { value -> it.phoenixOnboardingRateCardEnabled.value = value }
-            this.limitedDailyLikesRevealEnabled?.let { value -> it.limitedDailyLikesRevealEnabled.value = value }
-            this.showSwlyStartRatingButtonEnabled?.let { value -> it.swlyStartRatingButtonEnabled.value = value }
+            this.onboardingPostOnboardingRateCardInterstitialEnabled?.let { value -> it.phoenixOnboardingRateCardEnabled.value = value }
+            this.seeWhoLikedYouLimitedDailyLikesRevealEnabled?.let { value -> it.limitedDailyLikesRevealEnabled.value = value }
+            this.seeWhoLikedYouPhoenixGridRatingsButtonEnabled?.let { value -> it.swlyStartRatingButtonEnabled.value = value }
 
-            this.tappyGreenFlagsEnabled?.let { value -> it.tappyGreenFlagsEnabled.value = value }
-            this.discoverySwipeEnabled?.let { value -> it.discoverySwipeEnabled.value = value }
-            this.discoverySwipeV2Enabled?.let { value -> it.discoverySwipeV2Enabled.value = value }
+            this.seeWhoLikedYouTappyGreenFlagsEnabled?.let { value -> it.tappyGreenFlagsEnabled.value = value }
+            this.discoverSwipeToVoteEnabled?.let { value -> it.discoverySwipeEnabled.value = value }
+            this.discoverSwipeToVoteV2Enabled?.let { value -> it.discoverySwipeV2Enabled.value = value }
             this.contextualSwipeEnabled?.let { value -> it.contextualSwipeEnabled.value = value }
             this.contextualSwipeFutureVisionEnabled?.let { value -> it.contextualSwipeFutureVisionEnabled.value = value }
-            this.messageInDiscoveryEnabled?.let { value -> it.messageInDiscoveryEnabled.value = value }
-            this.aiSuggestionsEnabled?.let { value -> it.aiSuggestionsEnabled.value = value }
-            this.aiSuggestionsOnMessageBarEnabled?.let { value -> it.aiSuggestionsOnMessageBarEnabled.value = value }
+            this.discoverMessageDrawerEnabled?.let { value -> it.messageInDiscoveryEnabled.value = value }
+            this.discoverSuggestionsEnabled?.let { value -> it.aiSuggestionsEnabled.value = value }
+            this.discoverSuggestionsMessageBarEnabled?.let { value -> it.aiSuggestionsOnMessageBarEnabled.value = value }
             this.discoverBoostEnabled?.let { value -> it.discoverBoostEnabled.value = value }
-            this.discoverBoostShowCountEnabled?.let { value -> it.discoverBoostShowCountEnabled.value = value }
-            this.isBadgeStripEnabled?.let { value -> it.isBadgeStripEnabled.value = value }
+            this.discoverBoostShowCount?.let { value -> it.discoverBoostShowCountEnabled.value = value }
+            this.discoverBadgeStripEnabled?.let { value -> it.isBadgeStripEnabled.value = value }
 
             // Interaction Engagement Discover Nudge
             this.interactionEngagementDiscoverNudgeEnabled?.let { value -> it.interactionEngagementDiscoverNudgeEnabled.value = value }
@@ -355,41 +354,41 @@ class FeatureConfigRepository(
             this.interactionEngagementDiscoverNudgeSentInteractionLookbackHours?.let { value -> it.interactionEngagementDiscoverNudgeSentInteractionLookbackHours.value = value }
 
             // Celebration Feedback
-            this.celebrationFeedbackEnabled?.let { value -> it.celebrationFeedbackEnabled.value = value }
-            this.celebrationFeedbackSentInteractionThreshold?.let { value -> it.celebrationFeedbackSentInteractionThreshold.value = value }
-            this.celebrationFeedbackSentInteractionLookbackHours?.let { value -> it.celebrationFeedbackSentInteractionLookbackHours.value = value }
+            this.interactionEngagementDiscoverCelebrationFeedbackEnabled?.let { value -> it.celebrationFeedbackEnabled.value = value }
+            this.interactionEngagementDiscoverCelebrationFeedbackSentInteractionThreshold?.let { value -> it.celebrationFeedbackSentInteractionThreshold.value = value }
+            this.interactionEngagementDiscoverCelebrationFeedbackSentInteractionLookbackHours?.let { value -> it.celebrationFeedbackSentInteractionLookbackHours.value = value }
 
             // Match Interstitial Attributes
-            this.matchInterstitialAttributesEnabled?.let { value -> it.matchInterstitialAttributesEnabled.value = value }
+            this.interactionEngagementMatchInterstitialAttributesEnabled?.let { value -> it.matchInterstitialAttributesEnabled.value = value }
 
             // Likes Cap Extension
-            this.likesCapExtended?.let { value -> it.likesCapExtended.value = value }
-            this.likesCapLookBackHours?.let { value -> it.likesCapLookbackHours.value = value }
+            this.interactionEngagementDiscoverLikesCapExtended?.let { value -> it.likesCapExtended.value = value }
+            this.interactionEngagementDiscoverLikesCapLookbackHours?.let { value -> it.likesCapLookbackHours.value = value }
 
             // Core Values
             this.coreValuesEnabled?.let { value -> it.coreValuesEnabled.value = value }
-            this.coreValuesStatementMaxCharacters?.let { value -> it.coreValuesStatementMaxCharacters.value = value }
-            this.coreValuesStatementMinCharacters?.let { value -> it.coreValuesStatementMinCharacters.value = value }
+            this.coreValuesStatementSizeMaxCharacters?.let { value -> it.coreValuesStatementMaxCharacters.value = value }
+            this.coreValuesStatementSizeMinCharacters?.let { value -> it.coreValuesStatementMinCharacters.value = value }
             this.coreValuesMaxCoreValues?.let { value -> it.coreValuesMaxCoreValues.value = value }
             this.coreValuesMinCoreValues?.let { value -> it.coreValuesMinCoreValues.value = value }
 
             // Conversation push opt-in banner
-            this.conversationPushOptInBannerEnabled?.let { value -> it.conversationPushOptInBannerEnabled.value = value }
+            this.interactionEngagementInboxPushOptInBannerEnabled?.let { value -> it.conversationPushOptInBannerEnabled.value = value }
 
             // Sectioned Inbox
-            this.sectionedInboxEnabled?.let { value -> it.sectionedInboxEnabled.value = value }
+            this.inboxSectionedEnabled?.let { value -> it.sectionedInboxEnabled.value = value }
 
             // Drameren Mode
             this.dramerenModeEnabled?.let { value -> it.dramerenModeEnabled.value = value }
 
             // Dynamic Onboarding
-            this.dynamicOnboardingEnabled?.let { value -> it.dynamicOnboardingEnabled.value = value }
+            this.onboardingConfigurableEnabled?.let { value -> it.dynamicOnboardingEnabled.value = value }
 
-            this.searchLikesYouOnDiscoverEnabled?.let { value -> it.searchLikesYouOnDiscoverEnabled.value = value }
+            this.discoverShowReceivedInteractionTagEnabled?.let { value -> it.searchLikesYouOnDiscoverEnabled.value = value }
 
-            this.showReceivedInteractionMessageEnabled?.let { value -> it.showReceivedInteractionMessageEnabled.value = value }
+            this.discoverShowReceivedInteractionMessageEnabled?.let { value -> it.showReceivedInteractionMessageEnabled.value = value }
 
-            this.eventsEnabled?.let { value -> it.eventsEnabled.value = value }
+            this.eventsIRLEventsEnabled?.let { value -> it.eventsEnabled.value = value }
 
             this.messagingBodeEnabled?.let { value -> it.messagingBodeEnabled.value = value }
 
@@ -397,7 +396,7 @@ class FeatureConfigRepository(
 
             this.dimensionsEnabled?.let { value -> it.dimensionsEnabled.value = value }
 
-            this.interstitialSwipingEnabled?.let { value -> it.interstitialSwipingEnabled.value = value }
+            this.dynamicInterstitialSwipeEnabled?.let { value -> it.interstitialSwipingEnabled.value = value }
 
             this.onboardingFutureVisionEnabled?.let { value -> it.onboardingFutureVisionEnabled.value = value }
             this.onboardingFutureBoardingEnabled?.let { value -> it.onboardingFutureBoardingEnabled.value = value }
@@ -410,7 +409,7 @@ class FeatureConfigRepository(
      */
     fun saveToCache(data: FeatureConfig) {
         val json = Json.encodeToString(data)
-        settings[cachedConfigKey] = json
+        settings.putSetting(cachedConfigKey, json)
     }
 
     /**
@@ -425,7 +424,7 @@ class FeatureConfigRepository(
      * successful fetch.
      */
     companion object {
-        private val timeToLive = Duration.b(1L)
-        private val minTTL = Duration.c(5L)
+        private val timeToLive = Duration.standardHours(1L)
+        private val minTTL = Duration.standardMinutes(5L)
     }
 }

@@ -2,6 +2,7 @@ package com.aa.swipe.network.domains.config.api
 
 import com.aa.swipe.network.domains.config.dto.ConfigurationSettingsResultDto
 import com.aa.swipe.network.domains.config.model.FeaturesStatus
+import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import kotlinx.serialization.json.JsonElement
 import retrofit2.Response
 import retrofit2.http.GET
@@ -16,7 +17,8 @@ interface AffinityConfigApi
     suspend fun getConfigurationSettings(): Response<ConfigurationSettingsResultDto>
 
     // Kept as raw JSON elements keyed by string, so values of any shape decode without a fixed
-    // DTO.
+    // DTO (kotlinx.serialization's elements: the retrofit's kotlinx converter reads them).
+    @KotlinxSerializationApi
     @GET("api/affinity/features/configurable")
     @Headers("X-Requires-Geo: true", "X-Allows-Geo-Update: true")
     suspend fun getFeaturesConfigurable(): Response<Map<String, JsonElement>>

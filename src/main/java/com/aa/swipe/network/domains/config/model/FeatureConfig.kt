@@ -4,12 +4,15 @@ import com.aa.swipe.network.domains.profile.dto.BlurredDordaRiaDto
 import com.aa.swipe.network.domains.ratecard.dto.RateCardRequestDto
 import com.aa.swipe.network.domains.ratecard.dto.RateCardTypeDto
 import com.aa.swipe.swiper.toggle.model.SearchMode
+import kotlinx.serialization.Serializable
 
 /**
  * The app's feature configuration as the configurable-features endpoint sends it: a flat map of
  * colon-separated keys (app.config.mapping.toFeatureConfig maps each key to one field; the key is
- * noted beside it). Every field is null when the key is missing or malformed.
+ * noted beside it). Every field is null when the key is missing or malformed. Serializable: the
+ * feature config repository caches it as JSON.
  */
+@Serializable
 data class FeatureConfig(
     val seeWhoLikedYouPendingLikesVisibilityThreshold: Int? = null, // seeWhoLikedYou:PendingLikesVisibilityThreshold
     val seeWhoLikedYouMonetizationConnectionsCtaEnabled: Boolean? = null, // seeWhoLikedYou:MonetizationConnectionsCtaEnabled

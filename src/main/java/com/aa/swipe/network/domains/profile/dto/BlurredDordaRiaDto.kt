@@ -4,8 +4,7 @@ import kotlinx.serialization.Serializable
 
 /**
  * The feature config's "dordaRia:IncompleteSelfProfileBehavior" object (decoded with unknown keys
- * ignored). No reader takes a field of it yet, so it holds none: a present object decodes to an
- * instance, a missing one to null.
+ * ignored): blurAll, which the feature config repository reads; a missing object decodes to null.
  */
 @Serializable
-class BlurredDordaRiaDto
+class BlurredDordaRiaDto(val blurAll: Boolean = false)
