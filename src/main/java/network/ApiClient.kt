@@ -8,8 +8,10 @@ import com.aa.swipe.api.RequestHandler
 import com.aa.swipe.api.handlers.BoostSummaryRequestHandler
 import com.aa.swipe.api.handlers.CheckUserRewindRequestHandler
 import com.aa.swipe.api.handlers.BlockUserDataRequestHandler
+import com.aa.swipe.api.handlers.GetMessagesRequestHandler
 import com.aa.swipe.api.handlers.LogoutRequestHandler
 import com.aa.swipe.api.handlers.ReportUserDataRequestHandler
+import com.aa.swipe.api.handlers.SendMessageRequestHandler
 import com.aa.swipe.api.handlers.SelfUserRequestHandler
 import com.aa.swipe.api.handlers.UserDataRequestHandler
 import com.aa.swipe.data.DataRequest
@@ -27,8 +29,10 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import requests.BlockUserDataRequest
+import requests.GetMessagesRequest
 import requests.LogoutRequest
 import requests.ReportUserDataRequest
+import requests.SendMessageRequest
 import requests.UserDataRequest
 import app.core.common.network.request.SelfUserRequest
 
@@ -51,6 +55,8 @@ class ApiClient private constructor() {
         BoostSummaryRequest::class.java to BoostSummaryRequestHandler(),
         BlockUserDataRequest::class.java to BlockUserDataRequestHandler(),
         ReportUserDataRequest::class.java to ReportUserDataRequestHandler(),
+        GetMessagesRequest::class.java to GetMessagesRequestHandler(),
+        SendMessageRequest::class.java to SendMessageRequestHandler(),
     )
 
     /**
@@ -98,13 +104,14 @@ class ApiClient private constructor() {
 
     /**
      * A call to [path] (relative to the base URL) for the handlers; [jsonBody] is sent as
-     * application/json when given.
+     * application/json when given, with [headers].
      */
-    fun newCall(method: String, path: String, jsonBody: String? = null): Call {
+    fun newCall(method: String, path: String, jsonBody: String? = null, headers: Map<String, String> = emptyMap()): Call {
         val url = config.baseUrl.trimEnd('/') + "/" + path.trimStart('/')
         val body = jsonBody?.toRequestBody(JSON_MEDIA_TYPE)
         val builder = Request.Builder().url(url).method(method, body)
         authTokenSource()?.let { builder.header("Authorization", it) }
+        headers.forEach { (name, value) -> builder.header(name, value) }
         return httpClient().newCall(builder.build())
     }
 

@@ -8,7 +8,7 @@
 // TermsOfService, AuthAnonymousResponse, AuthPhoneNumberPutResponseDto, GenericApiError,
 // SearchTelraNexPostTelraNexResponse, UserLikesV2PostResponse, LikesPlusPostResponse, UserDislikesPostResponse,
 // AffinityMatchesHistoryAffinityMatchesHistoryGetResponse, the live-streaming
-// configuration and session DTOs).
+// configuration and session DTOs, the connections list's GetResponse, the legacy Conversation and Message).
 // SMS delivery is a stand-in too: the code "sent" is read with sentCode(). Photo URLs made with photoUrl() are served
 // here, each as the same small solid-colour PNG. The app reaches the server through AppBackendConfig (system property app.baseUrl).
 package stubs.app
@@ -137,6 +137,17 @@ class AppStubServer {
         messages += Message(id, fromUserId, toUserId, text, Instant.now(), read = false)
         return id
     }
+
+    /** A member's like of another, as their swipe sends it: two likes make a match. */
+    @Synchronized
+    fun like(fromUserId: String, toUserId: String) {
+        decisions.getOrPut(fromUserId) { HashMap() }[toUserId] = "like"
+    }
+
+    /** The messages one member sent another, oldest first. */
+    @Synchronized
+    fun messagesFrom(fromUserId: String, toUserId: String): List<String> =
+        messages.filter { it.from == fromUserId && it.to == toUserId }.map { it.text }
 
     /** The code the SMS stand-in "sent" to this phone number, null when none is pending. */
     @Synchronized
@@ -328,6 +339,50 @@ class AppStubServer {
                     },
                 ))
             }
+            // The member's connections (AffinityMatchesApi.getAffinityMatches): the mutual matches with no message between
+            // the two yet (MatchType MatchesWithoutMessages), or those with messages (MatchesWithMessages), newest
+            // interaction first, a page of them
+            route == "api/affinity/matches" && method == "GET" -> {
+                val withMessages = when (query["MatchType"]) {
+                    "MatchesWithoutMessages", "0" -> false
+                    "MatchesWithMessages", "1" -> true
+                    else -> return reply(exchange, 400, error(exchange, 400, "MatchType is required"))
+                }
+                val pageIndex = query["PageIndex"]?.toIntOrNull() ?: 0
+                val pageSize = query["PageSize"]?.toIntOrNull() ?: 20
+                val matches = members.values.filter { it.userId != member.userId && likes(member.userId, it.userId) && likes(it.userId, member.userId) }
+                    .map { it to messagesBetween(member.userId, it.userId) }
+                    .filter { (_, between) -> between.isNotEmpty() == withMessages }
+                    .sortedByDescending { (_, between) -> between.lastOrNull()?.sentAt ?: Instant.EPOCH }
+                val page = matches.drop(pageIndex * pageSize).take(pageSize)
+                reply(exchange, 200, mapOf("matches" to mapOf(
+                    "hasMoreResults" to (matches.size > (pageIndex + 1) * pageSize), "pageIndex" to pageIndex, "pageOffset" to 0,
+                    "pageSize" to pageSize, "totalItems" to matches.size,
+                    "items" to page.map { (other, between) -> connectionJson(other, member, between) },
+                )))
+            }
+            // The legacy conversation (SwipeApi.getConversation): the other member and the newest `max` messages between
+            // the two, older than `messageId` when given, each outbound or not as this member sees it
+            path.size == 4 && path[0] == "api" && path[1] == "messages" && path[3] == "list" && method == "GET" -> {
+                val other = members[path[2]] ?: return reply(exchange, 404, error(exchange, 404, "No such member"))
+                val between = messagesBetween(member.userId, other.userId)
+                val before = query["messageId"]?.toIntOrNull()?.let { id -> between.indexOfFirst { it.id == id } }?.takeIf { it >= 0 } ?: between.size
+                val max = query["max"]?.toIntOrNull() ?: 40
+                val page = between.take(before).takeLast(max)
+                reply(exchange, 200, mapOf(
+                    "user" to otherUserJson(other), "messages" to page.map { messageJson(it, member) },
+                    "containsFirstMessage" to (page.size == before), "unreadMessageCount" to between.count { it.to == member.userId && !it.read },
+                ))
+            }
+            // A message to another member (SwipeApi.sendMessage, a MessageDTO): kept, and answered with the conversation
+            // holding it; an empty message is refused
+            path.size == 3 && path[0] == "api" && path[1] == "messages" && method == "POST" -> {
+                val other = members[path[2]] ?: return reply(exchange, 404, error(exchange, 404, "No such member"))
+                val text = body(exchange)["messageContent"] as? String
+                if (text.isNullOrBlank()) return reply(exchange, 400, error(exchange, 400, "messageContent is required"))
+                val sent = messages[sendMessage(member.userId, other.userId, text) - 1]
+                reply(exchange, 200, mapOf("user" to otherUserJson(other), "message" to messageJson(sent, member)))
+            }
             route == "api/usersettings" && method == "GET" -> reply(exchange, 200, settingsOf(member))
             route == "api/usersettings" && method == "PATCH" -> {
                 @Suppress("UNCHECKED_CAST")
@@ -424,6 +479,40 @@ class AppStubServer {
             }
             else -> reply(exchange, 404, error(exchange, 404, "No such endpoint"))
         }
+    }
+
+    /** The messages between two members, oldest first. */
+    private fun messagesBetween(userId: String, otherId: String) = messages.filter { setOf(it.from, it.to) == setOf(userId, otherId) }
+
+    /** A message as the legacy conversation's Message names its fields, seen by the viewer. */
+    private fun messageJson(message: Message, viewer: Member) = mapOf(
+        "messageId" to message.id.toString(), "messageContent" to message.text,
+        "dateSent" to LEGACY_DATE.format(message.sentAt), "isRead" to message.read, "isOutbound" to (message.from == viewer.userId),
+    )
+
+    /** Another member as the legacy conversation's User names the fields. */
+    private fun otherUserJson(m: Member) = mapOf(
+        "userId" to m.userId, "firstName" to m.firstName, "age" to m.age, "gender" to m.gender,
+        "photos" to m.photoUrls.mapIndexed { i, url ->
+            mapOf("id" to "${m.userId}-$i", "url" to url, "thumbnailUrl" to url, "order" to i, "isPrimary" to (i == 0))
+        },
+    )
+
+    /** A match as the connections list shows it (MatchesGetResponseItem), seen by the viewer, with the messages between them. */
+    private fun connectionJson(m: Member, viewer: Member, between: List<Message>): Map<String, Any?> {
+        val received = between.filter { it.from == m.userId }
+        return mapOf(
+            "userId" to m.userId, "handle" to m.firstName, "age" to m.age,
+            "primaryPhotoUri" to m.photoUrls.firstOrNull(), "primaryPhotoThumbnailUri" to m.photoUrls.firstOrNull(),
+            "isUnread" to received.any { !it.read }, "isMatchHidden" to false, "isProfileHidden" to false,
+            "isYourTurn" to (between.lastOrNull()?.from == m.userId), "isSuperLikeReceived" to false,
+            "isLikePlusReceived" to false, "isFromTopSpot" to false,
+            "lastInteractionDt" to between.lastOrNull()?.sentAt?.toString(), "messageText" to between.lastOrNull()?.text,
+            "receivedMessageCount" to received.size, "canSendMessage" to true, "isUserLikeSent" to true,
+            "canSendUserLike" to false, "isSuperLikeSent" to false, "isLikePlusSent" to false,
+            "hasSentOrReceivedMessage" to between.isNotEmpty(), "isNoteSent" to false, "isNoteReceived" to false,
+            "latestReceivedUserLikeReactionTypeId" to 0,
+        )
     }
 
     /** Whether this member liked (or super liked) the other. */
@@ -546,5 +635,9 @@ class AppStubServer {
     private companion object {
         /** Every member's search distance in miles (the searchCriteria of User); nearer members are in it. */
         const val SEARCH_DISTANCE = 50
+
+        /** The legacy API's dates: UTC, to the millisecond. */
+        val LEGACY_DATE: java.time.format.DateTimeFormatter =
+            java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC)
     }
 }

@@ -872,6 +872,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LIVESTREAMINTRO = 274;
 
+  private static final int LAYOUT_SCENEMESSAGES = 275;
+
+  private static final int LAYOUT_SCENENOMESSAGES = 276;
+
   private static final int LAYOUT_VIEWLOOKINGFORATTRIBUTE = 206;
 
   private static final int LAYOUT_VIEWPRIORITYLIKESAD = 207;
@@ -1216,6 +1220,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.conversation_item, LAYOUT_CONVERSATIONITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.user_info, LAYOUT_USERINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.full_screen_gem, LAYOUT_FULLSCREENGEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.scene_messages, LAYOUT_SCENEMESSAGES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.scene_no_messages, LAYOUT_SCENENOMESSAGES);
   }
 
   /**
@@ -1600,6 +1606,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/conversation_item_0", com.aa.swipe.R.layout.conversation_item);
       sKeys.put("layout/user_info_0", com.aa.swipe.R.layout.user_info);
       sKeys.put("layout/full_screen_gem_0", com.aa.swipe.R.layout.full_screen_gem);
+      sKeys.put("layout/scene_messages_0", com.aa.swipe.R.layout.scene_messages);
+      sKeys.put("layout/scene_no_messages_0", com.aa.swipe.R.layout.scene_no_messages);
     }
   }
 
@@ -2508,7 +2516,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMMESSAGE: {
         if ("layout/item_message_0".equals(tag)) {
-          return new ConversationMessageBinding(component, view);
+          return new com.aa.swipe.databinding.ItemMessageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_message is invalid. Received: " + tag);
       }
@@ -3464,6 +3472,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.aa.swipe.databinding.FullScreenGemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for full_screen_gem is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SCENEMESSAGES: {
+        if ("layout/scene_messages_0".equals(tag)) {
+          return new com.aa.swipe.databinding.SceneMessagesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for scene_messages is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SCENENOMESSAGES: {
+        if ("layout/scene_no_messages_0".equals(tag)) {
+          return new com.aa.swipe.databinding.SceneNoMessagesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for scene_no_messages is invalid. Received: " + tag);
       }
     }
     return null;

@@ -6,6 +6,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import app.swipe.base.NavigationFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -15,10 +17,14 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Holds no component manager; injectFragment gets the component from the object UnsafeCasts.unsafeCast(this)
- * returns, cast to GeneratedComponentManagerHolder.
+ * injectFragment gets the component from the object UnsafeCasts.unsafeCast(this) returns, cast to
+ * GeneratedComponentManagerHolder: this fragment, through its component manager.
  */
-public abstract class HiltConnectionsFragment extends NavigationFragment {
+public abstract class HiltConnectionsFragment extends NavigationFragment implements GeneratedComponentManagerHolder {
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
   private boolean disableGetContextFix;
 
   private ContextWrapper componentContext;
@@ -68,6 +74,27 @@ public abstract class HiltConnectionsFragment extends NavigationFragment {
       injected = true;
       ((ConnectionsInjector ) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectConnectionsView((ConnectionsFragment) UnsafeCasts.unsafeCast(this));
     }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
   }
 
   @Override

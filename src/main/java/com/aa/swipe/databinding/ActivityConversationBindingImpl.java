@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.aa.swipe.R;
 
 /**
- * No bound expressions: the views are found by id under the root; the variables are held for the
- * code that reads them back.
+ * The views are found by id under the root; the variables are held for the code that reads them
+ * back. The send button calls the interactor's sendMessage.
  */
 public class ActivityConversationBindingImpl extends ActivityConversationBinding {
 
@@ -24,6 +24,12 @@ public class ActivityConversationBindingImpl extends ActivityConversationBinding
         super(bindingComponent, root, 0,
                 (FrameLayout) root.findViewById(R.id.scene_root),
                 (RecyclerView) root.findViewById(R.id.messages_list));
+        root.findViewById(R.id.send).setOnClickListener(v -> {
+            ConversationInteractor interactor = mInteractor;
+            if (interactor != null) {
+                interactor.sendMessage();
+            }
+        });
         setRootTag(root);
         invalidateAll();
     }

@@ -78,7 +78,27 @@ public class ConnectionsFragmentBinding extends ConnectionsBindingBase implement
     private long mDirtyFlags = -1L;
 
     public ConnectionsFragmentBinding(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, bindingsById(bindingComponent, root));
+    }
+
+    /**
+     * The slots the private constructor reads, found by the layout's view ids (fragment_connections carries no
+     * binding tags, and the raw ids of sViewsWithIds name none of its views); the includes' bindings from their roots.
+     */
+    private static Object[] bindingsById(@Nullable DataBindingComponent bindingComponent, View root) {
+        int[] ids = {0, R.id.appLogo, R.id.newMatchesCount, R.id.swlyContainer, R.id.notesContainer, R.id.newMatchesContainer,
+                R.id.noNewMatches, R.id.newMatchesList, R.id.collapsingToolbar, R.id.messagesCount, R.id.noConversations,
+                R.id.noConversationsLabel, R.id.loading, R.id.swlyConnectionsButton, R.id.notesConnectionsButton, R.id.priorityLikesAd,
+                R.id.newMatchesLabel, R.id.newConnectionsBarrier, R.id.divider, R.id.messagesScrollView, R.id.messagesLabel,
+                R.id.messagesContainer, R.id.conversationsList, R.id.carouselRoot, R.id.adviewContainer, R.id.carousel};
+        Object[] bindings = new Object[ids.length];
+        bindings[0] = root;
+        for (int slot = 1; slot < ids.length; slot++) {
+            View view = root.findViewById(ids[slot]);
+            // Slots 13-15 hold the included layouts' bindings
+            bindings[slot] = slot >= 13 && slot <= 15 ? androidx.databinding.DataBindingUtil.bind(view, bindingComponent) : view;
+        }
+        return bindings;
     }
 
     private ConnectionsFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

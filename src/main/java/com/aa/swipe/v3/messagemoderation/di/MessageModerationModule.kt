@@ -21,7 +21,7 @@ interface MessageModerationModule {
         ): ConsentRequirementUseCase {
             // Optional<ConsentRequirementUseCase> must have an optional binding declared for
             // Dagger to resolve it.
-            return OptionalDefaults.getOrDefault(override, default)
+            return OptionalDefaults.resolve(override, default)
         }
     }
 }

@@ -12,19 +12,19 @@ class ConsentRequirementUseCaseImpl(
     private val appConfiguration: AppPreferences,
 ) : ConsentRequirementUseCase {
     override suspend fun checkConsentRequirement(): ConsentCheckResult {
-        return withContext(context = scope.computeContext()) {
+        return withContext(context = scope.computeContext) {
             // Both the feature flag and the preference must be on; otherwise no network call is
             // made.
             if (!FeatureFlags.MessageModerationConsentEnabled.isEnabled() ||
-                !appConfiguration.consentFlowEnabled().value
+                !appConfiguration.isModerationConsentRequired.value
             ) {
                 return@withContext ConsentCheckResult.NotRequired
             }
             val resource = interactionsRepo.getMessageConsent()
-            val response = resource.body()
+            val response = resource?.data
             // A failed call or missing body returns FailedToGetResult rather than NotRequired, so
             // callers can tell "unknown" apart from "no consent needed".
-            if (!resource.isSuccessful() || response == null) {
+            if (resource?.isSuccessful != true || response == null) {
                 return@withContext ConsentCheckResult.FailedToGetResult
             }
 

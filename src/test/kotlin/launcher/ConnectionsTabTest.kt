@@ -1,0 +1,198 @@
+package launcher
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.aa.swipe.R
+import com.aa.swipe.api.ApiKeyManager
+import com.aa.swipe.connections.ConnectionsFragment
+import com.aa.swipe.conversation.ConversationActivity
+import com.aa.swipe.core.BlkApplication
+import com.aa.swipe.session.manager.SessionManager
+import com.app.swipe.main.MainActivity
+import dagger.hilt.internal.GeneratedComponentManager
+import io.reactivex.plugins.RxJavaPlugins
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import stubs.app.AppBackendConfig
+import stubs.app.AppStubServer
+
+/**
+ * Messaging from the signed-in home: the connections item shows the connections tab (ConnectionsFragment) with the
+ * member's matches and conversations from the stub; a match's row opens the conversation (ConversationActivity),
+ * which sends a message to the stub (never an empty one) and shows the other member's messages.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ConnectionsTabTest {
+    companion object {
+        private lateinit var server: AppStubServer
+
+        // The host keeps the JVM when a thread the app lets fail ends (see AppLauncherTest)
+        private val hostHandler = Thread.UncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: $e") }
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            server = AppStubServer().start()
+            System.setProperty(AppBackendConfig.PROPERTY, server.baseUrl)
+            Thread.setDefaultUncaughtExceptionHandler(hostHandler)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            server.stop()
+            System.clearProperty(AppBackendConfig.PROPERTY)
+            Thread.setDefaultUncaughtExceptionHandler(null)
+        }
+    }
+
+    @After
+    fun restoreProcessHooks() {
+        Thread.setDefaultUncaughtExceptionHandler(hostHandler)
+        RxJavaPlugins.reset()
+    }
+
+    @Test
+    fun `the connections tab lists a match from the stub`() {
+        val member = server.addMember("5550200")
+        val match = server.addMember("5550201", firstName = "Jordan", gender = 2, genderSeeking = 1, photoUrls = listOf(server.photoUrl("jordan")))
+        server.like(member, match)
+        server.like(match, member)
+        val home = signIn(member)
+
+        val tab = openConnections(home)
+        val row = await { tab.view?.findViewById<RecyclerView>(R.id.newMatchesList)?.let { textIn(it, "Jordan") } }
+        assertNotNull("the match is not listed", row)
+        record(home, "connections")
+    }
+
+    @Test
+    fun `a conversation opened from a match sends a message that the stub keeps and shows it, never an empty one`() {
+        val member = server.addMember("5550210")
+        val match = server.addMember("5550211", firstName = "Riley", gender = 2, genderSeeking = 1, photoUrls = listOf(server.photoUrl("riley")))
+        server.like(member, match)
+        server.like(match, member)
+        val conversation = openConversation(signIn(member), "Riley").get()
+
+        // An empty message is not sent
+        conversation.requireViewById<View>(R.id.send).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(emptyList<String>(), server.messagesFrom(member, match))
+
+        conversation.requireViewById<EditText>(R.id.message).setText("Hi Riley!")
+        conversation.requireViewById<View>(R.id.send).performClick()
+        assertEquals(listOf("Hi Riley!"), await { server.messagesFrom(member, match).takeIf { it.isNotEmpty() } })
+        assertNotNull("the message sent is not shown", await { textIn(conversation.requireViewById(R.id.messages_list), "Hi Riley!") })
+        assertEquals("", conversation.requireViewById<EditText>(R.id.message).text.toString())
+        record(conversation, "conversation-sent")
+    }
+
+    @Test
+    fun `a message from the other member shows in the conversation`() {
+        val member = server.addMember("5550220")
+        val match = server.addMember("5550221", firstName = "Casey", gender = 2, genderSeeking = 1, photoUrls = listOf(server.photoUrl("casey")))
+        server.like(member, match)
+        server.like(match, member)
+        server.sendMessage(member, match, "Hey Casey")
+        // A match with messages is listed among the conversations
+        val controller = openConversation(signIn(member), "Casey", R.id.conversationsList)
+        val conversation = controller.get()
+        assertNotNull(await { textIn(conversation.requireViewById(R.id.messages_list), "Hey Casey") })
+
+        // Casey answers; the conversation loads its messages again when the member comes back to it
+        server.sendMessage(match, member, "Hi! How are you?")
+        controller.pause().resume()
+        assertNotNull("the other member's message is not shown", await { textIn(conversation.requireViewById(R.id.messages_list), "Hi! How are you?") })
+        record(conversation, "conversation-received")
+    }
+
+    /** The connections tab's row of [name] (in the list [listId]), tapped: the conversation screen it opens, shown. */
+    private fun openConversation(home: MainActivity, name: String, listId: Int = R.id.newMatchesList): ActivityController<ConversationActivity> {
+        val tab = openConnections(home)
+        val row = await { tab.view?.findViewById<RecyclerView>(listId)?.let { list -> rowOf(list, name) } }
+        assertNotNull("$name is not listed", row)
+        record(home, "connections-$name")
+        row!!.performClick()
+        val intent = await { shadowOf(home).nextStartedActivity }
+        assertEquals(ConversationActivity::class.java.name, intent!!.component!!.className)
+        val conversation = Robolectric.buildActivity(ConversationActivity::class.java, intent).setup()
+        ShadowLooper.idleMainLooper()
+        return conversation
+    }
+
+    /** The list's item view that shows [text]. */
+    private fun rowOf(list: RecyclerView, text: String): View? =
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { textIn(it, text) != null }
+
+    /** Home's connections item (the nav bar's view holding navConnection) shows the connections tab. */
+    private fun openConnections(home: MainActivity): ConnectionsFragment {
+        val icon = await { home.findViewById<View>(R.id.navConnection)?.takeIf { it.isShown } }
+        assertNotNull("no connections item in home's navigation", icon)
+        var item: View = icon!!
+        while ((item.parent as View).id != R.id.bottom_nav_bar) item = item.parent as View
+        item.performClick()
+        val tab = await {
+            (home.supportFragmentManager.findFragmentByTag(MainActivity.CURRENT_FRAGMENT_TAG) as? ConnectionsFragment)?.takeIf { it.view?.isShown == true }
+        }
+        assertNotNull("the connections tab is not shown", tab)
+        return tab!!
+    }
+
+    private fun textIn(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text && view.isShown -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textIn(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun record(activity: Activity, name: String) =
+        recordScreen(activity.window.decorView.rootView, "target/launcher/connections", name)
+
+    /** A member signed in on the app stub (as AppLauncherTest signs one in): home. */
+    private fun signIn(member: String): MainActivity {
+        val token = server.signIn(member)
+        ApiKeyManager(ApplicationProvider.getApplicationContext()).setApiKey(token)
+        runBlocking { sessionManager().login(member, token) }
+        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        return Launcher("connections-$member").launch() as MainActivity
+    }
+
+    private fun sessionManager(): SessionManager {
+        val component = (ApplicationProvider.getApplicationContext<Application>() as GeneratedComponentManager<*>).generatedComponent()
+        return component.javaClass.getDeclaredMethod("sessionManager").apply { isAccessible = true }.invoke(component) as SessionManager
+    }
+}
+
+/** Runs the main looper (the app's work runs on its own threads too) until [find] gives a value. */
+private fun <T> await(timeoutMs: Long = 30_000, find: () -> T?): T? {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (System.currentTimeMillis() < end) {
+        ShadowLooper.idleMainLooper()
+        find()?.let { return it }
+        Thread.sleep(50)
+    }
+    ShadowLooper.idleMainLooper()
+    return find()
+}
