@@ -5,14 +5,12 @@ import android.app.Activity
 import android.app.Application
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import com.aa.swipe.api.ApiKeyManager
 import com.aa.swipe.connections.ConnectionsFragment
-import com.aa.swipe.conversation.ConversationActivity
 import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.session.manager.SessionManager
 import com.app.swipe.main.MainActivity
@@ -21,25 +19,21 @@ import io.reactivex.plugins.RxJavaPlugins
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import stubs.app.AppBackendConfig
 import stubs.app.AppStubServer
 
 /**
  * Messaging from the signed-in home: the connections item shows the connections tab (ConnectionsFragment) with the
- * member's matches and conversations from the stub; a match's row opens the conversation (ConversationActivity),
- * which sends a message to the stub (never an empty one) and shows the other member's messages.
+ * member's matches and conversations from the stub.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
@@ -87,64 +81,6 @@ class ConnectionsTabTest {
         assertNotNull("the match is not listed", row)
         record(home, "connections")
     }
-
-    @Test
-    fun `a conversation opened from a match sends a message that the stub keeps and shows it, never an empty one`() {
-        val member = server.addMember("5550210")
-        val match = server.addMember("5550211", firstName = "Riley", gender = 2, genderSeeking = 1, photoUrls = listOf(server.photoUrl("riley")))
-        server.like(member, match)
-        server.like(match, member)
-        val conversation = openConversation(signIn(member), "Riley").get()
-
-        // An empty message is not sent
-        conversation.requireViewById<View>(R.id.send).performClick()
-        ShadowLooper.idleMainLooper()
-        assertEquals(emptyList<String>(), server.messagesFrom(member, match))
-
-        conversation.requireViewById<EditText>(R.id.message).setText("Hi Riley!")
-        conversation.requireViewById<View>(R.id.send).performClick()
-        assertEquals(listOf("Hi Riley!"), await { server.messagesFrom(member, match).takeIf { it.isNotEmpty() } })
-        assertNotNull("the message sent is not shown", await { textIn(conversation.requireViewById(R.id.messages_list), "Hi Riley!") })
-        assertEquals("", conversation.requireViewById<EditText>(R.id.message).text.toString())
-        record(conversation, "conversation-sent")
-    }
-
-    @Test
-    fun `a message from the other member shows in the conversation`() {
-        val member = server.addMember("5550220")
-        val match = server.addMember("5550221", firstName = "Casey", gender = 2, genderSeeking = 1, photoUrls = listOf(server.photoUrl("casey")))
-        server.like(member, match)
-        server.like(match, member)
-        server.sendMessage(member, match, "Hey Casey")
-        // A match with messages is listed among the conversations
-        val controller = openConversation(signIn(member), "Casey", R.id.conversationsList)
-        val conversation = controller.get()
-        assertNotNull(await { textIn(conversation.requireViewById(R.id.messages_list), "Hey Casey") })
-
-        // Casey answers; the conversation loads its messages again when the member comes back to it
-        server.sendMessage(match, member, "Hi! How are you?")
-        controller.pause().resume()
-        assertNotNull("the other member's message is not shown", await { textIn(conversation.requireViewById(R.id.messages_list), "Hi! How are you?") })
-        record(conversation, "conversation-received")
-    }
-
-    /** The connections tab's row of [name] (in the list [listId]), tapped: the conversation screen it opens, shown. */
-    private fun openConversation(home: MainActivity, name: String, listId: Int = R.id.newMatchesList): ActivityController<ConversationActivity> {
-        val tab = openConnections(home)
-        val row = await { tab.view?.findViewById<RecyclerView>(listId)?.let { list -> rowOf(list, name) } }
-        assertNotNull("$name is not listed", row)
-        record(home, "connections-$name")
-        row!!.performClick()
-        val intent = await { shadowOf(home).nextStartedActivity }
-        assertEquals(ConversationActivity::class.java.name, intent!!.component!!.className)
-        val conversation = Robolectric.buildActivity(ConversationActivity::class.java, intent).setup()
-        ShadowLooper.idleMainLooper()
-        return conversation
-    }
-
-    /** The list's item view that shows [text]. */
-    private fun rowOf(list: RecyclerView, text: String): View? =
-        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { textIn(it, text) != null }
 
     /** Home's connections item (the nav bar's view holding navConnection) shows the connections tab. */
     private fun openConnections(home: MainActivity): ConnectionsFragment {

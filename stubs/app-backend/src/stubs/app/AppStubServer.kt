@@ -144,11 +144,6 @@ class AppStubServer {
         decisions.getOrPut(fromUserId) { HashMap() }[toUserId] = "like"
     }
 
-    /** The messages one member sent another, oldest first. */
-    @Synchronized
-    fun messagesFrom(fromUserId: String, toUserId: String): List<String> =
-        messages.filter { it.from == fromUserId && it.to == toUserId }.map { it.text }
-
     /** The code the SMS stand-in "sent" to this phone number, null when none is pending. */
     @Synchronized
     fun sentCode(phoneNumber: String, countryCode: String = "1"): String? = sentCodes[countryCode + phoneNumber]

@@ -876,6 +876,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SCENENOMESSAGES = 276;
 
+  private static final int LAYOUT_NEWCONNECTIONITEM = 277;
+
   private static final int LAYOUT_VIEWLOOKINGFORATTRIBUTE = 206;
 
   private static final int LAYOUT_VIEWPRIORITYLIKESAD = 207;
@@ -1222,6 +1224,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.full_screen_gem, LAYOUT_FULLSCREENGEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.scene_messages, LAYOUT_SCENEMESSAGES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.scene_no_messages, LAYOUT_SCENENOMESSAGES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.new_connection_item, LAYOUT_NEWCONNECTIONITEM);
   }
 
   /**
@@ -1608,6 +1611,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/full_screen_gem_0", com.aa.swipe.R.layout.full_screen_gem);
       sKeys.put("layout/scene_messages_0", com.aa.swipe.R.layout.scene_messages);
       sKeys.put("layout/scene_no_messages_0", com.aa.swipe.R.layout.scene_no_messages);
+      sKeys.put("layout/new_connection_item_0", com.aa.swipe.R.layout.new_connection_item);
     }
   }
 
@@ -3484,6 +3488,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.aa.swipe.databinding.SceneNoMessagesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for scene_no_messages is invalid. Received: " + tag);
+      }
+      case  LAYOUT_NEWCONNECTIONITEM: {
+        if ("layout/new_connection_item_0".equals(tag)) {
+          return new com.aa.swipe.databinding.NewConnectionItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for new_connection_item is invalid. Received: " + tag);
       }
     }
     return null;

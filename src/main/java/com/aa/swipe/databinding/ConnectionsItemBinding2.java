@@ -16,13 +16,13 @@ public class ConnectionsItemBinding2 extends ConnectionItemBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Slots 2 to 5 are the views found through these keys. Slot 0 and slot 1 (thumb) are the
+        // Slots 2 to 5 are the views found through these keys (view_priority_likes_ad's ids). Slot 0 and slot 1 (thumb) are the
         // tagged views whose tags the constructor clears.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362172, 2);
-        sViewsWithIds.put(2131363541, 3);
-        sViewsWithIds.put(2131363547, 4);
-        sViewsWithIds.put(2131363421, 5);
+        sViewsWithIds.put(com.aa.swipe.R.id.circleBorderNormal, 2);
+        sViewsWithIds.put(com.aa.swipe.R.id.thumbBarrier, 3);
+        sViewsWithIds.put(com.aa.swipe.R.id.title, 4);
+        sViewsWithIds.put(com.aa.swipe.R.id.subtitle, 5);
     }
     // bit 0x1: state changed, 0x2: view model set, 0x4: full rebind
     private long mDirtyFlags = -1L;
