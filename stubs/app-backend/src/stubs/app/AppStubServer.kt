@@ -1,13 +1,14 @@
 // Stand-in for the app's own backend (the swipe / affinity API), which can't be had: a small HTTP
 // server on this machine with in-memory state (members, phone sign-in codes, sessions, feature
 // flags, client configurations, A/B tests, terms, swipe decisions, user settings, the live-streaming
-// configuration and session, messages between members), serving only the endpoints the app's
+// configuration and session, messages between members, blocks and reports of members), serving only the endpoints the app's
 // start and the swiper call and computing each answer from that state, in the JSON names of the app's models (User,
 // ABTestItem, ProfileAffinityProfileResponse, UserSettingsV2GetResponse, DalroMexGetResponseItem, FeatureConfig,
 // CollectionResponseOfGetResponseItem, TermsAndConditionsUpdate,
 // TermsOfService, AuthAnonymousResponse, AuthPhoneNumberPutResponseDto, GenericApiError,
 // SearchTelraNexPostTelraNexResponse, UserLikesV2PostResponse, LikesPlusPostResponse, UserDislikesPostResponse,
-// AffinityMatchesHistoryAffinityMatchesHistoryGetResponse, the live-streaming
+// AffinityMatchesHistoryAffinityMatchesHistoryGetResponse, SelleRexPostRequest (a block), MemberComplaintsPostRequest
+// (a report), the live-streaming
 // configuration and session DTOs).
 // SMS delivery is a stand-in too: the code "sent" is read with sentCode(). Photo URLs made with photoUrl() are served
 // here, each as the same small solid-colour PNG. The app reaches the server through AppBackendConfig (system property app.baseUrl).
@@ -37,7 +38,11 @@ class AppStubServer {
         val shouldPresentCmp: Boolean = false,
         val latitude: Double,
         val longitude: Double,
+        val essay: String?,
     )
+
+    /** A member's report of another: the reason's code (ComplaintReason; null when none was sent) and the text typed. */
+    class Complaint(val from: String, val about: String, val reasonId: Int?, val text: String?)
 
     private class Message(val id: Int, val from: String, val to: String, val text: String, val sentAt: Instant, val read: Boolean)
 
@@ -66,6 +71,8 @@ class AppStubServer {
     private var liveBackend: String? = null                                  // base URL of the live module's backend
     private val liveSessions = HashMap<String, String>()                     // userId -> live session id
     private val feedback = mutableListOf<Triple<String, String, String>>()    // (userId, source, feedback) as sent
+    private val blocks = HashMap<String, MutableSet<String>>()                // userId -> the members they blocked
+    private val complaints = mutableListOf<Complaint>()                      // every report, oldest first
     /** The in-app-purchase rate cards (AppRateCards): a test adds the packages of a type. */
     val rateCards = AppRateCards()
 
@@ -108,7 +115,7 @@ class AppStubServer {
      * A member with a complete profile, who signs in with this phone number. Returns the user id. The profile holds what
      * the app checks of a finished one (User: name, age, gender and the gender sought as the API's codes, photos, email,
      * consents); a test sets any of them, e.g. no photos or shouldPresentCmp for a member whose start goes to onboarding.
-     * The location gives the distance the swiper's cards show.
+     * The location gives the distance the swiper's cards show; the essay is the "about me" their profile shows.
      */
     @Synchronized
     fun addMember(
@@ -116,9 +123,10 @@ class AppStubServer {
         gender: Int = 1, genderSeeking: Int = 2, email: String? = "member$countryCode$phoneNumber@example.com",
         photoUrls: List<String> = listOf("https://img.example/$countryCode$phoneNumber/1.jpg"),
         shouldPresentCmp: Boolean = false, latitude: Double = 40.7128, longitude: Double = -74.0060,
+        essay: String? = null,
     ): String {
         val id = (nextId++).toString()
-        members[id] = Member(id, firstName, age, gender, genderSeeking, email, photoUrls, shouldPresentCmp, latitude, longitude)
+        members[id] = Member(id, firstName, age, gender, genderSeeking, email, photoUrls, shouldPresentCmp, latitude, longitude, essay)
         accounts[countryCode + phoneNumber] = id
         return id
     }
@@ -164,6 +172,18 @@ class AppStubServer {
     /** The member's setting [name] (under UserSettingsV2GetResponse's names), as last saved. */
     @Synchronized
     fun userSetting(userId: String, name: String): Any? = userSettings[userId]?.get(name)
+
+    /** The reports of this member, oldest first. */
+    @Synchronized
+    fun complaintsAbout(userId: String): List<Complaint> = complaints.filter { it.about == userId }
+
+    /** The members this member has blocked. */
+    @Synchronized
+    fun blockedBy(userId: String): Set<String> = blocks[userId].orEmpty().toSet()
+
+    /** The user ids of the members the swiper's deck deals this member (the first page's order, from the start). */
+    @Synchronized
+    fun deckOf(userId: String): List<String> = deck(members.getValue(userId), -1).map { it.userId }
 
     /** The feedback the member has sent, as (source, text), oldest first. */
     @Synchronized
@@ -267,8 +287,7 @@ class AppStubServer {
                 val longitude = body["longitude"] as? Double ?: 0.0
                 val max = (body["maxResults"] as? Double)?.toInt() ?: 20
                 val after = (body["cursor"] as? String)?.let { members.keys.indexOf(it) } ?: -1
-                val decided = decisions[member.userId].orEmpty()
-                val deck = members.values.drop(after + 1).filter { it.userId != member.userId && it.userId !in decided }
+                val deck = deck(member, after)
                 val page = deck.take(max)
                 reply(exchange, 200, mapOf(
                     "resultsGeneratedAt" to Instant.now().toString(),
@@ -290,6 +309,21 @@ class AppStubServer {
                 decisions.getOrPut(member.userId) { HashMap() }[recipient] = decision
                 if (decision == "dislike") return reply(exchange, 200, emptyMap<String, Any>())
                 reply(exchange, 200, mapOf("causedMutualMatch" to likes(recipient, member.userId)))
+            }
+            // A block (BlockUserDto): the member no longer deals with the blocked one, in the deck or anywhere else
+            route == "api/sellerex" && method == "POST" -> {
+                val blocked = body(exchange)["userId"] as? String
+                if (blocked == null || blocked !in members) return reply(exchange, 404, error(exchange, 404, "No such member"))
+                blocks.getOrPut(member.userId) { HashSet() } += blocked
+                reply(exchange, 204, null)
+            }
+            // A report of a member (ReportUserDto): kept for review, with its reason code and text
+            route == "api/membercomplaints" && method == "POST" -> {
+                val body = body(exchange)
+                val about = body["userId"] as? String
+                if (about == null || about !in members) return reply(exchange, 404, error(exchange, 404, "No such member"))
+                complaints += Complaint(member.userId, about, (body["reasonId"] as? Double)?.toInt(), body["complaintText"] as? String)
+                reply(exchange, 204, null)
             }
             // A member's profile: the member's own (private view) or another's, with the distance from where this member is
             // (the app's X-Geography header, else the member's own location)
@@ -426,6 +460,15 @@ class AppStubServer {
         }
     }
 
+    /** The other members the deck deals [member] after the [after]th member: less those decided on, blocked, or who blocked them. */
+    private fun deck(member: Member, after: Int): List<Member> {
+        val decided = decisions[member.userId].orEmpty()
+        val blocked = blocks[member.userId].orEmpty()
+        return members.values.drop(after + 1).filter {
+            it.userId != member.userId && it.userId !in decided && it.userId !in blocked && member.userId !in blocks[it.userId].orEmpty()
+        }
+    }
+
     /** Whether this member liked (or super liked) the other. */
     private fun likes(userId: String, otherId: String) = decisions[userId]?.get(otherId).let { it == "like" || it == "superlike" }
 
@@ -447,6 +490,7 @@ class AppStubServer {
             "firstName" to m.firstName,
             "age" to m.age,
             "gender" to m.gender,
+            "essay" to m.essay,
             "distance" to distance,
             "measurementSystem" to 1,
             "isSelfProfile" to false,

@@ -23,15 +23,18 @@ import com.aa.swipe.ads.AdManager
 import com.aa.swipe.ads.SwipeCountManager
 import com.aa.swipe.advancedfilters.domain.AdvancedFiltersAccessUseCase
 import com.aa.swipe.analytics.domain.EventTrackingManager
+import com.aa.swipe.connections.model.ConnectionsOptionsCommand
 import com.aa.swipe.core.configuration.ConfigurationHolder
 import com.aa.swipe.databinding.SwiperLayoutBinding
 import com.aa.swipe.location.LocationClient
+import com.aa.swipe.model.Report
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.notify.NotificationClient
 import com.aa.swipe.notify.PermissionCheck
 import com.aa.swipe.reactions.component.presentation.ReactionDrawerViewModel
+import com.aa.swipe.swipe.SwipeDecision
 import com.aa.swipe.swiper.model.LikeUpgradeModalAction
 import com.aa.swipe.swiper.model.LikeUpgradeModalCommand
 import com.aa.swipe.swiper.model.SwiperAction
@@ -41,11 +44,13 @@ import com.aa.swipe.swiper.model.config.CallaRoState
 import com.aa.swipe.swiper.viewmodel.CallaRoViewModel
 import com.aa.swipe.swiper.viewmodel.LikeUpgradeModalViewModel
 import com.aa.swipe.swiper.viewmodel.SwiperViewModel
+import com.aa.swipe.user.report.ReportDialogFragment
 import com.aa.swipe.util.AppPreferences
 import com.aa.swipe.v3.itsamatch.presentation.ItsAMatchLauncher
 import com.app.swipe.main.AppConfiguration
 import com.app.swipe.main.MemberBalanceManager
 import com.app.swipe.nav.option.NavMenuId
+import io.reactivex.observers.DisposableObserver
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -248,8 +253,52 @@ class SwiperFragment : SwiperBaseFragment() {
 
             is SwiperCommand.Error -> showErrorDialog(command.message)
 
+            // The card's report row: the report dialog, as the single user screen opens it; a chosen reason is sent
+            is SwiperCommand.ReportUser -> showReportDialog(command)
+
+            // The card's block row: confirmed, the member is blocked; blocked, their card leaves the deck
+            is ConnectionsOptionsCommand.ShowBlockConfirmation -> AlertDialog.Builder(requireContext())
+                .setTitle(getString(R.string.block_confirmation_title, command.username))
+                .setMessage(getString(R.string.block_confirmation, command.username))
+                .setPositiveButton(R.string.block_confirmation_action) { _, _ ->
+                    swiperViewModel.dispatchAction(SwiperAction.ConfirmBlockTapped(command.userId))
+                }
+                .setNegativeButton(android.R.string.cancel, null)
+                .create()
+                .show()
+
+            is ConnectionsOptionsCommand.CloseConnection -> binding.swiperPager.currentUser.value
+                ?.takeIf { it.id == command.userId }
+                ?.let { binding.swiperPager.attemptDecision(SwipeDecision.BLOCK, it) }
+
+            is ConnectionsOptionsCommand.ErrorBlocking -> showErrorDialog(null)
+
             else -> Unit
         }
+    }
+
+    private fun showReportDialog(command: SwiperCommand.ReportUser) {
+        val tag = ReportDialogFragment.TAG
+        // A report dialog already showing under this tag is not added a second time.
+        if (childFragmentManager.findFragmentByTag(tag) != null) return
+        val reportFragment = ReportDialogFragment.newInstance(command.user.id, false)
+        reportFragment.reportBlockObservable.subscribe(object : DisposableObserver<Report>() {
+            override fun onComplete() {}
+            override fun onNext(report: Report) {
+                swiperViewModel.dispatchAction(
+                    SwiperAction.ReportConfirmed(
+                        userId = report.userId,
+                        trackingId = command.user.trackingId ?: "",
+                        reportedMessage = report.concern.detail ?: "",
+                        reportType = report.concern.reportType ?: 0
+                    )
+                )
+            }
+
+            override fun onError(t: Throwable) {
+            }
+        })
+        reportFragment.show(childFragmentManager, tag)
     }
 
     private fun showErrorDialog(errorText: String?) {
