@@ -878,6 +878,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_NEWCONNECTIONITEM = 277;
 
+  private static final int LAYOUT_USERBIO = 278;
+
   private static final int LAYOUT_VIEWLOOKINGFORATTRIBUTE = 206;
 
   private static final int LAYOUT_VIEWPRIORITYLIKESAD = 207;
@@ -1225,6 +1227,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.scene_messages, LAYOUT_SCENEMESSAGES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.scene_no_messages, LAYOUT_SCENENOMESSAGES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.new_connection_item, LAYOUT_NEWCONNECTIONITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.user_bio, LAYOUT_USERBIO);
   }
 
   /**
@@ -1612,6 +1615,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/scene_messages_0", com.aa.swipe.R.layout.scene_messages);
       sKeys.put("layout/scene_no_messages_0", com.aa.swipe.R.layout.scene_no_messages);
       sKeys.put("layout/new_connection_item_0", com.aa.swipe.R.layout.new_connection_item);
+      sKeys.put("layout/user_bio_0", com.aa.swipe.R.layout.user_bio);
     }
   }
 
@@ -3494,6 +3498,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.aa.swipe.databinding.NewConnectionItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for new_connection_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_USERBIO: {
+        if ("layout/user_bio_0".equals(tag)) {
+          return new com.aa.swipe.databinding.UserBioBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_bio is invalid. Received: " + tag);
       }
     }
     return null;

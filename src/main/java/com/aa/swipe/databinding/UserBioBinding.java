@@ -15,7 +15,7 @@ import com.aa.swipe.reactions.component.presentation.ReactionDrawerViewModel;
 import com.aa.swipe.swiper.viewmodel.SwiperViewModel;
 
 /**
- * Binding of user_bio: the bio row of the swiper card; the bio item and both view models are kept for the row.
+ * Binding of user_bio: the bio row of the swiper card, showing the bio item's about-me; both view models are kept for the row.
  */
 public class UserBioBinding extends ViewDataBinding {
     @NonNull
@@ -109,6 +109,11 @@ public class UserBioBinding extends ViewDataBinding {
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        BioItem bioItem = mBioItem;
+        if (bioItem != null) {
+            bio.setText(bioItem.getAboutMe());
+            bio.setVisibility(bioItem.getAboutMeVisibility());
         }
     }
 }
