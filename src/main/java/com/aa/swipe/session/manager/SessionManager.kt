@@ -98,7 +98,7 @@ class SessionManager(
     ) {
         // Wait for pending analytics work to finish before switching the session
         launchCacheClear().join()
-        userIdProvider.setUserId(userId)
+        // The token is saved before the user id: syncUserIdentity, waiting for a user id, then reads this token with it
         credentialsManager.saveToken(
             "SessionManager.login",
             AuthToken(
@@ -106,6 +106,7 @@ class SessionManager(
                 requiresLivenessVerification = resolveLivenessVerification(accessToken, requiresLivenessVerification)
             )
         )
+        userIdProvider.setUserId(userId)
 
         updateSessionState(
             userId = userId,
