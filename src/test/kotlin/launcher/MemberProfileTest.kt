@@ -82,6 +82,54 @@ class MemberProfileTest {
         record(home, "profile-about")
     }
 
+    @Test
+    fun `a report with a reason reaches the stub, details too short are held back`() {
+        val home = signIn("report")
+        val jordan = home.requireViewById<SwiperPager>(R.id.swiper_pager).currentUser.value!!.id
+        scrollTo(cardRows(home)) { it.findViewById<View>(R.id.report)?.takeIf { v -> v.isShown } }!!.performClick()
+        val dialog = await { reportDialog(home)?.view?.takeIf { it.isShown } }
+        assertNotNull("the report dialog is not shown", dialog)
+        record(home, "report-reasons")
+
+        // A reason that asks for details: a single letter doesn't count, the submit button stays off
+        val reason = home.getString(R.string.safety_centre_report_inappropriate_message_description)
+        await { text(dialog!!, reason) }
+        tap(findText(dialog!!, reason)!!)
+        val details = dialog.requireViewById<EditText>(R.id.report_dialog_free_response_details)
+        val submit = dialog.requireViewById<TextView>(R.id.report_dialog_free_response_submit)
+        details.setText("a")
+        tap(submit)
+        assertTrue(reportDialog(home)!!.isAdded)
+        assertTrue(server.complaintsAbout(jordan).isEmpty())
+        record(home, "report-details-too-short")
+
+        details.setText("Rude messages")
+        tap(submit)
+        val complaint = await { server.complaintsAbout(jordan).singleOrNull() }
+        assertNotNull("no report reached the stub", complaint)
+        assertEquals(1, complaint!!.reasonId)
+        assertEquals("Rude messages", complaint.text)
+        assertEquals(null, reportDialog(home))
+    }
+
+    @Test
+    fun `blocking the dealt member takes them out of the deck`() {
+        val home = signIn("block")
+        val deck = home.requireViewById<SwiperPager>(R.id.swiper_pager)
+        val jordan = deck.currentUser.value!!.id
+        scrollTo(cardRows(home)) { it.findViewById<View>(R.id.block)?.takeIf { v -> v.isShown } }!!.performClick()
+        val confirm = await { ShadowDialog.getLatestDialog() as? AlertDialog }
+        assertNotNull("no block confirmation", confirm)
+        record(home, "block-confirmation")
+        confirm!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        // Blocked on the stub, the card shows the next member, and the stub deals Jordan no more
+        assertEquals("Riley", await { deck.currentUser.value?.name?.takeIf { it != "Jordan" } })
+        assertEquals(setOf(jordan), server.blockedBy(member))
+        assertFalse(jordan in server.deckOf(member))
+        record(home, "block-next-card")
+    }
+
     private lateinit var member: String
 
     /** A member signed in on the stub (as AppLauncherTest signs in) with three others in the deck, and home. */
@@ -133,6 +181,20 @@ class MemberProfileTest {
     }
 
     private fun text(view: View, text: String): String? = findText(view, text)?.text?.toString()
+
+    /**
+     * A finger's tap on [view]: the view, or the first of its parents that takes taps, gets the touch; a view the app
+     * has made unclickable takes none (performClick would call its listener anyway).
+     */
+    private fun tap(view: View) {
+        val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: return
+        val x = target.width / 2f
+        val y = target.height / 2f
+        val time = SystemClock.uptimeMillis()
+        target.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        target.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+    }
 
     private fun record(home: MainActivity, name: String) {
         val window = reportDialog(home)?.dialog?.window ?: ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window ?: home.window
