@@ -5,12 +5,14 @@ import android.app.Activity
 import android.app.Application
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import com.aa.swipe.api.ApiKeyManager
 import com.aa.swipe.connections.ConnectionsFragment
+import com.aa.swipe.conversation.ConversationActivity
 import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.session.manager.SessionManager
 import com.app.swipe.main.MainActivity
@@ -19,10 +21,12 @@ import io.reactivex.plugins.RxJavaPlugins
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -33,7 +37,8 @@ import stubs.app.AppStubServer
 
 /**
  * Messaging from the signed-in home: the connections item shows the connections tab (ConnectionsFragment) with the
- * member's matches and conversations from the stub.
+ * member's matches and conversations from the stub; a conversation's row opens the conversation (ConversationActivity),
+ * which shows the messages from the stub, sends one (never an empty one) and shows the other member's answer.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
@@ -82,6 +87,47 @@ class ConnectionsTabTest {
         record(home, "connections")
     }
 
+    @Test
+    fun `a conversation opened from the connections tab shows the messages, sends one and shows the answer`() {
+        val member = server.addMember("5550210")
+        val match = server.addMember("5550211", firstName = "Casey", gender = 2, genderSeeking = 1, photoUrls = listOf(server.photoUrl("casey")))
+        server.like(member, match)
+        server.like(match, member)
+        server.sendMessage(match, member, "Hey there")
+        val home = signIn(member)
+
+        // A match with messages is listed among the conversations; its row opens the conversation
+        val tab = openConnections(home)
+        val row = await { tab.view?.findViewById<RecyclerView>(R.id.conversationsList)?.let { rowOf(it, "Casey") } }
+        assertNotNull("the conversation is not listed", row)
+        record(home, "conversations")
+        row!!.performClick()
+        val intent = await { shadowOf(home).nextStartedActivity }
+        assertEquals(ConversationActivity::class.java.name, intent!!.component!!.className)
+        val controller = Robolectric.buildActivity(ConversationActivity::class.java, intent).setup()
+        val conversation = controller.get()
+        val messages = conversation.requireViewById<RecyclerView>(R.id.messages_list)
+        assertNotNull("the stub's message is not shown", await { textIn(messages, "Hey there") })
+
+        // An empty message is not sent
+        val field = conversation.requireViewById<EditText>(R.id.message)
+        conversation.requireViewById<View>(R.id.send).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(emptyList<String>(), server.messagesFrom(member, match))
+
+        field.setText("Hi Casey!")
+        conversation.requireViewById<View>(R.id.send).performClick()
+        assertEquals(listOf("Hi Casey!"), await { server.messagesFrom(member, match).takeIf { it.isNotEmpty() } })
+        assertNotNull("the message sent is not shown", await { textIn(messages, "Hi Casey!") })
+        assertEquals("", field.text.toString())
+
+        // Casey answers; the conversation loads its messages again when the member comes back to it
+        server.sendMessage(match, member, "Fine, and you?")
+        controller.pause().resume()
+        assertNotNull("the answer is not shown", await { textIn(messages, "Fine, and you?") })
+        record(conversation, "conversation")
+    }
+
     /** Home's connections item (the nav bar's view holding navConnection) shows the connections tab. */
     private fun openConnections(home: MainActivity): ConnectionsFragment {
         val icon = await { home.findViewById<View>(R.id.navConnection)?.takeIf { it.isShown } }
@@ -95,6 +141,10 @@ class ConnectionsTabTest {
         assertNotNull("the connections tab is not shown", tab)
         return tab!!
     }
+
+    /** The list's item view that shows [text]. */
+    private fun rowOf(list: RecyclerView, text: String): View? =
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { textIn(it, text) != null }
 
     private fun textIn(view: View, text: String): View? = when {
         view is TextView && view.text.toString() == text && view.isShown -> view

@@ -146,6 +146,11 @@ class AppStubServer {
         return id
     }
 
+    /** The messages one member sent another, oldest first. */
+    @Synchronized
+    fun messagesFrom(fromUserId: String, toUserId: String): List<String> =
+        messages.filter { it.from == fromUserId && it.to == toUserId }.map { it.text }
+
     /** A member's decision on another, as the deck's buttons send it: "like", "superlike" or "dislike". */
     @Synchronized
     fun decide(userId: String, otherUserId: String, decision: String) {

@@ -3,6 +3,7 @@ package com.aa.swipe.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -15,13 +16,18 @@ import com.aa.swipe.connections.viewmodel.ConnectionCardModel;
 import com.aa.swipe.connections.viewmodel.ConnectionCardViewModel;
 
 /**
- * Binding of reactions: one conversation row of the connections list (avatar, content, card view models and interactor).
+ * Binding of reactions: one conversation row of the connections list (avatar, content, card view models and interactor):
+ * the avatar include gets the avatar model, the name the card's display handle, and a tap on the row opens the
+ * conversation through the interactor.
  */
 public class ReactionsBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout conversationContent;
 
     public final ConnectionAvatarBinding avatar;
+
+    @NonNull
+    public final TextView userName;
 
     @Nullable
     private ConnectionCardModel mAvatarViewModel;
@@ -37,7 +43,9 @@ public class ReactionsBinding extends ViewDataBinding {
     public ReactionsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.conversationContent = (ConstraintLayout) root.findViewById(R.id.conversationContent);
-        this.avatar = DataBindingUtil.getBinding(root.findViewById(R.id.avatar));
+        this.avatar = DataBindingUtil.bind(root.findViewById(R.id.avatar), bindingComponent);
+        this.userName = (TextView) root.findViewById(R.id.userName);
+        setContainedBinding(avatar);
         setRootTag(root);
         invalidateAll();
     }
@@ -55,6 +63,9 @@ public class ReactionsBinding extends ViewDataBinding {
 
     public void setAvatarViewModel(@Nullable ConnectionCardModel avatarViewModel) {
         this.mAvatarViewModel = avatarViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
         requestRebind();
     }
 
@@ -65,6 +76,9 @@ public class ReactionsBinding extends ViewDataBinding {
 
     public void setInteractor(@Nullable ConnectionsInteractor interactor) {
         this.mInteractor = interactor;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
         requestRebind();
     }
 
@@ -75,6 +89,9 @@ public class ReactionsBinding extends ViewDataBinding {
 
     public void setViewModel(@Nullable ConnectionCardViewModel viewModel) {
         this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
         requestRebind();
     }
 
@@ -113,5 +130,15 @@ public class ReactionsBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        avatar.setAvatarViewModel(mAvatarViewModel);
+        ConnectionCardViewModel viewModel = mViewModel;
+        ConnectionsInteractor interactor = mInteractor;
+        if (viewModel != null) {
+            userName.setText(viewModel.getDisplayHandle());
+            conversationContent.setOnClickListener(interactor == null ? null : view -> interactor.onConversationClicked(view,
+                    viewModel.getUserId(), viewModel.getHandle(false), viewModel.getPrimaryPhotoThumbnailUri(),
+                    viewModel.getPrimaryPhotoUriType(), viewModel.getMutualIntentValue(), viewModel.getMatch(), viewModel.getGender()));
+        }
+        executeBindingsOn(avatar);
     }
 }
