@@ -766,7 +766,7 @@ public final class DaggerAppComponent {
   }
 
   /** FragmentComponent: injects the Hilt fragments' members; view models come from the activity's factory. */
-  private static final class FragmentCImpl implements dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, com.app.swipe.swipe.modal.view.ModalFragmentComponent, com.aa.swipe.spotlight.notesratecard.view.NotesRateCardInjector, com.aa.swipe.spotlight.main.view.LegacySpotlightFragmentComponent, com.aa.swipe.spotlight.main.view.SpotlightFragmentComponent, com.aa.swipe.user.report.FragmentInjector, com.aa.swipe.interstitial.InterstitialFragmentInjector, com.aa.swipe.interstitial.InterstitialAltFragmentInjector, com.aa.swipe.streaks.interstitial.view.StreaksInterstitialFragmentComponent, com.aa.swipe.swly.popup.view.AssetPathResolver, com.aa.swipe.profile.setting.view.slider.fragment.SliderSettingFragment_GeneratedInjector, com.aa.swipe.profile.setting.view.slider.fragment.SliderSettingFragmentComponent, com.aa.swipe.bode.telmelix.smartsort.view.SmartSortInjector, com.aa.swipe.connections.ConnectionsInjector, com.aa.swipe.sticker.interstitial.view.StickerInterstitialInjector, com.aa.swipe.events.view.FragmentInjector, com.aa.swipe.messagemoderation.view.MessageModerationFragmentInjector, com.aa.swipe.boost.ui.manual.BoostManualInjector, com.aa.swipe.boost.ui.selection.BoostSelectionComponent, com.aa.swipe.capturecurrentlyinto.view.bottomsheet.BottomSheetFragmentInjector, com.aa.swipe.capturecurrentlyinto.view.capturecurrentlyintoview.CapturedIntoViewFragmentInjector, com.aa.swipe.v25.wrapper.discovery.DiscoveryInjector, com.aa.swipe.v25.wrapper.profile.ProfileFragmentComponent, com.aa.swipe.v25.wrapper.inbox.InboxInjector, com.aa.swipe.onboarding.terms.view.TermsFragmentInjector, com.aa.swipe.evvetra.home.view.ComponentBase, com.aa.swipe.evvetra.onboarding.view.OnboardingFragmentInjector, com.aa.swipe.core.FragmentInjector, com.aa.swipe.challenges.challengeunlocked.view.ChallengeUnlockedInjector, com.aa.swipe.v3.messagebottomsheet.presentation.MessageBottomSheetInjector, com.app.swipe.swiper.view.SwiperBaseFragmentComponent, com.aa.swipe.tmg.ui.container.view.LiveStreamContainerFragment_GeneratedInjector, com.aa.swipe.tmg.ui.tos.view.LiveStreamTermsOfServiceFragment_GeneratedInjector, com.aa.swipe.tmg.ui.stoplive.confirm.view.StopLivePermanentlyDialog_GeneratedInjector, com.aa.swipe.tmg.ui.introinterstitial.LiveStreamIntroInterstitialFragment_GeneratedInjector, com.aa.swipe.tmg.ui.recharge.view.SnsRechargeFragment_GeneratedInjector, com.aa.swipe.v3.account.presentation.AccountFragmentComponent {
+  private static final class FragmentCImpl implements dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, com.app.swipe.swipe.modal.view.ModalFragmentComponent, com.aa.swipe.spotlight.notesratecard.view.NotesRateCardInjector, com.aa.swipe.spotlight.main.view.LegacySpotlightFragmentComponent, com.aa.swipe.spotlight.main.view.SpotlightFragmentComponent, com.aa.swipe.user.report.FragmentInjector, com.aa.swipe.interstitial.InterstitialFragmentInjector, com.aa.swipe.interstitial.InterstitialAltFragmentInjector, com.aa.swipe.streaks.interstitial.view.StreaksInterstitialFragmentComponent, com.aa.swipe.swly.popup.view.AssetPathResolver, com.aa.swipe.profile.setting.view.slider.fragment.SliderSettingFragment_GeneratedInjector, com.aa.swipe.profile.setting.view.slider.fragment.SliderSettingFragmentComponent, com.aa.swipe.bode.telmelix.smartsort.view.SmartSortInjector, com.aa.swipe.connections.ConnectionsInjector, com.aa.swipe.sticker.interstitial.view.StickerInterstitialInjector, com.aa.swipe.events.view.FragmentInjector, com.aa.swipe.messagemoderation.view.MessageModerationFragmentInjector, com.aa.swipe.boost.ui.manual.BoostManualInjector, com.aa.swipe.boost.ui.selection.BoostSelectionComponent, com.aa.swipe.capturecurrentlyinto.view.bottomsheet.BottomSheetFragmentInjector, com.aa.swipe.capturecurrentlyinto.view.capturecurrentlyintoview.CapturedIntoViewFragmentInjector, com.aa.swipe.v25.wrapper.discovery.DiscoveryInjector, com.aa.swipe.v25.wrapper.profile.ProfileFragmentComponent, com.aa.swipe.v25.wrapper.inbox.InboxInjector, com.aa.swipe.onboarding.terms.view.TermsFragmentInjector, com.aa.swipe.evvetra.home.view.ComponentBase, com.aa.swipe.evvetra.onboarding.view.OnboardingFragmentInjector, com.aa.swipe.core.FragmentInjector, com.aa.swipe.challenges.challengeunlocked.view.ChallengeUnlockedInjector, com.aa.swipe.v3.messagebottomsheet.presentation.MessageBottomSheetInjector, com.app.swipe.swiper.view.SwiperBaseFragmentComponent, com.aa.swipe.tmg.ui.container.view.LiveStreamContainerFragment_GeneratedInjector, com.aa.swipe.tmg.ui.tos.view.LiveStreamTermsOfServiceFragment_GeneratedInjector, com.aa.swipe.tmg.ui.stoplive.confirm.view.StopLivePermanentlyDialog_GeneratedInjector, com.aa.swipe.tmg.ui.introinterstitial.LiveStreamIntroInterstitialFragment_GeneratedInjector, com.aa.swipe.tmg.ui.recharge.view.SnsRechargeFragment_GeneratedInjector, com.aa.swipe.v3.account.presentation.AccountFragmentComponent, com.aa.swipe.auth.sms.view.SmsFragmentComponentA, com.aa.swipe.auth.sms.view.SmsFragmentComponentB, com.aa.swipe.capturelocation.view.CaptureLocationInjector {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityCImpl activityCImpl;
@@ -949,6 +949,20 @@ public final class DaggerAppComponent {
     @Override
     public void inject(com.aa.swipe.v3.account.presentation.AccountWrapperFragment accountWrapperFragment) {
       injectNavigationFragment(accountWrapperFragment);
+    }
+
+    /** The phone sign-in's code and phone steps (SmsFragmentBaseA/B): no members of their own to set. */
+    @Override
+    public void inject(com.aa.swipe.auth.sms.view.SmsCodeFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.aa.swipe.auth.sms.view.SmsPhoneFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.aa.swipe.capturelocation.view.CaptureLocationFragment fragment) {
+      com.aa.swipe.capturelocation.view.LocationClientInjector.injectLocationClient(fragment, singletonCImpl.locationClientProvider.get());
     }
 
     @Override
@@ -1286,6 +1300,46 @@ public final class DaggerAppComponent {
       map.put(com.aa.swipe.v3.account.presentation.AccountViewModel.class, () -> accountViewModel());
       map.put(com.aa.swipe.swlyalc.swiperinterstitial.viewmodel.SwlyALCInterstitialViewModel.class, () -> new com.aa.swipe.swlyalc.swiperinterstitial.viewmodel.SwlyALCInterstitialViewModel(singletonCImpl.swlyAlcRepository()));
       map.put(com.aa.swipe.upwardslowdown.ratelimitcard.viewmodel.RateLimitCardViewModel.class, () -> new com.aa.swipe.upwardslowdown.ratelimitcard.viewmodel.RateLimitCardViewModel(singletonCImpl.appPreferencesProvider.get(), singletonCImpl.profileRepo(), singletonCImpl.eventTrackingManager(), singletonCImpl.memberBalanceManager(), singletonCImpl.swipeCountManagerProvider.get(), AppModule.INSTANCE.provideStringResource2(singletonCImpl.context()), singletonCImpl.appConfigurationProvider.get()));
+      map.put(com.aa.swipe.createuser.viewmodel.CreateUserViewModel.class, () -> createUserViewModel());
+    }
+
+    /**
+     * The create-user flow's view model (CreateUserActivity and its steps' fragments): its constructor's bindings, in its
+     * parameter order. CoregModule is not built: the briravik manager and checker are built as its
+     * provideMercuryCoregManager and briravikLauncher() build them; OnboardingModule's default OnboardingRepository is
+     * OnboardingRepo; the SMS opt-in use case over its two use cases as SmsAuthViewModel's.
+     */
+    private com.aa.swipe.createuser.viewmodel.CreateUserViewModel createUserViewModel() {
+      com.aa.swipe.coreg.BriravikEligibility isEnrolled = new com.aa.swipe.coreg.BriravikEligibility(singletonCImpl.sessionStore());
+      return new com.aa.swipe.createuser.viewmodel.CreateUserViewModel(
+          (android.app.Application) singletonCImpl.context().getApplicationContext(),
+          singletonCImpl.sessionStore(),
+          singletonCImpl.profileRepo(),
+          singletonCImpl.swipeConfigRepositoryProvider.get(),
+          singletonCImpl.matchUserSettingsRepository(),
+          singletonCImpl.notificationClient(),
+          singletonCImpl.eventTrackingManager(),
+          singletonCImpl.appPreferencesProvider.get(),
+          singletonCImpl.createUserStateFilter(),
+          singletonCImpl.registerUserUseCaseProvider.get(),
+          singletonCImpl.userSettingsManagerProvider.get(),
+          singletonCImpl.locationUpdateUseCase(),
+          singletonCImpl.locationClientProvider.get(),
+          AppModule.INSTANCE.provideConfigurationInstance(),
+          app.auth.service.AuthServiceFactory.INSTANCE.createAuthService(singletonCImpl.authService()),
+          singletonCImpl.sessionManager(),
+          singletonCImpl.profileQualityFacade(),
+          singletonCImpl.phoenixFeatureProvider.get(),
+          singletonCImpl.dramerenFeatureProvider(),
+          new com.aa.swipe.registeruser.usecase.ProfileAttributesUseCase(singletonCImpl.profileRepo(), singletonCImpl.sessionManager()),
+          singletonCImpl.configurationSettingsUpdaterProvider.get(),
+          new com.aa.swipe.v3.onboarding.domain.repo.OnboardingRepo(singletonCImpl.profileRepo(), singletonCImpl.profileQualityFacade()),
+          singletonCImpl.postStreakLoginUseCaseProvider.get(),
+          new com.aa.swipe.sms.usecase.MaybeOptInSmsUseCase(new com.aa.swipe.sms.usecase.TransactionalSmsUseCase(singletonCImpl.sessionStore()), new com.aa.swipe.sms.usecase.SetSmsOptInUseCase(singletonCImpl.matchUserSettingsRepository()), singletonCImpl.syncDalroMexUseCase(), singletonCImpl.appPreferencesProvider.get()),
+          new com.aa.swipe.coreg.MercuryCoregManager(singletonCImpl.sessionStore(), isEnrolled, new app.di.piertopier.PierToPierNetworkModule().provideMercuryPrefetcher(singletonCImpl.interstitialManagerProvider.get()), singletonCImpl.pierToPierRepositoryProvider.get(), singletonCImpl.mercuryPrewarmFacadeProvider.get(), singletonCImpl.briravikPreparerProvider.get(), singletonCImpl.coroutineScopeManagerProvider.get()),
+          new com.aa.swipe.coreg.CoregAvailabilityChecker(singletonCImpl.sessionStore(), isEnrolled, singletonCImpl.briravikPreparerProvider.get()),
+          singletonCImpl.appConfigLoaderProvider.get(),
+          singletonCImpl.resetAppConfigLoaderProvider.get());
     }
 
     /** The swiper's view model: its constructor's bindings, in its parameter order. */

@@ -1,5 +1,7 @@
 package com.aa.swipe.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,6 +113,11 @@ public abstract class AuthSmsPhoneBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SmsAuthViewModel viewModel);
+
+    @Nullable
+    public SmsAuthViewModel getViewModel() {
+        return mViewModel;
+    }
 
     @NonNull
     public static AuthSmsPhoneBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,

@@ -1,5 +1,7 @@
 package com.aa.swipe.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,6 +73,11 @@ public abstract class SmsAuthBindingBase extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SmsAuthViewModel viewModel);
+
+    @Nullable
+    public SmsAuthViewModel getViewModel() {
+        return mViewModel;
+    }
 
     @NonNull
     public static SmsAuthBindingBase inflate(@NonNull LayoutInflater inflater, ViewGroup parent,

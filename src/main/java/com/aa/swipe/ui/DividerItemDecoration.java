@@ -8,10 +8,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.meetme.util.android.DisplayUtils;
+
 /**
  * Provides divider view for RecyclerView
  */
-public class DividerItemDecoration extends RecyclerView.o_2
+public class DividerItemDecoration extends RecyclerView.ItemDecoration
 {
     /**
      * Reads the theme's listDivider drawable for the default constructor.
@@ -42,7 +44,7 @@ public class DividerItemDecoration extends RecyclerView.o_2
     }
 
     @Override
-    public void i(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
         // Margin fields are in dp and are converted to pixels on every draw.

@@ -32,13 +32,12 @@ class CaptureLocationFragment : CaptureLocationFragmentBase() {
     lateinit var locationClient: LocationClient
 
     override val TAG = "CaptureLocationFragment"
-    override fun getLogTag(): String {
+    fun getLogTag(): String {
         return TAG
     }
 
-    override fun getViewModels(): List<MviViewModel<*>> {
-        return listOf(captureLocationViewModel)
-    }
+    override val viewModels: List<MviViewModel<*>>
+        get() = listOf(captureLocationViewModel)
 
     val captureLocationViewModel: CaptureLocationViewModel by viewModels()
     /**

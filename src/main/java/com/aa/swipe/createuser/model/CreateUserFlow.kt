@@ -7,10 +7,12 @@ enum class CreateUserFlow {
     /**
      * The flow's steps in order, built new on each call (states carry a mutable direction). No file
      * gives the list; it follows OnboardingFlow.BLK's fragment tags, with gender, show-my-profile and
-     * seeking grouped as GenderFlow.
+     * seeking grouped as GenderFlow, after the phone sign-in's steps (SmsAuthFlow: shown only to a
+     * visitor not yet signed in, who comes from the sign-in screen's phone button).
      */
     fun steps(): List<CreateUserState> = when (this) {
         BLK -> listOf(
+            CreateUserState.SmsAuthFlow(),
             CreateUserState.TermsUpdateState(),
             CreateUserState.ShowCmpState(),
             CreateUserState.EmailState(),

@@ -22,7 +22,7 @@ import com.aa.swipe.widget.recyclerview.ItemClickListener
 import app.ui.countrycode.CountryCodePickerAdapter
 
 class CountryCodePickerFragment : BaseFragment() {
-    private val TAG = "CountryCodePickerFragment"
+    override val TAG: String = "CountryCodePickerFragment"
     /**
      * activityViewModels gives the same SmsAuthViewModel instance SmsPhoneFragment uses, so a
      * selection dispatched here reaches that screen's state.
@@ -50,13 +50,8 @@ class CountryCodePickerFragment : BaseFragment() {
             CountryCodePickerAdapter()
     }
 
-    override fun getFragmentTag(): String {
-        return TAG
-    }
-
-    override fun getMviViewModels(): List<MviViewModel<*>> {
-        return listOf(viewmodel)
-    }
+    override val viewModels: List<MviViewModel<*>>
+        get() = listOf(viewmodel)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CountryCodeListBinding.inflate(inflater, container, false).also {
@@ -84,10 +79,10 @@ class CountryCodePickerFragment : BaseFragment() {
                     viewmodel.dispatchAction(SmsAuthAction.CountryCodeSelected(country = model))
                 }
             }
-            // Touches that no child view consumes reach the root and run the same c1() call as
+            // Touches that no child view consumes reach the root and run the same popBackStack() call as
             // DismissCountryCodeDialog.
             it.root.setOnTouchListener { v: View?, event: MotionEvent? ->
-                parentFragmentManager.c1()
+                parentFragmentManager.popBackStack()
                 // consume the touch so it does not fall through to the views below
                 true
             }
@@ -99,7 +94,7 @@ class CountryCodePickerFragment : BaseFragment() {
         // All other commands are ignored on this screen.
         when (command) {
             is SmsAuthCommand.DismissCountryCodeDialog -> {
-                parentFragmentManager.c1()
+                parentFragmentManager.popBackStack()
             }
 
             else -> {

@@ -14,7 +14,6 @@ import com.elvodex.valvolix.ValvoLixAccess
 import com.aa.swipe.auth.sms.model.SmsAuthAction
 import com.aa.swipe.auth.sms.model.SmsAuthState
 import com.aa.swipe.auth.sms.vm.SmsAuthViewModel
-import com.aa.swipe.core.ScreenViewedEventStatus
 import com.aa.swipe.createuser.model.CreateUserAction
 import com.aa.swipe.createuser.model.CreateUserState
 import com.aa.swipe.createuser.viewmodel.CreateUserViewModel
@@ -23,16 +22,14 @@ import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.ui.animation.IndicatorAnimations
-import com.elvodex.util.showErrorRes
+import com.elvodex.util.LiveDataUtils
 import kotlinx.coroutines.launch
 
 /**
  * The enter sms verification code screen of the sign in process
  */
 class SmsCodeFragment : SmsFragmentBaseA() {
-    private val TAG = "SmsCodeFragment"
-    private val screenViewedEventStatus =
-        ScreenViewedEventStatus.ENABLED_SEND_NOW
+    override val TAG: String = "SmsCodeFragment"
 
     private val createUserViewModel: CreateUserViewModel by activityViewModels()
 
@@ -178,14 +175,14 @@ class SmsCodeFragment : SmsFragmentBaseA() {
                 hideVerifyingIndicator()
                 // Literal error text wins over the resource id when both are set.
                 if (!state.errorMessageText.isNullOrEmpty()) {
-                    binding.smsCodeWrapper.error = state.errorMessageText
+                    binding.smsCodeLayout.error = state.errorMessageText
                 } else {
-                    showErrorRes(binding.smsCodeWrapper, state.errorMessageRes)
+                    LiveDataUtils.setErrorMessage(binding.smsCodeLayout, state.errorMessageRes)
                 }
             }
             else -> {
                 // Clear the error message
-                binding.smsCodeWrapper.error = null
+                binding.smsCodeLayout.error = null
             }
         }
     }
@@ -198,11 +195,8 @@ class SmsCodeFragment : SmsFragmentBaseA() {
      * Only the auth view model's states and commands reach handleState. Create user states are
      * read directly when needed.
      */
-    override fun getViewModels(): List<MviViewModel<*>> = listOf(authViewModel)
-
-    override fun getScreenName() = TAG
-
-    override fun getEventStatus() = screenViewedEventStatus
+    override val viewModels: List<MviViewModel<*>>
+        get() = listOf(authViewModel)
 
     /**
      * Handle showing the success state for sms authentication and then
@@ -280,7 +274,7 @@ class SmsCodeFragment : SmsFragmentBaseA() {
             validationAnimator =
                 IndicatorAnimations.animateIndicator(
                     indicator = fadeOutView,
-                    parentContainer = binding.contentContainer,
+                    parentContainer = binding.rootContainer,
                     isFadingOut = true,
                 ).apply {
                     start()
@@ -300,7 +294,7 @@ class SmsCodeFragment : SmsFragmentBaseA() {
         validationAnimator =
             IndicatorAnimations
                 .showIndicator(
-                    parentContainer = binding.contentContainer, // Need to pass the parent container
+                    parentContainer = binding.rootContainer, // Need to pass the parent container
                     indicator = fadeInView,
                 ).apply {
                     start()

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 /**
  * Hilt base fragment that injects {@link SmsCodeFragment}.
  */
-public abstract class SmsFragmentBaseA extends com.aa.swipe.core.BaseFragment {
+public abstract class SmsFragmentBaseA extends com.aa.swipe.core.BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * Keeps injection to once, even though both attach callbacks call inject().
      */
@@ -21,14 +21,14 @@ public abstract class SmsFragmentBaseA extends com.aa.swipe.core.BaseFragment {
      */
     private void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.I(), this);
-            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.I());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void F0(Activity activity) {
-        super.F0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Fails if a second attach brings a different activity than the cached wrapper holds.
         dagger.hilt.internal.Preconditions.checkState(
                 componentContext == null
@@ -40,17 +40,17 @@ public abstract class SmsFragmentBaseA extends com.aa.swipe.core.BaseFragment {
     }
 
     @Override
-    public void G0(Context context) {
-        super.G0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         inject();
     }
 
     @Override
-    public Context I() {
+    public Context getContext() {
         // While detached, returns null unless disableGetContextFix was set, in which case the
         // cached wrapper is returned.
-        if (super.I() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureComponentContext();
@@ -58,20 +58,44 @@ public abstract class SmsFragmentBaseA extends com.aa.swipe.core.BaseFragment {
     }
 
     @Override
-    public LayoutInflater S0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.S0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The base inflater is left unchanged; only the clone carries the new context.
         return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    @Override
     public void inject() {
         if (!injected) {
             injected = true;
-            // This class keeps no component manager. The cast needs the object from dagger.hilt.internal.UnsafeCasts.a to
-            // implement dagger.hilt.internal.GeneratedComponentManagerHolder, or it throws ClassCastException.
+            // The fragment component (from this fragment's component manager) injects the screen.
             SmsFragmentComponentA injector = (SmsFragmentComponentA) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent();
             injector.inject((SmsCodeFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
+    }
+
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
+                super.getDefaultViewModelProviderFactory());
     }
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 /**
  * Hilt base fragment that injects {@link SmsPhoneFragment}.
  */
-public abstract class SmsFragmentBaseB extends com.aa.swipe.core.BaseFragment {
+public abstract class SmsFragmentBaseB extends com.aa.swipe.core.BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private boolean injected = false;
     private android.content.ContextWrapper componentContext;
     private boolean disableGetContextFix;
@@ -18,14 +18,14 @@ public abstract class SmsFragmentBaseB extends com.aa.swipe.core.BaseFragment {
      */
     private void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.I(), this);
-            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.I());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void F0(Activity activity) {
-        super.F0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Rejects re-attachment to another activity, since the cached wrapper belongs to the first
         // one.
         dagger.hilt.internal.Preconditions.checkState(
@@ -38,16 +38,16 @@ public abstract class SmsFragmentBaseB extends com.aa.swipe.core.BaseFragment {
     }
 
     @Override
-    public void G0(Context context) {
-        super.G0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         inject();
     }
 
     @Override
-    public Context I() {
+    public Context getContext() {
         // Returns null while the base context is null, unless disableGetContextFix was set.
-        if (super.I() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureComponentContext();
@@ -55,20 +55,45 @@ public abstract class SmsFragmentBaseB extends com.aa.swipe.core.BaseFragment {
     }
 
     @Override
-    public LayoutInflater S0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.S0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones so the inflater from super is not changed.
         return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    @Override
     public void inject() {
         if (!injected) {
             injected = true;
-            // Throws ClassCastException if the object from dagger.hilt.internal.UnsafeCasts.a is not a dagger.hilt.internal.GeneratedComponentManagerHolder or its
+            // Throws ClassCastException if the object from dagger.hilt.internal.UnsafeCasts.unsafeCast is not a dagger.hilt.internal.GeneratedComponentManagerHolder or its
             // component is not SmsFragmentComponentB.
             SmsFragmentComponentB injector = (SmsFragmentComponentB) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent();
             injector.inject((SmsPhoneFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
+    }
+
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
+                super.getDefaultViewModelProviderFactory());
     }
 }

@@ -9,7 +9,6 @@ import com.aa.swipe.R
 import com.aa.swipe.auth.sms.model.SmsAuthCommand
 import com.aa.swipe.auth.sms.model.SmsAuthState
 import com.aa.swipe.auth.sms.vm.SmsAuthViewModel
-import com.aa.swipe.core.BaseFragment.ScreenViewedEventStatus
 import com.aa.swipe.createuser.model.CreateUserAction
 import com.aa.swipe.createuser.viewmodel.CreateUserViewModel
 import com.aa.swipe.databinding.AuthSmsPhoneBinding
@@ -23,7 +22,7 @@ import com.aa.swipe.webview.WebViewActivity
 import phoneformat.PhoneNumberFormatWatcher
 
 class SmsPhoneFragment : SmsFragmentBaseB() {
-    private val TAG = "SmsPhoneFragment"
+    override val TAG: String = "SmsPhoneFragment"
 
     private val createUserViewModel by activityViewModels<CreateUserViewModel>()
     /**
@@ -49,25 +48,16 @@ class SmsPhoneFragment : SmsFragmentBaseB() {
         private fun SmsPhoneFragment.createFormatListener() = PhoneNumberFormatWatcher(
             getMobileNumberField = { binding.mobileNumber },
             getPhoneNumberFormatter = { authViewModel.formatter },
-            getPhoneNumberMaxLength = { (authViewModel.getState().value as SmsAuthState).phoneNumberMaxLength }
+            getPhoneNumberMaxLength = { (authViewModel.state.value as SmsAuthState).phoneNumberMaxLength }
         )
     }
 
-    override fun getFragmentTag(): String {
-        return TAG
-    }
-
-    override fun getScreenViewedEventStatus(): ScreenViewedEventStatus {
-        return ScreenViewedEventStatus.ENABLED_SEND_NOW
-    }
-
-    override fun getMviViewModels(): List<MviViewModel<*>> {
-        return listOf(authViewModel)
-    }
+    override val viewModels: List<MviViewModel<*>>
+        get() = listOf(authViewModel)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val inflated = AuthSmsPhoneBinding.inflate(inflater, container, false)
-        inflated.T(o0())
+        inflated.lifecycleOwner = viewLifecycleOwner
         binding = inflated
         binding.viewModel = authViewModel
         return binding.root
@@ -76,7 +66,7 @@ class SmsPhoneFragment : SmsFragmentBaseB() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs on every view creation, including after the view is rebuilt.
-        authViewModel.startSmsAuth(requireContext(), createUserViewModel.isCheckingProfileQuality, true)
+        authViewModel.startSmsAuth(requireContext(), createUserViewModel.isCheckingProfileQuality(), true)
         binding.mobileNumber.addTextChangedListener(smsFormatListener)
     }
 
@@ -98,7 +88,7 @@ class SmsPhoneFragment : SmsFragmentBaseB() {
             }
 
             is SmsAuthCommand.OpenCarePage -> {
-                e2(WebViewActivity.newIntentWithLabel(I(), null, CarePageUrls.getCarePageUrl(resources), true, true, true))
+                startActivity(WebViewActivity.newIntentWithLabel(requireContext(), null, CarePageUrls.getHelpAndSupportUrl(resources), true, true, true))
             }
 
             else -> {}
@@ -134,19 +124,19 @@ class SmsPhoneFragment : SmsFragmentBaseB() {
     }
 
     fun dismissCountryCodeDialog() {
-        this@SmsPhoneFragment.parentFragmentManager.c1()
+        this@SmsPhoneFragment.parentFragmentManager.popBackStack()
     }
 
     fun showCountryCodePicker(countries: List<Country>) {
-        val ft = this@SmsPhoneFragment.parentFragmentManager.r()
-        // The same string is passed to both ft.c and ft.h.
+        val ft = this@SmsPhoneFragment.parentFragmentManager.beginTransaction()
+        // The same string is passed to both ft.add and ft.addToBackStack.
         val prev = "countryCodePicker"
-        ft.c(
+        ft.add(
             R.id.nav_host_fragment,
             CountryCodePickerFragment.newInstance(countries),
             prev
         )
-        ft.h(prev)
-        ft.i()
+        ft.addToBackStack(prev)
+        ft.commit()
     }
 }

@@ -1,0 +1,180 @@
+package launcher
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.SystemClock
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import com.aa.swipe.R
+import com.aa.swipe.auth.sms.view.SmsCodeFragment
+import com.aa.swipe.auth.sms.view.SmsPhoneFragment
+import com.aa.swipe.core.BlkApplication
+import com.aa.swipe.createuser.view.CreateUserActivity
+import com.app.swipe.main.MainActivity
+import io.reactivex.plugins.RxJavaPlugins
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import stubs.app.AppBackendConfig
+import stubs.app.AppStubServer
+import java.util.concurrent.TimeUnit
+
+/**
+ * Signing in with a phone number from the signed-out start: the sign-in screen's phone button opens the create-user
+ * flow on its phone step, the number "sends" a code (the stub's SMS stand-in), the code step signs the member in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PhoneSignInTest {
+    companion object {
+        private const val PHONE = "2015550123"
+        private lateinit var server: AppStubServer
+
+        /** As in AppLauncherTest: the host keeps the JVM when an app thread fails. */
+        private val hostHandler = Thread.UncaughtExceptionHandler { thread, e ->
+            System.err.println("uncaught in ${thread.name}: $e")
+        }
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            server = AppStubServer().start()
+            System.setProperty(AppBackendConfig.PROPERTY, server.baseUrl)
+            Thread.setDefaultUncaughtExceptionHandler(hostHandler)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            server.stop()
+            System.clearProperty(AppBackendConfig.PROPERTY)
+            Thread.setDefaultUncaughtExceptionHandler(null)
+        }
+    }
+
+    @After
+    fun restoreProcessHooks() {
+        Thread.setDefaultUncaughtExceptionHandler(hostHandler)
+        RxJavaPlugins.reset()
+    }
+
+    @Test
+    fun `a member signs in with the phone number and the code the stub sent, and home opens`() {
+        server.addMember(PHONE)
+        setUpDevice()
+        val launcher = Launcher("phone-sign-in")
+        val (createUser, phone) = openPhoneStep(launcher)
+
+        phone.binding.mobileNumber.setText(PHONE)
+        phone.binding.continueBtn.performClick()
+        val code = waitFor(createUser) { createUser.step() as? SmsCodeFragment }
+        launcher.record(createUser)
+
+        code.binding.smsCode.setText(server.sentCode(PHONE))
+        code.binding.continueBtn.performClick()
+        val home = follow(launcher, createUser)
+
+        assertEquals(MainActivity::class.java, home.javaClass)
+    }
+
+    @Test
+    fun `a wrong code shows the code step's error and stays on it`() {
+        server.addMember("2015550124")
+        setUpDevice()
+        val launcher = Launcher("phone-sign-in-wrong-code")
+        val (createUser, phone) = openPhoneStep(launcher)
+        phone.binding.mobileNumber.setText("2015550124")
+        phone.binding.continueBtn.performClick()
+        val code = waitFor(createUser) { createUser.step() as? SmsCodeFragment }
+
+        val sent = server.sentCode("2015550124")!!
+        code.binding.smsCode.setText(if (sent == "111111") "222222" else "111111")
+        code.binding.continueBtn.performClick()
+        waitFor(createUser) { code.binding.smsCodeLayout.error }
+        launcher.record(createUser)
+
+        assertNotNull(code.binding.smsCodeLayout.error)
+        assertEquals(code, createUser.step())
+        assertNull(shadowOf(createUser).nextStartedActivity)
+        assertFalse(createUser.isFinishing)
+    }
+
+    /** A set-up device: the location permission given and a recent GPS fix (what home's start reads). */
+    private fun setUpDevice() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(
+            LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = 40.7128; longitude = -74.0060; accuracy = 10f
+                time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+            },
+        )
+    }
+
+    /** The signed-out start, then the sign-in screen's "Log in with phone number": the create-user flow on its phone step. */
+    private fun openPhoneStep(launcher: Launcher): Pair<CreateUserActivity, SmsPhoneFragment> {
+        val signIn = launcher.launch()
+        val button = waitFor(signIn) { signIn.findViewById<View>(R.id.sms_login_button)?.takeIf { it.isShown } }
+        button.performClick()
+        val intent = waitFor(signIn) { shadowOf(signIn).nextStartedActivity }
+        val createUser = start(launcher, intent) as CreateUserActivity
+        val phone = waitFor(createUser) { createUser.step() as? SmsPhoneFragment }
+        launcher.record(createUser)
+        return createUser to phone
+    }
+
+    private fun CreateUserActivity.step(): Fragment? = supportFragmentManager.findFragmentById(R.id.contentPanel)
+
+    private fun start(launcher: Launcher, intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get().also { launcher.screens += it }
+    }
+
+    /** The screen [from] opens next, brought up and recorded. */
+    private fun follow(launcher: Launcher, from: Activity): Activity {
+        val next = start(launcher, waitFor(from) { shadowOf(from).nextStartedActivity })
+        idle(5_000)
+        launcher.record(next)
+        return next
+    }
+
+    /** Runs the main looper (the app's background work meanwhile) until [check] gives a value. */
+    private fun <T : Any> waitFor(activity: Activity, timeoutMs: Long = 30_000, check: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            check()?.let { return it }
+            Thread.sleep(50)
+        }
+        error("timed out on ${activity.javaClass.simpleName}")
+    }
+
+    /** Runs the main looper for [ms] (the new screen's loading). */
+    private fun idle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+    }
+}
