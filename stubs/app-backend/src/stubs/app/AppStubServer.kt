@@ -57,6 +57,14 @@ class AppStubServer {
     )
     /** Client configurations (app settings, ad units ...): name -> content (JSON text). */
     val clientConfigurations = LinkedHashMap<String, String>()
+    /**
+     * The countries a phone number can be entered for (PhoneCountriesPhoneCountriesGetResponseItem's names): the phone
+     * sign-in's country picker. The US, the app's default country, to start.
+     */
+    val phoneCountries = mutableListOf<Map<String, Any?>>(
+        mapOf("countryName" to "United States", "iso2Code" to "US", "phoneCountryCode" to 1,
+            "phoneValidationDetails" to mapOf("explicitLengths" to listOf(10)), "icon" to "\uD83C\uDDFA\uD83C\uDDF8"),
+    )
     /** The videos (url, still image url) and images of the signed-out first screen (LaunchMedia), in order. */
     val launchVideos = mutableListOf<Pair<String, String>>()
     val launchImages = mutableListOf<String>()
@@ -258,6 +266,10 @@ class AppStubServer {
                 sentCodes.remove(phone)
                 val userId = accounts[phone]
                 reply(exchange, 200, mapOf("encryptedUserId" to userId, "token" to newSession(userId)))
+            }
+            route == "api/phoneCountries" && method == "GET" -> {
+                val max = query["MaxResults"]?.toIntOrNull() ?: phoneCountries.size
+                reply(exchange, 200, mapOf("maxResults" to max, "totalItems" to phoneCountries.size, "items" to phoneCountries.take(max)))
             }
             route == "api/auth/refresh" && method == "POST" -> {
                 if (token == null) return reply(exchange, 401, error(exchange, 401, "Not signed in"))
