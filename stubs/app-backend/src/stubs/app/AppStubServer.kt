@@ -9,7 +9,7 @@
 // SearchTelraNexPostTelraNexResponse, UserLikesV2PostResponse, LikesPlusPostResponse, UserDislikesPostResponse,
 // AffinityMatchesHistoryAffinityMatchesHistoryGetResponse, SelleRexPostRequest (a block), MemberComplaintsPostRequest
 // (a report), the live-streaming configuration and session DTOs, the connections list's GetResponse, the legacy
-// Conversation and Message).
+// Conversation and Message, the likes list's SWLYResponse).
 // SMS delivery is a stand-in too: the code "sent" is read with sentCode(). Photo URLs made with photoUrl() are served
 // here, each as the same small solid-colour PNG. The app reaches the server through AppBackendConfig (system property app.baseUrl).
 package stubs.app
@@ -404,6 +404,25 @@ class AppStubServer {
                     "items" to page.map { (other, between) -> connectionJson(other, member, between) },
                 )))
             }
+            // The members who liked this member and wait for an answer (SwipeApi.getSWLYUsers, SWLYResponse): their likes
+            // and super likes that this member has not decided on, within the age and distance filters sent; a page of
+            // numberOfResults after the cacheId (the last user id of the page before; refresh starts over), with a
+            // cacheId while more remain. The stub keeps no like categories: the one asked for holds every like.
+            route == "api/user/likes/pending" && method == "GET" -> {
+                val all = likers(member)
+                val minAge = query["minAge"]?.toIntOrNull() ?: 0
+                val maxAge = query["maxAge"]?.toIntOrNull() ?: Int.MAX_VALUE
+                val distance = query["distance"]?.toIntOrNull() ?: Int.MAX_VALUE
+                val pending = all.filter { it.age in minAge..maxAge && distanceMiles(member.latitude, member.longitude, it) <= distance }
+                val after = query["cacheId"]?.takeIf { query["refresh"] != "true" }?.let { id -> pending.indexOfFirst { it.userId == id } } ?: -1
+                val rest = pending.drop(after + 1)
+                val page = rest.take(query["numberOfResults"]?.toIntOrNull() ?: 1)
+                reply(exchange, 200, mapOf(
+                    "cacheId" to page.lastOrNull()?.userId?.takeIf { rest.size > page.size },
+                    "totalLikes" to all.size, "likesInCategory" to pending.size, "categories" to emptyList<Any>(),
+                    "users" to page.map { likerJson(it, member) },
+                ))
+            }
             // The legacy conversation (SwipeApi.getConversation): the other member and the newest `max` messages between
             // the two, older than `messageId` when given, each outbound or not as this member sees it
             path.size == 4 && path[0] == "api" && path[1] == "messages" && path[3] == "list" && method == "GET" -> {
@@ -586,6 +605,25 @@ class AppStubServer {
             it.userId != member.userId && it.userId !in decided && it.userId !in blocked && member.userId !in blocks[it.userId].orEmpty()
         }
     }
+
+    /** The members who liked (or super liked) [member] and whom [member] has not decided on, less those blocked either way. */
+    private fun likers(member: Member): List<Member> {
+        val decided = decisions[member.userId].orEmpty()
+        val blocked = blocks[member.userId].orEmpty()
+        return members.values.filter {
+            likes(it.userId, member.userId) && it.userId !in decided && it.userId !in blocked && member.userId !in blocks[it.userId].orEmpty()
+        }
+    }
+
+    /** A member who liked the viewer as the likes list's User names the fields. */
+    private fun likerJson(m: Member, viewer: Member) = mapOf(
+        "userId" to m.userId, "firstName" to m.firstName, "age" to m.age, "gender" to m.gender,
+        "distance" to distanceMiles(viewer.latitude, viewer.longitude, m), "measurementSystem" to 1,
+        "superLiked" to (decisions[m.userId]?.get(viewer.userId) == "superlike"), "isConnection" to false,
+        "photos" to m.photoUrls.mapIndexed { i, url ->
+            mapOf("id" to "${m.userId}-$i", "url" to url, "thumbnailUrl" to url, "order" to i, "isPrimary" to (i == 0))
+        },
+    )
 
     /** Whether this member liked (or super liked) the other. */
     private fun likes(userId: String, otherId: String) = decisions[userId]?.get(otherId).let { it == "like" || it == "superlike" }

@@ -766,7 +766,7 @@ public final class DaggerAppComponent {
   }
 
   /** FragmentComponent: injects the Hilt fragments' members; view models come from the activity's factory. */
-  private static final class FragmentCImpl implements dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, com.app.swipe.swipe.modal.view.ModalFragmentComponent, com.aa.swipe.spotlight.notesratecard.view.NotesRateCardInjector, com.aa.swipe.spotlight.main.view.LegacySpotlightFragmentComponent, com.aa.swipe.spotlight.main.view.SpotlightFragmentComponent, com.aa.swipe.user.report.FragmentInjector, com.aa.swipe.interstitial.InterstitialFragmentInjector, com.aa.swipe.interstitial.InterstitialAltFragmentInjector, com.aa.swipe.streaks.interstitial.view.StreaksInterstitialFragmentComponent, com.aa.swipe.swly.popup.view.AssetPathResolver, com.aa.swipe.profile.setting.view.slider.fragment.SliderSettingFragment_GeneratedInjector, com.aa.swipe.profile.setting.view.slider.fragment.SliderSettingFragmentComponent, com.aa.swipe.bode.telmelix.smartsort.view.SmartSortInjector, com.aa.swipe.connections.ConnectionsInjector, com.aa.swipe.sticker.interstitial.view.StickerInterstitialInjector, com.aa.swipe.events.view.FragmentInjector, com.aa.swipe.messagemoderation.view.MessageModerationFragmentInjector, com.aa.swipe.boost.ui.manual.BoostManualInjector, com.aa.swipe.boost.ui.selection.BoostSelectionComponent, com.aa.swipe.capturecurrentlyinto.view.bottomsheet.BottomSheetFragmentInjector, com.aa.swipe.capturecurrentlyinto.view.capturecurrentlyintoview.CapturedIntoViewFragmentInjector, com.aa.swipe.v25.wrapper.discovery.DiscoveryInjector, com.aa.swipe.v25.wrapper.profile.ProfileFragmentComponent, com.aa.swipe.v25.wrapper.inbox.InboxInjector, com.aa.swipe.onboarding.terms.view.TermsFragmentInjector, com.aa.swipe.evvetra.home.view.ComponentBase, com.aa.swipe.evvetra.onboarding.view.OnboardingFragmentInjector, com.aa.swipe.core.FragmentInjector, com.aa.swipe.challenges.challengeunlocked.view.ChallengeUnlockedInjector, com.aa.swipe.v3.messagebottomsheet.presentation.MessageBottomSheetInjector, com.app.swipe.swiper.view.SwiperBaseFragmentComponent, com.aa.swipe.tmg.ui.container.view.LiveStreamContainerFragment_GeneratedInjector, com.aa.swipe.tmg.ui.tos.view.LiveStreamTermsOfServiceFragment_GeneratedInjector, com.aa.swipe.tmg.ui.stoplive.confirm.view.StopLivePermanentlyDialog_GeneratedInjector, com.aa.swipe.tmg.ui.introinterstitial.LiveStreamIntroInterstitialFragment_GeneratedInjector, com.aa.swipe.tmg.ui.recharge.view.SnsRechargeFragment_GeneratedInjector, com.aa.swipe.v3.account.presentation.AccountFragmentComponent {
+  private static final class FragmentCImpl implements dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, com.app.swipe.swipe.modal.view.ModalFragmentComponent, com.aa.swipe.spotlight.notesratecard.view.NotesRateCardInjector, com.aa.swipe.spotlight.main.view.LegacySpotlightFragmentComponent, com.aa.swipe.spotlight.main.view.SpotlightFragmentComponent, com.aa.swipe.user.report.FragmentInjector, com.aa.swipe.interstitial.InterstitialFragmentInjector, com.aa.swipe.interstitial.InterstitialAltFragmentInjector, com.aa.swipe.streaks.interstitial.view.StreaksInterstitialFragmentComponent, com.aa.swipe.swly.popup.view.AssetPathResolver, com.aa.swipe.profile.setting.view.slider.fragment.SliderSettingFragment_GeneratedInjector, com.aa.swipe.profile.setting.view.slider.fragment.SliderSettingFragmentComponent, com.aa.swipe.bode.telmelix.smartsort.view.SmartSortInjector, com.aa.swipe.connections.ConnectionsInjector, com.aa.swipe.sticker.interstitial.view.StickerInterstitialInjector, com.aa.swipe.events.view.FragmentInjector, com.aa.swipe.messagemoderation.view.MessageModerationFragmentInjector, com.aa.swipe.boost.ui.manual.BoostManualInjector, com.aa.swipe.boost.ui.selection.BoostSelectionComponent, com.aa.swipe.capturecurrentlyinto.view.bottomsheet.BottomSheetFragmentInjector, com.aa.swipe.capturecurrentlyinto.view.capturecurrentlyintoview.CapturedIntoViewFragmentInjector, com.aa.swipe.v25.wrapper.discovery.DiscoveryInjector, com.aa.swipe.v25.wrapper.profile.ProfileFragmentComponent, com.aa.swipe.v25.wrapper.inbox.InboxInjector, com.aa.swipe.onboarding.terms.view.TermsFragmentInjector, com.aa.swipe.evvetra.home.view.ComponentBase, com.aa.swipe.evvetra.onboarding.view.OnboardingFragmentInjector, com.aa.swipe.core.FragmentInjector, com.aa.swipe.challenges.challengeunlocked.view.ChallengeUnlockedInjector, com.aa.swipe.v3.messagebottomsheet.presentation.MessageBottomSheetInjector, com.app.swipe.swiper.view.SwiperBaseFragmentComponent, com.aa.swipe.tmg.ui.container.view.LiveStreamContainerFragment_GeneratedInjector, com.aa.swipe.tmg.ui.tos.view.LiveStreamTermsOfServiceFragment_GeneratedInjector, com.aa.swipe.tmg.ui.stoplive.confirm.view.StopLivePermanentlyDialog_GeneratedInjector, com.aa.swipe.tmg.ui.introinterstitial.LiveStreamIntroInterstitialFragment_GeneratedInjector, com.aa.swipe.tmg.ui.recharge.view.SnsRechargeFragment_GeneratedInjector, com.aa.swipe.v3.account.presentation.AccountFragmentComponent, com.aa.swipe.swly.SeeWhoLikedYouFragment_GeneratedInjector {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityCImpl activityCImpl;
@@ -1002,6 +1002,29 @@ public final class DaggerAppComponent {
     }
 
     /** NavigationFragment's selector (the MembersInjectors' navInstance): a NavMenuItemSelector over the nav menu options. */
+    @Override
+    public void injectSeeWhoLikedYouFragment(com.aa.swipe.swly.SeeWhoLikedYouFragment fragment) {
+      injectNavigationFragment(fragment);
+      fragment.featureFlagHelper = new com.elvodex.util.FeatureFlagHelper(singletonCImpl.swipeConfigRepositoryProvider.get());
+      fragment.notesHelper = singletonCImpl.noteManager();
+      fragment.prefs = singletonCImpl.prefs();
+      fragment.rtnManager = singletonCImpl.rtnManagerProvider.get();
+      fragment.scope = singletonCImpl.getScope();
+      fragment.eventTrackingManager = singletonCImpl.eventTrackingManager();
+      fragment.dramerenFeatureProvider = singletonCImpl.dramerenFeatureProvider();
+      fragment.memberManager = singletonCImpl.memberBalanceManager();
+      fragment.sessionStore = singletonCImpl.sessionStore();
+      fragment.affinityProfileRepo = singletonCImpl.profileRepo();
+      fragment.appConfiguration = singletonCImpl.swipeConfigRepositoryProvider.get();
+      fragment.countsProvider = singletonCImpl.affinityCountsProvider().get();
+      fragment.interactionsRepo = singletonCImpl.interactionsRepository();
+      fragment.isRiveBoostEnabled = new com.app.swipe.boost.domain.RiveBoostChecker(singletonCImpl.sessionStore());
+      fragment.imageLoader = singletonCImpl.imageLoader();
+      fragment.feedbackPresenter = singletonCImpl.feedbackPresenter();
+      fragment.notesSpotlightConfigRepository = singletonCImpl.spotlightBadgeManagerProvider.get();
+      fragment.reactionsRepository = singletonCImpl.reactionsRepositoryProvider.get();
+    }
+
     private void injectNavigationFragment(app.swipe.base.NavigationFragment instance) {
       instance.navInstance = app.nav.factory.NavigatorFactory.INSTANCE.createNavigator(singletonCImpl.navMenuOptionsProvider.get());
     }

@@ -6,14 +6,22 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import component.ComponentProviders;
-import component.GeneratedComponentHolder;
-import component.StateChecks;
-import componentmanager.ContextWrapperHelper;
-import contextfix.ContextFixHelper;
+import androidx.lifecycle.ViewModelProvider;
+
 import app.swipe.base.NavigationFragment;
 
-public abstract class Asset extends NavigationFragment {
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class Asset extends NavigationFragment implements GeneratedComponentManagerHolder {
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
   private boolean injected = false;
 
   private ContextWrapper componentContext;
@@ -25,8 +33,8 @@ public abstract class Asset extends NavigationFragment {
    */
   private void initComponentContext() {
     if (componentContext == null) {
-      componentContext = ContextWrapperHelper.wrapContext(super.getContext(), this);
-      disableGetContextFix = ContextFixHelper.isFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -35,8 +43,8 @@ public abstract class Asset extends NavigationFragment {
     super.onAttach(activity);
     // A repeat attach must come from the same activity. A retained fragment attached to a new
     // activity fails this check.
-    StateChecks.checkState(
-        componentContext == null || ContextWrapperHelper.findActivity(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initComponentContext();
@@ -65,17 +73,36 @@ public abstract class Asset extends NavigationFragment {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this fragment see the wrapped context instead of the host's.
-    return inflater.cloneInContext(ContextWrapperHelper.wrapInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  @Override
   public void inject() {
     // The flag is set before the call, so a failed injection is never retried.
     if (!injected) {
       injected = true;
-      ((PreferencesEffect) ((GeneratedComponentHolder) ComponentProviders.cast(this)).generatedComponent())
-          .injectFragment((SeeWhoLikedYouFragment) ComponentProviders.cast(this));
+      ((SeeWhoLikedYouFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .injectSeeWhoLikedYouFragment((SeeWhoLikedYouFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
 }

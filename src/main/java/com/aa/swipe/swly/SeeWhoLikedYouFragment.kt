@@ -1,6 +1,5 @@
 package com.aa.swipe.swly
 
-import com.aa.swipe.core.BaseFragment
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
@@ -108,13 +107,13 @@ import analytics.AnalyticsEventBuilder
  */
 @Suppress("LargeClass", "TooManyFunctions")
 class SeeWhoLikedYouFragment :
-    BaseFragment(),
+    Asset(),
     SwlyItemListener,
     SwlyActionListener,
     InboxListener,
     OnItemSwipedListener,
     SeeWhoLikedYouInteractor {
-    val navId: NavMenuId = NavMenuId.SWLY
+    override val navigationOption: NavMenuId = NavMenuId.SWLY
 
     private lateinit var binding: SwlyMembersFragmentBinding
     private val navViewModel: NavViewModel by activityViewModels()
