@@ -87,7 +87,7 @@ class LikesTabTest {
 
         val tab = openLikes(home)
         val names = await {
-            names(tab.view!!.findViewById<RecyclerView>(R.id.users_list)).takeIf { it.size == 2 }
+            names(tab.view!!.findViewById<RecyclerView>(R.id.users_list)!!).takeIf { it.size == 2 }
         }
         assertNotNull("the likes are not listed", names)
         assertEquals(setOf("Sam,", "Robin,"), names!!.map { it.text.toString() }.toSet())

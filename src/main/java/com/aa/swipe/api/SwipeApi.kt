@@ -1,5 +1,6 @@
 package com.aa.swipe.api
 
+import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import com.aa.swipe.api.dto.EventRequestDTO
 import com.aa.swipe.api.dto.MessageDTO
 import com.aa.swipe.api.dto.PhotoReorderDTO
@@ -397,9 +398,12 @@ interface SwipeApi {
 
     /**
      * Null minAge, maxAge, distance, cacheId or refresh are left out of the query, so the server
-     * applies its own defaults. The Int parameters without "?" are always sent.
+     * applies its own defaults. The Int parameters without "?" are always sent. SWLYResponse and its
+     * users are kotlinx.serialization models (their serial names, Gender's code), so the response takes
+     * that converter.
      */
     @GET("api/user/likes/pending")
+    @KotlinxSerializationApi
     fun getSWLYUsers(
         @Query("numberOfResults") numberOfResults: Int,
         @Query("cacheId") cacheId: String?,
