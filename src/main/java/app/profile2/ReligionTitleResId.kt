@@ -1,5 +1,7 @@
 package app.profile2
 
+import com.aa.swipe.R
+
 /**
  * Always yields the same string resource and holds no state.
  */

@@ -8,7 +8,7 @@
 // TermsOfService, AuthAnonymousResponse, AuthPhoneNumberPutResponseDto, GenericApiError,
 // SearchTelraNexPostTelraNexResponse, UserLikesV2PostResponse, LikesPlusPostResponse, UserDislikesPostResponse,
 // AffinityMatchesHistoryAffinityMatchesHistoryGetResponse, SelleRexPostRequest (a block), MemberComplaintsPostRequest
-// (a report), the live-streaming configuration and session DTOs, the connections list's GetResponse, the legacy
+// (a report), SelfEssaysPostRequest (an essay saved from the edit profile), the live-streaming configuration and session DTOs, the connections list's GetResponse, the legacy
 // Conversation and Message, the likes list's SWLYResponse).
 // SMS delivery is a stand-in too: the code "sent" is read with sentCode(). Photo URLs made with photoUrl() are served
 // here, each as the same small solid-colour PNG. The app reaches the server through AppBackendConfig (system property app.baseUrl).
@@ -38,8 +38,13 @@ class AppStubServer {
         val shouldPresentCmp: Boolean = false,
         val latitude: Double,
         val longitude: Double,
-        val essay: String?,
-    )
+        essay: String?,
+    ) {
+        /** The member's essays by attribute type (SelfEssaysPostRequest's codes), as last saved. */
+        val essays = HashMap<Int, String>().apply { essay?.let { put(ABOUT_ME, it) } }
+        /** The "about me" their profile shows. */
+        val essay: String? get() = essays[ABOUT_ME]
+    }
 
     /** A member's report of another: the reason's code (ComplaintReason; null when none was sent) and the text typed. */
     class Complaint(val from: String, val about: String, val reasonId: Int?, val text: String?)
@@ -201,6 +206,10 @@ class AppStubServer {
     /** The member's setting [name] (under UserSettingsV2GetResponse's names), as last saved. */
     @Synchronized
     fun userSetting(userId: String, name: String): Any? = userSettings[userId]?.get(name)
+
+    /** The member's essay of this attribute type (38: about me), as last saved. */
+    @Synchronized
+    fun essay(userId: String, attributeType: Int = ABOUT_ME): String? = members.getValue(userId).essays[attributeType]
 
     /** Whether the member's account stands (deleting it on the app removes it). */
     @Synchronized
@@ -544,6 +553,14 @@ class AppStubServer {
                 tosResponses.getValue(member.userId)[type] = Pair(status, hash!!)
                 reply(exchange, 200, tosJson(type, status, hash))
             }
+            // The edit profile's essays (SelfessaysApi): the text saved under its attribute type
+            route == "api/selfessays" && method == "POST" -> {
+                val body = body(exchange)
+                val type = (body["attributeType"] as? Number)?.toInt()
+                    ?: return reply(exchange, 400, error(exchange, 400, "attributeType is required"))
+                member.essays[type] = body["text"] as? String ?: ""
+                reply(exchange, 204, null)
+            }
             route == "api/feedback/feedback" && method == "POST" -> {
                 val body = body(exchange)
                 feedback += Triple(member.userId, body["feedBackSource"] as? String ?: "", body["feedBackText"] as? String ?: "")
@@ -704,6 +721,7 @@ class AppStubServer {
             "gender" to m.gender,
             "measurementSystem" to 1,
             "isSelfProfile" to true,
+            "essay" to m.essay,
             "photos" to m.photoUrls.mapIndexed { i, url ->
                 mapOf("id" to "${m.userId}-$i", "url" to url, "thumbnailUrl" to url, "order" to i, "isPrimary" to (i == 0))
             },
@@ -763,6 +781,9 @@ class AppStubServer {
     private companion object {
         /** Every member's search distance in miles (the searchCriteria of User); nearer members are in it. */
         const val SEARCH_DISTANCE = 50
+
+        /** The essay attribute type of "about me" (the edit profile saves it under 38). */
+        const val ABOUT_ME = 38
 
         /** The legacy API's dates: UTC, to the millisecond. */
         val LEGACY_DATE: java.time.format.DateTimeFormatter =

@@ -1324,6 +1324,10 @@ public final class DaggerAppComponent {
       map.put(com.aa.swipe.swlyalc.swiperinterstitial.viewmodel.SwlyALCInterstitialViewModel.class, () -> new com.aa.swipe.swlyalc.swiperinterstitial.viewmodel.SwlyALCInterstitialViewModel(singletonCImpl.swlyAlcRepository()));
       map.put(com.aa.swipe.upwardslowdown.ratelimitcard.viewmodel.RateLimitCardViewModel.class, () -> new com.aa.swipe.upwardslowdown.ratelimitcard.viewmodel.RateLimitCardViewModel(singletonCImpl.appPreferencesProvider.get(), singletonCImpl.profileRepo(), singletonCImpl.eventTrackingManager(), singletonCImpl.memberBalanceManager(), singletonCImpl.swipeCountManagerProvider.get(), AppModule.INSTANCE.provideStringResource2(singletonCImpl.context()), singletonCImpl.appConfigurationProvider.get()));
       map.put(com.aa.swipe.createuser.viewmodel.CreateUserViewModel.class, () -> createUserViewModel());
+      map.put(com.aa.swipe.editprofile.main.viewmodel.EditUserViewModel.class, () -> new com.aa.swipe.editprofile.main.viewmodel.EditUserViewModel(singletonCImpl.profileRepo(), singletonCImpl.context().getResources(), singletonCImpl.coroutineScopeManagerProvider.get(), singletonCImpl.swipeConfigRepositoryProvider.get(), null, singletonCImpl.phoenixFeatureProvider.get(), new com.aa.swipe.v3.dimensions.domain.GetDimensionsUseCase(singletonCImpl.swipeConfigRepositoryProvider.get(), new com.aa.swipe.v3.dimensions.data.AffinityDimensionsRepository(singletonCImpl.affinityProfileService()))));
+      map.put(com.aa.swipe.editprofile.photos.viewmodel.EditPhotosViewModel.class, () -> new com.aa.swipe.editprofile.photos.viewmodel.EditPhotosViewModel(singletonCImpl.userPhotosService(), scope -> singletonCImpl.photoSharingManager(scope)));
+      map.put(com.aa.swipe.capturegender.viewmodel.CaptureGenderViewModel.class, () -> new com.aa.swipe.capturegender.viewmodel.CaptureGenderViewModel(singletonCImpl.profileRepo(), singletonCImpl.registerUserUseCaseProvider.get(), new com.aa.swipe.registeruser.usecase.ProfileAttributesUseCase(singletonCImpl.profileRepo(), singletonCImpl.sessionManager()), new com.aa.swipe.registeruser.usecase.GenderUpdateUseCase(singletonCImpl.profileRepo(), singletonCImpl.sessionManager()), singletonCImpl.swipeConfigRepositoryProvider.get()));
+      map.put(com.aa.swipe.profile.attributes.viewmodel.ProfileAttributesViewModel.class, () -> new com.aa.swipe.profile.attributes.viewmodel.ProfileAttributesViewModel(singletonCImpl.profileRepo(), singletonCImpl.coroutineScopeManagerProvider.get(), singletonCImpl.appPreferencesProvider.get(), new app.emoji.UnicodeLookupImpl(), AppModule.INSTANCE.provideConfigurationInstance(), singletonCImpl.phoenixFeatureProvider.get(), new app.profile2.ProfileSettingTranslator(singletonCImpl.context(), new app.profile2.ReligionTitleResId()), new com.aa.swipe.core.configuration.ConstantFlagChecker()));
     }
 
     /**
@@ -2097,6 +2101,18 @@ public final class DaggerAppComponent {
 
     com.aa.swipe.network.domains.profile.usecase.LocationUpdateUseCase locationUpdateUseCase() {
       return new com.aa.swipe.network.domains.profile.usecase.LocationUpdateUseCase(locationClientProvider, coroutineScopeManagerProvider.get(), this::profileRepo, sessionManagerProvider, userSettingsManagerProvider);
+    }
+
+    /** The member's photos on the generated photo APIs (the edit profile's photo grid). */
+    com.aa.swipe.network.domains.photos.service.UserPhotosService userPhotosService() {
+      return new com.aa.swipe.network.domains.photos.service.UserPhotosService(retrofitApi(com.aa.swipe.network.domains.photos.PhotosApi.class), retrofitApi(com.e2p.network._openapigen.profile._api.UserphotosApi.class), retrofitApi(com.e2p.network._openapigen.profile._api.UserphotosIdApi.class), retrofitApi(com.e2p.network._openapigen.profile._api.UserphotosReorderApi.class));
+    }
+
+    /** PhotoSharingManager.Factory's product: photo upload, replace and delete in a view model's scope. */
+    com.aa.swipe.photoshared.PhotoSharingManager photoSharingManager(kotlinx.coroutines.CoroutineScope scope) {
+      com.aa.swipe.photo.repo.PhotoRepository photos = new com.aa.swipe.photo.repo.PhotoRepository(userPhotosService());
+      com.elvodex.util.ImageUtil imageUtil = new com.elvodex.util.ImageUtil();
+      return new com.aa.swipe.photoshared.PhotoSharingManager(scope, photos, profileRepo(), photos, imageUtil, new com.aa.swipe.capturephoto.network.PhotoUploader(photos, imageUtil, photos, swipeConfigRepositoryProvider.get()), swipeConfigRepositoryProvider.get(), eventTrackingManager());
     }
 
     /** The retrofit2 interface behind each openapigen/per-API module binding (retrofit.create on the app's authenticated Retrofit). */

@@ -2,13 +2,13 @@ package com.aa.swipe.v3.dimensions.data
 
 import app.dimensions.DimensionQuestion
 import app.dimensions.DimensionsSetup
-import com.aa.swipe.network.domains.profile.service.AffinityProfileRepository
+import com.aa.swipe.network.domains.profile.service.AffinityProfileService
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class AffinityDimensionsRepository(
-    private val affinityProfileService: AffinityProfileRepository
+    private val affinityProfileService: AffinityProfileService
 ) : DimensionsDataSource {
 
     private val questions = MutableStateFlow<List<DimensionQuestion>>(emptyList())
@@ -39,7 +39,7 @@ class AffinityDimensionsRepository(
         // Uses the questions from the latest refresh; before any refresh this list is empty.
         val updateAttributesDto = answers.toProfileAttributeUpdates(questions.value)
         val response = affinityProfileService.updateProfileAttributesDto(
-            updateAttributesDto = updateAttributesDto,
+            attributes = updateAttributesDto,
         )
 
         // Update local cache

@@ -39,8 +39,8 @@ internal fun SelfAttributeConfigDto.toQuestionModel(): DimensionQuestion? {
         DimensionQuestion(
             id = id.toString(),
             attributeId = id,
-            title = name.orEmpty(),
-            subtitle = copy?.question.orEmpty(),
+            label = name.orEmpty(),
+            title = copy?.question.orEmpty(),
             minSelections = minAllowed ?: DEFAULT_SELECTIONS,
             maxSelections = maxAllowed ?: DEFAULT_SELECTIONS,
             options = options.orEmpty().mapNotNull { it.toOptionModel() }
@@ -91,7 +91,7 @@ internal fun Map<String, List<String>>.toProfileAttributeUpdates(
 
         ProfileAttributeUpdateDto(
             id = question.attributeId,
-            options = options
+            responses = options
         )
     }
 }
