@@ -8,7 +8,6 @@ import android.os.SystemClock
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
-import com.aa.swipe.api.ApiKeyManager
 import com.aa.swipe.auth.view.SignInActivity
 import com.app.swipe.main.MainActivity
 import com.aa.swipe.core.BlkApplication
@@ -88,7 +87,6 @@ class AppLauncherTest {
                 photoUrls = listOf(server.photoUrl(name.lowercase())), latitude = 40.75 + i * 0.05, longitude = -73.98)
         }
         val token = server.signIn(member)
-        ApiKeyManager(ApplicationProvider.getApplicationContext()).setApiKey(token)
         // The app's sign-in (SmsAuthViewModel, GoogleAuthViewModel) keeps the member's session in SessionManager,
         // whose state the signed-in screens follow (BaseSwipeActivity goes back to sign-in on an empty one)
         runBlocking { sessionManager().login(member, token) }

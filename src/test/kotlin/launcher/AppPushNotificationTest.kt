@@ -6,7 +6,6 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
-import com.aa.swipe.api.ApiKeyManager
 import com.aa.swipe.conversation.ConversationActivity
 import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.firebase.fcm.FirebasePushListener
@@ -128,7 +127,6 @@ class AppPushNotificationTest {
         val alex = server.addMember("5550112", firstName = "Alex")
         server.sendMessage(alex, member, "Hey, how are you?")
         val token = server.signIn(member)
-        ApiKeyManager(ApplicationProvider.getApplicationContext()).setApiKey(token)
         runBlocking { sessionManager().login(member, token) }
 
         val notification = deliver("New message from Alex", mapOf(

@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
-import com.aa.swipe.api.ApiKeyManager
 import com.aa.swipe.connections.ConnectionsFragment
 import com.aa.swipe.conversation.ConversationActivity
 import com.aa.swipe.core.BlkApplication
@@ -158,7 +157,6 @@ class ConnectionsTabTest {
     /** A member signed in on the app stub (as AppLauncherTest signs one in): home. */
     private fun signIn(member: String): MainActivity {
         val token = server.signIn(member)
-        ApiKeyManager(ApplicationProvider.getApplicationContext()).setApiKey(token)
         runBlocking { sessionManager().login(member, token) }
         shadowOf(ApplicationProvider.getApplicationContext<Application>())
             .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)

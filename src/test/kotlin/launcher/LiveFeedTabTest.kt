@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
-import com.aa.swipe.api.ApiKeyManager
 import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.main.config.repo.SwipeConfigRepository
 import com.aa.swipe.nav.SnsLiveNavMenuOptionLiveStreamingEntryPoint
@@ -156,7 +155,6 @@ class LiveFeedTabTest {
     private fun signInToHome(name: String, liveStreaming: Boolean = true): Home {
         val member = server.addMember("5550100")
         val token = server.signIn(member)
-        ApiKeyManager(ApplicationProvider.getApplicationContext()).setApiKey(token)
         runBlocking { sessionManager().login(member, token) }
         shadowOf(ApplicationProvider.getApplicationContext<Application>())
             .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)

@@ -12,14 +12,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
-import com.aa.swipe.auth.sms.model.SmsAuthState
 import com.aa.swipe.auth.sms.view.SmsCodeFragment
 import com.aa.swipe.auth.sms.view.SmsPhoneFragment
 import com.aa.swipe.auth.sms.vm.SmsAuthViewModel
 import com.aa.swipe.core.BlkApplication
-import com.aa.swipe.createuser.model.CreateUserState
 import com.aa.swipe.createuser.view.CreateUserActivity
 import com.aa.swipe.createuser.viewmodel.CreateUserViewModel
+import com.aa.swipe.swiper.view.pager.SwiperPager
+import com.app.swipe.main.MainActivity
 import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.AfterClass
@@ -43,7 +43,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Signing in with a phone number from the signed-out start: the sign-in screen's phone button opens the create-user
- * flow on its phone step, the number "sends" a code (the stub's SMS stand-in), the code step signs the member in.
+ * flow on its phone step, the number "sends" a code (the stub's SMS stand-in), the code step signs the member in and
+ * the flow routes them on to home.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
@@ -81,13 +82,11 @@ class PhoneSignInTest {
         RxJavaPlugins.reset()
     }
 
-    /**
-     * Home does not open yet: past the phone steps the flow stops on the photo step, which CreateUserActivity has no
-     * screen for (see the README).
-     */
     @Test
-    fun `a member signs in with the phone number and the code the stub sent, and the flow moves past the phone steps`() {
-        server.addMember(PHONE)
+    fun `a member signs in with the phone number and the code the stub sent, and home opens with their deck`() {
+        server.addMember(PHONE, photoUrls = listOf(server.photoUrl("alex")))
+        server.addMember("2015550199", firstName = "Jordan", age = 27, gender = 2, genderSeeking = 1,
+            photoUrls = listOf(server.photoUrl("jordan")), latitude = 40.75, longitude = -73.98)
         setUpDevice()
         val launcher = Launcher("phone-sign-in")
         val (createUser, phone) = openPhoneStep(launcher)
@@ -99,16 +98,16 @@ class PhoneSignInTest {
 
         code.binding.smsCode.setText(server.sentCode(PHONE))
         code.binding.continueBtn.performClick()
-        val models = ViewModelProvider(createUser)
-        val signedIn = waitFor(createUser) { models[SmsAuthViewModel::class.java].state.value as? SmsAuthState.SmsAuthSuccess }
-        val next = waitFor(createUser) {
-            models[CreateUserViewModel::class.java].state.value.takeIf { it !is CreateUserState.PendingState && !it.authenticationStep }
-        }
+        val intent = waitFor(createUser) { shadowOf(createUser).nextStartedActivity }
         launcher.record(createUser)
-
-        assertFalse(signedIn.isNewUser)
         assertNull(server.sentCode(PHONE))
-        assertFalse(next is CreateUserState.SmsCaptureState || next is CreateUserState.SmsCodeValidationState)
+
+        val home = start(launcher, intent)
+        assertEquals(MainActivity::class.java, home.javaClass)
+        val deck = waitFor(home) { home.findViewById<SwiperPager>(R.id.swiper_pager)?.takeIf { it.currentUser.value != null } }
+        idle(1_000)
+        launcher.record(home)
+        assertEquals("Jordan", deck.currentUser.value?.name)
     }
 
     @Test

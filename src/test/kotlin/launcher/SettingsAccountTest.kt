@@ -16,7 +16,6 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
-import com.aa.swipe.api.ApiKeyManager
 import com.aa.swipe.auth.view.SignInActivity
 import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.session.manager.SessionManager
@@ -203,7 +202,6 @@ class SettingsAccountTest {
     private fun signIn(phoneNumber: String): Pair<MainActivity, String> {
         val member = server.addMember(phoneNumber)
         val token = server.signIn(member)
-        ApiKeyManager(ApplicationProvider.getApplicationContext()).setApiKey(token)
         runBlocking { sessionManager().login(member, token) }
         shadowOf(ApplicationProvider.getApplicationContext<Application>())
             .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)

@@ -18,7 +18,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
-import com.aa.swipe.api.ApiKeyManager
 import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.databinding.MatchActivityBinding
 import com.aa.swipe.match.MatchActivity
@@ -185,7 +184,6 @@ class SwiperDecisionsTest {
         }
         setUp(member, others)
         val token = server.signIn(member)
-        ApiKeyManager(ApplicationProvider.getApplicationContext()).setApiKey(token)
         runBlocking { sessionManager().login(member, token) }
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)

@@ -2,31 +2,29 @@ package com.aa.swipe.api;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import token.TokenStore;
 
 /**
  * Holds the keys the app's requests are authorized with (the Authorization header): the API key of
  * the signed-in member and the anonymous key of a session before sign-in. Written from its callers
- * (ApiKeyInterceptor, AnonymousKeyInterceptor, DataCollectionRepo, RtnManager); the keys are kept in
- * private preferences so they outlive the process. An unset key reads as "".
+ * (ApiKeyInterceptor, AnonymousKeyInterceptor, DataCollectionRepo, RtnManager). The member's key is the session
+ * token the app's sign-in keeps in the token store (SessionManager.login; log-out clears it); the anonymous key is
+ * kept in private preferences. An unset key reads as "".
  */
 public class ApiKeyManager {
     private static final String PREFS_FILE = "API_KEY_PREFS_FILE";
-    private static final String API_KEY = "apiKey";
     private static final String ANONYMOUS_KEY = "anonymousKey";
 
     private final SharedPreferences prefs;
+    private final TokenStore tokenStore;
 
-    public ApiKeyManager(Context context) {
+    public ApiKeyManager(Context context, TokenStore tokenStore) {
         prefs = context.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);
+        this.tokenStore = tokenStore;
     }
 
     public String getApiKey() {
-        return prefs.getString(API_KEY, "");
-    }
-
-    /** A null key removes it (sign-out). */
-    public void setApiKey(String apiKey) {
-        prefs.edit().putString(API_KEY, apiKey).apply();
+        return tokenStore.getTag();
     }
 
     public boolean hasApiKey() {

@@ -1874,7 +1874,7 @@ public final class DaggerAppComponent {
     }
 
     com.aa.swipe.api.ApiKeyManager apiKeyManager() {
-      return new com.aa.swipe.api.ApiKeyManager(context());
+      return new com.aa.swipe.api.ApiKeyManager(context(), tokenStore());
     }
 
     okhttp3.logging.HttpLoggingInterceptor httpLoggingInterceptor() {
@@ -3175,6 +3175,7 @@ public final class DaggerAppComponent {
       AppMembersInjectorFactory.injectSwipeBindingComponentBuilder(instance, swipeBindingComponentBuilderProvider);
       AppMembersInjectorFactory.injectPhoenixFeature(instance, phoenixFeatureProvider.get());
       instance.setLegacyNetworkClient(legacyNetworkClientProvider.get());
+      instance.setApiKeyManager(apiKeyManager());
       instance.setSnsLiveProvider(DoubleCheck.lazy(snsLiveProvider));
       instance.setMoshi(moshi());
       instance.setApplicationCache(applicationCacheProvider.get());

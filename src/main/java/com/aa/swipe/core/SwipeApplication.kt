@@ -81,6 +81,9 @@ open class SwipeApplication : StartupApplication(), Configuration.Provider, Adve
     lateinit var rtnManager: RtnManager
 
     @Inject
+    lateinit var apiKeyManager: com.aa.swipe.api.ApiKeyManager
+
+    @Inject
     lateinit var mercuryFacade: dagger.Lazy<InterstitialManager>
 
     @Inject
@@ -234,8 +237,7 @@ open class SwipeApplication : StartupApplication(), Configuration.Provider, Adve
         legacyNetworkClient.initialize(this)
         com.aa.swipe.api.ApiProvider.getInstance().setNetworkClient(legacyNetworkClient)
         // The legacy request path (network.ApiClient) sends the signed-in member's key.
-        val apiKeys = com.aa.swipe.api.ApiKeyManager(this)
-        network.ApiClient.getInstance().init({ apiKeys.apiKey.ifEmpty { null } }, apiconfig.ApiClientConfig())
+        network.ApiClient.getInstance().init({ apiKeyManager.apiKey.ifEmpty { null } }, apiconfig.ApiClientConfig())
         rtnManager.start(this)
     }
 

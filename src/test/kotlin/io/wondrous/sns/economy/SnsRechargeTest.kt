@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
-import com.aa.swipe.api.ApiKeyManager
 import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.rate_card.RateCardType
 import com.aa.swipe.session.manager.SessionManager
@@ -110,7 +109,6 @@ class SnsRechargeTest {
         // a signed-in member whose live module has started (as the live tab starts it)
         val member = server.addMember("5550100")
         val token = server.signIn(member)
-        ApiKeyManager(app).setApiKey(token)
         runBlocking { sessionManager(app).login(member, token) }
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)

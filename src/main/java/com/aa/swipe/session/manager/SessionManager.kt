@@ -16,6 +16,7 @@ import com.elvodex.valvolix.AgeSessionResetter
 import com.elvodex.network.id.SessionStore
 import com.elvodex.network.id.awaitAuthState
 import com.aa.swipe.util.AppPreferences
+import com.aa.swipe.util.Constants
 import app.coroutine.scope.CoroutineScopeProvider
 import auth.session.LogoutReason
 import auth.session.UserCredentials
@@ -107,6 +108,8 @@ class SessionManager(
             )
         )
         userIdProvider.setUserId(userId)
+        // The legacy readers (UsersManager.isLoggedIn, which the config loaders ask) read the member's id here, as the splash sets it
+        Constants.prefsUserId = userId
 
         updateSessionState(
             userId = userId,

@@ -2,6 +2,7 @@ package com.aa.swipe.api.network
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import auth2.AuthToken
 import com.aa.swipe.api.ApiKeyManager
 import com.aa.swipe.api.network.api.GenericApiClientFactory
 import com.aa.swipe.api.network.di.NetworkModule
@@ -19,6 +20,7 @@ import com.e2p.network._openapigen.account._api.AuthPhoneNumberPutRequest
 import com.e2p.network._openapigen.account._enum.VerificationType
 import com.e2p.network._openapigen.experiments._api.DalromexApi
 import com.e2p.network._openapigen.generics.KotlinxSerializationConverter
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import okhttp3.Dispatcher
@@ -35,6 +37,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import stubs.app.AppBackendConfig
 import stubs.app.AppStubServer
+import token.TokenStore
 
 /** The app's network client, keys and generated APIs against the backend stand-in (setting app.baseUrl). */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +45,18 @@ import stubs.app.AppStubServer
 class NetworkClientTest {
     private val backend = AppStubServer().start().also { System.setProperty(AppBackendConfig.PROPERTY, it.baseUrl) }
     private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val keys = ApiKeyManager(context)
+    // The session store the app's sign-in writes (SessionManager.login saves the session's token), held in memory
+    private val tokens = object : TokenStore {
+        private val current = MutableStateFlow<AuthToken?>(null)
+        override val tag get() = current.value?.token ?: ""
+        override fun observeTokens() = current
+        override fun setToken(token: AuthToken) { current.value = token }
+        override suspend fun saveToken(sourceTag: String, token: AuthToken) = setToken(token)
+        override suspend fun replaceToken(sourceTag: String, refreshedFrom: String, token: AuthToken) = false
+        override fun clear() { current.value = null }
+        override fun matchesToken(sourceTag: String, token: String) = false
+    }
+    private val keys = ApiKeyManager(context, tokens)
     private val networkModule = NetworkModule()
     private val dispatcher = Dispatcher()
     private val advertising = object : AdvertisingData {
@@ -99,7 +113,7 @@ class NetworkClientTest {
         assertEquals(401, api<AuthPhoneNumberApi>().putAuthPhoneNumber(AuthPhoneNumberPutRequest("5550100", "1", "000000")).code())
         val session = api<AuthPhoneNumberApi>().putAuthPhoneNumber(AuthPhoneNumberPutRequest("5550100", "1", code)).body()!!
         assertEquals(id, session.encryptedUserId)
-        keys.apiKey = session.token
+        tokens.saveToken("SessionManager.login", AuthToken(session.token!!))
 
         val tests = abTests.fetchDalroMex().data!!
         assertEquals(listOf("NewDeck" to "Control"), tests.map { it.name to it.variantName })
