@@ -23,14 +23,19 @@ import com.elvodex.util.FeatureFlagHelper
  */
 class MemberInteractionState(
     val memberInfo: MemberInfo,
-    var memberVisibility: Boolean = true,
-    var hasLikes: Boolean = false,
+    memberVisibility: Boolean = true,
+    hasLikes: Boolean = false,
     private val memberManager: MemberBalanceManager,
     private val appConfiguration: AppPreferences,
     private val userIdProvider: SessionStore,
     private val featureFlagHelper: FeatureFlagHelper,
     private val countsProvider: AffinityCountsProvider
 ) : BaseObservable() {
+    /** The screen binding observes this state as a whole: a change asks it to bind again. */
+    var memberVisibility = memberVisibility
+        set(value) { field = value; notifyChange() }
+    var hasLikes = hasLikes
+        set(value) { field = value; notifyChange() }
 
     /** Checks if the connection is not reacted */
     fun isNotReacted(connection: Connection, reactions: List<Reaction>): Boolean =

@@ -14,11 +14,11 @@ public class ProfileCardBinding2 extends com.aa.swipe.databinding.ProfileCardBas
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.aa.swipe.R.id.sebucuri, 1);
-        sViewsWithIds.put(com.aa.swipe.R.id.procsOverlay, 2);
-        sViewsWithIds.put(com.aa.swipe.R.id.llFooter, 3);
-        sViewsWithIds.put(com.aa.swipe.R.id.profile_secondsidebar_back_button, 4);
-        sViewsWithIds.put(com.aa.swipe.R.id.name_age, 5);
+        sViewsWithIds.put(com.aa.swipe.R.id.shade_root, 1);
+        sViewsWithIds.put(com.aa.swipe.R.id.user_image, 2);
+        sViewsWithIds.put(com.aa.swipe.R.id.text_container, 3);
+        sViewsWithIds.put(com.aa.swipe.R.id.title, 4);
+        sViewsWithIds.put(com.aa.swipe.R.id.sub_title, 5);
     }
     // views
     @NonNull
