@@ -4,12 +4,14 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import com.aa.swipe.api.ApiKeyManager
 import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.session.manager.SessionManager
+import com.aa.swipe.swiper.view.single.SingleUserActivity
 import com.aa.swipe.swly.SeeWhoLikedYouFragment
 import com.aa.swipe.swly.obfuscation.ObfuscatedTextView
 import com.app.swipe.main.MainActivity
@@ -24,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -73,7 +76,7 @@ class LikesTabTest {
     }
 
     @Test
-    fun `the likes tab lists the members who liked an unpaid member, their names blurred`() {
+    fun `the likes tab lists the members who liked an unpaid member, their names blurred, and a card opens the member's profile`() {
         val member = server.addMember("5550300")
         val sam = server.addMember("5550301", firstName = "Sam", gender = 2, genderSeeking = 1, photoUrls = listOf(server.photoUrl("sam")))
         val robin = server.addMember("5550302", firstName = "Robin", gender = 2, genderSeeking = 1, photoUrls = listOf(server.photoUrl("robin")))
@@ -93,6 +96,17 @@ class LikesTabTest {
         assertEquals(setOf("Sam,", "Robin,"), names!!.map { it.text.toString() }.toSet())
         assertTrue("an unpaid member reads the names", names.all { it.paint.maskFilter != null })
         record(home, "likes")
+
+        // A card opens the member's profile (SingleUserActivity, by their id), loaded from the stub
+        var card: View = names.first { it.text.toString() == "Sam," }
+        while (card.parent !== tab.view!!.findViewById<RecyclerView>(R.id.users_list)) card = card.parent as View
+        card.performClick()
+        val intent = await { shadowOf(home).nextStartedActivity }
+        assertEquals(SingleUserActivity::class.java.name, intent?.component?.className)
+        val profile = Robolectric.buildActivity(SingleUserActivity::class.java, intent).setup().get()
+        val name = await { profile.findViewById<TextView>(R.id.name_age)?.takeIf { it.isShown } }
+        assertEquals("Sam, 29", name?.text?.toString())
+        record(profile, "profile")
     }
 
     /** Home's likes item (the nav bar's view holding navSwly) shows the likes tab. */

@@ -82,7 +82,7 @@ class SingleUserActivity : SingleUserActivityBase() {
      * so the layout is set there.
      */
     val binding: SwiperFragmentBinding by lazy {
-        DataBindingUtil.setContentView<SwiperFragmentBinding>(this, R.layout.swiper_fragment)
+        DataBindingUtil.setContentView<SwiperFragmentBinding>(this, R.layout.activity_single_user)
     }
     override val TAG: String = "UserActivity"
     private var swiperUserAdapter: SwiperAdapter? = null
