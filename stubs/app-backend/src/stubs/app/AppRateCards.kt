@@ -3,9 +3,11 @@ package stubs.app
 import java.util.UUID
 
 /**
- * The app backend's in-app-purchase rate cards (GET api/ratecard/packages, SwipeApi.getIAPRateCard), part of the app's
- * backend stand-in: the packages added per rate-card type (RateCardType's value, e.g. 5 for the live currency's GOLD
- * card), answered as the app's RateCard model reads them, each request with a new impression id.
+ * The app backend's in-app-purchase rate cards, part of the app's backend stand-in: the packages added per rate-card type,
+ * answered as the app's models read them, each request with a new impression id. The live recharge's card
+ * (GET api/ratecard/packages, SwipeApi.getIAPRateCard: RateCardType's value, e.g. 5 for the live currency's GOLD card) as
+ * RateCard; the rate card screen's (POST services/ratecardpresentation/api/ratecard/google/batch, AffinityRateCardApi:
+ * RequestedRateCardType's value, e.g. 10 for super likes, 8 for boosts) as RateCardResponseDto.
  */
 class AppRateCards {
 
@@ -41,4 +43,24 @@ class AppRateCards {
             "type" to "consumable",
         )
     }
+
+    /**
+     * The rate cards of the types asked for, in the request's slot order, those with packages only, at most [maxResults]:
+     * consumable cards (category 1) whose packages are bought in the app (InAppPurchase), priced in the currency asked for.
+     */
+    @Synchronized
+    fun googleRateCards(types: List<Int>, currencyCode: String?, currencySymbol: String?, maxResults: Int?): List<Map<String, Any?>> =
+        types.filter { packs[it].orEmpty().isNotEmpty() }.take(maxResults ?: types.size).map { type ->
+            mapOf(
+                "appRateCardKey" to type, "rateCardRefId" to UUID.randomUUID().toString(), "rateCardType" to type, "category" to 1,
+                "currencyCode" to (currencyCode ?: "USD"), "currencySymbol" to (currencySymbol ?: "$"),
+                "packages" to packs.getValue(type).mapIndexed { i, p ->
+                    mapOf(
+                        "displayOrder" to i, "vendorProductId" to p.vendorProductId, "description" to p.description,
+                        "isDefault" to (i == 0), "price" to p.price, "pricePerUnit" to p.price / p.count, "count" to p.count,
+                        "packageCtas" to listOf(mapOf("textHtml" to "Continue", "purchaseFlow" to "InAppPurchase")),
+                    )
+                },
+            )
+        }
 }

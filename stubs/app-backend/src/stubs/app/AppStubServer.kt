@@ -9,7 +9,7 @@
 // SearchTelraNexPostTelraNexResponse, UserLikesV2PostResponse, LikesPlusPostResponse, UserDislikesPostResponse,
 // AffinityMatchesHistoryAffinityMatchesHistoryGetResponse, SelleRexPostRequest (a block), MemberComplaintsPostRequest
 // (a report), the live-streaming configuration and session DTOs, the connections list's GetResponse, the legacy
-// Conversation and Message, the likes list's SWLYResponse).
+// Conversation and Message, the likes list's SWLYResponse, the member's features status FeaturesStatus).
 // SMS delivery is a stand-in too: the code "sent" is read with sentCode(). Photo URLs made with photoUrl() are served
 // here, each as the same small solid-colour PNG. The app reaches the server through AppBackendConfig (system property app.baseUrl).
 package stubs.app
@@ -81,6 +81,10 @@ class AppStubServer {
     private val feedback = mutableListOf<Triple<String, String, String>>()    // (userId, source, feedback) as sent
     private val blocks = HashMap<String, MutableSet<String>>()                // userId -> the members they blocked
     private val complaints = mutableListOf<Complaint>()                      // every report, oldest first
+    /** A member's paid features: super likes and boosts left, the subscription (FeaturesStatusSubscriptionType's id), the last boost's run. */
+    private class Features(var superLikes: Int = 0, var boosts: Int = 0, var subscriptionType: Int = 0,
+                           var boostStart: Instant? = null, var boostEnd: Instant? = null)
+    private val features = HashMap<String, Features>()                       // userId -> paid features
     /** The in-app-purchase rate cards (AppRateCards): a test adds the packages of a type. */
     val rateCards = AppRateCards()
 
@@ -201,6 +205,26 @@ class AppStubServer {
     /** The member's setting [name] (under UserSettingsV2GetResponse's names), as last saved. */
     @Synchronized
     fun userSetting(userId: String, name: String): Any? = userSettings[userId]?.get(name)
+
+    /** The member's super likes left (none unless granted: only the server adds them, e.g. for a paid purchase). */
+    @Synchronized
+    fun superLikes(userId: String): Int = features[userId]?.superLikes ?: 0
+
+    /** The member's subscription (FeaturesStatusSubscriptionType's id; 0 is none). */
+    @Synchronized
+    fun subscriptionType(userId: String): Int = features[userId]?.subscriptionType ?: 0
+
+    /** The member's boosts left. */
+    @Synchronized
+    fun boosts(userId: String): Int = features[userId]?.boosts ?: 0
+
+    /** A boost the server grants the member (as the host does for a paid one or a gift): it runs from now for [minutes]. */
+    @Synchronized
+    fun grantBoost(userId: String, minutes: Long) {
+        val f = features.getOrPut(userId) { Features() }
+        f.boostStart = Instant.now()
+        f.boostEnd = f.boostStart!!.plusSeconds(minutes * 60)
+    }
 
     /** Whether the member's account stands (deleting it on the app removes it). */
     @Synchronized
@@ -499,6 +523,7 @@ class AppStubServer {
                 reply(exchange, 204, null)
             }
             route == "api/user/me" && method == "GET" -> reply(exchange, 200, userJson(member))
+            route == "api/affinity/features/status" && method == "GET" -> reply(exchange, 200, featuresJson(member))
             route == "api/features/transient" && method == "GET" -> reply(exchange, 200, abTests.map { (name, test) ->
                 mapOf("testId" to test.first, "testName" to name, "cohortName" to cohort(member.userId, test.second))
             })
@@ -551,6 +576,13 @@ class AppStubServer {
             }
             route == "api/ratecard/packages" && method == "GET" ->
                 reply(exchange, 200, rateCards.rateCard(query["type"]?.toIntOrNull() ?: 0, query["sourceEvent"], query["sourceOrigin"]?.toIntOrNull()))
+            route == "services/ratecardpresentation/api/ratecard/google/batch" && method == "POST" -> {
+                val body = body(exchange)
+                val types = (body["rateCardTypes"] as? Map<*, *>).orEmpty().entries.sortedBy { (slot, _) -> slot.toString().toIntOrNull() }
+                    .mapNotNull { (_, type) -> (type as? Number)?.toInt() }
+                reply(exchange, 200, rateCards.googleRateCards(types, body["isoCurrencyCode"] as? String,
+                    body["currencySymbol"] as? String, (body["maxResults"] as? Number)?.toInt()))
+            }
             // Live streaming (LiveStreamingApi): the live backend's URLs, and the member's session there with the
             // profile the live module shows
             route == "api/livestreaming/get-configuration" && method == "GET" -> {
@@ -714,6 +746,22 @@ class AppStubServer {
 
     private fun settingsOf(m: Member) = userSettings.getOrPut(m.userId) {
         mutableMapOf("profileVisibility" to 1, "displayAds" to false, "optInForTransactionalSms" to false, "optInForMarketingSms" to false)
+    }
+
+    /** The member's paid features as FeaturesStatus names them: super likes (likesPlus), boosts (topSpot) with the last one's run. */
+    private fun featuresJson(m: Member): Map<String, Any?> {
+        val f = features[m.userId] ?: Features()
+        val now = Instant.now()
+        val activation = f.boostStart?.let { start ->
+            val end = f.boostEnd!!
+            mapOf("startDate" to LEGACY_DATE.format(start), "endDate" to LEGACY_DATE.format(end), "isRunning" to now.isBefore(end),
+                "timeRemainingInSeconds" to java.time.Duration.between(now, end).seconds.coerceAtLeast(0))
+        }
+        return mapOf(
+            "subscriptionType" to f.subscriptionType, "isIap" to false, "isGoogleIab" to false,
+            "likesPlus" to mapOf("canPurchase" to true, "totalUnActivatedCount" to f.superLikes),
+            "topSpot" to mapOf("totalUnActivatedCount" to f.boosts, "mostRecentActivation" to activation),
+        )
     }
 
     /** Each test puts a subject (member or session) in a cohort computed from its id. */

@@ -275,7 +275,8 @@ public final class DaggerAppComponent {
    */
   private static final class ActivityCImpl implements com.app.swipe.main.InjectableMainActivity, com.aa.swipe.spotlight.match.view.GemMatchActivityComponent, com.aa.swipe.spotlight.sendnote.view.SendNoteInjector, com.aa.swipe.editprofile.main.view.EditUserActivityInjector, com.aa.swipe.user.UserDetailsActivity_GeneratedInjector, com.aa.swipe.auth.view.SignInActivityInjector, com.aa.swipe.swly.SeeWhoLikedYouActivity_GeneratedInjector, com.aa.swipe.createuser.view.CreateUserActivityInjector, com.aa.swipe.profile.setting.view.select.SelectProfileSettingActivityComponent, com.aa.swipe.profile.setting.view.slider.SliderSettingActivityComponent, com.aa.swipe.game.interstitial.view.GameInterstitialActivity_GeneratedInjector, com.aa.swipe.game.questions.view.GameQuestionsActivity_GeneratedInjector, com.aa.swipe.bode.telmelix.profileedit.BodeTelmeLixEditInjector, com.aa.swipe.sticker.search.view.StickerSearchComponent, com.aa.swipe.sticker.details.view.StickerDetailsInjector, com.aa.swipe.photo.PhotoActivityInjector, com.aa.swipe.photo.picker.view.PhotoPickerComponent, com.aa.swipe.prompts.voice.record_prompt_answer.view.RecordPromptAnswerActivityInjector, com.aa.swipe.prompts.written.write_prompt_answer.view.WritePromptAnswerActivityInjector, com.aa.swipe.prompts.selectprompt.view.SelectPromptActivityInjector, com.aa.swipe.v25.wrapper.drameren.DramerenModeInjector, dagger.hilt.android.components.ActivityComponent, ActivityInjector, com.aa.swipe.SplashActivity_GeneratedInjector, com.aa.swipe.core.BaseActivity_GeneratedInjector, GeneratedComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint, com.aa.swipe.match.MatchActivityInjector, com.aa.swipe.conversation.ConversationActivity_GeneratedInjector, com.aa.swipe.ratecard2.SubscribeActivity2_GeneratedInjector, com.aa.swipe.cropphoto.view.PhotoCropActivityInjector, com.aa.swipe.consent.main.view.ConsentActivity_GeneratedInjector, com.aa.swipe.evvetra.post.view.CreatePostActivityInjector, com.aa.swipe.voting.interstitial.view.VotingGameInterstitialActivity_GeneratedInjector, com.aa.swipe.voting.web.view.VotingGameWebActivity_GeneratedInjector, com.aa.swipe.voting.jump.view.VotingGameJumpActivity_GeneratedInjector, com.aa.swipe.voting.questions.view.VotingQuestionsActivity_GeneratedInjector, com.aa.swipe.swiper.view.single.SingleUserActivityComponent, com.aa.swipe.v3.itsamatch.presentation.ItsAMatchActivityInjector, com.aa.swipe.v3.discovery.presentation.DiscoveryActivityComponent, com.aa.swipe.v3.MainActivityComponent, com.aa.swipe.v3.sentencebuilder.presentation.SentenceBuilderActivityComponent, com.aa.swipe.v3.drameren.presentation.DramerenHubComponent, com.aa.swipe.v3.preferences.PreferencesActivityInjector, com.aa.swipe.v3.onboarding.presentation.OnboardingActivityInjector, com.elvodex.mvi.view.ActivityInjector, com.aa.swipe.v3.navigation.RouteEntryPoint, com.aa.swipe.onboarding.main.view.OnboardingActivity_GeneratedInjector,
       com.aa.swipe.valvolix.ui.AgeVerificationErrorInjector, com.aa.swipe.tmg.ui.stoplive.confirm.view.StopLiveActivity_GeneratedInjector, com.aa.swipe.tmg.ui.stoplive.feedback.view.StopLiveFeedbackActivity_GeneratedInjector, com.app.swipe.settings.SettingsActivityComponent,
-      com.aa.swipe.settings.notifications.sms.SmsNotificationSettingsInjector {
+      com.aa.swipe.settings.notifications.sms.SmsNotificationSettingsInjector, com.aa.swipe.ratecard.ui.RateCardActivityInjector,
+      dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
     private final SingletonCImpl singletonCImpl;
 
     private final android.app.Activity activity;
@@ -391,6 +392,21 @@ public final class DaggerAppComponent {
         keys.put(key, true);
       }
       return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, new ViewModelCBuilder(singletonCImpl));
+    }
+
+    /** hiltViewModel()'s factory in a navigation destination (HiltViewModelFactory.createInternal): the same keys and builder. */
+    @Override
+    public java.util.Map<Class<?>, Boolean> getViewModelKeys() {
+      java.util.Map<Class<?>, Boolean> keys = new java.util.LinkedHashMap<>();
+      for (Class<?> key : new ViewModelCImpl(singletonCImpl, new androidx.lifecycle.SavedStateHandle()).getHiltViewModelMap().keySet()) {
+        keys.put(key, true);
+      }
+      return keys;
+    }
+
+    @Override
+    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
+      return new ViewModelCBuilder(singletonCImpl);
     }
 
     @Override
@@ -594,6 +610,13 @@ public final class DaggerAppComponent {
       injectBaseSwipeActivity(instance);
       instance.setFeedbackPresenter(singletonCImpl.feedbackPresenter());
       instance.setImageLoader(singletonCImpl.picassoImageLoader());
+    }
+
+    @Override
+    public void injectRateCardActivity(com.aa.swipe.ratecard.ui.RateCardActivity instance) {
+      injectBaseSwipeActivity(instance);
+      instance.locationClient = singletonCImpl.locationClientProvider.get();
+      instance.navMenuResolver = singletonCImpl.navMenuOptionsProvider.get();
     }
 
     @Override
@@ -1324,6 +1347,26 @@ public final class DaggerAppComponent {
       map.put(com.aa.swipe.swlyalc.swiperinterstitial.viewmodel.SwlyALCInterstitialViewModel.class, () -> new com.aa.swipe.swlyalc.swiperinterstitial.viewmodel.SwlyALCInterstitialViewModel(singletonCImpl.swlyAlcRepository()));
       map.put(com.aa.swipe.upwardslowdown.ratelimitcard.viewmodel.RateLimitCardViewModel.class, () -> new com.aa.swipe.upwardslowdown.ratelimitcard.viewmodel.RateLimitCardViewModel(singletonCImpl.appPreferencesProvider.get(), singletonCImpl.profileRepo(), singletonCImpl.eventTrackingManager(), singletonCImpl.memberBalanceManager(), singletonCImpl.swipeCountManagerProvider.get(), AppModule.INSTANCE.provideStringResource2(singletonCImpl.context()), singletonCImpl.appConfigurationProvider.get()));
       map.put(com.aa.swipe.createuser.viewmodel.CreateUserViewModel.class, () -> createUserViewModel());
+      map.put(com.aa.swipe.ratecard.ui.RateCardViewModel.class, () -> rateCardViewModel());
+    }
+
+    /** The rate card screen's view model (RateCardActivity's pages): its constructor's bindings, as RateCardModule and RateCardUseCaseModule make them. */
+    private com.aa.swipe.ratecard.ui.RateCardViewModel rateCardViewModel() {
+      com.aa.swipe.ratecard.domain.RewardAdFacade rewardAdFacade = singletonCImpl.rewardAdFacade();
+      return new com.aa.swipe.ratecard.ui.RateCardViewModel(
+          new com.aa.swipe.ratecard.domain.RateCardStateProvider(singletonCImpl.context(), singletonCImpl.rateCardRepository(), singletonCImpl.coroutineScopeManagerProvider.get(), singletonCImpl.memberBalanceManager(), rewardAdFacade, singletonCImpl.phoenixFeatureProvider.get(), new com.aa.swipe.ratecard.domain.IsRateCardModernizationEnabledUseCase(singletonCImpl.phoenixFeatureProvider.get())),
+          singletonCImpl.billingUseCase(),
+          rewardAdFacade,
+          singletonCImpl.locationCheck(),
+          singletonCImpl.eventTrackingManager(),
+          singletonCImpl.memberBalanceManager(),
+          new com.aa.swipe.ratecard.ui.SensorListener(singletonCImpl.context().getSystemService(android.hardware.SensorManager.class)),
+          singletonCImpl.profileRepo(),
+          savedStateHandle,
+          new com.aa.swipe.ratecard.repositories.RateCardTimerCache(),
+          singletonCImpl.updateInterstitials(),
+          new com.aa.swipe.v3.ratecard.data.repo.RateCardRepositoryImpl(singletonCImpl.swipeDatabaseProvider.get().rateCardDiscountTimerDao(), singletonCImpl.dispatchersProvider.get()),
+          singletonCImpl.resetAppConfigLoaderProvider.get());
     }
 
     /**
@@ -2316,6 +2359,29 @@ public final class DaggerAppComponent {
     /** No module binds it: its constructor over the Play billing client, the event tracker and the member manager. */
     com.aa.swipe.billing.usecase.BillingUseCase billingUseCase() {
       return new com.aa.swipe.billing.usecase.BillingUseCase(purchaseClientProvider.get(), eventTrackingManager(), memberBalanceManager());
+    }
+
+    /**
+     * The rate cards' reward ads ("watch an ad instead of paying"), part of the ads stand-in: no rewarded ad SDK serves
+     * here, so no card offers one (none eligible, none loads, a show completes unwatched).
+     */
+    com.aa.swipe.ratecard.domain.RewardAdFacade rewardAdFacade() {
+      return new com.aa.swipe.ratecard.domain.RewardAdFacade() {
+        @Override
+        public Object getRewardAdEligibility(app.ratecard.RateCardType2 type, kotlin.coroutines.Continuation<? super com.aa.swipe.ratecard.domain.RewardAdEligibility> continuation) {
+          return new com.aa.swipe.ratecard.domain.RewardAdEligibility(false, false);
+        }
+
+        @Override
+        public Object loadRewardAd(app.ratecard.RateCardType2 type, String id, kotlin.coroutines.Continuation<? super Boolean> continuation) {
+          return false;
+        }
+
+        @Override
+        public void showRewardAd(android.app.Activity activity, kotlinx.coroutines.CoroutineScope scope, app.ratecard.RateCardType2 type, String id, kotlin.jvm.functions.Function0<kotlin.Unit> onShow, kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onComplete) {
+          onComplete.invoke(false);
+        }
+      };
     }
 
     /** No module binds it: the live recharge's catalog, the app's IAP rate card (SubscribeRepo over the SwipeService). */

@@ -145,7 +145,7 @@ class RateCardActivity : RateCardActivityBase() {
             return Intent(context, RateCardActivity::class.java).apply {
                 putExtra(rateCardTypeParameter, type.name)
                 putExtra(sourceEventParameter, sourceEvent.value)
-                putExtra(sourceOriginParameter, sourceOrigin.value)
+                putExtra(sourceOriginParameter, sourceOrigin.originName)
                 // When destinationMenuId is null, getIntExtra on this key falls back to its -1
                 // default.
                 putExtra(destinationMenuIdParameter, destinationMenuId)

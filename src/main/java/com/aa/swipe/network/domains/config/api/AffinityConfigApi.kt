@@ -10,6 +10,8 @@ import retrofit2.http.Headers
 
 interface AffinityConfigApi
 {
+    // A kotlinx.serialization model (the subscription as its id, the boost's dates): the kotlinx converter
+    @KotlinxSerializationApi
     @GET("api/affinity/features/status")
     suspend fun getAffinityFeaturesStatus(): Response<FeaturesStatus>
 

@@ -8,6 +8,7 @@ import com.aa.swipe.v3.interstitial.data.models.InterstitialsRequestDto
 import com.aa.swipe.v3.interstitial.data.models.InterstitialsResponseDto
 import com.e2p.network._openapigen.affinityratecard._api.GetDiscountsRequest
 import com.e2p.network._openapigen.affinityratecard._api.GetGoogleRateCardsRequest
+import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -34,6 +35,8 @@ interface AffinityRateCardApi {
         @Body request: GetDiscountsRequest
     ): Response<RateCardDiscountsResponseDto>
 
+    // kotlinx.serialization models (the rate card types, categories and offers as their codes): the kotlinx converter
+    @KotlinxSerializationApi
     @POST("services/ratecardpresentation/api/ratecard/google/batch")
     suspend fun postRateCardGoogleBatch(
         @Body request: GetGoogleRateCardsRequest

@@ -7,10 +7,7 @@ import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
 /**
  * Default accent color provider
  */
-object AccentColorProvider : (@Composable () -> Color) {
-    @Composable
-    override operator fun invoke(): Color {
-        // Only callable inside composition, since invoke is a composable.
-        return SwipeThemeV1Locals.colorScheme.textAccent
-    }
+val AccentColorProvider: @Composable () -> Color = AccentColorProvider@{
+    // Only callable inside composition, since invoke is a composable.
+    return@AccentColorProvider SwipeThemeV1Locals.colorScheme.textAccent
 }

@@ -9,17 +9,14 @@ import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
 /**
  * Default body text style provider
  */
-object BodyTextStyleProvider : (@Composable () -> TextStyle) {
-    @Composable
-    override operator fun invoke(): TextStyle {
-        // Matches TotalTextStyleProvider, except that the colour is fixed to the theme's primary
-        // text instead of being passed in.
-        return TextStyle(
-            fontSize = SwipeThemeV1Locals.fontSize.medium,
-            fontWeight = FontWeight.Normal,
-            color = SwipeThemeV1Locals.colorScheme.textPrimary,
-            fontFamily = SwipeThemeV1Locals.fontFamily.value,
-            platformStyle = PlatformTextStyle(includeFontPadding = false)
-        )
-    }
+val BodyTextStyleProvider: @Composable () -> TextStyle = BodyTextStyleProvider@{
+    // Matches TotalTextStyleProvider, except that the colour is fixed to the theme's primary
+    // text instead of being passed in.
+    return@BodyTextStyleProvider TextStyle(
+        fontSize = SwipeThemeV1Locals.fontSize.medium,
+        fontWeight = FontWeight.Normal,
+        color = SwipeThemeV1Locals.colorScheme.textPrimary,
+        fontFamily = SwipeThemeV1Locals.fontFamily.value,
+        platformStyle = PlatformTextStyle(includeFontPadding = false)
+    )
 }

@@ -10,17 +10,14 @@ import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
 /**
  * Default caption text style provider
  */
-object CaptionTextStyleProvider : (@Composable (Color) -> TextStyle) {
-    @Composable
-    override operator fun invoke(color: Color): TextStyle {
-        // The caller supplies the colour rather than the theme, so one caption style serves any
-        // tint. Font padding is off to keep its height tight.
-        return TextStyle(
-            fontSize = SwipeThemeV1Locals.fontSize.small,
-            fontWeight = FontWeight.Bold,
-            color = color,
-            fontFamily = SwipeThemeV1Locals.fontFamily.value,
-            platformStyle = PlatformTextStyle(includeFontPadding = false)
-        )
-    }
+val CaptionTextStyleProvider: @Composable (Color) -> TextStyle = CaptionTextStyleProvider@{ color ->
+    // The caller supplies the colour rather than the theme, so one caption style serves any
+    // tint. Font padding is off to keep its height tight.
+    return@CaptionTextStyleProvider TextStyle(
+        fontSize = SwipeThemeV1Locals.fontSize.small,
+        fontWeight = FontWeight.Bold,
+        color = color,
+        fontFamily = SwipeThemeV1Locals.fontFamily.value,
+        platformStyle = PlatformTextStyle(includeFontPadding = false)
+    )
 }

@@ -10,17 +10,14 @@ import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
 /**
  * Default footer text style provider
  */
-object FooterTextStyleProvider : (@Composable (Color) -> TextStyle) {
-    @Composable
-    override operator fun invoke(color: Color): TextStyle {
-        // Same attributes as LabelTextStyleProvider, but defined separately. Edit both if footer
-        // and label must stay aligned.
-        return TextStyle(
-            fontSize = SwipeThemeV1Locals.fontSize.mediumSmall,
-            fontWeight = FontWeight.Medium,
-            color = color,
-            fontFamily = SwipeThemeV1Locals.fontFamily.value,
-            platformStyle = PlatformTextStyle(includeFontPadding = false)
-        )
-    }
+val FooterTextStyleProvider: @Composable (Color) -> TextStyle = FooterTextStyleProvider@{ color ->
+    // Same attributes as LabelTextStyleProvider, but defined separately. Edit both if footer
+    // and label must stay aligned.
+    return@FooterTextStyleProvider TextStyle(
+        fontSize = SwipeThemeV1Locals.fontSize.mediumSmall,
+        fontWeight = FontWeight.Medium,
+        color = color,
+        fontFamily = SwipeThemeV1Locals.fontFamily.value,
+        platformStyle = PlatformTextStyle(includeFontPadding = false)
+    )
 }

@@ -7,10 +7,7 @@ import app.di5.primaryHandler
 /**
  * Default headline color provider
  */
-object HeadlineColorProvider : (@Composable () -> Color) {
-    @Composable
-    override operator fun invoke(): Color {
-        // Reads the current primaryHandler, giving the same colour as SubtitleColorProvider.
-        return primaryHandler.current.primary.color
-    }
+val HeadlineColorProvider: @Composable () -> Color = HeadlineColorProvider@{
+    // Reads the current primaryHandler, giving the same colour as SubtitleColorProvider.
+    return@HeadlineColorProvider primaryHandler.current.primary.color
 }

@@ -10,18 +10,15 @@ import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
 /**
  * Default highlight text style provider
  */
-object HighlightTextStyleProvider : (@Composable () -> TextStyle) {
-    @Composable
-    override operator fun invoke(): TextStyle {
-        // Glyphs are painted with the theme's highlight brush rather than a solid colour, so no
-        // colour is set. Alignment is fixed here rather than left to callers.
-        return TextStyle(
-            brush = SwipeThemeV1Locals.colorScheme.backgroundBrandGradient,
-            fontSize = SwipeThemeV1Locals.fontSize.mediumLarge,
-            fontWeight = FontWeight.Bold,
-            fontFamily = SwipeThemeV1Locals.fontFamily.value,
-            textAlign = TextAlign.Center,
-            platformStyle = PlatformTextStyle(includeFontPadding = false)
-        )
-    }
+val HighlightTextStyleProvider: @Composable () -> TextStyle = HighlightTextStyleProvider@{
+    // Glyphs are painted with the theme's highlight brush rather than a solid colour, so no
+    // colour is set. Alignment is fixed here rather than left to callers.
+    return@HighlightTextStyleProvider TextStyle(
+        brush = SwipeThemeV1Locals.colorScheme.backgroundBrandGradient,
+        fontSize = SwipeThemeV1Locals.fontSize.mediumLarge,
+        fontWeight = FontWeight.Bold,
+        fontFamily = SwipeThemeV1Locals.fontFamily.value,
+        textAlign = TextAlign.Center,
+        platformStyle = PlatformTextStyle(includeFontPadding = false)
+    )
 }

@@ -9,16 +9,13 @@ import design.tokens.SemanticBodyTypographyTokens
 /**
  * Default icon text style provider
  */
-object IconTextStyleProvider : (@Composable () -> TextStyle) {
-    @Composable
-    override operator fun invoke(): TextStyle {
-        val baseStyle = SemanticBodyTypographyTokens.large.textStyle
+val IconTextStyleProvider: @Composable () -> TextStyle = IconTextStyleProvider@{
+    val baseStyle = SemanticBodyTypographyTokens.large.textStyle
 
-        // Keeps the large body token attributes, overriding only the colour and a fixed 42.sp line
-        // height.
-        return baseStyle.copy(
-            color = SwipeThemeV1Locals.colorScheme.textPrimary,
-            lineHeight = 42.sp
-        )
-    }
+    // Keeps the large body token attributes, overriding only the colour and a fixed 42.sp line
+    // height.
+    return@IconTextStyleProvider baseStyle.copy(
+        color = SwipeThemeV1Locals.colorScheme.textPrimary,
+        lineHeight = 42.sp
+    )
 }

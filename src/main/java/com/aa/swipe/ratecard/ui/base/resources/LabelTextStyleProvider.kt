@@ -10,17 +10,14 @@ import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
 /**
  * Default label text style provider
  */
-object LabelTextStyleProvider : (@Composable (Color) -> TextStyle) {
-    @Composable
-    override operator fun invoke(color: Color): TextStyle {
-        // Same size, weight and family as FooterTextStyleProvider; only the caller-supplied colour
-        // differs between uses. Font padding is switched off.
-        return TextStyle(
-            fontSize = SwipeThemeV1Locals.fontSize.mediumSmall,
-            fontWeight = FontWeight.Medium,
-            color = color,
-            fontFamily = SwipeThemeV1Locals.fontFamily.value,
-            platformStyle = PlatformTextStyle(includeFontPadding = false)
-        )
-    }
+val LabelTextStyleProvider: @Composable (Color) -> TextStyle = LabelTextStyleProvider@{ color ->
+    // Same size, weight and family as FooterTextStyleProvider; only the caller-supplied colour
+    // differs between uses. Font padding is switched off.
+    return@LabelTextStyleProvider TextStyle(
+        fontSize = SwipeThemeV1Locals.fontSize.mediumSmall,
+        fontWeight = FontWeight.Medium,
+        color = color,
+        fontFamily = SwipeThemeV1Locals.fontFamily.value,
+        platformStyle = PlatformTextStyle(includeFontPadding = false)
+    )
 }

@@ -7,10 +7,7 @@ import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
 /**
  * Default muted text color provider
  */
-object MutedTextColorProvider : (@Composable () -> Color) {
-    @Composable
-    override operator fun invoke(): Color {
-        // Callers may pass this colour to any text style provider that takes one.
-        return SwipeThemeV1Locals.colorScheme.textTertiary
-    }
+val MutedTextColorProvider: @Composable () -> Color = MutedTextColorProvider@{
+    // Callers may pass this colour to any text style provider that takes one.
+    return@MutedTextColorProvider SwipeThemeV1Locals.colorScheme.textTertiary
 }

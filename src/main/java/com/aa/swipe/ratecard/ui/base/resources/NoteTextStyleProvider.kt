@@ -10,17 +10,14 @@ import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
 /**
  * Default note text style provider
  */
-object NoteTextStyleProvider : (@Composable (Color) -> TextStyle) {
-    @Composable
-    override operator fun invoke(color: Color): TextStyle {
-        // Shares the weight call with the Caption and Value styles but uses the note font size.
-        // The caller picks the colour.
-        return TextStyle(
-            fontSize = SwipeThemeV1Locals.fontSize.small,
-            fontWeight = FontWeight.Bold,
-            color = color,
-            fontFamily = SwipeThemeV1Locals.fontFamily.value,
-            platformStyle = PlatformTextStyle(includeFontPadding = false)
-        )
-    }
+val NoteTextStyleProvider: @Composable (Color) -> TextStyle = NoteTextStyleProvider@{ color ->
+    // Shares the weight call with the Caption and Value styles but uses the note font size.
+    // The caller picks the colour.
+    return@NoteTextStyleProvider TextStyle(
+        fontSize = SwipeThemeV1Locals.fontSize.small,
+        fontWeight = FontWeight.Bold,
+        color = color,
+        fontFamily = SwipeThemeV1Locals.fontFamily.value,
+        platformStyle = PlatformTextStyle(includeFontPadding = false)
+    )
 }

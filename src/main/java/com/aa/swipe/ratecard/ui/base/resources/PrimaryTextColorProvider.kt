@@ -7,10 +7,7 @@ import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
 /**
  * Default primary text color provider
  */
-object PrimaryTextColorProvider : (@Composable () -> Color) {
-    @Composable
-    override operator fun invoke(): Color {
-        // Same theme colour that the Title, Body and Icon text styles use.
-        return SwipeThemeV1Locals.colorScheme.textPrimary
-    }
+val PrimaryTextColorProvider: @Composable () -> Color = PrimaryTextColorProvider@{
+    // Same theme colour that the Title, Body and Icon text styles use.
+    return@PrimaryTextColorProvider SwipeThemeV1Locals.colorScheme.textPrimary
 }

@@ -7,10 +7,7 @@ import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
 /**
  * Default secondary text color provider
  */
-object SecondaryTextColorProvider : (@Composable () -> Color) {
-    @Composable
-    override operator fun invoke(): Color {
-        // Only usable inside composition, since invoke is composable and reads theme values.
-        return SwipeThemeV1Locals.colorScheme.textSecondary
-    }
+val SecondaryTextColorProvider: @Composable () -> Color = SecondaryTextColorProvider@{
+    // Only usable inside composition, since invoke is composable and reads theme values.
+    return@SecondaryTextColorProvider SwipeThemeV1Locals.colorScheme.textSecondary
 }

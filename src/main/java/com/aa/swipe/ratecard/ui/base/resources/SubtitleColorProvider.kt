@@ -7,10 +7,7 @@ import app.di5.primaryHandler
 /**
  * Default subtitle color provider
  */
-object SubtitleColorProvider : (@Composable () -> Color) {
-    @Composable
-    override operator fun invoke(): Color {
-        // Returns the same colour as HeadlineColorProvider, read from the current primaryHandler.
-        return primaryHandler.current.primary.color
-    }
+val SubtitleColorProvider: @Composable () -> Color = SubtitleColorProvider@{
+    // Returns the same colour as HeadlineColorProvider, read from the current primaryHandler.
+    return@SubtitleColorProvider primaryHandler.current.primary.color
 }

@@ -7,10 +7,7 @@ import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
 /**
  * Default surface color provider
  */
-object SurfaceColorProvider : (@Composable () -> Color) {
-    @Composable
-    override operator fun invoke(): Color {
-        // Must be called during composition because invoke is marked composable.
-        return SwipeThemeV1Locals.colorScheme.backgroundPrimary
-    }
+val SurfaceColorProvider: @Composable () -> Color = SurfaceColorProvider@{
+    // Must be called during composition because invoke is marked composable.
+    return@SurfaceColorProvider SwipeThemeV1Locals.colorScheme.backgroundPrimary
 }

@@ -9,17 +9,14 @@ import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
 /**
  * Default title text style provider
  */
-object TitleTextStyleProvider : (@Composable () -> TextStyle) {
-    @Composable
-    override operator fun invoke(): TextStyle {
-        // Font padding is off so the text box follows the font's line metrics. The colour is fixed
-        // to the theme's primary text colour.
-        return TextStyle(
-            fontSize = SwipeThemeV1Locals.fontSize.xLarge,
-            fontWeight = FontWeight.Light,
-            color = SwipeThemeV1Locals.colorScheme.textPrimary,
-            fontFamily = SwipeThemeV1Locals.fontFamily.value,
-            platformStyle = PlatformTextStyle(includeFontPadding = false)
-        )
-    }
+val TitleTextStyleProvider: @Composable () -> TextStyle = TitleTextStyleProvider@{
+    // Font padding is off so the text box follows the font's line metrics. The colour is fixed
+    // to the theme's primary text colour.
+    return@TitleTextStyleProvider TextStyle(
+        fontSize = SwipeThemeV1Locals.fontSize.xLarge,
+        fontWeight = FontWeight.Light,
+        color = SwipeThemeV1Locals.colorScheme.textPrimary,
+        fontFamily = SwipeThemeV1Locals.fontFamily.value,
+        platformStyle = PlatformTextStyle(includeFontPadding = false)
+    )
 }

@@ -10,17 +10,14 @@ import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
 /**
  * Default total text style provider
  */
-object TotalTextStyleProvider : (@Composable (Color) -> TextStyle) {
-    @Composable
-    override operator fun invoke(color: Color): TextStyle {
-        // Body font size and the same weight call as BodyTextStyleProvider. It differs only in
-        // that the caller supplies the colour.
-        return TextStyle(
-            fontSize = SwipeThemeV1Locals.fontSize.medium,
-            fontWeight = FontWeight.Normal,
-            color = color,
-            fontFamily = SwipeThemeV1Locals.fontFamily.value,
-            platformStyle = PlatformTextStyle(includeFontPadding = false)
-        )
-    }
+val TotalTextStyleProvider: @Composable (Color) -> TextStyle = TotalTextStyleProvider@{ color ->
+    // Body font size and the same weight call as BodyTextStyleProvider. It differs only in
+    // that the caller supplies the colour.
+    return@TotalTextStyleProvider TextStyle(
+        fontSize = SwipeThemeV1Locals.fontSize.medium,
+        fontWeight = FontWeight.Normal,
+        color = color,
+        fontFamily = SwipeThemeV1Locals.fontFamily.value,
+        platformStyle = PlatformTextStyle(includeFontPadding = false)
+    )
 }

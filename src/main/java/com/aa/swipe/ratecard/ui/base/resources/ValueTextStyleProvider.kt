@@ -10,17 +10,14 @@ import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
 /**
  * Default value text style provider
  */
-object ValueTextStyleProvider : (@Composable (Color) -> TextStyle) {
-    @Composable
-    override operator fun invoke(color: Color): TextStyle {
-        // Uses the title font size, like TitleTextStyleProvider, but takes its colour from the
-        // caller and uses a different FontWeight call.
-        return TextStyle(
-            fontSize = SwipeThemeV1Locals.fontSize.xLarge,
-            fontWeight = FontWeight.Bold,
-            color = color,
-            fontFamily = SwipeThemeV1Locals.fontFamily.value,
-            platformStyle = PlatformTextStyle(includeFontPadding = false)
-        )
-    }
+val ValueTextStyleProvider: @Composable (Color) -> TextStyle = ValueTextStyleProvider@{ color ->
+    // Uses the title font size, like TitleTextStyleProvider, but takes its colour from the
+    // caller and uses a different FontWeight call.
+    return@ValueTextStyleProvider TextStyle(
+        fontSize = SwipeThemeV1Locals.fontSize.xLarge,
+        fontWeight = FontWeight.Bold,
+        color = color,
+        fontFamily = SwipeThemeV1Locals.fontFamily.value,
+        platformStyle = PlatformTextStyle(includeFontPadding = false)
+    )
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.discount.RateCardDiscountTimer
-import ratecard.RateCardType
+import app.ratecard.RateCardType2
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
 import app.ratecard.discount.RateCardDiscountRepository
@@ -52,7 +52,7 @@ class RateCardRepositoryImpl(
             dao.deleteAll()
             memCache.putEntry(
                 ExpiringCache.Entry(
-                    data = rateCardDiscountTimer
+                    item = rateCardDiscountTimer
                 )
             )
             dao.insert(rateCardDiscountTimer.toRateCardEntity())
@@ -60,7 +60,7 @@ class RateCardRepositoryImpl(
     }
 
     private fun RateCardDiscountTimerEntity.toRateCardDiscountTimer() = RateCardDiscountTimer(
-        rateCard = RateCardType.Companion.fromRateCardName(rateCardName),
+        rateCard = RateCardType2.requireByName(rateCardName),
         sourceEvent = SourceEvent.fromValue(sourceEvent),
         sourceOrigin = SourceOrigin.fromValue(sourceOrigin),
         endAtMilli = endAtMilli
@@ -69,7 +69,7 @@ class RateCardRepositoryImpl(
     private fun RateCardDiscountTimer.toRateCardEntity() = RateCardDiscountTimerEntity(
         rateCardName = rateCard.name,
         sourceEvent = sourceEvent.value,
-        sourceOrigin = sourceOrigin.value,
+        sourceOrigin = sourceOrigin.originName,
         endAtMilli = endAtMilli
     )
 }
