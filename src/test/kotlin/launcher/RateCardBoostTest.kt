@@ -15,13 +15,17 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import account.model.ConsumableCardType
 import com.aa.swipe.R
 import com.aa.swipe.api.ApiKeyManager
 import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.ratecard.ui.RateCardActivity
 import com.aa.swipe.session.manager.SessionManager
 import com.aa.swipe.swiper.view.pager.SwiperPager
+import com.aa.swipe.v3.account.presentation.AccountViewModel
+import com.aa.swipe.v3.account.presentation.AccountWrapperFragment
 import com.app.swipe.main.MainActivity
 import dagger.hilt.internal.GeneratedComponentManager
 import io.reactivex.plugins.RxJavaPlugins
@@ -31,6 +35,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +44,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import purchase.PurchaseResult
 import stubs.app.AppBackendConfig
@@ -49,8 +53,8 @@ import java.util.concurrent.TimeUnit
 /**
  * The rate cards and boosts from the signed-in home: a super like with none left opens the super-like rate card, which
  * lists the stub's packages; buying one goes to Play Billing, which has no store here and ends it unpaid: the card
- * stays and the stub grants nothing. Runs in the launcher-phone JVM: the rate card's Compose spinner keeps the looper
- * busy unless the display's frames are paused (see PhoneSignInTest).
+ * stays and the stub grants nothing. A boost the stub grants shows on the account screen (home's profile item) as
+ * running, with its time left; the account's boost card opens the boost rate card, whose purchase ends the same way.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
@@ -68,7 +72,6 @@ class RateCardBoostTest {
         server = AppStubServer().start()
         System.setProperty(AppBackendConfig.PROPERTY, server.baseUrl)
         Thread.setDefaultUncaughtExceptionHandler(hostHandler)
-        ShadowChoreographer.setPaused(true)
     }
 
     @After
@@ -99,6 +102,37 @@ class RateCardBoostTest {
         assertEquals(0, server.subscriptionType(member))
     }
 
+    @Test
+    fun `a boost the stub grants shows on the account as active with its time left, and buying another ends unpaid`() {
+        server.featureConfig["monetization:Boost:Enabled"] = true
+        server.rateCards.addPackage(8, "boost_1", 1, 3.99f)
+        server.rateCards.addPackage(8, "boost_5", 5, 14.99f)
+        val (home, member) = signIn("5550700") { server.grantBoost(it, 30) }
+        val profile = await { home.findViewById<View>(R.id.navProfile)?.takeIf { it.isShown } }
+        (profile!!.parent as View).performClick()
+        val fragment = await {
+            (home.supportFragmentManager.findFragmentByTag(MainActivity.CURRENT_FRAGMENT_TAG) as? AccountWrapperFragment)?.takeIf { it.view?.isShown == true }
+        }!!
+        // The account's boost card shows the running boost's progress ring: the time left of its 30 minutes
+        val account = ViewModelProvider(fragment)[AccountViewModel::class.java]
+        val boost = await { account.state.value.boostProgress }
+        assertNotNull("no active boost on the account", boost)
+        assertEquals(30 * 60_000L, boost!!.totalMillis)
+        assertTrue(boost.remainingMillis in 29 * 60_000L..30 * 60_000L)
+        record(home, "account-boost-active")
+
+        val boostCard = account.state.value.consumableCards.single { it.type == ConsumableCardType.Boost }
+        clickables(fragment.requireView()).first { it.text() == boostCard.title }.config[SemanticsActions.OnClick].action!!.invoke()
+        val card = open(home) as RateCardActivity
+        val prices = await { texts(card).filter { it.startsWith("$") && !it.endsWith("/") }.takeIf { it.size == 2 } }
+        assertEquals(listOf("$3.99", "$14.99"), prices)
+        record(card, "boost-rate-card")
+        clickables(card.window.decorView).single { "Continue" in it.text() }.config[SemanticsActions.OnClick].action!!.invoke()
+        assertNotNull("the purchase did not end", await { home.billingClient.purchaseUpdates.value as? PurchaseResult.Failure })
+        assertFalse(card.isFinishing)
+        assertEquals(0, server.boosts(member))
+    }
+
     private fun open(from: Activity): Activity {
         val intent = await { shadowOf(from).nextStartedActivity }
         assertNotNull("no screen opened", intent)
@@ -119,8 +153,9 @@ class RateCardBoostTest {
     }
 
     /** A member signed in on the stub with one other for the deck, on a device with location on: home and the member's id. */
-    private fun signIn(phoneNumber: String): Pair<MainActivity, String> {
+    private fun signIn(phoneNumber: String, setUp: (String) -> Unit = {}): Pair<MainActivity, String> {
         val member = server.addMember(phoneNumber)
+        setUp(member)
         server.addMember("${phoneNumber}1", firstName = "Jordan", age = 27, gender = 2, genderSeeking = 1,
             photoUrls = listOf(server.photoUrl("jordan")), latitude = 40.75, longitude = -73.98)
         val token = server.signIn(member)
