@@ -13,7 +13,6 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
-import com.aa.swipe.api.ApiKeyManager
 import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.editprofile.main.view.EditUserActivity
 import com.aa.swipe.session.manager.SessionManager
@@ -142,7 +141,6 @@ class EditProfileTest {
     /** The member signed in on the app stub, the app started from the launcher: home. */
     private fun signIn(member: String): MainActivity {
         val token = server.signIn(member)
-        ApiKeyManager(ApplicationProvider.getApplicationContext()).setApiKey(token)
         runBlocking { sessionManager().login(member, token) }
         shadowOf(ApplicationProvider.getApplicationContext<Application>())
             .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)

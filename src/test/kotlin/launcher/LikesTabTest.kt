@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
-import com.aa.swipe.api.ApiKeyManager
 import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.session.manager.SessionManager
 import com.aa.swipe.swiper.view.single.SingleUserActivity
@@ -133,7 +132,6 @@ class LikesTabTest {
     /** A member signed in on the app stub (as AppLauncherTest signs one in): home. */
     private fun signIn(member: String): MainActivity {
         val token = server.signIn(member)
-        ApiKeyManager(ApplicationProvider.getApplicationContext()).setApiKey(token)
         runBlocking { sessionManager().login(member, token) }
         shadowOf(ApplicationProvider.getApplicationContext<Application>())
             .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)

@@ -19,7 +19,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import account.model.ConsumableCardType
 import com.aa.swipe.R
-import com.aa.swipe.api.ApiKeyManager
 import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.ratecard.ui.RateCardActivity
 import com.aa.swipe.session.manager.SessionManager
@@ -171,7 +170,6 @@ class RateCardBoostTest {
             photoUrls = listOf(server.photoUrl("jordan")), latitude = 40.75, longitude = -73.98)
         val token = server.signIn(member)
         val app = ApplicationProvider.getApplicationContext<Application>()
-        ApiKeyManager(app).setApiKey(token)
         val component = (app as GeneratedComponentManager<*>).generatedComponent()
         val sessions = component.javaClass.getDeclaredMethod("sessionManager").apply { isAccessible = true }.invoke(component) as SessionManager
         runBlocking { sessions.login(member, token) }
