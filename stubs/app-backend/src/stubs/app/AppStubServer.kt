@@ -9,7 +9,7 @@
 // SearchTelraNexPostTelraNexResponse, UserLikesV2PostResponse, LikesPlusPostResponse, UserDislikesPostResponse,
 // AffinityMatchesHistoryAffinityMatchesHistoryGetResponse, SelleRexPostRequest (a block), MemberComplaintsPostRequest
 // (a report), the live-streaming configuration and session DTOs, the connections list's GetResponse, the legacy
-// Conversation and Message, the likes list's SWLYResponse).
+// Conversation and Message, the likes list's SWLYResponse). The in-person events are AppEvents' (api/irl/...).
 // SMS delivery is a stand-in too: the code "sent" is read with sentCode(). Photo URLs made with photoUrl() are served
 // here, each as the same small solid-colour PNG. The app reaches the server through AppBackendConfig (system property app.baseUrl).
 package stubs.app
@@ -81,8 +81,11 @@ class AppStubServer {
     private val feedback = mutableListOf<Triple<String, String, String>>()    // (userId, source, feedback) as sent
     private val blocks = HashMap<String, MutableSet<String>>()                // userId -> the members they blocked
     private val complaints = mutableListOf<Complaint>()                      // every report, oldest first
+    private val selfieStatuses = HashMap<String, Int>()                      // userId -> selfie verification code (1 verified)
     /** The in-app-purchase rate cards (AppRateCards): a test adds the packages of a type. */
     val rateCards = AppRateCards()
+    /** The in-person events, their markets and the members' interest in them (AppEvents): a test adds events. */
+    val events = AppEvents()
 
     private val gson = Gson()
     /** The one photo every photo URL serves: a small solid-colour PNG. */
@@ -137,6 +140,12 @@ class AppStubServer {
         members[id] = Member(id, firstName, age, gender, genderSeeking, email, photoUrls, shouldPresentCmp, latitude, longitude, essay)
         accounts[countryCode + phoneNumber] = id
         return id
+    }
+
+    /** The member's selfie verification as the profile gives it (SelfieVerificationStatus' code: 1 verified, 2 pending). */
+    @Synchronized
+    fun setSelfieStatus(userId: String, status: Int) {
+        selfieStatuses[userId] = status
     }
 
     /** A photo URL on this server (started): every one is served as the same small solid-colour PNG. */
@@ -316,6 +325,13 @@ class AppStubServer {
                 exchange.responseBody.write(photo)
             }
             member == null -> reply(exchange, 401, error(exchange, 401, "Not signed in"))
+            // The in-person events (AppEvents), a guest list's rows as this member sees the other members
+            path.take(2) == listOf("api", "irl") -> {
+                val (code, answer) = events.answer(method, path, params, { body(exchange) },
+                    AppEvents.Asker(member.userId, member.latitude, member.longitude)) { id -> members[id]?.let { guestJson(it, member) } }
+                    ?: (404 to null)
+                reply(exchange, code, answer ?: if (code >= 400) error(exchange, code, "No such event or endpoint") else null)
+            }
             // The swiper's deck: the other members, less those this member has decided on, a page after the cursor
             // (the last user id of the page before)
             route == "api/affinity/search/telranex" && method == "POST" -> {
@@ -709,12 +725,19 @@ class AppStubServer {
             },
             "isTikTokConnected" to false,
             "isDramerenModeActive" to false,
+            "selfieVerificationStatus" to selfieStatuses[m.userId],
         )
     }
 
     private fun settingsOf(m: Member) = userSettings.getOrPut(m.userId) {
         mutableMapOf("profileVisibility" to 1, "displayAds" to false, "optInForTransactionalSms" to false, "optInForMarketingSms" to false)
     }
+
+    /** A member on an event's guest list (EventGuestResponse's names), as [viewer] sees them. */
+    private fun guestJson(m: Member, viewer: Member) = mapOf(
+        "userId" to m.userId, "primaryPhotoUrl" to m.photoUrls.firstOrNull(), "displayName" to m.firstName, "age" to m.age,
+        "interactionHistory" to mapOf("match" to (likes(m.userId, viewer.userId) && likes(viewer.userId, m.userId)), "youLike" to likes(m.userId, viewer.userId)),
+    )
 
     /** Each test puts a subject (member or session) in a cohort computed from its id. */
     private fun cohort(subject: String, cohorts: List<String>) = cohorts[(subject.hashCode() and 0x7fffffff) % cohorts.size]

@@ -19,7 +19,7 @@ internal class EvveTraTracker(
         eventTrackingManager.trackEvent(
             AnalyticsEventBuilder()
                 .setName(name)
-                .metadata(metadata)
+                .withData(metadata)
                 .setParams(metadata)
                 .build()
         )
@@ -36,7 +36,7 @@ internal class EvveTraTracker(
         eventTrackingManager.trackEvent(
             AnalyticsEventBuilder()
                 .setName(name)
-                .metadata(screenMetadata)
+                .withData(screenMetadata)
                 .build()
         )
     }

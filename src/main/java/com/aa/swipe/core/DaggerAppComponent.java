@@ -275,7 +275,7 @@ public final class DaggerAppComponent {
    */
   private static final class ActivityCImpl implements com.app.swipe.main.InjectableMainActivity, com.aa.swipe.spotlight.match.view.GemMatchActivityComponent, com.aa.swipe.spotlight.sendnote.view.SendNoteInjector, com.aa.swipe.editprofile.main.view.EditUserActivityInjector, com.aa.swipe.user.UserDetailsActivity_GeneratedInjector, com.aa.swipe.auth.view.SignInActivityInjector, com.aa.swipe.swly.SeeWhoLikedYouActivity_GeneratedInjector, com.aa.swipe.createuser.view.CreateUserActivityInjector, com.aa.swipe.profile.setting.view.select.SelectProfileSettingActivityComponent, com.aa.swipe.profile.setting.view.slider.SliderSettingActivityComponent, com.aa.swipe.game.interstitial.view.GameInterstitialActivity_GeneratedInjector, com.aa.swipe.game.questions.view.GameQuestionsActivity_GeneratedInjector, com.aa.swipe.bode.telmelix.profileedit.BodeTelmeLixEditInjector, com.aa.swipe.sticker.search.view.StickerSearchComponent, com.aa.swipe.sticker.details.view.StickerDetailsInjector, com.aa.swipe.photo.PhotoActivityInjector, com.aa.swipe.photo.picker.view.PhotoPickerComponent, com.aa.swipe.prompts.voice.record_prompt_answer.view.RecordPromptAnswerActivityInjector, com.aa.swipe.prompts.written.write_prompt_answer.view.WritePromptAnswerActivityInjector, com.aa.swipe.prompts.selectprompt.view.SelectPromptActivityInjector, com.aa.swipe.v25.wrapper.drameren.DramerenModeInjector, dagger.hilt.android.components.ActivityComponent, ActivityInjector, com.aa.swipe.SplashActivity_GeneratedInjector, com.aa.swipe.core.BaseActivity_GeneratedInjector, GeneratedComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint, com.aa.swipe.match.MatchActivityInjector, com.aa.swipe.conversation.ConversationActivity_GeneratedInjector, com.aa.swipe.ratecard2.SubscribeActivity2_GeneratedInjector, com.aa.swipe.cropphoto.view.PhotoCropActivityInjector, com.aa.swipe.consent.main.view.ConsentActivity_GeneratedInjector, com.aa.swipe.evvetra.post.view.CreatePostActivityInjector, com.aa.swipe.voting.interstitial.view.VotingGameInterstitialActivity_GeneratedInjector, com.aa.swipe.voting.web.view.VotingGameWebActivity_GeneratedInjector, com.aa.swipe.voting.jump.view.VotingGameJumpActivity_GeneratedInjector, com.aa.swipe.voting.questions.view.VotingQuestionsActivity_GeneratedInjector, com.aa.swipe.swiper.view.single.SingleUserActivityComponent, com.aa.swipe.v3.itsamatch.presentation.ItsAMatchActivityInjector, com.aa.swipe.v3.discovery.presentation.DiscoveryActivityComponent, com.aa.swipe.v3.MainActivityComponent, com.aa.swipe.v3.sentencebuilder.presentation.SentenceBuilderActivityComponent, com.aa.swipe.v3.drameren.presentation.DramerenHubComponent, com.aa.swipe.v3.preferences.PreferencesActivityInjector, com.aa.swipe.v3.onboarding.presentation.OnboardingActivityInjector, com.elvodex.mvi.view.ActivityInjector, com.aa.swipe.v3.navigation.RouteEntryPoint, com.aa.swipe.onboarding.main.view.OnboardingActivity_GeneratedInjector,
       com.aa.swipe.valvolix.ui.AgeVerificationErrorInjector, com.aa.swipe.tmg.ui.stoplive.confirm.view.StopLiveActivity_GeneratedInjector, com.aa.swipe.tmg.ui.stoplive.feedback.view.StopLiveFeedbackActivity_GeneratedInjector, com.app.swipe.settings.SettingsActivityComponent,
-      com.aa.swipe.settings.notifications.sms.SmsNotificationSettingsInjector {
+      com.aa.swipe.settings.notifications.sms.SmsNotificationSettingsInjector, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
     private final SingletonCImpl singletonCImpl;
 
     private final android.app.Activity activity;
@@ -391,6 +391,21 @@ public final class DaggerAppComponent {
         keys.put(key, true);
       }
       return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, new ViewModelCBuilder(singletonCImpl));
+    }
+
+    /** HiltViewModelFactory's entry point (a Compose screen's hiltViewModel()): the view-model keys and builder. */
+    @Override
+    public java.util.Map<Class<?>, Boolean> getViewModelKeys() {
+      java.util.Map<Class<?>, Boolean> keys = new java.util.LinkedHashMap<>();
+      for (Class<?> key : new ViewModelCImpl(singletonCImpl, new androidx.lifecycle.SavedStateHandle()).getHiltViewModelMap().keySet()) {
+        keys.put(key, true);
+      }
+      return keys;
+    }
+
+    @Override
+    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
+      return new ViewModelCBuilder(singletonCImpl);
     }
 
     @Override
@@ -1207,6 +1222,7 @@ public final class DaggerAppComponent {
       viewModelsA(map);
       viewModelsB(map);
       viewModelsC(map);
+      viewModelsEvents(map);
       return map;
     }
 
@@ -1220,6 +1236,19 @@ public final class DaggerAppComponent {
     /** ConversationViewModel's @AssistedFactory implementation: the assisted values from create, the rest from the component. */
     private app.messages2.ConversationViewModel.Factory conversationViewModelFactory() {
       return (conversationId, currentUserId, currentUserAvatarUrl, currentUserHandle, recipientProfileImage, recipientHandle, suppressEmptyState) -> new app.messages2.ConversationViewModel(conversationId, currentUserId, currentUserAvatarUrl, currentUserHandle, recipientProfileImage, recipientHandle, suppressEmptyState, singletonCImpl.messagingDateTimeFormatter(), singletonCImpl.messageInputLimits(), singletonCImpl.conversationParticipantsProvider(), singletonCImpl.stateChangeListener());
+    }
+
+    /** The in-person events' list and details (EventsListFragment's Compose routes). */
+    private void viewModelsEvents(java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> map) {
+      com.elvodex.events.data.EventsRemoteSource events = singletonCImpl.eventsRemoteSource();
+      map.put(com.elvodex.events.ui.EventsViewModel.class, () -> new com.elvodex.events.ui.EventsViewModel(singletonCImpl.eventsFacadeProvider.get(), new event.mapper.EventMapper(), singletonCImpl.irlEventTracker()));
+      map.put(com.elvodex.events.ui.EventDetailViewModel.class, () -> new com.elvodex.events.ui.EventDetailViewModel(new com.aa.swipe.events.domain.EventDetailsUseCase(events), new com.aa.swipe.events.domain.GetEventUseCase(events), new com.aa.swipe.events.domain.EventPageUseCase(events),
+          new com.aa.swipe.events.domain.CurrentUserThumbnailProvider(singletonCImpl.profileRepo()), new com.aa.swipe.events.domain.CurrentUserNameAgeProvider(singletonCImpl.profileRepo()), singletonCImpl.eventsFacadeProvider.get(),
+          new event.mapper.EventTimeFormatter(), new event.mapper.EventOptionsBuilder(), new event.mapper.ChatMapper(), new event.mapper.GuestMapper(), new com.aa.swipe.events.domain.LikePostUseCase(events), singletonCImpl.irlEventTracker(),
+          singletonCImpl.homeEligibility(), singletonCImpl.onboardingStoreProvider.get(), singletonCImpl.selfieVerificationFacadeProvider.get(),
+          new com.aa.swipe.selfie.gate.domain.SelfieGateUseCase(singletonCImpl.selfieVerificationFacadeProvider.get(), singletonCImpl.profileRepo()),
+          // DiModule.provideEventTracker (DiModule is not built)
+          new app.evvetra.events.EvveTraTracker(singletonCImpl.eventTrackingManager(), app.evvetra.events.EventIdMapper.INSTANCE), singletonCImpl.phoenixFeatureProvider.get()));
     }
 
     private void viewModelsA(java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> map) {
@@ -1464,7 +1493,25 @@ public final class DaggerAppComponent {
       com.elvodex.valvolix.ValvoLixAccess.ValvoLixEntryPoint, app.ratecard.di.RateCardAreaIdRepoProvider,
       com.elvodex.util.AnalyticsDependencies,
       com.aa.swipe.user.UserViewModelEntryPoint, com.aa.swipe.tmg.di.LiveBroadcastFragmentActivityEntryPoint,
-      dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+      dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, component.AppComponent {
+    /** The events nav item's entry point (component.AppComponent): the one events facade. */
+    @Override
+    public com.aa.swipe.events.domain.EventsFacade getEvents() {
+      return eventsFacadeProvider.get();
+    }
+
+    /** The events' endpoints (EventsApiService, EventService from the ApiRegistry) behind EventsRemoteSource. */
+    com.elvodex.events.data.EventsRemoteSource eventsRemoteSource() {
+      return new com.aa.swipe.events.data.EventsRepository(app.di.services.EventsApiServiceFactory.create(apiRegistryProvider.get()), app.di.services.EventsServiceFactory.create(apiRegistryProvider.get()));
+    }
+
+    com.aa.swipe.events.domain.EventTracker irlEventTracker() {
+      return new com.aa.swipe.events.domain.EventLoggerImpl(eventTrackingManager());
+    }
+
+    /** The events facade (singleton): the events, the chosen metro and the filter the list and the details share. */
+    private Provider<com.aa.swipe.events.domain.EventsFacade> eventsFacadeProvider;
+
     /** No module contributes @DisableFragmentGetContextFix: the fix stays on. */
     @Override
     public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
@@ -2782,6 +2829,16 @@ public final class DaggerAppComponent {
       this.featureConfigRepositoryProvider = DoubleCheck.provider(() -> new com.aa.swipe.main.config.repo.featureconfig.FeatureConfigRepository(settingsManagerProvider.get(), apiRegistryProvider.get(), affinityConfigRepository()));
       this.onboardingStoreProvider = DoubleCheck.provider(() -> new com.aa.swipe.evvetra.onboarding.domain.OnboardingStore(coroutineScopeManagerProvider.get(), swipeConfigRepositoryProvider.get()));
       this.selfieVerificationFacadeProvider = DoubleCheck.provider(() -> new com.aa.swipe.evvetra.domain.SelfieVerificationFacade(profileRepo(), coroutineScopeManagerProvider.get()));
+      this.eventsFacadeProvider = DoubleCheck.provider(() -> {
+        com.elvodex.events.data.EventsRemoteSource events = eventsRemoteSource();
+        kotlin.time.Clock clock = app.work.ClockProvider.INSTANCE.getClock();
+        // The markets and the member's chosen one (its preferences)
+        com.elvodex.events.data.EventsRepository metros = new com.elvodex.events.data.EventsRepository(app.di.services.EventsApiServiceFactory.create(apiRegistryProvider.get()), appPreferencesProvider.get());
+        return new com.aa.swipe.events.domain.EventsFacade(new com.aa.swipe.events.domain.ListEventsUseCase(events, clock), new com.aa.swipe.events.domain.EventsUpToNowUseCase(events, clock),
+            new com.aa.swipe.events.domain.SwipeFlagController(new com.elvodex.events.data.EventsWelcomeStore(appPreferencesProvider.get())), new com.aa.swipe.events.domain.SessionFlagController(new com.elvodex.events.data.EventsTipStore(appPreferencesProvider.get())),
+            new com.aa.swipe.events.domain.DismissEventUseCase(events), new com.aa.swipe.events.domain.RsvpEventUseCase(events),
+            new com.aa.swipe.events.domain.MetroListUseCase(metros), metros, clock);
+      });
       this.writeBlockTrackerProvider = DoubleCheck.provider(() -> new com.aa.swipe.evvetra.domain.WriteBlockTracker());
       this.challengeStateHolderProvider = DoubleCheck.provider(() -> new app.streaks.challenge.ChallengeStateHolder());
       this.appPreferencesProvider = DoubleCheck.provider(() -> UserPreferencesModule.INSTANCE.provideUserPreferences(context(), sessionStore()));

@@ -15,14 +15,14 @@ class EventsRepository(
         private const val KEY_SELECTED_METRO_ID = "prefsSelectedMetroId"
     }
 
-    override fun setEvent(id: String) {
+    override fun removeEvent(id: String) {
         prefs.setStringForKey(KEY_SELECTED_METRO_ID, id)
     }
 
     /**
      * An empty stored id, including the default when nothing was saved, is returned as null.
      */
-    override fun getEventId(): String? {
+    override fun getNextToken(): String? {
         return prefs.getStringOrDefault(KEY_SELECTED_METRO_ID, "")
             .ifEmpty { null }
     }
@@ -33,12 +33,12 @@ class EventsRepository(
             if (response.isSuccessful) {
                 // A successful response with no body or no markets gives an empty list, not a
                 // failure.
-                val metros = response.body?.markets?.map { metroResponse ->
+                val metros = response.data?.markets?.map { metroResponse ->
                     metroResponse.toEventMetro()
                 } ?: emptyList()
                 Result.success(metros)
             } else {
-                Result.failure(Exception(response.errorMessage))
+                Result.failure(Exception(response.message))
             }
         } catch (e: Exception) {
             Result.failure(e)
@@ -47,9 +47,9 @@ class EventsRepository(
 
     fun MetroResponse.toEventMetro(): Metro {
         return Metro(
-            marketId = this.marketId,
+            id = this.marketId,
             displayName = this.displayName,
-            friendlyName = this.shortName
+            shortName = this.shortName
         )
     }
 

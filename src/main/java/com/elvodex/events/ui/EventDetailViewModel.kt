@@ -219,7 +219,7 @@ class EventDetailViewModel(
     private suspend fun updateGuestPage(page: EventGuestsPage) {
         setState(state.value.run {
             copy(
-                isGuestListLoading = true,
+                isGuestListVisible = true,
                 isLiking = false,
                 guests = page.users.map(mapEventGuestToUiModelUseCase::toGuest)
                     .toImmutableList(),

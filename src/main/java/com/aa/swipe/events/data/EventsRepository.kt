@@ -18,6 +18,7 @@ import com.aa.swipe.network.domains.events.model.EventSummary
 import com.aa.swipe.network.domains.events.model.EventsResponse
 import com.aa.swipe.network.domains.events.model.Partnership
 import com.aa.swipe.network.retrofit.ApiResponse
+import com.elvodex.events.data.EventsRemoteSource
 import com.app.swipe.network.domains.events.service.EventService
 import com.app.swipe.network.domains.events.service.EventsApiService
 
@@ -40,7 +41,7 @@ class EventsRepository(
     ): Result<EventsPage> {
         return try {
             val response = eventsService.getEvents(
-                markets = marketIds,
+                marketIds = marketIds,
                 nextToken = nextToken,
                 startBefore = startBefore,
                 startAfter = startAfter,
@@ -57,7 +58,7 @@ class EventsRepository(
 
     override suspend fun getMyEvents(nextToken: String?, endAfter: String?): Result<EventsPage> {
         return try {
-            val response = eventsService.getMyEvents(
+            val response = eventsService.getEventsAfter(
                 nextToken = nextToken,
                 endAfter = endAfter,
             )
@@ -77,20 +78,20 @@ class EventsRepository(
 
     override suspend fun getEvent(eventId: String): Result<EventDetail> {
         return try {
-            val response = eventsService.getEvent(eventId)
+            val response = eventsService.getEventDetail(eventId)
             if (response.isSuccessful) {
                 // A successful response with a null body is still reported as a failure.
-                val body = response.body() ?: return Result.failure(Exception("Empty response"))
+                val body = response.data ?: return Result.failure(Exception("Empty response"))
                 Result.success(body.toEventDetail())
             } else {
-                Result.failure(Exception(response.errorMessage()))
+                Result.failure(Exception(response.message))
             }
         } catch (e: Exception) {
             Result.failure(e)
         }
     }
 
-    override suspend fun getEventGuests(
+    override suspend fun getEventPosts(
         eventId: String,
         pool: Int,
         pageSize: Int,
@@ -104,10 +105,10 @@ class EventsRepository(
                 nextToken = nextToken,
             )
             if (response.isSuccessful) {
-                val body = response.body() ?: return Result.failure(Exception("Empty response"))
+                val body = response.data ?: return Result.failure(Exception("Empty response"))
                 Result.success(body.toEventGuests())
             } else {
-                Result.failure(Exception(response.errorMessage()))
+                Result.failure(Exception(response.message))
             }
         } catch (e: Exception) {
             Result.failure(e)
@@ -117,8 +118,8 @@ class EventsRepository(
     override suspend fun getPost(postId: String): Result<EventPostChat> {
         return try {
             val postResponse = eventPostService.fetchPost(postId)
-            if (!postResponse.isSuccessful) return Result.failure(Exception(postResponse.errorMessage()))
-            val post = postResponse.body() ?: return Result.failure(Exception("Empty response"))
+            if (!postResponse.isSuccessful) return Result.failure(Exception(postResponse.message))
+            val post = postResponse.data ?: return Result.failure(Exception("Empty response"))
             // The comments request runs only after the post is loaded. If it returns an error, the
             // post is still returned, just without a first comment. An exception thrown here still
             // fails the whole call through the catch below.
@@ -126,7 +127,7 @@ class EventsRepository(
             val firstComment = if (commentsResponse.isSuccessful) {
                 // Only the first comment item is kept. A null body, null items or an empty list
                 // all give a null firstComment.
-                commentsResponse.body()?.items?.firstOrNull()?.toEventPostComment()
+                commentsResponse.data?.items?.firstOrNull()?.toEventPostComment()
             } else null
             Result.success(post.toEventPost(firstComment))
         } catch (e: Exception) {
@@ -139,8 +140,8 @@ class EventsRepository(
             // Unlike sends its own request, and any non-success code fails, including 409.
             val response = if (liked) eventPostService.likePost(postId) else eventPostService.unlikePost(postId)
             // A 409 on a like request also counts as success
-            if (response.isSuccessful || (liked && response.code() == 409)) Result.success(Unit)
-            else Result.failure(Exception(response.errorMessage()))
+            if (response.isSuccessful || (liked && response.code == 409)) Result.success(Unit)
+            else Result.failure(Exception(response.message))
         } catch (e: Exception) {
             Result.failure(e)
         }
@@ -148,9 +149,9 @@ class EventsRepository(
 
     override suspend fun leaveEvent(eventId: String): Result<Unit> {
         return try {
-            val response = eventsService.leaveEvent(eventId)
+            val response = eventsService.setEventInterested(eventId)
             if (response.isSuccessful) Result.success(Unit)
-            else Result.failure(Exception(response.errorMessage()))
+            else Result.failure(Exception(response.message))
         } catch (e: Exception) {
             Result.failure(e)
         }
@@ -158,24 +159,24 @@ class EventsRepository(
 
     override suspend fun deleteEvent(eventId: String): Result<Unit> {
         return try {
-            val response = eventsService.deleteEvent(eventId)
+            val response = eventsService.setEventNotInterested(eventId)
             if (response.isSuccessful) Result.success(Unit)
-            else Result.failure(Exception(response.errorMessage()))
+            else Result.failure(Exception(response.message))
         } catch (e: Exception) {
             Result.failure(e)
         }
     }
 
     fun ApiResponse<EventsResponse>.toEventsPage(): Result<EventsPage> {
-        if (!isSuccessful) return Result.failure(Exception(errorMessage()))
+        if (!isSuccessful) return Result.failure(Exception(message))
         // A successful response with no body becomes an empty page with a null nextToken rather
         // than a failure. This differs from getEvent and getEventGuests, which fail on an empty
         // body.
-        val body = body()
+        val body = data
         return Result.success(
             EventsPage(
                 events = body?.events?.map { it.toEventListItem() }.orEmpty(),
-                nextToken = body()?.nextToken,
+                nextToken = data?.nextToken,
             ),
         )
     }
@@ -192,29 +193,29 @@ class EventsRepository(
             rsvpUrl = rsvpUrl,
             shareUrl = shareUrl,
             badges = partnerships.map { partnership -> partnership.toEventPartnership() },
-            ianaTimezone = ianaTimezone,
+            ianaTimeZone = ianaTimezone,
             isInterested = interestedState == EventInterestState.INTERESTED,
-            previewUserImageUrls = previewUsers.mapNotNull { user -> user.primaryPhotoUrl },
+            previewUsers = previewUsers.mapNotNull { user -> user.primaryPhotoUrl },
             interestedCount = interestedCount,
         )
 
     fun EventPostResponse.toEventPost(comment: EventPostComment?): EventPostChat =
         EventPostChat(
             postId = postId,
-            content = content,
+            text = content,
             likeCount = likeCount,
             commentCount = commentCount,
             isLiked = isLiked,
-            firstComment = comment,
+            comment = comment,
         )
 
     fun EventPostCommentResponse.toEventPostComment(): EventPostComment =
         EventPostComment(
-            handle = handle,
-            commenterThumbUrl = commenterThumbUrl,
-            commenterE2PId = e2PUserId,
-            content = content,
-            createdAt = createdAt,
+            authorName = handle,
+            authorImageUrl = commenterThumbUrl,
+            authorUserId = e2PUserId,
+            text = content,
+            postedAt = createdAt,
         )
 
     fun EventDetailResponse.toEventDetail(): EventDetail =
@@ -231,7 +232,7 @@ class EventsRepository(
             postId = postId,
             shareUrl = shareUrl,
             badges = partnerships.map { partnership -> partnership.toEventPartnership() },
-            ianaTimezone = ianaTimezone,
+            ianaTimeZone = ianaTimezone,
             isInterested = interestedState == EventInterestState.INTERESTED,
         )
 
@@ -239,14 +240,14 @@ class EventsRepository(
         EventGuest(
             userId = userId,
             state = state,
-            primaryPhotoUrl = primaryPhotoUrl,
+            photoUrl = primaryPhotoUrl,
             displayName = displayName.orEmpty(),
             age = age,
-            isVerified = selfieVerified == true,
-            isMutualLike = interactionHistory?.match == true,
-            userLikesYou = interactionHistory?.youLike == true,
-            userLikesYouPlus = interactionHistory?.youLikePlus == true,
-            userPlusLikesYou = interactionHistory?.youSuperlike == true,
+            isSelfieVerified = selfieVerified == true,
+            isMatch = interactionHistory?.match == true,
+            youLike = interactionHistory?.youLike == true,
+            youLikePlus = interactionHistory?.youLikePlus == true,
+            youSuperlike = interactionHistory?.youSuperlike == true,
         )
 
     fun EventGuestsResponse.toEventGuests(): EventGuestsPage =

@@ -2,7 +2,7 @@ package com.aa.swipe.events.domain
 
 import analytics.events.AnalyticsEvent
 import com.aa.swipe.analytics.domain.EventTrackingManager
-import tracking.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 
 class EventLoggerImpl(
     private val eventTrackingManager: EventTrackingManager,
@@ -25,8 +25,8 @@ class EventLoggerImpl(
         ).plus(extraDataPairs)
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .name(eventType.name)
-                .properties(eventData)
+                .setName(eventType.name)
+                .setParams(eventData)
                 .build(),
         )
     }
@@ -37,8 +37,8 @@ class EventLoggerImpl(
     override fun trackError(eventType: AnalyticsEvent, errorDetails: String) {
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .name(eventType.name)
-                .properties(mapOf("details" to errorDetails))
+                .setName(eventType.name)
+                .setParams(mapOf("details" to errorDetails))
                 .build(),
         )
     }

@@ -197,6 +197,7 @@ interface AffinityNetworkApi {
      */
     @GET("/api/irl/events/{eventId}")
     @Headers("Accept-Version: 2")
+    @KotlinxSerializationApi
     suspend fun getEvent(
         @Path("eventId") eventId: String,
     ): Response<EventDetailResponse>
@@ -208,6 +209,7 @@ interface AffinityNetworkApi {
      */
     @GET("/api/irl/events/{eventId}/users")
     @Headers("Accept-Version: 2")
+    @KotlinxSerializationApi
     suspend fun getEventGuests(
         @Path("eventId") eventId: String,
         @Query("pool") pool: Int?,
@@ -222,6 +224,7 @@ interface AffinityNetworkApi {
      */
     @GET("/api/irl/events")
     @Headers("Accept-Version: 2")
+    @KotlinxSerializationApi
     suspend fun getEvents(
         @Query("markets") marketIds: List<String>? = null,
         @Query("nextToken") nextToken: String? = null,
@@ -241,6 +244,7 @@ interface AffinityNetworkApi {
      */
     @GET("/api/irl/events/interested")
     @Headers("Accept-Version: 2")
+    @KotlinxSerializationApi
     suspend fun getInterestedEvents(
         @Query("nextToken") nextToken: String? = null,
         @Query("pageSize") pageSize: Int = 10,
@@ -253,6 +257,7 @@ interface AffinityNetworkApi {
      */
     @GET("/api/irl/markets")
     @Headers("Accept-Version: 2")
+    @KotlinxSerializationApi
     suspend fun getMetros(): Response<MetrosResponse>
 
     /**
@@ -283,6 +288,7 @@ interface AffinityNetworkApi {
      */
     @Headers("Accept-Version: 2")
     @POST("/api/irl/events/{eventId}/interest")
+    @KotlinxSerializationApi
     suspend fun setEventInterest(
         @Path("eventId") eventId: String,
         @Body request: EventInterestRequest,
