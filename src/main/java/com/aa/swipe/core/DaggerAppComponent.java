@@ -1230,6 +1230,7 @@ public final class DaggerAppComponent {
       viewModelsA(map);
       viewModelsB(map);
       viewModelsC(map);
+      viewModelsEvents(map);
       return map;
     }
 
@@ -1243,6 +1244,19 @@ public final class DaggerAppComponent {
     /** ConversationViewModel's @AssistedFactory implementation: the assisted values from create, the rest from the component. */
     private app.messages2.ConversationViewModel.Factory conversationViewModelFactory() {
       return (conversationId, currentUserId, currentUserAvatarUrl, currentUserHandle, recipientProfileImage, recipientHandle, suppressEmptyState) -> new app.messages2.ConversationViewModel(conversationId, currentUserId, currentUserAvatarUrl, currentUserHandle, recipientProfileImage, recipientHandle, suppressEmptyState, singletonCImpl.messagingDateTimeFormatter(), singletonCImpl.messageInputLimits(), singletonCImpl.conversationParticipantsProvider(), singletonCImpl.stateChangeListener());
+    }
+
+    /** The in-person events' list and details (EventsListFragment's Compose routes). */
+    private void viewModelsEvents(java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> map) {
+      com.elvodex.events.data.EventsRemoteSource events = singletonCImpl.eventsRemoteSource();
+      map.put(com.elvodex.events.ui.EventsViewModel.class, () -> new com.elvodex.events.ui.EventsViewModel(singletonCImpl.eventsFacadeProvider.get(), new event.mapper.EventMapper(), singletonCImpl.irlEventTracker()));
+      map.put(com.elvodex.events.ui.EventDetailViewModel.class, () -> new com.elvodex.events.ui.EventDetailViewModel(new com.aa.swipe.events.domain.EventDetailsUseCase(events), new com.aa.swipe.events.domain.GetEventUseCase(events), new com.aa.swipe.events.domain.EventPageUseCase(events),
+          new com.aa.swipe.events.domain.CurrentUserThumbnailProvider(singletonCImpl.profileRepo()), new com.aa.swipe.events.domain.CurrentUserNameAgeProvider(singletonCImpl.profileRepo()), singletonCImpl.eventsFacadeProvider.get(),
+          new event.mapper.EventTimeFormatter(), new event.mapper.EventOptionsBuilder(), new event.mapper.ChatMapper(), new event.mapper.GuestMapper(), new com.aa.swipe.events.domain.LikePostUseCase(events), singletonCImpl.irlEventTracker(),
+          singletonCImpl.homeEligibility(), singletonCImpl.onboardingStoreProvider.get(), singletonCImpl.selfieVerificationFacadeProvider.get(),
+          new com.aa.swipe.selfie.gate.domain.SelfieGateUseCase(singletonCImpl.selfieVerificationFacadeProvider.get(), singletonCImpl.profileRepo()),
+          // DiModule.provideEventTracker (DiModule is not built)
+          new app.evvetra.events.EvveTraTracker(singletonCImpl.eventTrackingManager(), app.evvetra.events.EventIdMapper.INSTANCE), singletonCImpl.phoenixFeatureProvider.get()));
     }
 
     private void viewModelsA(java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> map) {
@@ -1511,7 +1525,25 @@ public final class DaggerAppComponent {
       com.elvodex.valvolix.ValvoLixAccess.ValvoLixEntryPoint, app.ratecard.di.RateCardAreaIdRepoProvider,
       com.elvodex.util.AnalyticsDependencies,
       com.aa.swipe.user.UserViewModelEntryPoint, com.aa.swipe.tmg.di.LiveBroadcastFragmentActivityEntryPoint,
-      dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+      dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, component.AppComponent {
+    /** The events nav item's entry point (component.AppComponent): the one events facade. */
+    @Override
+    public com.aa.swipe.events.domain.EventsFacade getEvents() {
+      return eventsFacadeProvider.get();
+    }
+
+    /** The events' endpoints (EventsApiService, EventService from the ApiRegistry) behind EventsRemoteSource. */
+    com.elvodex.events.data.EventsRemoteSource eventsRemoteSource() {
+      return new com.aa.swipe.events.data.EventsRepository(app.di.services.EventsApiServiceFactory.create(apiRegistryProvider.get()), app.di.services.EventsServiceFactory.create(apiRegistryProvider.get()));
+    }
+
+    com.aa.swipe.events.domain.EventTracker irlEventTracker() {
+      return new com.aa.swipe.events.domain.EventLoggerImpl(eventTrackingManager());
+    }
+
+    /** The events facade (singleton): the events, the chosen metro and the filter the list and the details share. */
+    private Provider<com.aa.swipe.events.domain.EventsFacade> eventsFacadeProvider;
+
     /** No module contributes @DisableFragmentGetContextFix: the fix stays on. */
     @Override
     public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
@@ -2864,6 +2896,16 @@ public final class DaggerAppComponent {
       this.featureConfigRepositoryProvider = DoubleCheck.provider(() -> new com.aa.swipe.main.config.repo.featureconfig.FeatureConfigRepository(settingsManagerProvider.get(), apiRegistryProvider.get(), affinityConfigRepository()));
       this.onboardingStoreProvider = DoubleCheck.provider(() -> new com.aa.swipe.evvetra.onboarding.domain.OnboardingStore(coroutineScopeManagerProvider.get(), swipeConfigRepositoryProvider.get()));
       this.selfieVerificationFacadeProvider = DoubleCheck.provider(() -> new com.aa.swipe.evvetra.domain.SelfieVerificationFacade(profileRepo(), coroutineScopeManagerProvider.get()));
+      this.eventsFacadeProvider = DoubleCheck.provider(() -> {
+        com.elvodex.events.data.EventsRemoteSource events = eventsRemoteSource();
+        kotlin.time.Clock clock = app.work.ClockProvider.INSTANCE.getClock();
+        // The markets and the member's chosen one (its preferences)
+        com.elvodex.events.data.EventsRepository metros = new com.elvodex.events.data.EventsRepository(app.di.services.EventsApiServiceFactory.create(apiRegistryProvider.get()), appPreferencesProvider.get());
+        return new com.aa.swipe.events.domain.EventsFacade(new com.aa.swipe.events.domain.ListEventsUseCase(events, clock), new com.aa.swipe.events.domain.EventsUpToNowUseCase(events, clock),
+            new com.aa.swipe.events.domain.SwipeFlagController(new com.elvodex.events.data.EventsWelcomeStore(appPreferencesProvider.get())), new com.aa.swipe.events.domain.SessionFlagController(new com.elvodex.events.data.EventsTipStore(appPreferencesProvider.get())),
+            new com.aa.swipe.events.domain.DismissEventUseCase(events), new com.aa.swipe.events.domain.RsvpEventUseCase(events),
+            new com.aa.swipe.events.domain.MetroListUseCase(metros), metros, clock);
+      });
       this.writeBlockTrackerProvider = DoubleCheck.provider(() -> new com.aa.swipe.evvetra.domain.WriteBlockTracker());
       this.challengeStateHolderProvider = DoubleCheck.provider(() -> new app.streaks.challenge.ChallengeStateHolder());
       this.appPreferencesProvider = DoubleCheck.provider(() -> UserPreferencesModule.INSTANCE.provideUserPreferences(context(), sessionStore()));
