@@ -49,7 +49,7 @@ import stubs.app.AppStubServer
 
 /**
  * The settings screen's own jobs, from the signed-in home through the account screen's settings icon: the SMS
- * notification screen's opt-in saved on the stub and read back when it opens again, log out back to sign-in, and
+ * notification screen's opt-in and an email notification setting saved on the stub and read back when they open again, log out back to sign-in, and
  * deleting the account (cancelled at its confirmation, then confirmed).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -109,6 +109,27 @@ class SettingsAccountTest {
     }
 
     @Test
+    fun `an email notification toggle is saved on the stub and shown again when the screen reopens`() {
+        val (home, member) = signIn("5550203")
+        val settings = openSettings(home)
+
+        // The member's email settings from the server, one row each (the stub offers three, all on)
+        val email = openEmail(settings)
+        val toggles = await { views(email.window.decorView).filterIsInstance<SwitchCompat>().toList().takeIf { it.size == 3 } }
+        assertNotNull("the email settings are not listed", toggles)
+        assertTrue(toggles!!.all { it.isChecked })
+        toggles[1].performClick()
+        assertEquals(false, await { server.notificationSetting(member, "Email", "Messages").takeIf { !it } })
+        assertTrue(server.notificationSetting(member, "Email", "MutualMatch"))
+        record(email, "email")
+        email.finish()
+
+        val again = openEmail(settings)
+        val shown = await { views(again.window.decorView).filterIsInstance<SwitchCompat>().map { it.isChecked }.toList().takeIf { it.size == 3 } }
+        assertEquals(listOf(true, false, true), shown)
+    }
+
+    @Test
     fun `log out ends the session and returns to the sign-in screen`() {
         val (home, _) = signIn("5550201")
         val settings = openSettings(home)
@@ -159,6 +180,13 @@ class SettingsAccountTest {
         val intent = await { shadowOf(settings).nextStartedActivity }
         assertEquals(SmsNotificationSettingsActivity::class.java.name, intent!!.component!!.className)
         return Robolectric.buildActivity(SmsNotificationSettingsActivity::class.java, intent).setup().get()
+    }
+
+    private fun openEmail(settings: SettingsActivity): Activity {
+        settings.getSettingsBinding().emailNotificationsContainer.performClick()
+        val intent = await { shadowOf(settings).nextStartedActivity }
+        assertEquals("com.aa.swipe.settings.notifications.email.EmailNotificationSettingsActivity", intent!!.component!!.className)
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
     }
 
     private fun smsSwitch(activity: Activity): SwitchCompat? = views(activity.window.decorView).filterIsInstance<SwitchCompat>().firstOrNull()

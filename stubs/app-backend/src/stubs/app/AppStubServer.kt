@@ -9,7 +9,7 @@
 // SearchTelraNexPostTelraNexResponse, UserLikesV2PostResponse, LikesPlusPostResponse, UserDislikesPostResponse,
 // AffinityMatchesHistoryAffinityMatchesHistoryGetResponse, SelleRexPostRequest (a block), MemberComplaintsPostRequest
 // (a report), the live-streaming configuration and session DTOs, the connections list's GetResponse, the legacy
-// Conversation and Message, the likes list's SWLYResponse).
+// Conversation and Message, the likes list's SWLYResponse, UserNotificationSettingsGetResponse).
 // SMS delivery is a stand-in too: the code "sent" is read with sentCode(). Photo URLs made with photoUrl() are served
 // here, each as the same small solid-colour PNG. The app reaches the server through AppBackendConfig (system property app.baseUrl).
 package stubs.app
@@ -75,6 +75,7 @@ class AppStubServer {
     private val tosResponses = HashMap<String, MutableMap<String, Pair<String, String>>>() // userId -> type -> (status, hash)
     private val decisions = HashMap<String, MutableMap<String, String>>()      // userId -> other userId -> like, superlike or dislike
     private val userSettings = HashMap<String, MutableMap<String, Any?>>()     // userId -> settings, under UserSettingsV2GetResponse's names
+    private val notificationSettings = HashMap<String, MutableMap<String, Boolean>>() // userId -> "channel/type" -> on (unset: on)
     private val messages = mutableListOf<Message>()                           // every message sent, oldest first
     private var liveBackend: String? = null                                  // base URL of the live module's backend
     private val liveSessions = HashMap<String, String>()                     // userId -> live session id
@@ -201,6 +202,10 @@ class AppStubServer {
     /** The member's setting [name] (under UserSettingsV2GetResponse's names), as last saved. */
     @Synchronized
     fun userSetting(userId: String, name: String): Any? = userSettings[userId]?.get(name)
+
+    /** Whether the member gets notifications of a type (NotificationSettingType's name) on a channel (Email, PushNotification). */
+    @Synchronized
+    fun notificationSetting(userId: String, channel: String, type: String): Boolean = notificationSettings[userId]?.get("$channel/$type") ?: true
 
     /** Whether the member's account stands (deleting it on the app removes it). */
     @Synchronized
@@ -483,6 +488,7 @@ class AppStubServer {
                 accounts.values.removeAll { it == member.userId }
                 sessions.values.removeAll { it == member.userId }
                 userSettings.remove(member.userId)
+                notificationSettings.remove(member.userId)
                 reply(exchange, 204, null)
             }
             // The SMS opt-ins, one channel each (the settings' SMS screen sets both)
@@ -492,6 +498,25 @@ class AppStubServer {
             }
             route == "api/usersettings/marketingsms" && method == "PUT" -> {
                 settingsOf(member)["optInForMarketingSms"] = body(exchange)["optInForMarketingSms"] as? Boolean ?: false
+                reply(exchange, 204, null)
+            }
+            // The member's notification settings of a channel (UserNotificationSettingsGetResponse): each type the channel
+            // offers, on unless the member turned it off; a PUT sets one type of one channel
+            route == "api/usernotificationsettings" && method == "GET" -> {
+                val channel = query["CommunicationType"] ?: return reply(exchange, 400, error(exchange, 400, "CommunicationType is required"))
+                val items = NOTIFICATION_TYPES[channel].orEmpty().map { (code, name) ->
+                    mapOf("notificationSettingType" to code, "name" to name, "communicationType" to channel,
+                        "isEnabled" to (notificationSettings[member.userId]?.get("$channel/$name") ?: true))
+                }
+                reply(exchange, 200, mapOf("maxResults" to items.size, "totalItems" to items.size, "items" to items))
+            }
+            route == "api/usernotificationsettings" && method == "PUT" -> {
+                val channel = query["CommunicationType"]
+                val type = query["NotificationSettingType"]
+                if (NOTIFICATION_TYPES[channel].orEmpty().none { it.second == type }) {
+                    return reply(exchange, 400, error(exchange, 400, "No such notification setting: $channel/$type"))
+                }
+                notificationSettings.getOrPut(member.userId) { HashMap() }["$channel/$type"] = body(exchange)["isEnabled"] as? Boolean ?: false
                 reply(exchange, 204, null)
             }
             route == "api/usersettings/culturecode" && method == "PUT" -> {
@@ -763,6 +788,12 @@ class AppStubServer {
     private companion object {
         /** Every member's search distance in miles (the searchCriteria of User); nearer members are in it. */
         const val SEARCH_DISTANCE = 50
+
+        /** The notification types each channel offers (NotificationSettingType's code and name). */
+        val NOTIFICATION_TYPES = mapOf(
+            "Email" to listOf(5 to "TipsAndAnnouncements", 9 to "Messages", 15 to "MutualMatch"),
+            "PushNotification" to listOf(3 to "Likes", 9 to "Messages", 15 to "MutualMatch"),
+        )
 
         /** The legacy API's dates: UTC, to the millisecond. */
         val LEGACY_DATE: java.time.format.DateTimeFormatter =

@@ -61,5 +61,15 @@ extends ViewDataBinding {
 
     public abstract void setNotificationViewModel(@Nullable NotificationSettingsViewModel notificationViewModel);
 
+    @Nullable
+    public NotificationSettingsViewModel getNotificationViewModel() {
+        return mNotificationViewModel;
+    }
+
     public abstract void setViewModel(@Nullable EmailNotificationSettingsViewModel viewModel);
+
+    @Nullable
+    public EmailNotificationSettingsViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -155,6 +155,10 @@ fun <T> MutableLiveData<T>.setValueOnMain(newValue: T) {
     }
 }
 
+/** The same, the live data given first (the form the notification settings' view models call). */
+@JvmName("setValueOnMainOf")
+fun <T> setValueOnMain(liveData: MutableLiveData<T>, newValue: T) = liveData.setValueOnMain(newValue)
+
 /**
  * Locks on the list itself, so every other access must also synchronize on this same list.
  */

@@ -17,4 +17,7 @@ abstract class BaseViewHolder<E, B : ViewDataBinding>(val binding: B) : Recycler
         bindEntity(entity, selected)
         this.entity = entity
     }
+
+    /** Binds the row to a new entity (the form the notification settings' adapter calls). */
+    fun update(entity: E?, selected: Boolean) = bind(entity, selected)
 }

@@ -7,13 +7,13 @@ import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
-import app.notifications.ConsentType
 import app.notifications.NotificationSettingsState
 import app.notifications.ToggleState
 import com.aa.swipe.R
 import com.aa.swipe.databinding.NotificationEmailBinding
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.network.domains.notify.model.UserNotificationSetting
+import com.aa.swipe.settings.notifications.model.ConsentType
 import com.aa.swipe.settings.notifications.NotificationSettingsAdapter
 import com.aa.swipe.settings.notifications.NotificationSettingsViewModel
 
@@ -91,6 +91,7 @@ internal class EmailNotificationSettingsActivity : BaseEmailNotificationSettings
 
     private fun handleViewState(state: NotificationSettingsState) {
         when (state) {
+            is NotificationSettingsState.Loading -> Unit
             is NotificationSettingsState.Empty -> showErrorDialog()
             is NotificationSettingsState.Loaded -> {
                 notifications = state.notificationTypes
@@ -147,7 +148,7 @@ internal class EmailNotificationSettingsActivity : BaseEmailNotificationSettings
 
     private fun observeViewModels() {
         with(viewModel) {
-            state.observe(this@EmailNotificationSettingsActivity, ::handleViewState)
+            notificationsState.observe(this@EmailNotificationSettingsActivity, ::handleViewState)
         }
 
         with(notificationViewModel) {

@@ -1,6 +1,8 @@
 package com.aa.swipe.settings.notifications.email
 
 import android.util.Patterns
+import app.notifications.NotificationSettingsState
+import app.notify.settings.NotificationSettingsRepository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -27,6 +29,7 @@ class EmailNotificationSettingsViewModel
     constructor(
         val userRepo: UserRepo,
         moshi: Moshi,
+        private val notifyRepo: NotificationSettingsRepository,
     ) : ViewModel() {
         private val mCommand =
             DefaultMutableLiveData<EmailNotificationSettingsCommand>(EmailNotificationSettingsCommand.Default())
@@ -35,6 +38,39 @@ class EmailNotificationSettingsViewModel
         private val mState =
             DefaultMutableLiveData<EmailNotificationSettingsState>(EmailNotificationSettingsState.NotificationsLoaded)
         val state: LiveData<EmailNotificationSettingsState> = mState
+
+        /** The member's email notification settings as the screen lists them, loaded from the server on creation. */
+        private val mNotificationsState = MutableLiveData<NotificationSettingsState>(NotificationSettingsState.Loading())
+        val notificationsState: LiveData<NotificationSettingsState> = mNotificationsState
+
+        val toolbarTitle = MutableLiveData<String>()
+        val title = MutableLiveData<String>()
+
+        init {
+            viewModelScope.launch {
+                val response = notifyRepo.refreshNotificationSettings()
+                val items = response.data?.items
+                setValueOnMain(
+                    mNotificationsState,
+                    when {
+                        !response.isSuccessful -> NotificationSettingsState.Error()
+                        items.isNullOrEmpty() -> NotificationSettingsState.Empty()
+                        else -> NotificationSettingsState.Loaded(items)
+                    },
+                )
+            }
+        }
+
+        fun setTexts(toolbarTitle: String, title: String) {
+            this.toolbarTitle.value = toolbarTitle
+            this.title.value = title
+        }
+
+        /** The screen is left; nothing is kept or sent for it. */
+        fun onBackPressed() = Unit
+
+        /** The screen pauses; nothing is kept or sent for it. */
+        fun onPause() = Unit
 
         val emailResponseAdapter: JsonAdapter<CaptureEmailResponse> = moshi.adapter(CaptureEmailResponse::class.java)
 
