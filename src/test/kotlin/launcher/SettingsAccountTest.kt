@@ -49,7 +49,7 @@ import stubs.app.AppStubServer
 
 /**
  * The settings screen's own jobs, from the signed-in home through the account screen's settings icon: the SMS
- * notification screen's opt-in and an email notification setting saved on the stub and read back when they open again, log out back to sign-in, and
+ * notification screen's opt-in and an email and a push notification setting saved on the stub and read back when they open again, log out back to sign-in, and
  * deleting the account (cancelled at its confirmation, then confirmed).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -114,7 +114,7 @@ class SettingsAccountTest {
         val settings = openSettings(home)
 
         // The member's email settings from the server, one row each (the stub offers three, all on)
-        val email = openEmail(settings)
+        val email = openScreen(settings, settings.getSettingsBinding().emailNotificationsContainer, "email.EmailNotificationSettingsActivity")
         val toggles = await { views(email.window.decorView).filterIsInstance<SwitchCompat>().toList().takeIf { it.size == 3 } }
         assertNotNull("the email settings are not listed", toggles)
         assertTrue(toggles!!.all { it.isChecked })
@@ -124,9 +124,28 @@ class SettingsAccountTest {
         record(email, "email")
         email.finish()
 
-        val again = openEmail(settings)
+        val again = openScreen(settings, settings.getSettingsBinding().emailNotificationsContainer, "email.EmailNotificationSettingsActivity")
         val shown = await { views(again.window.decorView).filterIsInstance<SwitchCompat>().map { it.isChecked }.toList().takeIf { it.size == 3 } }
         assertEquals(listOf(true, false, true), shown)
+    }
+
+    @Test
+    fun `a push notification toggle is saved on the stub and shown again when the screen reopens`() {
+        val (home, member) = signIn("5550204")
+        val settings = openSettings(home)
+
+        val push = openScreen(settings, settings.getSettingsBinding().pushNotificationsContainer, "push.PushNotificationSettingsActivity")
+        val toggles = await { views(push.window.decorView).filterIsInstance<SwitchCompat>().toList().takeIf { it.size == 3 } }
+        assertNotNull("the push settings are not listed", toggles)
+        toggles!![0].performClick()
+        assertEquals(false, await { server.notificationSetting(member, "PushNotification", "Messages").takeIf { !it } })
+        assertTrue(server.notificationSetting(member, "Email", "Messages"))
+        record(push, "push")
+        push.finish()
+
+        val again = openScreen(settings, settings.getSettingsBinding().pushNotificationsContainer, "push.PushNotificationSettingsActivity")
+        val shown = await { views(again.window.decorView).filterIsInstance<SwitchCompat>().map { it.isChecked }.toList().takeIf { it.size == 3 } }
+        assertEquals(listOf(false, true, true), shown)
     }
 
     @Test
@@ -182,10 +201,11 @@ class SettingsAccountTest {
         return Robolectric.buildActivity(SmsNotificationSettingsActivity::class.java, intent).setup().get()
     }
 
-    private fun openEmail(settings: SettingsActivity): Activity {
-        settings.getSettingsBinding().emailNotificationsContainer.performClick()
+    /** The notification screen a settings row opens ([screen]: its class under settings.notifications). */
+    private fun openScreen(settings: SettingsActivity, row: View, screen: String): Activity {
+        row.performClick()
         val intent = await { shadowOf(settings).nextStartedActivity }
-        assertEquals("com.aa.swipe.settings.notifications.email.EmailNotificationSettingsActivity", intent!!.component!!.className)
+        assertEquals("com.aa.swipe.settings.notifications.$screen", intent!!.component!!.className)
         return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
     }
 

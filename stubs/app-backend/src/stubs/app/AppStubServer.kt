@@ -792,7 +792,7 @@ class AppStubServer {
         /** The notification types each channel offers (NotificationSettingType's code and name). */
         val NOTIFICATION_TYPES = mapOf(
             "Email" to listOf(5 to "TipsAndAnnouncements", 9 to "Messages", 15 to "MutualMatch"),
-            "PushNotification" to listOf(3 to "Likes", 9 to "Messages", 15 to "MutualMatch"),
+            "PushNotification" to listOf(9 to "Messages", 15 to "MutualMatch", 16 to "LiveStreamingNotifications"),
         )
 
         /** The legacy API's dates: UTC, to the millisecond. */

@@ -882,6 +882,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_NOTIFICATIONEMAIL = 279;
 
+  private static final int LAYOUT_PUSHNOTIFICATIONS = 280;
+
   private static final int LAYOUT_VIEWLOOKINGFORATTRIBUTE = 206;
 
   private static final int LAYOUT_VIEWPRIORITYLIKESAD = 207;
@@ -1222,6 +1224,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.live_stream_intro, LAYOUT_LIVESTREAMINTRO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.rtn_notification, LAYOUT_RTNNOTIFICATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.notification_email, LAYOUT_NOTIFICATIONEMAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.push_notifications, LAYOUT_PUSHNOTIFICATIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.category_item, LAYOUT_CATEGORYITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.connection_avatar, LAYOUT_CONNECTIONAVATAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.conversation_item, LAYOUT_CONVERSATIONITEM);
@@ -3513,6 +3516,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.aa.swipe.databinding.NotificationEmailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for notification_email is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PUSHNOTIFICATIONS: {
+        if ("layout/push_notifications_0".equals(tag)) {
+          return new com.aa.swipe.databinding.PushNotificationsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for push_notifications is invalid. Received: " + tag);
       }
     }
     return null;

@@ -12,6 +12,7 @@ import com.aa.swipe.databinding.SettingsBinding
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.settings.StopLiveSettingsOption
 import com.aa.swipe.settings.notifications.email.EmailNotificationSettingsActivity
+import com.aa.swipe.settings.notifications.push.PushNotificationSettingsActivity
 import com.aa.swipe.settings.notifications.sms.SmsNotificationSettingsActivity
 import com.aa.swipe.settings2.model.SettingsAction
 import com.aa.swipe.settings2.model.SettingsCommand
@@ -211,6 +212,7 @@ class SettingsActivity : InjectableSettingsActivity() {
             is SettingsCommand.LaunchLiveStreamOptOut -> launchLiveStreamOptOut()
             is SettingsCommand.SmsClicked -> startActivity(SmsNotificationSettingsActivity.createIntent(this))
             is SettingsCommand.EmailClicked -> startActivity(EmailNotificationSettingsActivity.createIntent(this))
+            is SettingsCommand.PushNotificationsClicked -> startActivity(PushNotificationSettingsActivity.createIntent(this))
             is SettingsCommand.LogoutClicked -> logout(LogoutReason.User)
             is SettingsCommand.OnDeleteAccountClicked -> lifecycleScope.launch { launchDeleteAccountFlow() }
             else -> Unit
