@@ -26,7 +26,6 @@ import com.aa.swipe.swiper.view.pager.SwiperPager
 import com.aa.swipe.v3.account.presentation.AccountViewModel
 import com.aa.swipe.v3.account.presentation.AccountWrapperFragment
 import com.app.swipe.main.MainActivity
-import com.elvodex.util.ClickDebouncer
 import dagger.hilt.internal.GeneratedComponentManager
 import io.reactivex.plugins.RxJavaPlugins
 import kotlinx.coroutines.runBlocking
@@ -69,7 +68,6 @@ class RateCardBoostTest {
 
     @Before
     fun startBackend() {
-        clearTaps()
         server = AppStubServer().start()
         System.setProperty(AppBackendConfig.PROPERTY, server.baseUrl)
         Thread.setDefaultUncaughtExceptionHandler(hostHandler)
@@ -81,16 +79,7 @@ class RateCardBoostTest {
         System.clearProperty(AppBackendConfig.PROPERTY)
         Thread.setDefaultUncaughtExceptionHandler(hostHandler)
         RxJavaPlugins.reset()
-        clearTaps()
     }
-
-    /**
-     * A device starts each test's app in a process of its own; the JVM keeps the app's objects, among them the click
-     * debouncer's last taps, timed by the device's uptime, which each test's device starts anew: they go as a new
-     * process would have them, so no test's taps fall within another's debounce window.
-     */
-    private fun clearTaps() =
-        (ClickDebouncer::class.java.getDeclaredField("clickTracker").apply { isAccessible = true }.get(ClickDebouncer) as MutableMap<*, *>).clear()
 
     @Test
     fun `the super like rate card lists the stub's packages, and buying one ends unpaid and grants nothing`() {
