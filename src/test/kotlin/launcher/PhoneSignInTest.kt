@@ -15,7 +15,9 @@ import com.aa.swipe.R
 import com.aa.swipe.auth.sms.view.SmsCodeFragment
 import com.aa.swipe.auth.sms.view.SmsPhoneFragment
 import com.aa.swipe.auth.sms.vm.SmsAuthViewModel
+import com.aa.swipe.captureemail.view.CaptureEmailFragment
 import com.aa.swipe.core.BlkApplication
+import com.aa.swipe.createuser.model.CreateUserState
 import com.aa.swipe.createuser.view.CreateUserActivity
 import com.aa.swipe.createuser.viewmodel.CreateUserViewModel
 import com.aa.swipe.swiper.view.pager.SwiperPager
@@ -108,6 +110,27 @@ class PhoneSignInTest {
         idle(1_000)
         launcher.record(home)
         assertEquals("Jordan", deck.currentUser.value?.name)
+    }
+
+    @Test
+    fun `a new phone number's code leads to the email step, and the address typed goes to the stub`() {
+        setUpDevice()
+        val launcher = Launcher("phone-sign-in-new-member")
+        val (createUser, phone) = openPhoneStep(launcher)
+        phone.binding.mobileNumber.setText("2015550177")
+        phone.binding.continueBtn.performClick()
+        val code = waitFor(createUser) { createUser.step() as? SmsCodeFragment }
+        code.binding.smsCode.setText(server.sentCode("2015550177"))
+        code.binding.continueBtn.performClick()
+
+        val email = waitFor(createUser) { createUser.step() as? CaptureEmailFragment }
+        idle(500)
+        launcher.record(createUser)
+        email.binding.email.setText("new.member@example.com")
+        email.binding.emailContinueBtn.performClick()
+        waitFor(createUser) { server.registrationEmail("2015550177") }
+        waitFor(createUser) { ViewModelProvider(createUser)[CreateUserViewModel::class.java].state.value as? CreateUserState.NameState }
+        assertEquals("new.member@example.com", server.registrationEmail("2015550177"))
     }
 
     @Test

@@ -56,6 +56,8 @@ class AppStubServer {
     private val accounts = HashMap<String, String>()          // phone (country code + number) -> userId
     private val sentCodes = HashMap<String, String>()         // phone -> code sent by SMS
     private val sessions = HashMap<String, String?>()         // token -> userId (null: anonymous)
+    private val registrations = HashMap<String, String>()     // token -> phone of a new registration (no account yet)
+    private val registrationEmails = HashMap<String, String>() // phone of a new registration -> email it gave
 
     /** Feature flags and settings, served under the names FeatureConfig reads. */
     val featureConfig = LinkedHashMap<String, Any>(
@@ -199,6 +201,10 @@ class AppStubServer {
     @Synchronized
     fun sentCode(phoneNumber: String, countryCode: String = "1"): String? = sentCodes[countryCode + phoneNumber]
 
+    /** The email a new registration on this phone number gave, null when none was sent. */
+    @Synchronized
+    fun registrationEmail(phoneNumber: String, countryCode: String = "1"): String? = registrationEmails[countryCode + phoneNumber]
+
     @Synchronized
     fun addAbTest(name: String, vararg cohorts: String) {
         abTests[name] = Pair(abTests.size + 1, cohorts.toList())
@@ -317,7 +323,9 @@ class AppStubServer {
                 // A phone with no account gets a session without a user id: a new registration
                 sentCodes.remove(phone)
                 val userId = accounts[phone]
-                reply(exchange, 200, mapOf("encryptedUserId" to userId, "token" to newSession(userId)))
+                val session = newSession(userId)
+                if (userId == null) registrations[session] = phone
+                reply(exchange, 200, mapOf("encryptedUserId" to userId, "token" to session))
             }
             route == "api/phoneCountries" && method == "GET" -> {
                 val max = query["MaxResults"]?.toIntOrNull() ?: phoneCountries.size
@@ -326,7 +334,9 @@ class AppStubServer {
             route == "api/auth/refresh" && method == "POST" -> {
                 if (token == null) return reply(exchange, 401, error(exchange, 401, "Not signed in"))
                 val userId = sessions.remove(token)
-                reply(exchange, 200, mapOf("encryptedUserId" to userId, "token" to newSession(userId)))
+                val session = newSession(userId)
+                registrations.remove(token)?.let { registrations[session] = it }
+                reply(exchange, 200, mapOf("encryptedUserId" to userId, "token" to session))
             }
             route == "api/authenticate" && method == "DELETE" -> {
                 sessions.remove(token)
@@ -361,6 +371,11 @@ class AppStubServer {
                 exchange.responseHeaders.add("Content-Type", "image/png")
                 exchange.sendResponseHeaders(200, photo.size.toLong())
                 exchange.responseBody.write(photo)
+            }
+            // A new registration's email step (CaptureEmailRequest), before the account exists
+            route == "api/user/email" && method == "POST" && member == null && token in registrations -> {
+                registrationEmails[registrations[token]!!] = body(exchange)["email"] as String
+                reply(exchange, 204, null)
             }
             member == null -> reply(exchange, 401, error(exchange, 401, "Not signed in"))
             // The in-person events (AppEvents), a guest list's rows as this member sees the other members

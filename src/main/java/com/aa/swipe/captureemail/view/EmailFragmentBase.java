@@ -10,14 +10,14 @@ import com.aa.swipe.core.BaseFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Runs Hilt injection during attach so fields are ready before the fragment uses them.
  */
-public abstract class EmailFragmentBase extends BaseFragment {
+public abstract class EmailFragmentBase extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -67,15 +67,40 @@ public abstract class EmailFragmentBase extends BaseFragment {
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  @Override
   public void inject() {
     // Both onAttach overloads may run for one attach; the flag keeps injection to one call.
     if (!injected) {
       injected = true;
-      // This throws ClassCastException unless the fragment is a GeneratedComponentManager and an
-      // AssetPathResolver.
-      EmailInjector injectorGeneratedComponent = ((EmailInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent());
-      injectorGeneratedComponent.inject((AssetPathResolver) UnsafeCasts.unsafeCast(this));
+      // This throws ClassCastException unless the fragment is a GeneratedComponentManagerHolder and a
+      // CaptureEmailFragment.
+      EmailInjector injectorGeneratedComponent = ((EmailInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent());
+      injectorGeneratedComponent.inject((CaptureEmailFragment) UnsafeCasts.unsafeCast(this));
     }
+  }
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
+        super.getDefaultViewModelProviderFactory());
   }
 }

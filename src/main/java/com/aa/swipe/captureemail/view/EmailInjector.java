@@ -1,8 +1,8 @@
 package com.aa.swipe.captureemail.view;
 
 /**
- * EmailFragmentBase casts its component to this and passes itself as an AssetPathResolver.
+ * EmailFragmentBase casts its component to this and passes itself as the CaptureEmailFragment.
  */
 public interface EmailInjector {
-  void inject(AssetPathResolver assetPathResolver);
+  void inject(CaptureEmailFragment captureEmailFragment);
 }

@@ -11,6 +11,7 @@ import com.aa.swipe.R
 import com.aa.swipe.auth.sms.view.SmsCodeFragment
 import com.aa.swipe.auth.sms.view.SmsPhoneFragment
 import com.aa.swipe.auth.view.SignInActivity
+import com.aa.swipe.captureemail.view.CaptureEmailFragment
 import com.aa.swipe.capturelocation.view.CaptureLocationFragment
 import com.aa.swipe.coreg.BriravikLauncher
 import com.aa.swipe.createuser.model.CreateUserCommand
@@ -69,6 +70,7 @@ class CreateUserActivity : CreateUserBaseActivity() {
     private fun createFragmentForState(state: CreateUserState): Fragment? = when (state) {
         is CreateUserState.SmsCaptureState -> SmsPhoneFragment()
         is CreateUserState.SmsCodeValidationState -> SmsCodeFragment()
+        is CreateUserState.EmailState -> CaptureEmailFragment.newInstance(state.isNewUser)
         is CreateUserState.LocationState -> CaptureLocationFragment.newInstance()
         else -> null
     }
