@@ -101,8 +101,8 @@ class StreamerPollTest {
         record(screen.window.decorView, "poll-shown")
         widget.findViewById<View>(R.id.sns_poll_stop)!!.performClick()
         await { true.takeIf { backend.openPoll("video1") == null } }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        await { true.takeIf { !widget.isShown } }
+        // the ended poll shows for a while after the stub's message comes in, then the widget goes
+        await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); true.takeIf { !widget.isShown } }
     }
 
     private fun record(root: View, name: String) = recordScreen(root, "target/live-tools", name)
