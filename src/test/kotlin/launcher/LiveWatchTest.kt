@@ -1,0 +1,163 @@
+package launcher
+
+import android.Manifest
+import android.app.Application
+import android.content.ComponentName
+import android.util.Base64
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.aa.swipe.R
+import com.aa.swipe.core.BlkApplication
+import com.aa.swipe.nav.SnsLiveNavMenuOptionLiveStreamingEntryPoint
+import com.aa.swipe.session.manager.SessionManager
+import com.aa.swipe.tmg.ui.LiveBroadcastFragmentActivity
+import com.aa.swipe.tmg.ui.recharge.view.SnsRechargeFragment
+import com.app.swipe.main.MainActivity
+import com.meetme.broadcast.BroadcastService
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.internal.GeneratedComponentManager
+import io.wondrous.sns.chat.input.ChatInputFragment
+import io.wondrous.sns.chat.store.RechargeBottomSheet
+import io.wondrous.sns.feed2.LiveFeedAdapter
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import stubs.app.AppBackendConfig
+import stubs.app.AppStubServer
+import stubs.live.LiveStubServer
+
+/**
+ * Watching a broadcast from the dating app: a signed-in member on home's live tab taps the feed's broadcast; the app's
+ * broadcast activity (LiveBroadcastFragmentActivity, opened by the feed's navigator) joins it as a viewer, and a gift
+ * picked in the broadcast's gift menu is paid from the member's balance on the live stub. A gift the balance can't pay
+ * then opens the app's recharge sheet and sends nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LiveWatchTest {
+    companion object {
+        private lateinit var server: AppStubServer
+        private lateinit var live: LiveStubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackends() {
+            server = AppStubServer().start()
+            live = LiveStubServer().start()
+            System.setProperty(AppBackendConfig.PROPERTY, server.baseUrl)
+            System.setProperty("sns.live.baseUrl", live.baseUrl)
+            // the host keeps the JVM when a thread the app lets fail ends (see AppLauncherTest)
+            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: $e") }
+            server.connectLive(live.baseUrl)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackends() {
+            server.stop()
+            live.stop()
+            System.clearProperty(AppBackendConfig.PROPERTY)
+            System.clearProperty("sns.live.baseUrl")
+            Thread.setDefaultUncaughtExceptionHandler(null)
+        }
+    }
+
+    @Test
+    fun `the live tab's broadcast opens, is joined and takes a gift paid from the member's balance`() {
+        live.addMember("meetme:user:2", "Ann")
+        val broadcastId = live.broadcasts.start("meetme:user:2", "Hiking", viewers = 5)
+        live.addGift("rose", 30, "Rose")
+        live.grantCoins(50)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val member = server.addMember("5550100")
+        val token = server.signIn(member)
+        runBlocking { sessionManager().login(member, token) }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        server.publishTermsOfService("livestreaming", Base64.encodeToString(app.getString(R.string.tmg_consent_description_type).toByteArray(), Base64.NO_WRAP))
+        server.featureConfig["liveStreamingEnabled"] = true
+        runBlocking { EntryPointAccessors.fromApplication(app, SnsLiveNavMenuOptionLiveStreamingEntryPoint::class.java).configRepository().setTOSAllowed() }
+        val launcher = Launcher("live-watch")
+        val home = launcher.launch() as MainActivity
+
+        // home's live item shows the live tab, whose feed lists the broadcast; the member taps it
+        await { home.findViewById<View>(R.id.navLive)?.takeIf { it.isShown } }!!.let { (it.parent as View).performClick() }
+        val feed = await { find(home.window.decorView) { it is RecyclerView && it.adapter is LiveFeedAdapter && it.childCount > 0 } as RecyclerView? }
+        assertNotNull("no feed", feed)
+        feed!!.getChildAt(0).performClick()
+        val intent = await { shadowOf(home).nextStartedActivity ?: shadowOf(app).nextStartedActivity }!!
+        assertEquals(LiveBroadcastFragmentActivity::class.java.name, intent.component!!.className)
+
+        // the system runs the module's engine service for the broadcast screen, which binds to it
+        val engine = Robolectric.buildService(BroadcastService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BroadcastService::class.java), engine.get().onBind(BroadcastService.createServiceIntent(app)))
+        val screen = Robolectric.buildActivity(LiveBroadcastFragmentActivity::class.java, intent).setup().get()
+        val broadcast = screen.supportFragmentManager.findFragmentByTag("sns.liveBroadcast")!!
+        val input = await { broadcast.childFragmentManager.findFragmentByTag("sns.broadcast")?.childFragmentManager?.fragments?.filterIsInstance<ChatInputFragment>()?.singleOrNull() }!!
+        val balance = input.requireView().findViewById<TextView>(R.id.snsCreditsCurrencyTxt)!!
+        await { (screen.getBroadcastCallback()?.getBroadcast() != null && balance.text.toString() == "50").takeIf { it } }
+        launcher.screens += screen
+        launcher.record(screen)
+        assertEquals(6, live.broadcasts.encoded(broadcastId)!!["totalViewers"])
+
+        // the gift menu's rose (30 coins) is paid from the balance
+        pickRose(input)
+        await { (live.coinsOf() == 20L && balance.text.toString() == "20").takeIf { it } }
+        assertEquals(30L, live.giftsReceivedBy("meetme:user:2"))
+        assertEquals("20", balance.text.toString())
+
+        // a second rose costs more than is left: the app's recharge sheet opens and nothing is sent
+        pickRose(input)
+        val recharge = await { (broadcast.childFragmentManager.findFragmentByTag("SnsRechargeBottomSheet") as RechargeBottomSheet?)
+            ?.childFragmentManager?.fragments?.filterIsInstance<SnsRechargeFragment>()?.singleOrNull()?.view }
+        assertNotNull("no recharge sheet", recharge)
+        assertEquals(20L, live.coinsOf())
+        assertEquals(30L, live.giftsReceivedBy("meetme:user:2"))
+        engine.destroy()
+    }
+
+    private fun pickRose(input: Fragment) {
+        input.requireView().findViewById<View>(R.id.snsGiftButton)!!.performClick()
+        val isRose = { view: View -> view is TextView && view.id == R.id.sns_product_row_cost && view.text.toString() == "30" }
+        val rose = await { find(input.childFragmentManager.findFragmentByTag("VideoGiftsMenuDialogFragment")?.view, isRose) }!!
+        generateSequence(rose) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+    }
+
+    private fun find(view: View?, match: (View) -> Boolean): View? = when {
+        view == null || !view.isShown -> null
+        match(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
+        else -> null
+    }
+
+    private fun sessionManager(): SessionManager {
+        val component = (ApplicationProvider.getApplicationContext<Application>() as GeneratedComponentManager<*>).generatedComponent()
+        return component.javaClass.getDeclaredMethod("sessionManager").apply { isAccessible = true }.invoke(component) as SessionManager
+    }
+}
+
+/** Runs the main looper (the app's work runs on its own threads too) until [find] gives a value. */
+private fun <T> await(timeoutMs: Long = 30_000, find: () -> T?): T? {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (System.currentTimeMillis() < end) {
+        ShadowLooper.idleMainLooper()
+        find()?.let { return it }
+        Thread.sleep(50)
+    }
+    ShadowLooper.idleMainLooper()
+    return find()
+}
