@@ -3,6 +3,9 @@ package launcher
 import android.Manifest
 import android.app.Application
 import android.content.ComponentName
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +27,7 @@ import io.wondrous.sns.chat.input.ChatInputFragment
 import io.wondrous.sns.chat.store.RechargeBottomSheet
 import io.wondrous.sns.feed2.LiveFeedAdapter
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -32,10 +36,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.app.AppBackendConfig
 import stubs.app.AppStubServer
 import stubs.live.LiveStubServer
@@ -44,7 +50,8 @@ import stubs.live.LiveStubServer
  * Watching a broadcast from the dating app: a signed-in member on home's live tab taps the feed's broadcast; the app's
  * broadcast activity (LiveBroadcastFragmentActivity, opened by the feed's navigator) joins it as a viewer, and a gift
  * picked in the broadcast's gift menu is paid from the member's balance on the live stub. A gift the balance can't pay
- * then opens the app's recharge sheet and sends nothing.
+ * then opens the app's recharge sheet and sends nothing. With no broadcast running, the empty feed's go live opens the
+ * broadcast activity's start screen, which starts the member's broadcast and streams it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
@@ -77,35 +84,27 @@ class LiveWatchTest {
         }
     }
 
+    private var engine: ServiceController<BroadcastService>? = null
+
+    /** The engine is one per process: the service's end releases it. */
+    @After
+    fun stopEngine() {
+        engine?.destroy()
+    }
+
     @Test
     fun `the live tab's broadcast opens, is joined and takes a gift paid from the member's balance`() {
         live.addMember("meetme:user:2", "Ann")
         val broadcastId = live.broadcasts.start("meetme:user:2", "Hiking", viewers = 5)
         live.addGift("rose", 30, "Rose")
         live.grantCoins(50)
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val member = server.addMember("5550100")
-        val token = server.signIn(member)
-        runBlocking { sessionManager().login(member, token) }
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        server.publishTermsOfService("livestreaming", Base64.encodeToString(app.getString(R.string.tmg_consent_description_type).toByteArray(), Base64.NO_WRAP))
-        server.featureConfig["liveStreamingEnabled"] = true
-        runBlocking { EntryPointAccessors.fromApplication(app, SnsLiveNavMenuOptionLiveStreamingEntryPoint::class.java).configRepository().setTOSAllowed() }
-        val launcher = Launcher("live-watch")
-        val home = launcher.launch() as MainActivity
+        val (launcher, home) = liveTab("5550100")
 
-        // home's live item shows the live tab, whose feed lists the broadcast; the member taps it
-        await { home.findViewById<View>(R.id.navLive)?.takeIf { it.isShown } }!!.let { (it.parent as View).performClick() }
+        // the feed lists the broadcast; the member taps it
         val feed = await { find(home.window.decorView) { it is RecyclerView && it.adapter is LiveFeedAdapter && it.childCount > 0 } as RecyclerView? }
         assertNotNull("no feed", feed)
         feed!!.getChildAt(0).performClick()
-        val intent = await { shadowOf(home).nextStartedActivity ?: shadowOf(app).nextStartedActivity }!!
-        assertEquals(LiveBroadcastFragmentActivity::class.java.name, intent.component!!.className)
-
-        // the system runs the module's engine service for the broadcast screen, which binds to it
-        val engine = Robolectric.buildService(BroadcastService::class.java).create()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BroadcastService::class.java), engine.get().onBind(BroadcastService.createServiceIntent(app)))
-        val screen = Robolectric.buildActivity(LiveBroadcastFragmentActivity::class.java, intent).setup().get()
+        val screen = openBroadcastScreen(await { shadowOf(home).nextStartedActivity }!!)
         val broadcast = screen.supportFragmentManager.findFragmentByTag("sns.liveBroadcast")!!
         val input = await { broadcast.childFragmentManager.findFragmentByTag("sns.broadcast")?.childFragmentManager?.fragments?.filterIsInstance<ChatInputFragment>()?.singleOrNull() }!!
         val balance = input.requireView().findViewById<TextView>(R.id.snsCreditsCurrencyTxt)!!
@@ -127,7 +126,60 @@ class LiveWatchTest {
         assertNotNull("no recharge sheet", recharge)
         assertEquals(20L, live.coinsOf())
         assertEquals(30L, live.giftsReceivedBy("meetme:user:2"))
-        engine.destroy()
+    }
+
+    @Test
+    fun `the empty feed's go live opens the start screen, which starts the member's broadcast`() {
+        live.addMember("meetme:user:1", "Me")
+        live.broadcasts.broadcastsOf("meetme:user:2").forEach { live.broadcasts.end(it.id) }
+        val (launcher, home) = liveTab("5550101")
+        // the device is online
+        val connectivity = home.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+
+        // the trending tab is empty: its go live opens the broadcast screen's start
+        val goLive = home.getString(R.string.sns_feed_empty_go_live)
+        await { find(home.window.decorView) { it is TextView && it.text.toString() == goLive } }!!.performClick()
+        val screen = openBroadcastScreen(await { shadowOf(home).nextStartedActivity }!!)
+        val start = await { screen.findViewById<TextView>(R.id.sns_startBtn)?.takeIf { it.isShown && it.isEnabled } }!!
+        launcher.screens += screen
+        launcher.record(screen)
+        start.performClick()
+
+        // the member's broadcast runs on the stub and streams on its channel
+        val id = await { live.broadcasts.broadcastsOf("meetme:user:1").firstOrNull { live.broadcasts.isActive(it.id) }?.id }!!
+        await { screen.getBroadcastCallback()?.isBroadcasting?.takeIf { it } }
+        launcher.screens += screen
+        launcher.record(screen)
+        assertEquals(true, screen.getBroadcastCallback()!!.isBroadcasting)
+        assertEquals(id, engine!!.get().videoStreamer.channelName)
+        live.broadcasts.end(id)
+    }
+
+    /** A member signed in on the app stub with live streaming on and the live terms accepted: home's live tab. */
+    private fun liveTab(phone: String): Pair<Launcher, MainActivity> {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val member = server.addMember(phone)
+        val token = server.signIn(member)
+        runBlocking { sessionManager().login(member, token) }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        server.publishTermsOfService("livestreaming", Base64.encodeToString(app.getString(R.string.tmg_consent_description_type).toByteArray(), Base64.NO_WRAP))
+        server.featureConfig["liveStreamingEnabled"] = true
+        runBlocking { EntryPointAccessors.fromApplication(app, SnsLiveNavMenuOptionLiveStreamingEntryPoint::class.java).configRepository().setTOSAllowed() }
+        val launcher = Launcher("live-watch-$phone")
+        val home = launcher.launch() as MainActivity
+        await { home.findViewById<View>(R.id.navLive)?.takeIf { it.isShown } }!!.let { (it.parent as View).performClick() }
+        return launcher to home
+    }
+
+    /** The system runs the module's engine service for the broadcast screen, which binds to it. */
+    private fun openBroadcastScreen(intent: Intent): LiveBroadcastFragmentActivity {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        engine = Robolectric.buildService(BroadcastService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BroadcastService::class.java), engine!!.get().onBind(BroadcastService.createServiceIntent(app)))
+        assertEquals(LiveBroadcastFragmentActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(LiveBroadcastFragmentActivity::class.java, intent).setup().get()
     }
 
     private fun pickRose(input: Fragment) {

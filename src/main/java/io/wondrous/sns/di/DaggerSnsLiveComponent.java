@@ -1334,6 +1334,7 @@ public final class DaggerSnsLiveComponent {
       public void inject(LiveFeedFragment fragment) {
         fragment.configRepository = b.dataComponent.config();
         fragment.viewModelFactory = viewModelFactory();
+        fragment.navFactory = navigationControllerFactory();
       }
     }
 

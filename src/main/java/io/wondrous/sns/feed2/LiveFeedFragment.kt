@@ -25,6 +25,7 @@ import io.wondrous.sns.livebonus.LiveBonusViewModel
 import io.wondrous.sns.liveonboarding.LiveOnboardingViewModel
 import io.wondrous.sns.liveonboarding.nue.LiveOnboardingNueDialog
 import io.wondrous.sns.service.BroadcastJoinViewModel
+import io.wondrous.sns.util.navigation.NavigationController
 import javax.inject.Inject
 
 /**
@@ -40,6 +41,11 @@ class LiveFeedFragment : SnsDaggerFragment<LiveFeedFragment>(), SharedViewModelO
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var navFactory: NavigationController.Factory
+
+    private val navViewModel by sharedViewModels<LiveFeedNavigationViewModel> { viewModelFactory }
 
     private val onboardingViewModel by sharedViewModels<LiveOnboardingViewModel> { viewModelFactory }
 
@@ -91,6 +97,15 @@ class LiveFeedFragment : SnsDaggerFragment<LiveFeedFragment>(), SharedViewModelO
             onboardingViewModel.dismissOnboarding(OnboardingType.NUE_LIVE_TAB, result.getBoolean("DISMISSED_BY_BUTTON"))
         }
         onboardingViewModel.onboardingShown.observe { }
+
+        // The tabs' empty screens: go live, or to the trending tab from the empty favorites
+        navViewModel.emptyScreenClicks().observe(viewLifecycleOwner) { event ->
+            when (event.getContentIfNotHandled()?.type) {
+                EmptyScreenType.NO_BROADCASTS -> navFactory.create(this).startBroadcasting()
+                EmptyScreenType.NO_FAVORITES -> viewPager.currentItem = tabs.indexOf(LiveFeedTab.TRENDING)
+                null -> Unit
+            }
+        }
     }
 
     /** True when back was used to return to the first tab. */
