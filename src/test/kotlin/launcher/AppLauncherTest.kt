@@ -1,21 +1,12 @@
 package launcher
 
-import android.Manifest
-import android.app.Application
-import android.location.Location
-import android.location.LocationManager
-import android.os.SystemClock
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import com.aa.swipe.auth.view.SignInActivity
 import com.app.swipe.main.MainActivity
 import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.session.manager.SessionManager
 import com.aa.swipe.swiper.view.pager.SwiperPager
-import dagger.hilt.internal.GeneratedComponentManager
-import io.reactivex.plugins.RxJavaPlugins
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -23,10 +14,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stubs.app.AppBackendConfig
 import stubs.app.AppStubServer
 
 /** The app's two starts, from its launcher against the stub backend: signed out, and with a member signed in. */
@@ -37,39 +26,19 @@ class AppLauncherTest {
     companion object {
         private lateinit var server: AppStubServer
 
-        /**
-         * The host's default handler for a thread the app lets fail: it reports the failure and keeps the JVM.
-         * Crashlytics hands every uncaught exception on to the default handler it found at start, and ends the
-         * process itself when there is none. (Under Robolectric, Firebase's session service binds with no binder
-         * and its background thread fails.)
-         */
-        private val hostHandler = Thread.UncaughtExceptionHandler { thread, e ->
-            System.err.println("uncaught in ${thread.name}: $e")
-        }
-
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            server = AppStubServer().start()
-            System.setProperty(AppBackendConfig.PROPERTY, server.baseUrl)
-            Thread.setDefaultUncaughtExceptionHandler(hostHandler)
+            server = startAppStub()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopBackend() {
-            server.stop()
-            System.clearProperty(AppBackendConfig.PROPERTY)
-            Thread.setDefaultUncaughtExceptionHandler(null)
-        }
+        fun stopBackend() = stopAppStub(server)
     }
 
-    /** The start installs process-wide hooks (Crashlytics' uncaught handler, RxJava's error handler); the host's come back. */
     @After
-    fun restoreProcessHooks() {
-        Thread.setDefaultUncaughtExceptionHandler(hostHandler)
-        RxJavaPlugins.reset()
-    }
+    fun restoreProcessHooks() = restoreHostProcessHooks()
 
     @Test
     fun `signed out, the start ends on the sign-in screen`() {
@@ -86,19 +55,9 @@ class AppLauncherTest {
             server.addMember("555010${i + 1}", firstName = name, age = age, gender = 2, genderSeeking = 1,
                 photoUrls = listOf(server.photoUrl(name.lowercase())), latitude = 40.75 + i * 0.05, longitude = -73.98)
         }
-        val token = server.signIn(member)
-        // The app's sign-in (SmsAuthViewModel, GoogleAuthViewModel) keeps the member's session in SessionManager,
-        // whose state the signed-in screens follow (BaseSwipeActivity goes back to sign-in on an empty one)
-        runBlocking { sessionManager().login(member, token) }
-        // A set-up device has given the app its location (OnboardingValidator asks LocationHelper.shouldRequestLocation)
-        shadowOf(ApplicationProvider.getApplicationContext<Application>())
-            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        // ... and its GPS has a recent fix, where the member is
-        val locationManager = ApplicationProvider.getApplicationContext<Application>().getSystemService(LocationManager::class.java)
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 40.7128; longitude = -74.0060; accuracy = 10f
-            time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-        })
+        logIn(server, member)
+        grantLocationPermission()
+        setRecentGpsFix()
 
         val first = Launcher("signed-in").launch()
 
@@ -109,10 +68,4 @@ class AppLauncherTest {
         assertEquals("Jordan, 27", first.requireViewById<TextView>(R.id.name_age).text.toString())
     }
 
-    /** The app's SessionManager, the singleton its component holds (the component's binding method, as Hilt's would be). */
-    private fun sessionManager(): SessionManager {
-        val component = (ApplicationProvider.getApplicationContext<Application>() as GeneratedComponentManager<*>).generatedComponent()
-        val binding = component.javaClass.getDeclaredMethod("sessionManager").apply { isAccessible = true }
-        return binding.invoke(component) as SessionManager
-    }
-}
+    /** The app's SessionManager, the singleton its component holds (the component's binding method, as Hilt's would be). */}

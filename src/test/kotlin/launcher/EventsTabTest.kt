@@ -1,25 +1,13 @@
 package launcher
 
-import android.Manifest
-import android.app.Application
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.core.view.children
-import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.events.view.EventsListFragment
-import com.aa.swipe.session.manager.SessionManager
 import com.app.swipe.main.MainActivity
-import dagger.hilt.internal.GeneratedComponentManager
-import io.reactivex.plugins.RxJavaPlugins
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -28,17 +16,13 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
-import stubs.app.AppBackendConfig
 import stubs.app.AppStubServer
 import java.time.Duration
 import java.time.Instant
-import java.util.concurrent.TimeUnit
 
 /**
  * The in-person events from home: with the server's events on, home's navigation holds the events item; it shows the
@@ -53,31 +37,19 @@ class EventsTabTest {
     companion object {
         private lateinit var server: AppStubServer
 
-        // The host keeps the JVM when a thread the app lets fail ends (see AppLauncherTest)
-        private val hostHandler = Thread.UncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: $e") }
-
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            server = AppStubServer().start()
-            System.setProperty(AppBackendConfig.PROPERTY, server.baseUrl)
-            Thread.setDefaultUncaughtExceptionHandler(hostHandler)
+            server = startAppStub()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopBackend() {
-            server.stop()
-            System.clearProperty(AppBackendConfig.PROPERTY)
-            Thread.setDefaultUncaughtExceptionHandler(null)
-        }
+        fun stopBackend() = stopAppStub(server)
     }
 
     @After
-    fun restoreProcessHooks() {
-        Thread.setDefaultUncaughtExceptionHandler(hostHandler)
-        RxJavaPlugins.reset()
-    }
+    fun restoreProcessHooks() = restoreHostProcessHooks()
 
     @Test
     fun `home's events item lists the stub's event, which opens and takes the member's RSVP`() {
@@ -90,49 +62,41 @@ class EventsTabTest {
         server.featureConfig["events:IRLEvents:Enabled"] = true
         val (home, member) = signIn("5550300")
 
-        val item = await { home.findViewById<View>(R.id.navEventsLabel)?.parent as View? }
+        val item = await(clockStepMs = 50) { home.findViewById<View>(R.id.navEventsLabel)?.parent as View? }
         assertNotNull("no events item in home's navigation", item)
         item!!.performClick()
-        assertNotNull("the events tab is not shown", await { home.supportFragmentManager.findFragmentByTag(MainActivity.CURRENT_FRAGMENT_TAG) as? EventsListFragment })
+        assertNotNull("the events tab is not shown", await(clockStepMs = 50) { home.supportFragmentManager.findFragmentByTag(MainActivity.CURRENT_FRAGMENT_TAG) as? EventsListFragment })
         // The first visit shows the events' guide; the member closes it
         val gotIt = home.getString(R.string.events_bottomsheet_cta)
-        val guide = await { ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { clickable(it.window!!.decorView, gotIt) } }
+        val guide = await(clockStepMs = 50) { ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { clickable(it.window!!.decorView, gotIt) } }
         assertNotNull("no events guide on the first visit", guide)
-        guide!!.config[SemanticsActions.OnClick].action!!.invoke()
+        guide!!.performClick()
 
         // The list shows the nearby event only
-        val row = await { clickable(home.window.decorView, "Rooftop Mixer") }
+        val row = await(clockStepMs = 50) { clickable(home.window.decorView, "Rooftop Mixer") }
         record(home, "events-list")
         assertNotNull("the stub's event is not listed", row)
         assertEquals(null, clickable(home.window.decorView, "Beach Social"))
 
         // Its details, then the guest list's join button
-        row!!.config[SemanticsActions.OnClick].action!!.invoke()
-        val join = await { clickable(home.window.decorView, home.getString(R.string.event_join_guest_list_button)) }
+        row!!.performClick()
+        val join = await(clockStepMs = 50) { clickable(home.window.decorView, home.getString(R.string.event_join_guest_list_button)) }
         record(home, "event-details")
         assertNotNull("the event's details show no join button", join)
         assertEquals(null, server.events.interestOf(member, event))
-        join!!.config[SemanticsActions.OnClick].action!!.invoke()
+        join!!.performClick()
 
-        assertEquals("INTERESTED", await { server.events.interestOf(member, event) })
+        assertEquals("INTERESTED", await(clockStepMs = 50) { server.events.interestOf(member, event) })
         record(home, "event-joined")
     }
 
     /** The clickable node whose (merged) text holds [text], in the Compose views under [root]. */
-    private fun clickable(root: View, text: String): SemanticsNode? = semantics(root).firstOrNull { node ->
+    private fun clickable(root: View, text: String): SemanticsNode? = semantics(root, layOutFirst = true).firstOrNull { node ->
         SemanticsActions.OnClick in node.config &&
             node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { text in it.text }
     }
 
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun semantics(view: View): List<SemanticsNode> = when (view) {
-        // Laid out first, as the display's next frame would (a lazy list composes its rows as it is measured)
-        is RootForTest -> view.run { measureAndLayoutForTest(); semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-        is ViewGroup -> view.children.flatMap { semantics(it) }.toList()
-        else -> emptyList()
-    }
-
-    private fun record(home: MainActivity, name: String) = recordScreen(home.window.decorView, "target/launcher/events", name)
+    private fun record(home: MainActivity, name: String) = recordActivityScreen(home, "events", name)
 
     /**
      * A member signed in on the app stub, the app started from the launcher on a set-up device (the location permission
@@ -143,26 +107,6 @@ class EventsTabTest {
         val member = server.addMember(phoneNumber)
         // A selfie-verified member (the events' guest list takes only those)
         server.setSelfieStatus(member, 1)
-        val token = server.signIn(member)
-        runBlocking { sessionManager().login(member, token) }
-        shadowOf(ApplicationProvider.getApplicationContext<Application>())
-            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        return Launcher("events-$phoneNumber").launch() as MainActivity to member
+        return signInToHome(server, member, Launcher("events-$phoneNumber")) to member
     }
-
-    private fun sessionManager(): SessionManager {
-        val component = (ApplicationProvider.getApplicationContext<Application>() as GeneratedComponentManager<*>).generatedComponent()
-        return component.javaClass.getDeclaredMethod("sessionManager").apply { isAccessible = true }.invoke(component) as SessionManager
-    }
-}
-
-/** Runs the main looper 50ms at a time (the app's work runs on its own threads too) until [find] gives a value. */
-private fun <T> await(timeoutMs: Long = 30_000, find: () -> T?): T? {
-    val end = System.currentTimeMillis() + timeoutMs
-    while (System.currentTimeMillis() < end) {
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        find()?.let { return it }
-        Thread.sleep(50)
-    }
-    return find()
 }

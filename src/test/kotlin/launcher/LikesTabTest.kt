@@ -1,22 +1,14 @@
 package launcher
 
-import android.Manifest
 import android.app.Activity
-import android.app.Application
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import com.aa.swipe.core.BlkApplication
-import com.aa.swipe.session.manager.SessionManager
 import com.aa.swipe.swiper.view.single.SingleUserActivity
 import com.aa.swipe.swly.SeeWhoLikedYouFragment
 import com.aa.swipe.swly.obfuscation.ObfuscatedTextView
-import com.app.swipe.main.MainActivity
-import dagger.hilt.internal.GeneratedComponentManager
-import io.reactivex.plugins.RxJavaPlugins
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -30,8 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
-import stubs.app.AppBackendConfig
 import stubs.app.AppStubServer
 
 /**
@@ -46,33 +36,21 @@ class LikesTabTest {
     companion object {
         private lateinit var server: AppStubServer
 
-        // The host keeps the JVM when a thread the app lets fail ends (see AppLauncherTest)
-        private val hostHandler = Thread.UncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: $e") }
-
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            server = AppStubServer().start()
+            server = startAppStub()
             // The server turns see who liked you on (monetization:SeeWhoLikedYou:Enabled)
             server.featureConfig["monetization:SeeWhoLikedYou:Enabled"] = true
-            System.setProperty(AppBackendConfig.PROPERTY, server.baseUrl)
-            Thread.setDefaultUncaughtExceptionHandler(hostHandler)
         }
 
         @AfterClass
         @JvmStatic
-        fun stopBackend() {
-            server.stop()
-            System.clearProperty(AppBackendConfig.PROPERTY)
-            Thread.setDefaultUncaughtExceptionHandler(null)
-        }
+        fun stopBackend() = stopAppStub(server)
     }
 
     @After
-    fun restoreProcessHooks() {
-        Thread.setDefaultUncaughtExceptionHandler(hostHandler)
-        RxJavaPlugins.reset()
-    }
+    fun restoreProcessHooks() = restoreHostProcessHooks()
 
     @Test
     fun `the likes tab lists the members who liked an unpaid member, their names blurred, and a card opens the member's profile`() {
@@ -85,9 +63,9 @@ class LikesTabTest {
         // The member has answered Kim's like already: no longer waiting
         server.decide(kim, member, "like")
         server.decide(member, kim, "dislike")
-        val home = signIn(member)
+        val home = signInToHome(server, member, Launcher("likes-$member"))
 
-        val tab = openLikes(home)
+        val tab = openHomeTab<SeeWhoLikedYouFragment>(home, R.id.navSwly, "likes", "likes tab")
         val names = await {
             names(tab.view!!.findViewById<RecyclerView>(R.id.users_list)!!).takeIf { it.size == 2 }
         }
@@ -108,50 +86,10 @@ class LikesTabTest {
         record(profile, "profile")
     }
 
-    /** Home's likes item (the nav bar's view holding navSwly) shows the likes tab. */
-    private fun openLikes(home: MainActivity): SeeWhoLikedYouFragment {
-        val icon = await { home.findViewById<View>(R.id.navSwly)?.takeIf { it.isShown } }
-        assertNotNull("no likes item in home's navigation", icon)
-        var item: View = icon!!
-        while ((item.parent as View).id != R.id.bottom_nav_bar) item = item.parent as View
-        item.performClick()
-        val tab = await {
-            (home.supportFragmentManager.findFragmentByTag(MainActivity.CURRENT_FRAGMENT_TAG) as? SeeWhoLikedYouFragment)?.takeIf { it.view?.isShown == true }
-        }
-        assertNotNull("the likes tab is not shown", tab)
-        return tab!!
-    }
-
     /** The name views of the cards the list shows. */
     private fun names(list: RecyclerView): List<ObfuscatedTextView> = (0 until list.childCount)
         .mapNotNull { list.getChildAt(it).findViewById<ObfuscatedTextView>(R.id.obfuscated_name)?.takeIf { name -> name.isShown } }
 
-    private fun record(activity: Activity, name: String) =
-        recordScreen(activity.window.decorView.rootView, "target/launcher/likes", name)
+    private fun record(activity: Activity, name: String) = recordActivityScreen(activity, "likes", name)
 
-    /** A member signed in on the app stub (as AppLauncherTest signs one in): home. */
-    private fun signIn(member: String): MainActivity {
-        val token = server.signIn(member)
-        runBlocking { sessionManager().login(member, token) }
-        shadowOf(ApplicationProvider.getApplicationContext<Application>())
-            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        return Launcher("likes-$member").launch() as MainActivity
-    }
-
-    private fun sessionManager(): SessionManager {
-        val component = (ApplicationProvider.getApplicationContext<Application>() as GeneratedComponentManager<*>).generatedComponent()
-        return component.javaClass.getDeclaredMethod("sessionManager").apply { isAccessible = true }.invoke(component) as SessionManager
-    }
-}
-
-/** Runs the main looper (the app's work runs on its own threads too) until [find] gives a value. */
-private fun <T> await(timeoutMs: Long = 30_000, find: () -> T?): T? {
-    val end = System.currentTimeMillis() + timeoutMs
-    while (System.currentTimeMillis() < end) {
-        ShadowLooper.idleMainLooper()
-        find()?.let { return it }
-        Thread.sleep(50)
-    }
-    ShadowLooper.idleMainLooper()
-    return find()
 }

@@ -1,9 +1,7 @@
 package launcher
 
-import android.Manifest
 import android.app.Activity
 import android.app.Application
-import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Switch
@@ -17,8 +15,6 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.aa.swipe.R
 import com.aa.swipe.core.BlkApplication
-import com.aa.swipe.nav.SnsLiveNavMenuOptionLiveStreamingEntryPoint
-import com.aa.swipe.session.manager.SessionManager
 import com.app.swipe.main.MainActivity
 import com.app.swipe.settings.SettingsActivity
 import com.aa.swipe.tmg.interstitial.LiveStreamingIntoInterstitial
@@ -26,15 +22,6 @@ import com.aa.swipe.tmg.ui.container.view.LiveStreamContainerFragment
 import com.aa.swipe.tmg.ui.introinterstitial.LiveStreamIntroInterstitialFragment
 import com.aa.swipe.tmg.ui.stoplive.confirm.view.StopLiveActivity
 import com.aa.swipe.tmg.ui.stoplive.feedback.view.StopLiveFeedbackActivity
-import com.aa.swipe.v3.account.presentation.AccountWrapperFragment
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import dagger.hilt.android.EntryPointAccessors
-import dagger.hilt.internal.GeneratedComponentManager
-import io.reactivex.plugins.RxJavaPlugins
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -52,7 +39,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
-import stubs.app.AppBackendConfig
 import stubs.app.AppStubServer
 import stubs.live.LiveStubServer
 
@@ -71,35 +57,24 @@ class LiveAppHooksTest {
         private lateinit var server: AppStubServer
         private lateinit var live: LiveStubServer
 
-        // The host keeps the JVM when a thread the app lets fail ends (see AppLauncherTest)
-        private val hostHandler = Thread.UncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: $e") }
-
         @BeforeClass
         @JvmStatic
         fun startBackends() {
-            server = AppStubServer().start()
-            live = LiveStubServer().start()
-            System.setProperty(AppBackendConfig.PROPERTY, server.baseUrl)
-            System.setProperty("sns.live.baseUrl", live.baseUrl)
-            Thread.setDefaultUncaughtExceptionHandler(hostHandler)
-            server.connectLive(live.baseUrl)
+            server = startAppStub()
+            live = startLiveStub(server)
         }
 
         @AfterClass
         @JvmStatic
         fun stopBackends() {
-            server.stop()
-            live.stop()
-            System.clearProperty(AppBackendConfig.PROPERTY)
-            System.clearProperty("sns.live.baseUrl")
-            Thread.setDefaultUncaughtExceptionHandler(null)
+            stopAppStub(server)
+            stopLiveStub(live)
         }
     }
 
     @After
     fun restoreProcessHooks() {
-        Thread.setDefaultUncaughtExceptionHandler(hostHandler)
-        RxJavaPlugins.reset()
+        restoreHostProcessHooks()
         WorkManagerTestInitHelper.closeWorkDatabase()
         WorkManagerImpl.setDelegate(null)
     }
@@ -109,7 +84,7 @@ class LiveAppHooksTest {
         val app = ApplicationProvider.getApplicationContext<BlkApplication>()
         WorkManagerTestInitHelper.initializeTestWorkManager(app, (app as Configuration.Provider).workManagerConfiguration)
         val (home, member) = signIn("5550100")
-        val entry = liveEntry()
+        val entry = liveEntryPoint()
         // Live on: its terms accepted and the reminder's timer started (as the live tab does)
         runBlocking {
             entry.configRepository().setTOSAllowed()
@@ -118,7 +93,7 @@ class LiveAppHooksTest {
         assertEquals(WorkInfo.State.ENQUEUED, reminderWork(app))
 
         // The settings screen (opened from the account screen) shows the stop-live option while terms are accepted
-        val settings = openSettings(home)
+        val settings = openSettings(home) { record(home, "account") }
         val stopLiveRow = await { stopLiveRow(settings).takeIf { it.isShown } }
         assertNotNull("no stop-live option shown", stopLiveRow)
         record(settings, "settings")
@@ -154,7 +129,7 @@ class LiveAppHooksTest {
     @Test
     fun `the live intro interstitial's get started opens the live tab`() {
         val home = signIn("5550101").first
-        val entry = liveEntry()
+        val entry = liveEntryPoint()
         runBlocking { entry.configRepository().setTOSAllowed() }
 
         // The experience shows its fragment over home (LiveStreamingIntoInterstitial.buildAndShow)
@@ -197,39 +172,7 @@ class LiveAppHooksTest {
         assertEquals(1, server.userSetting(member, "profileVisibility"))
     }
 
-    /**
-     * The path the app takes to the settings screen: home's profile item shows the account screen
-     * (AccountWrapperFragment), whose settings icon opens SettingsActivity.
-     */
-    private fun openSettings(home: MainActivity): SettingsActivity {
-        val profile = await { home.findViewById<View>(R.id.navProfile)?.takeIf { it.isShown } }
-        assertNotNull("no profile item in home's navigation", profile)
-        (profile!!.parent as View).performClick()
-        val account = await {
-            (home.supportFragmentManager.findFragmentByTag(MainActivity.CURRENT_FRAGMENT_TAG) as? AccountWrapperFragment)?.view?.takeIf { it.isShown }
-        }
-        assertNotNull("the account screen is not shown", account)
-        // The avatar's two action icons carry no labels: edit on its left, settings on its right (ProfileHeader)
-        val settingsIcon = await {
-            semantics(account!!).filter { SemanticsActions.OnClick in it.config && SemanticsProperties.ContentDescription !in it.config }
-                .takeIf { it.size == 2 }?.maxBy { it.boundsInRoot.left }
-        }
-        assertNotNull("no settings icon on the account screen", settingsIcon)
-        record(home, "account")
-        settingsIcon!!.config[SemanticsActions.OnClick].action!!.invoke()
-        val intent = await { shadowOf(home).nextStartedActivity }
-        assertEquals(SettingsActivity::class.java.name, intent!!.component!!.className)
-        return Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
-    }
-
-    private fun semantics(view: View): List<SemanticsNode> = when (view) {
-        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-        is ViewGroup -> view.children.flatMap { semantics(it) }.toList()
-        else -> emptyList()
-    }
-
-    private fun record(activity: Activity, name: String) =
-        recordScreen(activity.window.decorView.rootView, "target/launcher/live-app-hooks", name)
+    private fun record(activity: Activity, name: String) = recordActivityScreen(activity, "live-app-hooks", name)
 
     /** The settings layout's stop-live row (its binding's slot 55: the binding clears the layout's tags). */
     private fun stopLiveRow(settings: SettingsActivity): View =
@@ -241,36 +184,7 @@ class LiveAppHooksTest {
     /** A member signed in on the app stub with live streaming on (as LiveFeedTabTest signs in): home and the member. */
     private fun signIn(phoneNumber: String): Pair<MainActivity, String> {
         val member = server.addMember(phoneNumber)
-        val token = server.signIn(member)
-        runBlocking { sessionManager().login(member, token) }
-        shadowOf(ApplicationProvider.getApplicationContext<Application>())
-            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val consent = ApplicationProvider.getApplicationContext<Application>().getString(R.string.tmg_consent_description_type)
-        server.publishTermsOfService("livestreaming", Base64.encodeToString(consent.toByteArray(), Base64.NO_WRAP))
-        // Live streaming on: the server's liveStreamingEnabled (the start's config load copies it into the app configuration)
-        server.featureConfig["liveStreamingEnabled"] = true
-        // The app started from the launcher (its content providers installed): home
-        return Launcher("live-app-hooks-$phoneNumber").launch() as MainActivity to member
+        setLiveStreaming(server)
+        return signInToHome(server, member, Launcher("live-app-hooks-$phoneNumber")) to member
     }
-
-    private fun liveEntry() = EntryPointAccessors.fromApplication(
-        ApplicationProvider.getApplicationContext<Application>(), SnsLiveNavMenuOptionLiveStreamingEntryPoint::class.java)
-
-    private fun component() = (ApplicationProvider.getApplicationContext<Application>() as GeneratedComponentManager<*>).generatedComponent()
-
-    private fun sessionManager(): SessionManager =
-        component().javaClass.getDeclaredMethod("sessionManager").apply { isAccessible = true }.invoke(component()) as SessionManager
-
-}
-
-/** Runs the main looper (the app's work runs on its own threads too) until [find] gives a value. */
-private fun <T> await(timeoutMs: Long = 30_000, find: () -> T?): T? {
-    val end = System.currentTimeMillis() + timeoutMs
-    while (System.currentTimeMillis() < end) {
-        ShadowLooper.idleMainLooper()
-        find()?.let { return it }
-        Thread.sleep(50)
-    }
-    ShadowLooper.idleMainLooper()
-    return find()
 }

@@ -1,8 +1,6 @@
 package launcher
 
-import android.Manifest
 import android.app.Application
-import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -10,17 +8,13 @@ import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.main.config.repo.SwipeConfigRepository
-import com.aa.swipe.nav.SnsLiveNavMenuOptionLiveStreamingEntryPoint
 import com.aa.swipe.push.PushType
 import com.aa.swipe.push.message.MessageMetadata
 import com.aa.swipe.tmg.domain.push.DefaultLiveDeepLinkProvider
 import com.aa.swipe.tmg.ui.container.view.LiveStreamContainerFragment
 import com.aa.swipe.tmg.ui.tos.view.LiveStreamTermsOfServiceFragment
-import com.aa.swipe.session.manager.SessionManager
 import com.app.swipe.main.MainActivity
-import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.internal.GeneratedComponentManager
-import io.reactivex.plugins.RxJavaPlugins
 import io.wondrous.sns.feed2.LiveFeedAdapter
 import io.wondrous.sns.feed2.model.UserVideoFeedItem
 import kotlinx.coroutines.runBlocking
@@ -38,8 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
-import stubs.app.AppBackendConfig
 import stubs.app.AppStubServer
 import stubs.live.LiveStubServer
 
@@ -57,19 +49,12 @@ class LiveFeedTabTest {
         private lateinit var server: AppStubServer
         private lateinit var live: LiveStubServer
 
-        // The host keeps the JVM when a thread the app lets fail ends (see AppLauncherTest)
-        private val hostHandler = Thread.UncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: $e") }
-
         /** The backends are set before the app's Application starts (it reads their URLs as it is built). */
         @BeforeClass
         @JvmStatic
         fun startBackends() {
-            server = AppStubServer().start()
-            live = LiveStubServer().start()
-            System.setProperty(AppBackendConfig.PROPERTY, server.baseUrl)
-            System.setProperty("sns.live.baseUrl", live.baseUrl)
-            Thread.setDefaultUncaughtExceptionHandler(hostHandler)
-            server.connectLive(live.baseUrl)
+            server = startAppStub()
+            live = startLiveStub(server)
             live.addMember("meetme:user:2", "Ann")
             live.broadcasts.start("meetme:user:2", "Hiking", viewers = 5)
         }
@@ -77,19 +62,13 @@ class LiveFeedTabTest {
         @AfterClass
         @JvmStatic
         fun stopBackends() {
-            server.stop()
-            live.stop()
-            System.clearProperty(AppBackendConfig.PROPERTY)
-            System.clearProperty("sns.live.baseUrl")
-            Thread.setDefaultUncaughtExceptionHandler(null)
+            stopAppStub(server)
+            stopLiveStub(live)
         }
     }
 
     @After
-    fun restoreProcessHooks() {
-        Thread.setDefaultUncaughtExceptionHandler(hostHandler)
-        RxJavaPlugins.reset()
-    }
+    fun restoreProcessHooks() = restoreHostProcessHooks()
 
     @Test
     fun `the live tab of home's navigation, its terms accepted, lists the broadcast running`() {
@@ -115,13 +94,13 @@ class LiveFeedTabTest {
         onboarding!!.requireViewById<View>(R.id.skipBtn).performClick()
 
         assertFeedShows(home)
-        assertTrue(runBlocking { liveEntry().configRepository().getTOSAllowed() })
+        assertTrue(runBlocking { liveEntryPoint().configRepository().getTOSAllowed() })
     }
 
     @Test
     fun `the live push's deep link opens home on the live tab`() {
         val home = signInToHome("live-push")
-        runBlocking { liveEntry().configRepository().setTOSAllowed() }
+        runBlocking { liveEntryPoint().configRepository().setTOSAllowed() }
 
         // The notification's intent (DefaultLiveDeepLinkProvider, a live push with no broadcast named)
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -154,18 +133,9 @@ class LiveFeedTabTest {
     /** A member signed in on the app stub (the live stub's broadcast running) with live streaming on (or off): home. */
     private fun signInToHome(name: String, liveStreaming: Boolean = true): Home {
         val member = server.addMember("5550100")
-        val token = server.signIn(member)
-        runBlocking { sessionManager().login(member, token) }
-        shadowOf(ApplicationProvider.getApplicationContext<Application>())
-            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        // The live terms the app asks for (its consent text's hash, as TermsOfServiceRepository encodes it)
-        val consent = ApplicationProvider.getApplicationContext<Application>().getString(R.string.tmg_consent_description_type)
-        server.publishTermsOfService("livestreaming", Base64.encodeToString(consent.toByteArray(), Base64.NO_WRAP))
-        // Live streaming on: the server's liveStreamingEnabled, which the start's config load (the CONFIG_LEGACY
-        // source, FeatureConfigRepository) copies into the app configuration
-        server.featureConfig["liveStreamingEnabled"] = liveStreaming
+        setLiveStreaming(server, liveStreaming)
         val launcher = Launcher(name)
-        return Home(launcher, launcher.launch() as MainActivity)
+        return Home(launcher, signInToHome(server, member, launcher))
     }
 
     /** The live tab (LiveStreamContainerFragment) is home's shown fragment and its feed lists the stub's broadcast. */
@@ -180,9 +150,6 @@ class LiveFeedTabTest {
         val shown = adapter.currentList!!.filterIsInstance<UserVideoFeedItem>().map { it.video.streamDescription to it.video.userDetails?.firstName }
         assertEquals(listOf("Hiking" to "Ann"), shown)
     }
-
-    private fun liveEntry() = EntryPointAccessors.fromApplication(
-        ApplicationProvider.getApplicationContext<Application>(), SnsLiveNavMenuOptionLiveStreamingEntryPoint::class.java)
 
     /** Runs the main looper (the module's work runs on its own threads) until a feed list shows items. */
     private fun awaitFeed(root: View): RecyclerView? = await { findFeed(root) }
@@ -199,22 +166,4 @@ class LiveFeedTabTest {
         val provider = component.javaClass.getDeclaredField("swipeConfigRepositoryProvider").apply { isAccessible = true }
         return ((provider.get(component) as javax.inject.Provider<*>).get() as SwipeConfigRepository).loaded.value
     }
-
-    private fun sessionManager(): SessionManager {
-        val component = (ApplicationProvider.getApplicationContext<Application>() as GeneratedComponentManager<*>).generatedComponent()
-        val binding = component.javaClass.getDeclaredMethod("sessionManager").apply { isAccessible = true }
-        return binding.invoke(component) as SessionManager
-    }
-}
-
-/** Runs the main looper (the app's work runs on its own threads too) until [find] gives a value. */
-private fun <T> await(timeoutMs: Long = 30_000, find: () -> T?): T? {
-    val end = System.currentTimeMillis() + timeoutMs
-    while (System.currentTimeMillis() < end) {
-        ShadowLooper.idleMainLooper()
-        find()?.let { return it }
-        Thread.sleep(50)
-    }
-    ShadowLooper.idleMainLooper()
-    return find()
 }

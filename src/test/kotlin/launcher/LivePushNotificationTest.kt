@@ -1,14 +1,10 @@
 package launcher
 
-import android.app.NotificationManager
-import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.firebase.fcm.FcmPrefs
 import com.aa.swipe.firebase.fcm.FirebasePushListener
 import com.app.swipe.main.MainActivity
-import com.google.firebase.messaging.RemoteMessage
-import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -20,8 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import stubs.app.AppBackendConfig
 import stubs.app.AppStubServer
 
 /**
@@ -35,56 +29,31 @@ class LivePushNotificationTest {
     companion object {
         private lateinit var server: AppStubServer
 
-        // The host keeps the JVM when a thread the app lets fail ends (see AppLauncherTest)
-        private val hostHandler = Thread.UncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: $e") }
-
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            server = AppStubServer().start()
-            System.setProperty(AppBackendConfig.PROPERTY, server.baseUrl)
-            Thread.setDefaultUncaughtExceptionHandler(hostHandler)
+            server = startAppStub()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopBackend() {
-            server.stop()
-            System.clearProperty(AppBackendConfig.PROPERTY)
-            Thread.setDefaultUncaughtExceptionHandler(null)
-        }
+        fun stopBackend() = stopAppStub(server)
     }
 
     @After
-    fun restoreProcessHooks() {
-        Thread.setDefaultUncaughtExceptionHandler(hostHandler)
-        RxJavaPlugins.reset()
-    }
+    fun restoreProcessHooks() = restoreHostProcessHooks()
 
     @Test
     fun `a live push posts the notification that opens the live tab on the broadcast`() {
-        val app = ApplicationProvider.getApplicationContext<BlkApplication>()
-        val service = Robolectric.buildService(FirebasePushListener::class.java).create().get()
-
-        service.onMessageReceived(RemoteMessage(Bundle().apply {
-            putString("from", "1234567890")
-            putString("notification_type_id", "tmg_live")
-            putString("content_title", "Jordan is live")
-            putString("message", "Jordan started a live stream. Come say hi!")
-            putString("encrypted_sender_user_id", "user-jordan")
-            putString("tracking_id", "trk-1")
-            putString("broadcastId", "bc-42")
-            putString("broadcasterId", "user-jordan")
-        }))
-
-        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        val end = System.currentTimeMillis() + 10_000
-        while (notifications.allNotifications.none { it.extras.getString("android.title") == "Jordan is live" } &&
-            System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        val notification = notifications.allNotifications.single { it.extras.getString("android.title") == "Jordan is live" }
+        val notification = deliverPush("Jordan is live", mapOf(
+            "notification_type_id" to "tmg_live",
+            "content_title" to "Jordan is live",
+            "message" to "Jordan started a live stream. Come say hi!",
+            "encrypted_sender_user_id" to "user-jordan",
+            "tracking_id" to "trk-1",
+            "broadcastId" to "bc-42",
+            "broadcasterId" to "user-jordan",
+        ))
         assertEquals("Jordan started a live stream. Come say hi!", notification.extras.getCharSequence("android.text").toString())
         assertEquals("liveNotificationChannel", notification.channelId)
 

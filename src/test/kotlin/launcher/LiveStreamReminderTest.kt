@@ -1,6 +1,5 @@
 package launcher
 
-import android.app.Application
 import android.app.NotificationManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -9,10 +8,6 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.aa.swipe.core.BlkApplication
-import com.aa.swipe.nav.SnsLiveNavMenuOptionLiveStreamingEntryPoint
-import com.aa.swipe.tmg.di.LiveStreamReminderWorkerEntryPoint
-import dagger.hilt.android.EntryPointAccessors
-import io.reactivex.plugins.RxJavaPlugins
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -26,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import stubs.app.AppBackendConfig
 import stubs.app.AppStubServer
 import java.util.UUID
 
@@ -41,30 +35,20 @@ class LiveStreamReminderTest {
     companion object {
         private lateinit var server: AppStubServer
 
-        // The host keeps the JVM when a thread the app lets fail ends (see AppLauncherTest)
-        private val hostHandler = Thread.UncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: $e") }
-
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            server = AppStubServer().start()
-            System.setProperty(AppBackendConfig.PROPERTY, server.baseUrl)
-            Thread.setDefaultUncaughtExceptionHandler(hostHandler)
+            server = startAppStub()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopBackend() {
-            server.stop()
-            System.clearProperty(AppBackendConfig.PROPERTY)
-            Thread.setDefaultUncaughtExceptionHandler(null)
-        }
+        fun stopBackend() = stopAppStub(server)
     }
 
     @After
     fun restoreProcessHooks() {
-        Thread.setDefaultUncaughtExceptionHandler(hostHandler)
-        RxJavaPlugins.reset()
+        restoreHostProcessHooks()
         // The test's WorkManager is process-wide: the next test's app starts its own
         WorkManagerTestInitHelper.closeWorkDatabase()
         WorkManagerImpl.setDelegate(null)
@@ -75,7 +59,7 @@ class LiveStreamReminderTest {
         val app = ApplicationProvider.getApplicationContext<BlkApplication>()
         // WorkManager as the app configures it (SwipeApplication's workManagerConfiguration), run by the test's executor
         WorkManagerTestInitHelper.initializeTestWorkManager(app, (app as Configuration.Provider).workManagerConfiguration)
-        val live = EntryPointAccessors.fromApplication(app, SnsLiveNavMenuOptionLiveStreamingEntryPoint::class.java)
+        val live = liveEntryPoint()
         val config = live.configRepository()
 
         // The live tab, its terms accepted, starts the reminder's timer (SnsLiveNavMenuOption.LiveStreaming.isNavigationAllowed)

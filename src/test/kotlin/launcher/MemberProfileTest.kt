@@ -1,28 +1,19 @@
 package launcher
 
-import android.Manifest
-import android.app.Application
-import android.location.Location
-import android.location.LocationManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import com.aa.swipe.core.BlkApplication
-import com.aa.swipe.session.manager.SessionManager
 import com.aa.swipe.swiper.view.pager.SwiperPager
 import com.aa.swipe.user.report.ReportDialogFragment
 import com.app.swipe.main.MainActivity
 import com.app.swipe.swiper.view.SwiperFragment
-import dagger.hilt.internal.GeneratedComponentManager
 import io.reactivex.plugins.RxJavaPlugins
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,12 +23,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import stubs.app.AppBackendConfig
 import stubs.app.AppStubServer
 import java.util.concurrent.TimeUnit
 
@@ -52,22 +41,15 @@ import java.util.concurrent.TimeUnit
 class MemberProfileTest {
     private lateinit var server: AppStubServer
 
-    // The host keeps the JVM when a thread the app lets fail ends (see AppLauncherTest)
-    private val hostHandler = Thread.UncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: $e") }
-
     /** Each test's own backend, so the deck holds only the members the test adds. */
     @Before
     fun startBackend() {
-        server = AppStubServer().start()
-        System.setProperty(AppBackendConfig.PROPERTY, server.baseUrl)
-        Thread.setDefaultUncaughtExceptionHandler(hostHandler)
+        server = startAppStub()
     }
 
     @After
     fun stopBackend() {
-        server.stop()
-        System.clearProperty(AppBackendConfig.PROPERTY)
-        Thread.setDefaultUncaughtExceptionHandler(null)
+        stopAppStub(server)
         RxJavaPlugins.reset()
     }
 
@@ -86,14 +68,14 @@ class MemberProfileTest {
         val home = signIn("report")
         val jordan = home.requireViewById<SwiperPager>(R.id.swiper_pager).currentUser.value!!.id
         scrollTo(cardRows(home)) { it.findViewById<View>(R.id.report)?.takeIf { v -> v.isShown } }!!.performClick()
-        val dialog = await { reportDialog(home)?.view?.takeIf { it.isShown } }
+        val dialog = await(clockStepMs = 50) { reportDialog(home)?.view?.takeIf { it.isShown } }
         assertNotNull("the report dialog is not shown", dialog)
         record(home, "report-reasons")
 
         // A reason that asks for details: a single letter doesn't count, the submit button stays off
         val reason = home.getString(R.string.safety_centre_report_inappropriate_message_description)
-        await { text(dialog!!, reason) }
-        tap(findText(dialog!!, reason)!!)
+        await(clockStepMs = 50) { text(dialog!!, reason) }
+        tap(findShownText(dialog!!, reason)!!)
         val details = dialog.requireViewById<EditText>(R.id.report_dialog_free_response_details)
         val submit = dialog.requireViewById<TextView>(R.id.report_dialog_free_response_submit)
         details.setText("a")
@@ -104,7 +86,7 @@ class MemberProfileTest {
 
         details.setText("Rude messages")
         tap(submit)
-        val complaint = await { server.complaintsAbout(jordan).singleOrNull() }
+        val complaint = await(clockStepMs = 50) { server.complaintsAbout(jordan).singleOrNull() }
         assertNotNull("no report reached the stub", complaint)
         assertEquals(1, complaint!!.reasonId)
         assertEquals("Rude messages", complaint.text)
@@ -117,13 +99,13 @@ class MemberProfileTest {
         val deck = home.requireViewById<SwiperPager>(R.id.swiper_pager)
         val jordan = deck.currentUser.value!!.id
         scrollTo(cardRows(home)) { it.findViewById<View>(R.id.block)?.takeIf { v -> v.isShown } }!!.performClick()
-        val confirm = await { ShadowDialog.getLatestDialog() as? AlertDialog }
+        val confirm = await(clockStepMs = 50) { ShadowDialog.getLatestDialog() as? AlertDialog }
         assertNotNull("no block confirmation", confirm)
         record(home, "block-confirmation")
         confirm!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
         // Blocked on the stub, the card shows the next member, and the stub deals Jordan no more
-        assertEquals("Riley", await { deck.currentUser.value?.name?.takeIf { it != "Jordan" } })
+        assertEquals("Riley", await(clockStepMs = 50) { deck.currentUser.value?.name?.takeIf { it != "Jordan" } })
         assertEquals(setOf(jordan), server.blockedBy(member))
         assertFalse(jordan in server.deckOf(member))
         record(home, "block-next-card")
@@ -139,17 +121,8 @@ class MemberProfileTest {
                 photoUrls = (1..3).map { server.photoUrl("${first.lowercase()}-$it") },
                 latitude = 40.75 + i * 0.05, longitude = -73.98, essay = ESSAYS.getValue(first))
         }
-        val token = server.signIn(member)
-        runBlocking { sessionManager().login(member, token) }
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER,
-            Location(LocationManager.GPS_PROVIDER).apply {
-                latitude = 40.7128; longitude = -74.0060; accuracy = 10f
-                time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-            })
-        val home = Launcher("member-profile-$name").launch() as MainActivity
-        assertEquals("Jordan", await { home.requireViewById<SwiperPager>(R.id.swiper_pager).currentUser.value?.name })
+        val home = signInToHome(server, member, Launcher("member-profile-$name"), gpsFix = true)
+        assertEquals("Jordan", await(clockStepMs = 50) { home.requireViewById<SwiperPager>(R.id.swiper_pager).currentUser.value?.name })
         return home
     }
 
@@ -172,13 +145,7 @@ class MemberProfileTest {
         home.supportFragmentManager.fragments.filterIsInstance<SwiperFragment>().singleOrNull()
             ?.childFragmentManager?.findFragmentByTag(ReportDialogFragment.TAG) as? ReportDialogFragment
 
-    private fun findText(view: View, text: String): TextView? = when {
-        view is TextView && view.text.toString() == text && view.isShown -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun text(view: View, text: String): String? = findText(view, text)?.text?.toString()
+    private fun text(view: View, text: String): String? = findShownText(view, text)?.text?.toString()
 
     /**
      * A finger's tap on [view]: the view, or the first of its parents that takes taps, gets the touch; a view the app
@@ -199,11 +166,6 @@ class MemberProfileTest {
         recordScreen(window.decorView.rootView, "target/launcher/member-profile", name)
     }
 
-    private fun sessionManager(): SessionManager {
-        val component = (ApplicationProvider.getApplicationContext<Application>() as GeneratedComponentManager<*>).generatedComponent()
-        return component.javaClass.getDeclaredMethod("sessionManager").apply { isAccessible = true }.invoke(component) as SessionManager
-    }
-
     private companion object {
         val ESSAYS = mapOf(
             "Jordan" to "Weekend hiker, weekday baker.",
@@ -211,16 +173,4 @@ class MemberProfileTest {
             "Casey" to "Looking for a tennis partner.",
         )
     }
-}
-
-/** Runs the main looper (the app's work runs on its own threads too) until [find] gives a value. */
-private fun <T> await(timeoutMs: Long = 30_000, find: () -> T?): T? {
-    val end = System.currentTimeMillis() + timeoutMs
-    while (System.currentTimeMillis() < end) {
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        find()?.let { return it }
-        Thread.sleep(50)
-    }
-    ShadowLooper.idleMainLooper()
-    return find()
 }

@@ -1,16 +1,10 @@
 package launcher
 
-import android.Manifest
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
-import android.os.SystemClock
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import com.aa.swipe.auth.sms.view.SmsCodeFragment
 import com.aa.swipe.auth.sms.view.SmsPhoneFragment
@@ -22,7 +16,6 @@ import com.aa.swipe.createuser.view.CreateUserActivity
 import com.aa.swipe.createuser.viewmodel.CreateUserViewModel
 import com.aa.swipe.swiper.view.pager.SwiperPager
 import com.app.swipe.main.MainActivity
-import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -39,7 +32,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
-import stubs.app.AppBackendConfig
 import stubs.app.AppStubServer
 import java.util.concurrent.TimeUnit
 
@@ -56,33 +48,19 @@ class PhoneSignInTest {
         private const val PHONE = "2015550123"
         private lateinit var server: AppStubServer
 
-        /** As in AppLauncherTest: the host keeps the JVM when an app thread fails. */
-        private val hostHandler = Thread.UncaughtExceptionHandler { thread, e ->
-            System.err.println("uncaught in ${thread.name}: $e")
-        }
-
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            server = AppStubServer().start()
-            System.setProperty(AppBackendConfig.PROPERTY, server.baseUrl)
-            Thread.setDefaultUncaughtExceptionHandler(hostHandler)
+            server = startAppStub()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopBackend() {
-            server.stop()
-            System.clearProperty(AppBackendConfig.PROPERTY)
-            Thread.setDefaultUncaughtExceptionHandler(null)
-        }
+        fun stopBackend() = stopAppStub(server)
     }
 
     @After
-    fun restoreProcessHooks() {
-        Thread.setDefaultUncaughtExceptionHandler(hostHandler)
-        RxJavaPlugins.reset()
-    }
+    fun restoreProcessHooks() = restoreHostProcessHooks()
 
     @Test
     fun `a member signs in with the phone number and the code the stub sent, and home opens with their deck`() {
@@ -163,15 +141,8 @@ class PhoneSignInTest {
      */
     private fun setUpDevice() {
         ShadowChoreographer.setPaused(true)
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(
-            LocationManager.GPS_PROVIDER,
-            Location(LocationManager.GPS_PROVIDER).apply {
-                latitude = 40.7128; longitude = -74.0060; accuracy = 10f
-                time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-            },
-        )
+        grantLocationPermission()
+        setRecentGpsFix()
     }
 
     /** The signed-out start, then the sign-in screen's "Log in with phone number": the create-user flow on its phone step. */
@@ -206,15 +177,8 @@ class PhoneSignInTest {
     }
 
     /** Runs the main looper (the app's background work meanwhile) until [check] gives a value. */
-    private fun <T : Any> waitFor(activity: Activity, timeoutMs: Long = 30_000, check: () -> T?): T {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            check()?.let { return it }
-            Thread.sleep(50)
-        }
-        error("timed out on ${activity.javaClass.simpleName}" + ((activity as? CreateUserActivity)?.flow() ?: ""))
-    }
+    private fun <T : Any> waitFor(activity: Activity, check: () -> T?): T = await(clockStepMs = 50, find = check)
+        ?: error("timed out on ${activity.javaClass.simpleName}" + ((activity as? CreateUserActivity)?.flow() ?: ""))
 
     /** Runs the main looper for [ms] (the new screen's loading). */
     private fun idle(ms: Long) {

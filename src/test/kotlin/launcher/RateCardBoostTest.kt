@@ -1,34 +1,22 @@
 package launcher
 
-import android.Manifest
 import android.app.Activity
 import android.app.Application
-import android.location.Location
 import android.location.LocationManager
-import android.os.SystemClock
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import account.model.ConsumableCardType
 import com.aa.swipe.R
 import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.ratecard.ui.RateCardActivity
-import com.aa.swipe.session.manager.SessionManager
 import com.aa.swipe.swiper.view.pager.SwiperPager
 import com.aa.swipe.v3.account.presentation.AccountViewModel
-import com.aa.swipe.v3.account.presentation.AccountWrapperFragment
 import com.app.swipe.main.MainActivity
-import dagger.hilt.internal.GeneratedComponentManager
-import io.reactivex.plugins.RxJavaPlugins
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,11 +31,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 import purchase.PurchaseResult
-import stubs.app.AppBackendConfig
 import stubs.app.AppStubServer
-import java.util.concurrent.TimeUnit
 
 /**
  * The rate cards and boosts from the signed-in home: a super like with none left opens the super-like rate card, which
@@ -59,26 +44,17 @@ import java.util.concurrent.TimeUnit
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RateCardBoostTest {
-    companion object {
-        // The host keeps the JVM when a thread the app lets fail ends (see AppLauncherTest)
-        private val hostHandler = Thread.UncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: $e") }
-    }
-
     private lateinit var server: AppStubServer
 
     @Before
     fun startBackend() {
-        server = AppStubServer().start()
-        System.setProperty(AppBackendConfig.PROPERTY, server.baseUrl)
-        Thread.setDefaultUncaughtExceptionHandler(hostHandler)
+        server = startAppStub()
     }
 
     @After
     fun stopBackend() {
-        server.stop()
-        System.clearProperty(AppBackendConfig.PROPERTY)
-        Thread.setDefaultUncaughtExceptionHandler(hostHandler)
-        RxJavaPlugins.reset()
+        stopAppStub(server)
+        restoreHostProcessHooks()
     }
 
     @Test
@@ -86,16 +62,16 @@ class RateCardBoostTest {
         server.rateCards.addPackage(10, "superlikes_5", 5, 9.99f)
         server.rateCards.addPackage(10, "superlikes_15", 15, 19.99f)
         val (home, member) = signIn("5550600")
-        val pad = await { clickables(home.requireViewById(R.id.game_pad)).sortedBy { it.boundsInRoot.left }.takeIf { it.size >= 3 } }
-        pad!![1].config[SemanticsActions.OnClick].action!!.invoke()
+        val pad = await(clockStepMs = 50) { clickables(home.requireViewById(R.id.game_pad)).sortedBy { it.boundsInRoot.left }.takeIf { it.size >= 3 } }
+        pad!![1].performClick()
         val card = open(home) as RateCardActivity
-        val prices = await { texts(card).filter { it.startsWith("$") && !it.endsWith("/") }.takeIf { it.size == 2 } }
+        val prices = await(clockStepMs = 50) { texts(card).filter { it.startsWith("$") && !it.endsWith("/") }.takeIf { it.size == 2 } }
         assertEquals(listOf("$9.99", "$19.99"), prices)
         record(card, "super-like-rate-card")
 
         assertNull(home.billingClient.purchaseUpdates.value)
-        clickables(card.window.decorView).single { "Continue" in it.text() }.config[SemanticsActions.OnClick].action!!.invoke()
-        assertNotNull("the purchase did not end", await { home.billingClient.purchaseUpdates.value as? PurchaseResult.Failure })
+        clickables(card.window.decorView).single { "Continue" in it.text() }.performClick()
+        assertNotNull("the purchase did not end", await(clockStepMs = 50) { home.billingClient.purchaseUpdates.value as? PurchaseResult.Failure })
         assertFalse(card.isFinishing)
         assertEquals(0, server.superLikes(member))
         assertEquals(0, server.subscriptionType(member))
@@ -107,33 +83,29 @@ class RateCardBoostTest {
         server.rateCards.addPackage(8, "boost_1", 1, 3.99f)
         server.rateCards.addPackage(8, "boost_5", 5, 14.99f)
         val (home, member) = signIn("5550700") { server.grantBoost(it, 30) }
-        val profile = await { home.findViewById<View>(R.id.navProfile)?.takeIf { it.isShown } }
-        (profile!!.parent as View).performClick()
-        val fragment = await {
-            (home.supportFragmentManager.findFragmentByTag(MainActivity.CURRENT_FRAGMENT_TAG) as? AccountWrapperFragment)?.takeIf { it.view?.isShown == true }
-        }!!
+        val fragment = openAccountScreen(home, clockStepMs = 50)
         // The account's boost card shows the running boost's progress ring: the time left of its 30 minutes
         val account = ViewModelProvider(fragment)[AccountViewModel::class.java]
-        val boost = await { account.state.value.boostProgress }
+        val boost = await(clockStepMs = 50) { account.state.value.boostProgress }
         assertNotNull("no active boost on the account", boost)
         assertEquals(30 * 60_000L, boost!!.totalMillis)
         assertTrue(boost.remainingMillis in 29 * 60_000L..30 * 60_000L)
         record(home, "account-boost-active")
 
         val boostCard = account.state.value.consumableCards.single { it.type == ConsumableCardType.Boost }
-        clickables(fragment.requireView()).first { it.text() == boostCard.title }.config[SemanticsActions.OnClick].action!!.invoke()
+        clickables(fragment.requireView()).first { it.text() == boostCard.title }.performClick()
         val card = open(home) as RateCardActivity
-        val prices = await { texts(card).filter { it.startsWith("$") && !it.endsWith("/") }.takeIf { it.size == 2 } }
+        val prices = await(clockStepMs = 50) { texts(card).filter { it.startsWith("$") && !it.endsWith("/") }.takeIf { it.size == 2 } }
         assertEquals(listOf("$3.99", "$14.99"), prices)
         record(card, "boost-rate-card")
-        clickables(card.window.decorView).single { "Continue" in it.text() }.config[SemanticsActions.OnClick].action!!.invoke()
-        assertNotNull("the purchase did not end", await { home.billingClient.purchaseUpdates.value as? PurchaseResult.Failure })
+        clickables(card.window.decorView).single { "Continue" in it.text() }.performClick()
+        assertNotNull("the purchase did not end", await(clockStepMs = 50) { home.billingClient.purchaseUpdates.value as? PurchaseResult.Failure })
         assertFalse(card.isFinishing)
         assertEquals(0, server.boosts(member))
     }
 
     private fun open(from: Activity): Activity {
-        val intent = await { shadowOf(from).nextStartedActivity }
+        val intent = await(clockStepMs = 50) { shadowOf(from).nextStartedActivity }
         assertNotNull("no screen opened", intent)
         @Suppress("UNCHECKED_CAST")
         return Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<Activity>, intent).setup().get()
@@ -145,46 +117,17 @@ class RateCardBoostTest {
 
     private fun clickables(view: View) = semantics(view).filter { SemanticsActions.OnClick in it.config }
 
-    private fun semantics(view: View): List<SemanticsNode> = when (view) {
-        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-        is ViewGroup -> view.children.flatMap { semantics(it) }.toList()
-        else -> emptyList()
-    }
-
     /** A member signed in on the stub with one other for the deck, on a device with location on: home and the member's id. */
     private fun signIn(phoneNumber: String, setUp: (String) -> Unit = {}): Pair<MainActivity, String> {
         val member = server.addMember(phoneNumber)
         setUp(member)
         server.addMember("${phoneNumber}1", firstName = "Jordan", age = 27, gender = 2, genderSeeking = 1,
             photoUrls = listOf(server.photoUrl("jordan")), latitude = 40.75, longitude = -73.98)
-        val token = server.signIn(member)
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val component = (app as GeneratedComponentManager<*>).generatedComponent()
-        val sessions = component.javaClass.getDeclaredMethod("sessionManager").apply { isAccessible = true }.invoke(component) as SessionManager
-        runBlocking { sessions.login(member, token) }
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
-        locations.setLocationEnabled(true)
-        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 40.7128; longitude = -74.0060; accuracy = 10f
-            time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-        })
-        val home = Launcher("ratecard-$phoneNumber").launch() as MainActivity
-        await { home.findViewById<SwiperPager>(R.id.swiper_pager)?.currentUser?.value }
+        shadowOf(ApplicationProvider.getApplicationContext<Application>().getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        val home = signInToHome(server, member, Launcher("ratecard-$phoneNumber"), gpsFix = true)
+        await(clockStepMs = 50) { home.findViewById<SwiperPager>(R.id.swiper_pager)?.currentUser?.value }
         return home to member
     }
 
-    private fun record(activity: Activity, name: String) =
-        recordScreen(activity.window.decorView.rootView, "target/launcher/ratecard", name)
-
-    /** Runs the main looper (the app's work runs on its own threads too) until [find] gives a value. */
-    private fun <T> await(timeoutMs: Long = 30_000, find: () -> T?): T? {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            find()?.let { return it }
-            Thread.sleep(50)
-        }
-        return find()
-    }
+    private fun record(activity: Activity, name: String) = recordActivityScreen(activity, "ratecard", name)
 }

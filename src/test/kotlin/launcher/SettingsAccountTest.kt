@@ -1,31 +1,15 @@
 package launcher
 
-import android.Manifest
 import android.app.Activity
-import android.app.Application
 import android.content.DialogInterface
 import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.core.view.children
-import androidx.test.core.app.ApplicationProvider
-import com.aa.swipe.R
 import com.aa.swipe.auth.view.SignInActivity
 import com.aa.swipe.core.BlkApplication
-import com.aa.swipe.session.manager.SessionManager
 import com.aa.swipe.settings.notifications.sms.SmsNotificationSettingsActivity
-import com.aa.swipe.v3.account.presentation.AccountWrapperFragment
 import com.app.swipe.main.MainActivity
 import com.app.swipe.settings.SettingsActivity
-import dagger.hilt.internal.GeneratedComponentManager
-import io.reactivex.plugins.RxJavaPlugins
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -43,7 +27,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import stubs.app.AppBackendConfig
 import stubs.app.AppStubServer
 
 /**
@@ -58,31 +41,19 @@ class SettingsAccountTest {
     companion object {
         private lateinit var server: AppStubServer
 
-        // The host keeps the JVM when a thread the app lets fail ends (see AppLauncherTest)
-        private val hostHandler = Thread.UncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: $e") }
-
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            server = AppStubServer().start()
-            System.setProperty(AppBackendConfig.PROPERTY, server.baseUrl)
-            Thread.setDefaultUncaughtExceptionHandler(hostHandler)
+            server = startAppStub()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopBackend() {
-            server.stop()
-            System.clearProperty(AppBackendConfig.PROPERTY)
-            Thread.setDefaultUncaughtExceptionHandler(null)
-        }
+        fun stopBackend() = stopAppStub(server)
     }
 
     @After
-    fun restoreProcessHooks() {
-        Thread.setDefaultUncaughtExceptionHandler(hostHandler)
-        RxJavaPlugins.reset()
-    }
+    fun restoreProcessHooks() = restoreHostProcessHooks()
 
     @Test
     fun `the SMS opt-in is saved on the stub and shown again when the screen reopens`() {
@@ -114,7 +85,7 @@ class SettingsAccountTest {
 
         // The member's email settings from the server, one row each (the stub offers three, all on)
         val email = openScreen(settings, settings.getSettingsBinding().emailNotificationsContainer, "email.EmailNotificationSettingsActivity")
-        val toggles = await { views(email.window.decorView).filterIsInstance<SwitchCompat>().toList().takeIf { it.size == 3 } }
+        val toggles = await { allViews(email.window.decorView).filterIsInstance<SwitchCompat>().toList().takeIf { it.size == 3 } }
         assertNotNull("the email settings are not listed", toggles)
         assertTrue(toggles!!.all { it.isChecked })
         toggles[1].performClick()
@@ -124,7 +95,7 @@ class SettingsAccountTest {
         email.finish()
 
         val again = openScreen(settings, settings.getSettingsBinding().emailNotificationsContainer, "email.EmailNotificationSettingsActivity")
-        val shown = await { views(again.window.decorView).filterIsInstance<SwitchCompat>().map { it.isChecked }.toList().takeIf { it.size == 3 } }
+        val shown = await { allViews(again.window.decorView).filterIsInstance<SwitchCompat>().map { it.isChecked }.toList().takeIf { it.size == 3 } }
         assertEquals(listOf(true, false, true), shown)
     }
 
@@ -134,7 +105,7 @@ class SettingsAccountTest {
         val settings = openSettings(home)
 
         val push = openScreen(settings, settings.getSettingsBinding().pushNotificationsContainer, "push.PushNotificationSettingsActivity")
-        val toggles = await { views(push.window.decorView).filterIsInstance<SwitchCompat>().toList().takeIf { it.size == 3 } }
+        val toggles = await { allViews(push.window.decorView).filterIsInstance<SwitchCompat>().toList().takeIf { it.size == 3 } }
         assertNotNull("the push settings are not listed", toggles)
         toggles!![0].performClick()
         assertEquals(false, await { server.notificationSetting(member, "PushNotification", "Messages").takeIf { !it } })
@@ -143,7 +114,7 @@ class SettingsAccountTest {
         push.finish()
 
         val again = openScreen(settings, settings.getSettingsBinding().pushNotificationsContainer, "push.PushNotificationSettingsActivity")
-        val shown = await { views(again.window.decorView).filterIsInstance<SwitchCompat>().map { it.isChecked }.toList().takeIf { it.size == 3 } }
+        val shown = await { allViews(again.window.decorView).filterIsInstance<SwitchCompat>().map { it.isChecked }.toList().takeIf { it.size == 3 } }
         assertEquals(listOf(false, true, true), shown)
     }
 
@@ -208,68 +179,15 @@ class SettingsAccountTest {
         return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
     }
 
-    private fun smsSwitch(activity: Activity): SwitchCompat? = views(activity.window.decorView).filterIsInstance<SwitchCompat>().firstOrNull()
+    private fun smsSwitch(activity: Activity): SwitchCompat? = allViews(activity.window.decorView).filterIsInstance<SwitchCompat>().firstOrNull()
 
-    private fun views(view: View): Sequence<View> =
-        sequenceOf(view) + ((view as? ViewGroup)?.children?.flatMap { views(it) } ?: emptySequence())
-
-    /** The path the app takes to the settings screen: home's profile item -> the account screen -> its settings icon. */
-    private fun openSettings(home: MainActivity): SettingsActivity {
-        val profile = await { home.findViewById<View>(R.id.navProfile)?.takeIf { it.isShown } }
-        assertNotNull("no profile item in home's navigation", profile)
-        (profile!!.parent as View).performClick()
-        val account = await {
-            (home.supportFragmentManager.findFragmentByTag(MainActivity.CURRENT_FRAGMENT_TAG) as? AccountWrapperFragment)?.view?.takeIf { it.isShown }
-        }
-        assertNotNull("the account screen is not shown", account)
-        // The avatar's two action icons carry no labels: edit on its left, settings on its right (ProfileHeader)
-        val settingsIcon = await {
-            semantics(account!!).filter { SemanticsActions.OnClick in it.config && SemanticsProperties.ContentDescription !in it.config }
-                .takeIf { it.size == 2 }?.maxBy { it.boundsInRoot.left }
-        }
-        assertNotNull("no settings icon on the account screen", settingsIcon)
-        settingsIcon!!.config[SemanticsActions.OnClick].action!!.invoke()
-        val intent = await { shadowOf(home).nextStartedActivity }
-        assertEquals(SettingsActivity::class.java.name, intent!!.component!!.className)
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
-        ShadowLooper.idleMainLooper()
-        return settings
-    }
-
-    private fun semantics(view: View): List<SemanticsNode> = when (view) {
-        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-        is ViewGroup -> view.children.flatMap { semantics(it) }.toList()
-        else -> emptyList()
-    }
-
-    private fun record(activity: Activity, name: String) = record(activity.window.decorView.rootView, name)
+    private fun record(activity: Activity, name: String) = recordActivityScreen(activity, "settings-account", name)
 
     private fun record(view: View, name: String) = recordScreen(view, "target/launcher/settings-account", name)
 
     /** A member signed in on the app stub, the app started from the launcher: home and the member. */
     private fun signIn(phoneNumber: String): Pair<MainActivity, String> {
         val member = server.addMember(phoneNumber)
-        val token = server.signIn(member)
-        runBlocking { sessionManager().login(member, token) }
-        shadowOf(ApplicationProvider.getApplicationContext<Application>())
-            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        return Launcher("settings-account-$phoneNumber").launch() as MainActivity to member
+        return signInToHome(server, member, Launcher("settings-account-$phoneNumber")) to member
     }
-
-    private fun sessionManager(): SessionManager {
-        val component = (ApplicationProvider.getApplicationContext<Application>() as GeneratedComponentManager<*>).generatedComponent()
-        return component.javaClass.getDeclaredMethod("sessionManager").apply { isAccessible = true }.invoke(component) as SessionManager
-    }
-}
-
-/** Runs the main looper (the app's work runs on its own threads too) until [find] gives a value. */
-private fun <T> await(timeoutMs: Long = 30_000, find: () -> T?): T? {
-    val end = System.currentTimeMillis() + timeoutMs
-    while (System.currentTimeMillis() < end) {
-        ShadowLooper.idleMainLooper()
-        find()?.let { return it }
-        Thread.sleep(50)
-    }
-    ShadowLooper.idleMainLooper()
-    return find()
 }

@@ -1,22 +1,14 @@
 package launcher
 
-import android.Manifest
 import android.app.Activity
-import android.app.Application
-import android.location.Location
-import android.location.LocationManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.databinding.MatchActivityBinding
@@ -25,12 +17,8 @@ import com.aa.swipe.match.model.MatchState
 import com.aa.swipe.match.viewmodel.MatchViewModel
 import com.aa.swipe.model.User
 import com.aa.swipe.ratecard.ui.RateCardActivity
-import com.aa.swipe.session.manager.SessionManager
 import com.aa.swipe.swiper.view.pager.SwiperPager
 import com.app.swipe.main.MainActivity
-import dagger.hilt.internal.GeneratedComponentManager
-import io.reactivex.plugins.RxJavaPlugins
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -44,8 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
-import stubs.app.AppBackendConfig
 import stubs.app.AppStubServer
 
 /**
@@ -58,28 +44,19 @@ import stubs.app.AppStubServer
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SwiperDecisionsTest {
-    companion object {
-        // The host keeps the JVM when a thread the app lets fail ends (see AppLauncherTest)
-        private val hostHandler = Thread.UncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: $e") }
-    }
-
     /** A stub of its own for each test, so each deck holds only that test's members. */
     private lateinit var server: AppStubServer
 
     @Before
     fun startBackend() {
-        server = AppStubServer().start()
-        System.setProperty(AppBackendConfig.PROPERTY, server.baseUrl)
-        Thread.setDefaultUncaughtExceptionHandler(hostHandler)
+        server = startAppStub()
     }
 
     /** The start installs process-wide hooks (Crashlytics' uncaught handler, RxJava's error handler); the host's come back. */
     @After
     fun stopBackend() {
-        server.stop()
-        System.clearProperty(AppBackendConfig.PROPERTY)
-        Thread.setDefaultUncaughtExceptionHandler(hostHandler)
-        RxJavaPlugins.reset()
+        stopAppStub(server)
+        restoreHostProcessHooks()
     }
 
     @Test
@@ -142,8 +119,8 @@ class SwiperDecisionsTest {
 
     /** The swiper's game pad (a Compose view): its buttons from the left are rewind, super like, like (and notes). */
     private class GamePad(val buttons: List<SemanticsNode>) {
-        fun superLike() = buttons[1].config[SemanticsActions.OnClick].action!!.invoke()
-        fun like() = buttons[2].config[SemanticsActions.OnClick].action!!.invoke()
+        fun superLike() = buttons[1].performClick()
+        fun like() = buttons[2].performClick()
     }
 
     private fun gamePad(home: MainActivity): GamePad {
@@ -153,12 +130,6 @@ class SwiperDecisionsTest {
         }
         assertNotNull("the game pad shows no buttons", buttons)
         return GamePad(buttons!!)
-    }
-
-    private fun semantics(view: View): List<SemanticsNode> = when (view) {
-        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-        is ViewGroup -> view.children.flatMap { semantics(it) }.toList()
-        else -> emptyList()
     }
 
     /** A finger dragged quickly across the top card, to the right or the left. */
@@ -183,38 +154,11 @@ class SwiperDecisionsTest {
                 photoUrls = listOf(server.photoUrl(name.lowercase())), latitude = 40.75 + i * 0.05, longitude = -73.98)
         }
         setUp(member, others)
-        val token = server.signIn(member)
-        runBlocking { sessionManager().login(member, token) }
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER,
-            Location(LocationManager.GPS_PROVIDER).apply {
-                latitude = 40.7128; longitude = -74.0060; accuracy = 10f
-                time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-            })
-        val home = Launcher("swiper-$phoneNumber").launch() as MainActivity
+        val home = signInToHome(server, member, Launcher("swiper-$phoneNumber"), gpsFix = true)
         // The deck shows its first card
         await { home.findViewById<SwiperPager>(R.id.swiper_pager)?.currentUser?.value }
         return Triple(home, member, others)
     }
 
-    private fun sessionManager(): SessionManager {
-        val component = (ApplicationProvider.getApplicationContext<Application>() as GeneratedComponentManager<*>).generatedComponent()
-        return component.javaClass.getDeclaredMethod("sessionManager").apply { isAccessible = true }.invoke(component) as SessionManager
-    }
-
-    private fun record(activity: Activity, name: String) =
-        recordScreen(activity.window.decorView.rootView, "target/launcher/swiper", name)
-}
-
-/** Runs the main looper (the app's work runs on its own threads too) until [find] gives a value. */
-private fun <T> await(timeoutMs: Long = 30_000, find: () -> T?): T? {
-    val end = System.currentTimeMillis() + timeoutMs
-    while (System.currentTimeMillis() < end) {
-        ShadowLooper.idleMainLooper()
-        find()?.let { return it }
-        Thread.sleep(50)
-    }
-    ShadowLooper.idleMainLooper()
-    return find()
+    private fun record(activity: Activity, name: String) = recordActivityScreen(activity, "swiper", name)
 }

@@ -1,0 +1,254 @@
+package launcher
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.location.Location
+import android.location.LocationManager
+import android.os.Bundle
+import android.os.SystemClock
+import android.util.Base64
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import com.aa.swipe.R
+import com.aa.swipe.core.BlkApplication
+import com.aa.swipe.firebase.fcm.FirebasePushListener
+import com.aa.swipe.nav.SnsLiveNavMenuOptionLiveStreamingEntryPoint
+import com.aa.swipe.session.manager.SessionManager
+import com.aa.swipe.v3.account.presentation.AccountWrapperFragment
+import com.app.swipe.main.MainActivity
+import com.app.swipe.settings.SettingsActivity
+import com.google.firebase.messaging.RemoteMessage
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.internal.GeneratedComponentManager
+import io.reactivex.plugins.RxJavaPlugins
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubs.app.AppBackendConfig
+import stubs.app.AppStubServer
+import stubs.live.LiveStubServer
+import java.util.concurrent.TimeUnit
+
+/*
+ * The host's part in the launcher tests: the stub backends, the process hooks, the set-up device, the signed-in
+ * member, and the waits and looks at the screens that the tests share.
+ */
+
+/**
+ * The host's default handler for a thread the app lets fail: it reports the failure and keeps the JVM.
+ * Crashlytics hands every uncaught exception on to the default handler it found at start, and ends the
+ * process itself when there is none. (Under Robolectric, Firebase's session service binds with no binder
+ * and its background thread fails.)
+ */
+val hostUncaughtExceptionHandler = Thread.UncaughtExceptionHandler { thread, e ->
+    System.err.println("uncaught in ${thread.name}: $e")
+}
+
+/** Starts the app stub as the app's backend (set before the app's Application starts: it reads the URL as it is built), with the host's handler. */
+fun startAppStub(): AppStubServer = AppStubServer().start().also {
+    System.setProperty(AppBackendConfig.PROPERTY, it.baseUrl)
+    Thread.setDefaultUncaughtExceptionHandler(hostUncaughtExceptionHandler)
+}
+
+fun stopAppStub(server: AppStubServer) {
+    server.stop()
+    System.clearProperty(AppBackendConfig.PROPERTY)
+    Thread.setDefaultUncaughtExceptionHandler(null)
+}
+
+/** Starts the live stub as the live module's backend, the app stub pointing at it. */
+fun startLiveStub(server: AppStubServer): LiveStubServer = LiveStubServer().start().also {
+    System.setProperty("sns.live.baseUrl", it.baseUrl)
+    server.connectLive(it.baseUrl)
+}
+
+fun stopLiveStub(live: LiveStubServer) {
+    live.stop()
+    System.clearProperty("sns.live.baseUrl")
+}
+
+/** The start installs process-wide hooks (Crashlytics' uncaught handler, RxJava's error handler); the host's come back. */
+fun restoreHostProcessHooks() {
+    Thread.setDefaultUncaughtExceptionHandler(hostUncaughtExceptionHandler)
+    RxJavaPlugins.reset()
+}
+
+/** The app's SessionManager, the singleton its component holds (the component's binding method, as Hilt's would be). */
+fun sessionManager(): SessionManager {
+    val component = (ApplicationProvider.getApplicationContext<Application>() as GeneratedComponentManager<*>).generatedComponent()
+    return component.javaClass.getDeclaredMethod("sessionManager").apply { isAccessible = true }.invoke(component) as SessionManager
+}
+
+/**
+ * [member] signed in on [server]: the app's sign-in (SmsAuthViewModel, GoogleAuthViewModel) keeps the member's session
+ * in SessionManager, whose state the signed-in screens follow (BaseSwipeActivity goes back to sign-in on an empty one).
+ */
+fun logIn(server: AppStubServer, member: String) {
+    val token = server.signIn(member)
+    runBlocking { sessionManager().login(member, token) }
+}
+
+/** A set-up device has given the app its location (OnboardingValidator asks LocationHelper.shouldRequestLocation). */
+fun grantLocationPermission() {
+    shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+}
+
+/** ... and its GPS has a recent fix, where the member is (New York). */
+fun setRecentGpsFix() {
+    val locationManager = ApplicationProvider.getApplicationContext<Application>().getSystemService(LocationManager::class.java)
+    shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+        latitude = 40.7128; longitude = -74.0060; accuracy = 10f
+        time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+    })
+}
+
+/**
+ * [member] signed in on [server] (as AppLauncherTest signs one in) on a device with the location permission (and with
+ * [gpsFix], a recent GPS fix), the app started from [launcher]: home.
+ */
+fun signInToHome(server: AppStubServer, member: String, launcher: Launcher, gpsFix: Boolean = false): MainActivity {
+    logIn(server, member)
+    grantLocationPermission()
+    if (gpsFix) setRecentGpsFix()
+    return launcher.launch() as MainActivity
+}
+
+/**
+ * Live streaming on (or off) on [server]: the live terms the app asks for are published (its consent text's hash, as
+ * TermsOfServiceRepository encodes it), and the server's liveStreamingEnabled, which the start's config load (the
+ * CONFIG_LEGACY source, FeatureConfigRepository) copies into the app configuration, is set.
+ */
+fun setLiveStreaming(server: AppStubServer, enabled: Boolean = true) {
+    val consent = ApplicationProvider.getApplicationContext<Application>().getString(R.string.tmg_consent_description_type)
+    server.publishTermsOfService("livestreaming", Base64.encodeToString(consent.toByteArray(), Base64.NO_WRAP))
+    server.featureConfig["liveStreamingEnabled"] = enabled
+}
+
+/** The live tab's entry point into the app's component (its live config, the reminder). */
+fun liveEntryPoint(): SnsLiveNavMenuOptionLiveStreamingEntryPoint = EntryPointAccessors.fromApplication(
+    ApplicationProvider.getApplicationContext<Application>(), SnsLiveNavMenuOptionLiveStreamingEntryPoint::class.java)
+
+/**
+ * Runs the main looper (the app's work runs on its own threads too) until [find] gives a value, or [timeoutMs] has
+ * passed; then once more. Each round runs what is due now or, with [clockStepMs], moves the looper's clock that far
+ * first (a paused display draws its frames as the clock reaches them; work delayed on the main thread comes due).
+ */
+fun <T> await(timeoutMs: Long = 30_000, clockStepMs: Long = 0, find: () -> T?): T? {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (System.currentTimeMillis() < end) {
+        if (clockStepMs > 0) ShadowLooper.idleMainLooper(clockStepMs, TimeUnit.MILLISECONDS) else ShadowLooper.idleMainLooper()
+        find()?.let { return it }
+        Thread.sleep(50)
+    }
+    ShadowLooper.idleMainLooper()
+    return find()
+}
+
+/**
+ * The Compose semantics nodes (merged) of the Compose views under [view]; with [layOutFirst], each laid out first, as the
+ * display's next frame would (a lazy list composes its rows as it is measured).
+ */
+@OptIn(ExperimentalComposeUiApi::class)
+fun semantics(view: View, layOutFirst: Boolean = false): List<SemanticsNode> = when (view) {
+    is RootForTest -> view.run {
+        if (layOutFirst) measureAndLayoutForTest()
+        semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+    }
+    is ViewGroup -> view.children.flatMap { semantics(it, layOutFirst) }.toList()
+    else -> emptyList()
+}
+
+/** A tap on a Compose node: its click action. */
+fun SemanticsNode.performClick() = config[SemanticsActions.OnClick].action!!.invoke()
+
+/** [root] and every view under it. */
+fun allViews(root: View): Sequence<View> = sequenceOf(root) + ((root as? ViewGroup)?.children?.flatMap { allViews(it) } ?: emptySequence())
+
+/** The shown TextView under [root] (or [root] itself) that reads [text]. */
+fun findShownText(root: View, text: String): TextView? = when {
+    root is TextView && root.text.toString() == text && root.isShown -> root
+    root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { findShownText(root.getChildAt(it), text) }
+    else -> null
+}
+
+/**
+ * Home's navigation item holding the icon [iconId] (the view the bar holds for it, which takes the click), once shown,
+ * clicked: home's tab, the fragment of type [F] home shows, once its view is shown (the waits as [await]'s).
+ */
+inline fun <reified F : Fragment> openHomeTab(home: MainActivity, iconId: Int, itemName: String, tabName: String, clockStepMs: Long = 0): F {
+    val icon = await(clockStepMs = clockStepMs) { home.findViewById<View>(iconId)?.takeIf { it.isShown } }
+    assertNotNull("no $itemName item in home's navigation", icon)
+    var item: View = icon!!
+    while ((item.parent as View).id != R.id.bottom_nav_bar) item = item.parent as View
+    item.performClick()
+    val tab = await(clockStepMs = clockStepMs) {
+        (home.supportFragmentManager.findFragmentByTag(MainActivity.CURRENT_FRAGMENT_TAG) as? F)?.takeIf { it.view?.isShown == true }
+    }
+    assertNotNull("the $tabName is not shown", tab)
+    return tab!!
+}
+
+/** Home's profile item: the account screen (AccountWrapperFragment). */
+fun openAccountScreen(home: MainActivity, clockStepMs: Long = 0): AccountWrapperFragment =
+    openHomeTab(home, R.id.navProfile, "profile", "account screen", clockStepMs)
+
+/** The avatar's two action icons on the account screen, from the left: edit, settings (ProfileHeader; they carry no labels). */
+fun accountScreenActionIcons(account: View): List<SemanticsNode>? =
+    semantics(account).filter { SemanticsActions.OnClick in it.config && SemanticsProperties.ContentDescription !in it.config }
+        .takeIf { it.size == 2 }?.sortedBy { it.boundsInRoot.left }
+
+/**
+ * The path the app takes to the settings screen: home's profile item shows the account screen, whose settings icon
+ * opens SettingsActivity ([onAccountScreen] runs once the icon shows).
+ */
+fun openSettings(home: MainActivity, onAccountScreen: () -> Unit = {}): SettingsActivity {
+    val account = openAccountScreen(home).requireView()
+    val settingsIcon = await { accountScreenActionIcons(account)?.last() }
+    assertNotNull("no settings icon on the account screen", settingsIcon)
+    onAccountScreen()
+    settingsIcon!!.performClick()
+    val intent = await { shadowOf(home).nextStartedActivity }
+    assertEquals(SettingsActivity::class.java.name, intent!!.component!!.className)
+    val settings = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
+    ShadowLooper.idleMainLooper()
+    return settings
+}
+
+/** Records [activity]'s screen (its window's root view) as target/launcher/[folder]/[name].png. */
+fun recordActivityScreen(activity: Activity, folder: String, name: String) =
+    recordScreen(activity.window.decorView.rootView, "target/launcher/$folder", name)
+
+/** Delivers a push's [data] to the app's FCM service and waits for the notification titled [title]; returns it. */
+fun deliverPush(title: String, data: Map<String, String>): Notification {
+    val app = ApplicationProvider.getApplicationContext<BlkApplication>()
+    val service = Robolectric.buildService(FirebasePushListener::class.java).create().get()
+    service.onMessageReceived(RemoteMessage(Bundle().apply {
+        putString("from", "1234567890")
+        data.forEach { (key, value) -> putString(key, value) }
+    }))
+    val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+    val end = System.currentTimeMillis() + 10_000
+    while (notifications.allNotifications.none { it.extras.getString("android.title") == title } &&
+        System.currentTimeMillis() < end) {
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(20)
+    }
+    return notifications.allNotifications.single { it.extras.getString("android.title") == title }
+}
