@@ -89,10 +89,10 @@ class SnsSocialTest {
         val screen = Robolectric.buildActivity(SearchHost::class.java).setup().get()
         screen.findViewById<SnsSearchView>(R.id.sns_search_container)!!.setQuery("an")
         val results = screen.findViewById<RecyclerView>(android.R.id.list)!!
-        settleOn { results.takeIf { texts(it).isNotEmpty() } }
+        settleOn { results.takeIf { shownTexts(it).isNotEmpty() } }
         record(screen, "search")
-        assertTrue("Ann" in texts(results))
-        assertFalse("Bob" in texts(results))
+        assertTrue("Ann" in shownTexts(results))
+        assertFalse("Bob" in shownTexts(results))
     }
 
     @Test
@@ -109,9 +109,9 @@ class SnsSocialTest {
         val intent = provider.getAppSpecifics().createBlockedUsersIntent(app)
         val screen = Robolectric.buildActivity(BlockedUsersActivity::class.java, intent).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.sns_users_list_recycler_view)!!
-        settleOn { list.takeIf { texts(it).isNotEmpty() } }
+        settleOn { list.takeIf { shownTexts(it).isNotEmpty() } }
         record(screen, "blocked")
-        assertEquals("Ann", texts(list).first())
+        assertEquals("Ann", shownTexts(list).first())
 
         // picked in the list, unblocked from the action mode, confirmed in its dialog
         list.getChildAt(0).performClick()
@@ -120,15 +120,15 @@ class SnsSocialTest {
         val dialog = settleOn { (screen.supportFragmentManager.findFragmentByTag("blockedUsers:unblock") as? DialogFragment)?.dialog as? AlertDialog }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settleOn { backend.blockedMembers().isEmpty().takeIf { it } }
-        settleOn { list.takeIf { texts(it).isEmpty() } }
+        settleOn { list.takeIf { shownTexts(it).isEmpty() } }
         record(screen, "unblocked")
 
         // the screen's undo blocks the member again
         screen.findViewById<View>(com.google.android.material.R.id.snackbar_action)!!.performClick()
         settleOn { backend.blockedMembers().takeIf { it.isNotEmpty() } }
-        settleOn { list.takeIf { texts(it).isNotEmpty() } }
+        settleOn { list.takeIf { shownTexts(it).isNotEmpty() } }
         assertEquals(listOf("meetme:user:2"), backend.blockedMembers())
-        assertEquals("Ann", texts(list).first())
+        assertEquals("Ann", shownTexts(list).first())
     }
 
     @Test
@@ -161,28 +161,5 @@ class SnsSocialTest {
         else -> null
     }
 
-    /** The texts a view shows (its visible TextViews'), in order. */
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun <T : Any> settleOn(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        return value() ?: throw AssertionError("the screen never settled")
-    }
-
-    private fun record(activity: Activity, name: String) {
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, root.width, root.height)
-        recordScreen(root, "target/live-social", name)
-    }
+    private fun record(activity: Activity, name: String) = recordLaidOut(activity, "target/live-social", name)
 }

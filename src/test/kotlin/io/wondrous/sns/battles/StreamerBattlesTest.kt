@@ -1,8 +1,5 @@
 package io.wondrous.sns.battles
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -17,18 +14,16 @@ import io.wondrous.sns.broadcast.GoLiveTest
 import io.wondrous.sns.data.messages.TmgBattleChallengeMessage
 import io.wondrous.sns.ui.BattlesView
 import io.wondrous.sns.ui.ChatMessagesFragment
-import io.wondrous.sns.util.navigation.SnsNavigationController
 import launcher.recordScreen
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import io.wondrous.sns.await
+import io.wondrous.sns.goLive
 
 /**
  * (The application and the live screen's host are GoLiveTest's.)
@@ -60,16 +55,9 @@ class StreamerBattlesTest {
         val provider = live.start(app)
         app.snsLive = provider.getSnsLive()
         app.snsLive.dataComponent.follow().followUser("meetme:user:2", null, null).blockingGet()
-        live.bindEngine(app)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
 
         // goes live as GoLiveTest does
-        val launcher = Robolectric.buildActivity(GoLiveTest.Host::class.java).get()
-        SnsNavigationController({ launcher }, provider.getAppSpecifics()).startBroadcasting()
-        val screen = Robolectric.buildActivity(GoLiveTest.Host::class.java, shadowOf(launcher).nextStartedActivity.setClass(app, GoLiveTest.Host::class.java)).setup().get()
-        await { screen.findViewById<TextView>(R.id.sns_startBtn)?.takeIf { it.isEnabled } }.performClick()
+        val screen = live.goLive(provider, GoLiveTest.Host::class.java) { await(what = it) }
         val mine = await { backend.broadcasts.broadcastsOf("meetme:user:1").firstOrNull { backend.broadcasts.isActive(it.id) }?.id }
         val broadcast = screen.supportFragmentManager.findFragmentByTag("sns.liveBroadcast")!!.childFragmentManager.findFragmentByTag("sns.broadcast")!!
         await { broadcast.view?.findViewById<View>(R.id.battlesBtn)?.takeIf { it.isShown } }
@@ -120,13 +108,4 @@ class StreamerBattlesTest {
     }
 
     private fun record(root: View, name: String) = recordScreen(root, "target/live-battles", name)
-
-    private fun <T : Any> await(what: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
 }

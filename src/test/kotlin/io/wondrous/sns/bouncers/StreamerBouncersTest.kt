@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.recyclerview.widget.RecyclerView
@@ -26,6 +25,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import io.wondrous.sns.recordLaidOut
+import io.wondrous.sns.settleOn
+import io.wondrous.sns.shownTexts
 
 /**
  * (The application is SnsSocialTest's.)
@@ -72,9 +74,9 @@ class StreamerBouncersTest {
         val intent = settleOn { shadowOf(host).nextStartedActivity }
         val screen = Robolectric.buildActivity(BouncersActivity::class.java, intent).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.sns_users_list_recycler_view)!!
-        settleOn { list.takeIf { texts(it).isNotEmpty() } }
+        settleOn { list.takeIf { shownTexts(it).isNotEmpty() } }
         record(screen, "bouncers")
-        assertEquals("Ann", texts(list).first())
+        assertEquals("Ann", shownTexts(list).first())
 
         // picked (long press), removed from the action mode, confirmed in its dialog
         list.getChildAt(0).performLongClick()
@@ -84,7 +86,7 @@ class StreamerBouncersTest {
         recordScreen(dialog.rootView, "target/live-bouncers", "remove")
         dialog.findViewById<View>(R.id.sns_modal_dialog_positive_btn)!!.performClick()
         settleOn { backend.parseFunctions.bouncersOf("meetme:user:1").isEmpty().takeIf { it } }
-        settleOn { list.takeIf { texts(it).isEmpty() } }
+        settleOn { list.takeIf { shownTexts(it).isEmpty() } }
         record(screen, "removed")
         assertEquals(emptyList<String>(), backend.parseFunctions.bouncersOf("meetme:user:1"))
     }
@@ -95,27 +97,5 @@ class StreamerBouncersTest {
         else -> emptyList()
     }
 
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun <T : Any> settleOn(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        return value() ?: throw AssertionError("the screen never settled")
-    }
-
-    private fun record(activity: Activity, name: String) {
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, root.width, root.height)
-        recordScreen(root, "target/live-bouncers", name)
-    }
+    private fun record(activity: Activity, name: String) = recordLaidOut(activity, "target/live-bouncers", name)
 }

@@ -3,12 +3,8 @@ package io.wondrous.sns.broadcast
 import android.app.Activity
 import android.app.Application
 import android.content.pm.PackageManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.URLSpan
-import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
@@ -34,7 +30,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import io.wondrous.sns.await
+import io.wondrous.sns.findView
+import io.wondrous.sns.putDeviceOnline
 
 /**
  * Going live the first time, with the config's streaming guidelines on: the go live of the followers list's
@@ -64,14 +62,12 @@ class GoLiveGuidelinesTest {
         live.bindEngine(app)
         // a device with a camera, online
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        putDeviceOnline(app)
 
         // the followers list, empty: its action goes live
         val favorites = Robolectric.buildActivity(FavoritesActivity::class.java,
             provider.getAppSpecifics().createFavoritesIntent(app, FavoritesTab.FOLLOWERS)).setup().get()
-        val action = await { find(favorites.window.decorView) { it is Button && it.isShown && it.hasOnClickListeners() } }
+        val action = await { findView(favorites.window.decorView) { it is Button && it.isShown && it.hasOnClickListeners() } }
         record(favorites, "followers-empty")
         action.performClick()
         val permissions = await { ShadowDialog.getLatestDialog() as? AlertDialog }
@@ -102,21 +98,6 @@ class GoLiveGuidelinesTest {
         val broadcast = await { backend.broadcasts.encoded("video1") }
         assertEquals(true, broadcast["isActive"])
         record(screen, "live")
-    }
-
-    private fun <T : Any> await(what: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
-
-    private fun find(view: View, match: (View) -> Boolean): View? = when {
-        match(view) -> view
-        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
-        else -> null
     }
 
     private fun record(activity: Activity, name: String) = recordScreen(activity.window.decorView, "target/launcher", "goLiveGuidelines-$name")

@@ -2,10 +2,7 @@ package io.wondrous.sns.broadcast
 
 import android.app.Activity
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -28,7 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import io.wondrous.sns.await
+import io.wondrous.sns.putDeviceOnline
 
 /**
  * Going live from the module's own screens: the navigation's startBroadcasting intent opens the live broadcast
@@ -68,9 +66,7 @@ class GoLiveTest {
         val service = live.bindEngine(app)
 
         // the device is online
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        putDeviceOnline(app)
 
         // the intent the module's navigation starts broadcasting with, on the host's activity
         val launcher = Robolectric.buildActivity(Host::class.java).get()
@@ -101,15 +97,6 @@ class GoLiveTest {
         await { screen.supportFragmentManager.findFragmentByTag("sns.broadcast.streamerEnd")?.view }.findViewById<View>(R.id.sns_close_btn)!!.performClick()
         assertTrue(screen.isFinishing)
         assertFalse(backend.broadcasts.isActive("video1"))
-    }
-
-    private fun <T : Any> await(what: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
     }
 
     private fun <V : View> awaitView(activity: Activity, id: Int, ready: (V) -> Boolean): V =

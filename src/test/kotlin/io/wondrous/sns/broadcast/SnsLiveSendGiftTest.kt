@@ -1,9 +1,7 @@
 package io.wondrous.sns.broadcast
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -15,7 +13,6 @@ import io.wondrous.sns.data.model.broadcast.chat.ParticipantChatMessage
 import io.wondrous.sns.economy.VideoGiftsMenuDialogFragment
 import io.wondrous.sns.ui.ChatMessagesFragment
 import io.wondrous.sns.util.navigation.SnsNavigationController
-import launcher.recordScreen
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -24,6 +21,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import io.wondrous.sns.findView
+import io.wondrous.sns.recordLaidOut
+import io.wondrous.sns.settle
 
 /**
  * (The application and the broadcast screen's host are SnsLiveWatchBroadcastTest's.)
@@ -64,8 +64,8 @@ class SnsLiveSendGiftTest {
         // the gift button opens the gift menu; the viewer picks the rose (its row shows its price)
         input.requireView().findViewById<View>(R.id.snsGiftButton)!!.performClick()
         val isRose = { view: View -> view is TextView && view.id == R.id.sns_product_row_cost && view.text.toString() == "30" }
-        settle { find(menu(input)?.view, isRose) != null }
-        val rose = find(menu(input)!!.requireView(), isRose)!!
+        settle { findView(menu(input)?.view, isRose) != null }
+        val rose = findView(menu(input)!!.requireView(), isRose)!!
         generateSequence(rose) { it.parent as? View }.first { (it.parent as? RecyclerView) != null }.performClick()
 
         settle { backend.coinsOf() == 20L && balance.text.toString() == "20" && chat.chatAdapter!!.items.size >= 3 }
@@ -80,26 +80,5 @@ class SnsLiveSendGiftTest {
 
     private fun menu(input: Fragment) = input.childFragmentManager.findFragmentByTag("VideoGiftsMenuDialogFragment") as VideoGiftsMenuDialogFragment?
 
-    private fun find(view: View?, match: (View) -> Boolean): View? = when {
-        view == null -> null
-        match(view) -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
-        else -> null
-    }
-
-    private fun settle(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun record(activity: Activity, name: String) {
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, root.width, root.height)
-        recordScreen(root, "target/live-gift", name)
-    }
+    private fun record(activity: Activity, name: String) = recordLaidOut(activity, "target/live-gift", name)
 }

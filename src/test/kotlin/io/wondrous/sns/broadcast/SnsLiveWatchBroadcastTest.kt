@@ -3,8 +3,6 @@ package io.wondrous.sns.broadcast
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import android.os.Looper
-import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import io.wondrous.sns.BroadcastCallback
@@ -14,7 +12,6 @@ import io.wondrous.sns.LiveModuleStarter
 import io.wondrous.sns.SnsLive
 import io.wondrous.sns.ui.ChatMessagesFragment
 import io.wondrous.sns.util.navigation.SnsNavigationController
-import launcher.recordScreen
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -23,6 +20,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import io.wondrous.sns.recordLaidOut
+import io.wondrous.sns.settle
 
 /**
  * A viewer watches a broadcast: the module's navigation opens the broadcast screen on the stub's running broadcast
@@ -85,19 +84,5 @@ class SnsLiveWatchBroadcastTest {
         assertEquals(listOf("ContentWarningChatMessage", "ModbotChatMessage"), chat.chatAdapter!!.items.map { it.javaClass.simpleName })
     }
 
-    private fun settle(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun record(activity: Activity, name: String) {
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, root.width, root.height)
-        recordScreen(root, "target/live-watch", name)
-    }
+    private fun record(activity: Activity, name: String) = recordLaidOut(activity, "target/live-watch", name)
 }

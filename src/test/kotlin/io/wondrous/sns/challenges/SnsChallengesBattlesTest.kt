@@ -2,7 +2,6 @@ package io.wondrous.sns.challenges
 
 import android.app.Activity
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -23,7 +22,6 @@ import io.wondrous.sns.profile.LiveProfileTestApp
 import io.wondrous.sns.startup.SnsLiveLocatorInitializer
 import io.wondrous.sns.ui.ChatMessagesFragment
 import io.wondrous.sns.util.navigation.SnsNavigationController
-import launcher.recordScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -34,6 +32,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import io.wondrous.sns.findView
+import io.wondrous.sns.recordLaidOut
 
 /**
  * (The application is LiveProfileEditTest's: the module's components in the app's service locator.)
@@ -83,7 +83,7 @@ class SnsChallengesBattlesTest {
         assertEquals(listOf("Get 50 diamonds", "50/50", "Claim", "Get 500 diamonds", "120/500"), texts(rows()))
 
         // the completed challenge's prize is claimed: it leaves the list, on the stub too
-        find(rows()!!.getChildAt(0)) { it.id == R.id.sns_challenges_item_claim }!!.performClick()
+        findView(rows()!!.getChildAt(0)) { it.id == R.id.sns_challenges_item_claim }!!.performClick()
         settle { backend.challenges.isClaimed("meetme:user:1", "c1") && rows()!!.childCount == 1 }
         record(sheet.requireDialog().window!!.decorView, "challenge-claimed")
         assertTrue(backend.challenges.isClaimed("meetme:user:1", "c1"))
@@ -117,7 +117,7 @@ class SnsChallengesBattlesTest {
         assertTrue(sheet.requireView().findViewById<CheckBox>(R.id.sns_accept_challenges_checkbox)!!.isChecked)
 
         // the streamer rejects Ann's challenge: it ends on the stub and the sheet closes
-        find(rows()!!.getChildAt(0)) { it.id == R.id.sns_challenge_reject }!!.performClick()
+        findView(rows()!!.getChildAt(0)) { it.id == R.id.sns_challenge_reject }!!.performClick()
         settle { backend.battles.challenge(challengeId) == null && !sheet.isAdded }
         assertEquals(null, backend.battles.challenge(challengeId))
     }
@@ -154,8 +154,8 @@ class SnsChallengesBattlesTest {
         input.requireView().findViewById<View>(R.id.snsGiftButton)!!.performClick()
         val isRose = { view: View -> view is TextView && view.id == R.id.sns_product_row_cost && view.text.toString() == "30" }
         val menu = { input.childFragmentManager.findFragmentByTag("VideoGiftsMenuDialogFragment") }
-        settle(15_000) { find(menu()?.view, isRose) != null }
-        generateSequence(find(menu()!!.requireView(), isRose)) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        settle(15_000) { findView(menu()?.view, isRose) != null }
+        generateSequence(findView(menu()!!.requireView(), isRose)) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
         settle(15_000) { backend.battles.votes(battleId, "meetme:user:2") == 30L }
         record(screen.window.decorView, "battle-gift")
         assertEquals(30L, backend.battles.votes(battleId, "meetme:user:2"))
@@ -196,25 +196,7 @@ class SnsChallengesBattlesTest {
         else -> emptyList()
     }
 
-    private fun find(view: View?, match: (View) -> Boolean): View? = when {
-        view == null -> null
-        match(view) -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
-        else -> null
-    }
+    private fun settle(timeoutMs: Long = 5_000, condition: () -> Boolean) = io.wondrous.sns.settle(timeoutMs, condition)
 
-    private fun settle(timeout: Long = 5_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeout
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun record(root: View, name: String) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, root.width, root.height)
-        recordScreen(root, "target/live-challenges", name)
-    }
+    private fun record(root: View, name: String) = recordLaidOut(root, "target/live-challenges", name)
 }

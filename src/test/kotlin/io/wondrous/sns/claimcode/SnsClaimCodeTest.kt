@@ -3,7 +3,6 @@ package io.wondrous.sns.claimcode
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -18,10 +17,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.live.LiveClaimCodes
+import io.wondrous.sns.settleOn
 
 /**
  * The viewer claims a code: the module's claim code screen (ClaimCodeActivity with its ClaimCodeFragment) sends the typed
@@ -84,16 +83,6 @@ class SnsClaimCodeTest {
     private fun awardNames(dialog: ClaimCodeSuccessDialog): List<String> {
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.sns_claim_code_dialog_recycle_view)!!
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.sns_claim_code_reward_text)!!.text.toString() }
-    }
-
-    private fun <T : Any> settleOn(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        return value() ?: throw AssertionError("the screen never settled")
     }
 
     private fun record(dialog: ClaimCodeSuccessDialog, name: String) {

@@ -8,10 +8,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
-import stubs.live.LiveBackendConfig
 import stubs.live.LiveStubServer
 
 /**
@@ -24,11 +20,7 @@ class TmgConnectRepositoryTest {
 
     private val backend = LiveStubServer(signedInUser = "meetme:user:42").start()
     private val repository = TmgConnectRepository(
-        Retrofit.Builder()
-            .baseUrl(LiveBackendConfig(backend.baseUrl).tmgApiBaseUrl)
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build()
+        tmgApiRetrofit(backend)
             .create(TmgConnectApi::class.java)
     )
     private val me = TmgUserId("meetme", "42")

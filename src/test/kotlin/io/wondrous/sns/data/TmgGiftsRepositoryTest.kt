@@ -1,19 +1,15 @@
 package io.wondrous.sns.data
 
-import assets.DisplayConfig
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import io.reactivex.Observable
 import io.wondrous.sns.api.tmg.battles.TmgBattlesApi
 import io.wondrous.sns.api.tmg.chat.TmgChatApi
-import io.wondrous.sns.api.tmg.common.TmgDpiResolver
-import io.wondrous.sns.api.tmg.di.ServerDelayManager
 import io.wondrous.sns.api.tmg.economy.TmgEconomyApi
 import io.wondrous.sns.api.tmg.exception.giftorders.TmgErrorConverter
 import io.wondrous.sns.api.tmg.live.TmgLiveApi
 import io.wondrous.sns.api.tmg.live.internal.LiveApi
 import io.wondrous.sns.api.tmg.videocall.TmgVideoCallApi
-import io.wondrous.sns.data.config.LegacyHostAppConfig
 import io.wondrous.sns.data.config.internal.TmgEconomyConfig
 import io.wondrous.sns.data.config.internal.TmgGiftsConfig
 import io.wondrous.sns.data.economy.CurrencyAmount
@@ -22,19 +18,13 @@ import io.wondrous.sns.data.economy.TmgGiftsRepository
 import io.wondrous.sns.data.economy.TmgGiftsSortHelper
 import io.wondrous.sns.data.exception.SnsException
 import io.wondrous.sns.data.tmg.config.JsonConfigContainer
-import io.wondrous.sns.data.tmg.converter.TmgConverter
 import io.wondrous.sns.data.tmg.economy.TmgHostEconomy
-import io.wondrous.sns.logger.SnsNoopLogger
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
-import stubs.live.LiveBackendConfig
 import stubs.live.LiveStubServer
 import java.lang.reflect.Proxy
 
@@ -43,11 +33,7 @@ import java.lang.reflect.Proxy
 class TmgGiftsRepositoryTest {
 
     private val backend = LiveStubServer(signedInUser = "meetme:user:1").start()
-    private val retrofit = Retrofit.Builder()
-        .baseUrl(LiveBackendConfig(backend.baseUrl).tmgApiBaseUrl)
-        .addConverterFactory(GsonConverterFactory.create())
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .build()
+    private val retrofit = tmgApiRetrofit(backend)
     private val json = JsonConfigContainer(JsonParser.parseString("""{"economy":{}}"""))
     private val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConfigRepository::class.java)) { _, method, _ ->
         when (method.name) {
@@ -56,9 +42,7 @@ class TmgGiftsRepositoryTest {
             else -> throw UnsupportedOperationException(method.name)
         }
     } as ConfigRepository
-    private val hostConfig = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LegacyHostAppConfig::class.java)) { _, method, _ ->
-        if (method.name == "giftCurrency") "coins" else throw UnsupportedOperationException(method.name)
-    } as LegacyHostAppConfig
+    private val hostConfig = coinsHostAppConfig()
     private val inventory = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(InventoryRepository::class.java)) { _, _, _ ->
         Observable.never<Any>()
     } as InventoryRepository
@@ -67,11 +51,8 @@ class TmgGiftsRepositoryTest {
     private val repository = TmgGiftsRepository(
         RuntimeEnvironment.getApplication(), retrofit.create(TmgChatApi::class.java),
         TmgLiveApi(retrofit.create(LiveApi::class.java), TmgErrorConverter(Gson())), retrofit.create(TmgEconomyApi::class.java),
-        object : DisplayConfig {
-            override val pathSegment = "xhdpi"
-            override fun size() = "xhdpi"
-        },
-        retrofit.create(TmgBattlesApi::class.java), TmgConverter(SnsNoopLogger, ServerDelayManager(), TmgDpiResolver(320), Gson()),
+        xhdpiDisplayConfig(),
+        retrofit.create(TmgBattlesApi::class.java), tmgConverter(),
         hostConfig, retrofit.create(TmgVideoCallApi::class.java), economy, giftsManager, TmgGiftsSortHelper(config, inventory)
     )
 

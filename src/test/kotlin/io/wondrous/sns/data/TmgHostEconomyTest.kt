@@ -1,28 +1,17 @@
 package io.wondrous.sns.data
 
-import assets.DisplayConfig
-import com.google.gson.Gson
 import com.google.gson.JsonParser
 import io.reactivex.Observable
-import io.wondrous.sns.api.tmg.common.TmgDpiResolver
-import io.wondrous.sns.api.tmg.di.ServerDelayManager
 import io.wondrous.sns.api.tmg.economy.TmgEconomyApi
 import io.wondrous.sns.api.tmg.payments.TmgPaymentsApi
-import io.wondrous.sns.data.config.LegacyHostAppConfig
 import io.wondrous.sns.data.config.internal.TmgEconomyConfig
 import io.wondrous.sns.data.model.SnsIapPurchaseConfirmRequest
 import io.wondrous.sns.data.model.SnsIapSaleOrderRequest
 import io.wondrous.sns.data.model.payments.PaymentType
 import io.wondrous.sns.data.tmg.config.JsonConfigContainer
-import io.wondrous.sns.data.tmg.converter.TmgConverter
 import io.wondrous.sns.data.tmg.economy.TmgHostEconomy
-import io.wondrous.sns.logger.SnsNoopLogger
 import org.junit.After
 import org.junit.Test
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
-import stubs.live.LiveBackendConfig
 import stubs.live.LiveStubServer
 import java.lang.reflect.Proxy
 
@@ -30,25 +19,16 @@ import java.lang.reflect.Proxy
 class TmgHostEconomyTest {
 
     private val backend = LiveStubServer().start()
-    private val retrofit = Retrofit.Builder()
-        .baseUrl(LiveBackendConfig(backend.baseUrl).tmgApiBaseUrl)
-        .addConverterFactory(GsonConverterFactory.create())
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .build()
+    private val retrofit = tmgApiRetrofit(backend)
     private val economyConfig = TmgEconomyConfig(JsonConfigContainer(JsonParser.parseString("""{"economy":{}}""")))
     private val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConfigRepository::class.java)) { _, method, _ ->
         if (method.name == "getEconomyConfig") Observable.just(economyConfig) else throw UnsupportedOperationException(method.name)
     } as ConfigRepository
     private val economy = TmgHostEconomy(retrofit.create(TmgEconomyApi::class.java),
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LegacyHostAppConfig::class.java)) { _, method, _ ->
-            if (method.name == "giftCurrency") "coins" else throw UnsupportedOperationException(method.name)
-        } as LegacyHostAppConfig, config)
+        coinsHostAppConfig(), config)
     private val payments = TmgPaymentsRepository(retrofit.create(TmgPaymentsApi::class.java), economy,
-        TmgConverter(SnsNoopLogger, ServerDelayManager(), TmgDpiResolver(320), Gson()), config,
-        object : DisplayConfig {
-            override val pathSegment = "xhdpi"
-            override fun size() = "xhdpi"
-        })
+        tmgConverter(), config,
+        xhdpiDisplayConfig())
 
     @After
     fun tearDown() = backend.stop()

@@ -1,11 +1,7 @@
 package io.wondrous.sns.data
 
-import assets.DisplayConfig
-import com.google.gson.Gson
 import com.google.gson.JsonParser
 import io.reactivex.Observable
-import io.wondrous.sns.api.tmg.common.TmgDpiResolver
-import io.wondrous.sns.api.tmg.di.ServerDelayManager
 import io.wondrous.sns.api.tmg.payments.TmgPaymentsApi
 import io.wondrous.sns.data.config.internal.TmgEconomyConfig
 import io.wondrous.sns.data.economy.CurrencyBalance
@@ -14,15 +10,9 @@ import io.wondrous.sns.data.model.SnsIapPurchaseConfirmRequest
 import io.wondrous.sns.data.model.SnsIapSaleOrderRequest
 import io.wondrous.sns.data.model.payments.PaymentType
 import io.wondrous.sns.data.tmg.config.JsonConfigContainer
-import io.wondrous.sns.data.tmg.converter.TmgConverter
-import io.wondrous.sns.logger.SnsNoopLogger
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
-import stubs.live.LiveBackendConfig
 import stubs.live.LiveStubServer
 import java.lang.reflect.Proxy
 
@@ -30,11 +20,7 @@ import java.lang.reflect.Proxy
 class TmgPaymentsRepositoryTest {
 
     private val backend = LiveStubServer().start()
-    private val retrofit = Retrofit.Builder()
-        .baseUrl(LiveBackendConfig(backend.baseUrl).tmgApiBaseUrl)
-        .addConverterFactory(GsonConverterFactory.create())
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .build()
+    private val retrofit = tmgApiRetrofit(backend)
     private val economyConfig = TmgEconomyConfig(JsonConfigContainer(JsonParser.parseString(
         """{"economy":{"payments":{"assetsBaseUrl":"https://assets.example/payments"}}}""")))
     private val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConfigRepository::class.java)) { _, method, _ ->
@@ -49,11 +35,8 @@ class TmgPaymentsRepositoryTest {
     }
     private val repository = TmgPaymentsRepository(
         retrofit.create(TmgPaymentsApi::class.java), economy,
-        TmgConverter(SnsNoopLogger, ServerDelayManager(), TmgDpiResolver(320), Gson()), config,
-        object : DisplayConfig {
-            override val pathSegment = "xhdpi"
-            override fun size() = "xhdpi"
-        }
+        tmgConverter(), config,
+        xhdpiDisplayConfig()
     )
 
     @After

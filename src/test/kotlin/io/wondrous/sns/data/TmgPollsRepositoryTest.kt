@@ -1,39 +1,22 @@
 package io.wondrous.sns.data
 
-import com.google.gson.Gson
 import io.reactivex.Observable
-import io.wondrous.sns.api.tmg.common.TmgDpiResolver
-import io.wondrous.sns.api.tmg.di.ServerDelayManager
 import io.wondrous.sns.api.tmg.polls.TmgPollsApi
-import io.wondrous.sns.data.config.LegacyHostAppConfig
 import io.wondrous.sns.data.economy.CurrencyBalance
 import io.wondrous.sns.data.economy.SnsHostEconomy
 import io.wondrous.sns.data.exception.ApiNotFoundException
 import io.wondrous.sns.data.exception.InsufficientBalanceException
-import io.wondrous.sns.data.tmg.converter.TmgConverter
-import io.wondrous.sns.logger.SnsNoopLogger
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
-import stubs.live.LiveBackendConfig
 import stubs.live.LiveStubServer
-import java.lang.reflect.Proxy
 
 /** A streamer's poll through the polls repository against the live stub backend: vote products in the gift currency, paid votes, end. */
 class TmgPollsRepositoryTest {
 
     private val backend = LiveStubServer().start()
-    private val retrofit = Retrofit.Builder()
-        .baseUrl(LiveBackendConfig(backend.baseUrl).tmgApiBaseUrl)
-        .addConverterFactory(GsonConverterFactory.create())
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .build()
-    private val hostConfig = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LegacyHostAppConfig::class.java)) { _, method, _ ->
-        if (method.name == "giftCurrency") "coins" else throw UnsupportedOperationException(method.name)
-    } as LegacyHostAppConfig
+    private val retrofit = tmgApiRetrofit(backend)
+    private val hostConfig = coinsHostAppConfig()
     private val balances = mutableListOf<Long>()
     private val economy = object : SnsHostEconomy {
         override val balance: Observable<Long> = Observable.never()
@@ -43,7 +26,7 @@ class TmgPollsRepositoryTest {
     }
     private val repository = TmgPollsRepository(
         retrofit.create(TmgPollsApi::class.java),
-        TmgConverter(SnsNoopLogger, ServerDelayManager(), TmgDpiResolver(320), Gson()), hostConfig, economy
+        tmgConverter(), hostConfig, economy
     )
 
     @After

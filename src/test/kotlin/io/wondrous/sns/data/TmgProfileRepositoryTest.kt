@@ -3,24 +3,15 @@ package io.wondrous.sns.data
 import com.google.gson.Gson
 import io.reactivex.schedulers.Schedulers
 import io.wondrous.sns.api.tmg.common.TmgDpiResolver
-import io.wondrous.sns.api.tmg.di.AppCharacteristics
-import io.wondrous.sns.api.tmg.di.TmgApiComponent
-import io.wondrous.sns.api.tmg.economy.config.TmgEconomyConfig
 import io.wondrous.sns.data.model.Profile
 import io.wondrous.sns.data.model.ProfileUpdate
 import io.wondrous.sns.data.rx.Resource
 import io.wondrous.sns.data.tmg.converter.TmgConverter
-import io.wondrous.sns.logger.SnsNoopLogger
-import io.wondrous.sns.oauth.OAuthConfigData
-import io.wondrous.sns.oauth.OAuthInterceptor
-import io.wondrous.sns.oauth.OAuthSessionProvider
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.live.LiveBackendConfig
 import stubs.live.LiveStubServer
 import java.lang.reflect.Proxy
 
@@ -34,20 +25,7 @@ import java.lang.reflect.Proxy
 class TmgProfileRepositoryTest {
 
     private val backend = LiveStubServer(signedInUser = "meetme:user:1").start()
-    private val tmgApi = TmgApiComponent.builder()
-        .client(OkHttpClient.Builder().addInterceptor(OAuthInterceptor(OAuthConfigData("c2VjcmV0", backend.baseUrl + "/oauth"),
-            object : OAuthSessionProvider {
-                override fun getSession() = "host-session"
-                override fun invalidateSessionToken() = Unit
-            })).build())
-        .config(LiveBackendConfig(backend.baseUrl))
-        .economyConfig(object : TmgEconomyConfig {
-            override fun getGiftBaseUrl() = backend.baseUrl + "/gifts"
-            override fun getRewardsBaseUrl() = backend.baseUrl + "/rewards"
-        })
-        .appCharacteristics(AppCharacteristics("swipe", 1, "com.aa.swipe", null))
-        .logger(SnsNoopLogger)
-        .build()
+    private val tmgApi = tmgApiComponent(backend, "swipe")
     private val repository = TmgProfileRepository(tmgApi.profileApi(), tmgApi.userApi(),
         TmgConverter(tmgApi.logger(), tmgApi.delayManager(), TmgDpiResolver(320), Gson()),
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConfigRepository::class.java)) { _, m, _ -> throw UnsupportedOperationException(m.name) } as ConfigRepository)

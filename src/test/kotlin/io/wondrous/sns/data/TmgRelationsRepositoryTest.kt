@@ -1,36 +1,23 @@
 package io.wondrous.sns.data
 
-import com.google.gson.Gson
-import io.wondrous.sns.api.tmg.common.TmgDpiResolver
-import io.wondrous.sns.api.tmg.di.ServerDelayManager
 import io.wondrous.sns.api.tmg.profile.TmgProfileApi
 import io.wondrous.sns.api.tmg.relations.TmgRelationsApi
 import io.wondrous.sns.api.tmg.relations.internal.RelationsApi
-import io.wondrous.sns.data.tmg.converter.TmgConverter
-import io.wondrous.sns.logger.SnsNoopLogger
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import retrofit2.HttpException
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
-import stubs.live.LiveBackendConfig
 import stubs.live.LiveStubServer
 
 /** Blocking through the relations repository against the live stub backend: pages of blocked members with their names. */
 class TmgRelationsRepositoryTest {
 
     private val backend = LiveStubServer().start()
-    private val retrofit = Retrofit.Builder()
-        .baseUrl(LiveBackendConfig(backend.baseUrl).tmgApiBaseUrl)
-        .addConverterFactory(GsonConverterFactory.create())
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .build()
+    private val retrofit = tmgApiRetrofit(backend)
     private val repository = TmgRelationsRepository(
         TmgRelationsApi { retrofit.create(RelationsApi::class.java) },
         retrofit.create(TmgProfileApi::class.java),
-        TmgConverter(SnsNoopLogger, ServerDelayManager(), TmgDpiResolver(320), Gson())
+        tmgConverter()
     )
 
     @After

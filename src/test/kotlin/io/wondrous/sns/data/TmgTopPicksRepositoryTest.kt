@@ -1,23 +1,15 @@
 package io.wondrous.sns.data
 
-import com.google.gson.Gson
 import com.google.gson.JsonParser
-import io.wondrous.sns.api.tmg.common.TmgDpiResolver
-import io.wondrous.sns.api.tmg.di.ServerDelayManager
 import io.wondrous.sns.api.tmg.toppicks.TmgTopPicksApi
 import io.wondrous.sns.data.exception.toppicks.TopPicksNotEnoughAnswersException
 import io.wondrous.sns.data.exception.toppicks.TopPicksNotReadyButHasAnswersException
 import io.wondrous.sns.data.model.toppicks.TopPicksNewAnswer
 import io.wondrous.sns.data.tmg.converter.TmgConverter
-import io.wondrous.sns.logger.SnsNoopLogger
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import retrofit2.HttpException
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
-import stubs.live.LiveBackendConfig
 import stubs.live.LiveStubServer
 
 /** Top picks through TmgConverter against the live stub backend: the quiz, the picks it yields, likes. */
@@ -25,13 +17,9 @@ class TmgTopPicksRepositoryTest {
 
     private val backend = LiveStubServer(signedInUser = "meetme:user:1").start()
     private val repository = TmgTopPicksRepository(
-        Retrofit.Builder()
-            .baseUrl(LiveBackendConfig(backend.baseUrl).tmgApiBaseUrl)
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build()
+        tmgApiRetrofit(backend)
             .create(TmgTopPicksApi::class.java),
-        TmgConverter(SnsNoopLogger, ServerDelayManager(), TmgDpiResolver(320), Gson()),
+        tmgConverter(),
         JsonParser()
     )
 

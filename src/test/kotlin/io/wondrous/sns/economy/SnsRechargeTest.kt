@@ -6,7 +6,6 @@ import android.app.Application
 import android.content.ComponentName
 import android.location.LocationManager
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -26,7 +25,6 @@ import io.wondrous.sns.util.navigation.SnsNavigationController
 import kotlinx.coroutines.runBlocking
 import launcher.ShadowAdvertisingIdClient
 import launcher.ShadowProviderInstaller
-import launcher.recordScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,10 +37,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 import stubs.app.AppBackendConfig
 import stubs.app.AppStubServer
 import stubs.live.LiveStubServer
+import io.wondrous.sns.findView
+import io.wondrous.sns.recordLaidOut
 
 /**
  * Recharging when a gift costs more than the balance: in the app's live broadcast activity (the module's navigation
@@ -135,8 +134,8 @@ class SnsRechargeTest {
         input.requireView().findViewById<View>(R.id.snsGiftButton)!!.performClick()
         val menu = { input.childFragmentManager.findFragmentByTag("VideoGiftsMenuDialogFragment")?.view }
         val isRose = { view: View -> view is TextView && view.id == R.id.sns_product_row_cost && view.text.toString() == "30" }
-        settle { find(menu(), isRose) != null }
-        generateSequence(find(menu(), isRose)) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        settle { findView(menu(), isRose) != null }
+        generateSequence(findView(menu(), isRose)) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
         val sheet = { broadcast.childFragmentManager.findFragmentByTag("SnsRechargeBottomSheet") as RechargeBottomSheet? }
         val recharge = { sheet()?.childFragmentManager?.fragments?.filterIsInstance<SnsRechargeFragment>()?.singleOrNull() }
         val list = { recharge()?.view?.findViewById<RecyclerView>(R.id.recharge_recycler_view) }
@@ -159,30 +158,12 @@ class SnsRechargeTest {
         assertEquals(20L, live.coinsOf())
     }
 
-    private fun find(view: View?, match: (View) -> Boolean): View? = when {
-        view == null -> null
-        match(view) -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
-        else -> null
-    }
-
     private fun sessionManager(app: Application): SessionManager {
         val component = (app as GeneratedComponentManager<*>).generatedComponent()
         return component.javaClass.getDeclaredMethod("sessionManager").apply { isAccessible = true }.invoke(component) as SessionManager
     }
 
-    private fun settle(timeoutMs: Long = 20_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!condition() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
-        ShadowLooper.idleMainLooper()
-    }
+    private fun settle(timeoutMs: Long = 20_000, condition: () -> Boolean) = io.wondrous.sns.settle(timeoutMs, condition)
 
-    private fun record(root: View, name: String) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
-        recordScreen(root, "target/live-recharge", name)
-    }
+    private fun record(root: View, name: String) = recordLaidOut(root, "target/live-recharge", name, 1080, 1920)
 }

@@ -1,10 +1,8 @@
 package io.wondrous.sns.fans
 
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -34,6 +32,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import io.wondrous.sns.recordLaidOut
+import io.wondrous.sns.settleOn
+import io.wondrous.sns.shownTexts
 
 /**
  * (The application is SnsSocialTest's.)
@@ -96,12 +97,12 @@ class StreamerTopFansTest {
         val header = root().findViewById<ViewGroup>(android.R.id.tabs)!!
         settleOn { stats(header).takeIf { it == listOf("280" to "This week", "280" to "All time") } }
         record(root(), "top-fans")
-        assertEquals(listOf(listOf("Ann", "120"), listOf("Bob", "100"), listOf("Cid", "60")), (0 until 3).map { texts(list.getChildAt(it)) })
+        assertEquals(listOf(listOf("Ann", "120"), listOf("Bob", "100"), listOf("Cid", "60")), (0 until 3).map { shownTexts(list.getChildAt(it)) })
 
         // Bob's row opens Bob's mini profile
         list.getChildAt(1).performClick()
         val profile = settleOn { tab.childFragmentManager.fragments.filterIsInstance<MiniProfileDialogFragment>().firstOrNull() }
-        val sheet = settleOn { profile.dialog?.window?.decorView?.takeIf { "Bob" in texts(it) } }
+        val sheet = settleOn { profile.dialog?.window?.decorView?.takeIf { "Bob" in shownTexts(it) } }
         record(sheet, "mini-profile")
     }
 
@@ -142,7 +143,7 @@ class StreamerTopFansTest {
         val list = tab.requireView().findViewById<RecyclerView>(android.R.id.list)!!
         settleOn { list.takeIf { it.childCount == 3 } }
         record(sheet.requireDialog().window!!.decorView, "broadcast-fans")
-        assertEquals(listOf(listOf("Cid", "120"), listOf("Dan", "100"), listOf("Bob", "60")), (0 until 3).map { texts(list.getChildAt(it)) })
+        assertEquals(listOf(listOf("Cid", "120"), listOf("Dan", "100"), listOf("Bob", "60")), (0 until 3).map { shownTexts(list.getChildAt(it)) })
     }
 
     private fun stats(header: View): List<Pair<String, String>> = when (header) {
@@ -151,26 +152,5 @@ class StreamerTopFansTest {
         else -> emptyList()
     }
 
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun <T : Any> settleOn(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        return value() ?: throw AssertionError("the screen never settled")
-    }
-
-    private fun record(root: View, name: String) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 720, 1280)
-        recordScreen(root, "target/live-fans", name)
-    }
+    private fun record(root: View, name: String) = recordLaidOut(root, "target/live-fans", name, 720, 1280)
 }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Spinner
@@ -25,7 +24,6 @@ import io.wondrous.sns.live.filters.LanguagesActivity
 import io.wondrous.sns.live.filters.LiveFiltersActivity
 import io.wondrous.sns.live.filters.preference.LiveFiltersPreference
 import io.wondrous.sns.util.Language
-import launcher.recordScreen
 import modules.SnsLiveModule
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -36,6 +34,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import io.wondrous.sns.recordLaidOut
+import io.wondrous.sns.settleOn
 
 /**
  * The live feed's other screens against the stub: the discover tab's cards and a card's "view all" screen
@@ -164,20 +164,5 @@ class LiveFeedScreensTest {
     private fun shown(list: RecyclerView) = (list.adapter as LiveFeedAdapter).currentList!!.filterIsInstance<UserVideoFeedItem>()
         .map { it.video.streamDescription to it.video.userDetails?.firstName }
 
-    private fun <T : Any> settleOn(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        return value() ?: throw AssertionError("the screen never settled")
-    }
-
-    private fun record(activity: Activity, name: String) {
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, root.width, root.height)
-        recordScreen(root, "target/live-feed-screens", name)
-    }
+    private fun record(activity: Activity, name: String) = recordLaidOut(activity, "target/live-feed-screens", name)
 }

@@ -3,8 +3,6 @@ package io.wondrous.sns.followers
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
-import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.aa.swipe.R
@@ -13,7 +11,6 @@ import io.wondrous.sns.LiveModuleStarter
 import io.wondrous.sns.SnsLive
 import io.wondrous.sns.data.model.SnsMiniProfile
 import io.wondrous.sns.profileresult.UserProfileResult
-import launcher.recordScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -21,8 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import io.wondrous.sns.recordLaidOut
+import io.wondrous.sns.settleOn
 
 /**
  * The viewer follows a streamer who follows them: the module's favorites screen (as the app specifics' favorites
@@ -72,20 +70,5 @@ class SnsFollowStreamerTest {
         assertTrue(backend.isFollowing("meetme:user:2"))
     }
 
-    private fun <T : Any> settleOn(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        return value() ?: throw AssertionError("the screen never settled")
-    }
-
-    private fun record(activity: Activity, name: String) {
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, root.width, root.height)
-        recordScreen(root, "target/live-follow", name)
-    }
+    private fun record(activity: Activity, name: String) = recordLaidOut(activity, "target/live-follow", name)
 }

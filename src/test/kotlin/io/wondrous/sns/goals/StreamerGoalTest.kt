@@ -2,12 +2,8 @@ package io.wondrous.sns.goals
 
 import android.app.Activity
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -32,7 +28,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import io.wondrous.sns.await
+import io.wondrous.sns.findView
+import io.wondrous.sns.goLive
 
 /**
  * (The application is GoLiveTest's.)
@@ -73,16 +71,9 @@ class StreamerGoalTest {
         val app = ApplicationProvider.getApplicationContext<GoLiveTest.App>()
         val provider = live.start(app)
         app.snsLive = provider.getSnsLive()
-        live.bindEngine(app)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
 
         // goes live as GoLiveTest does
-        val launcher = Robolectric.buildActivity(Host::class.java).get()
-        SnsNavigationController({ launcher }, provider.getAppSpecifics()).startBroadcasting()
-        val screen = Robolectric.buildActivity(Host::class.java, shadowOf(launcher).nextStartedActivity.setClass(app, Host::class.java)).setup().get()
-        await { screen.findViewById<TextView>(R.id.sns_startBtn)?.takeIf { it.isEnabled } }.performClick()
+        val screen = live.goLive(provider, Host::class.java) { await(what = it) }
         await { backend.broadcasts.encoded("video1") }
 
         // the streamer's menu shows the goals button, which opens the goal dialog
@@ -156,27 +147,12 @@ class StreamerGoalTest {
         repeat(500) { if (backend.realtimeSubscribers("/general/user/meetme:user:2") == 0) Thread.sleep(10) }
         val input = broadcast.childFragmentManager.fragments.filterIsInstance<ChatInputFragment>().single()
         input.requireView().findViewById<View>(R.id.snsGiftButton)!!.performClick()
-        val cost = await { input.childFragmentManager.findFragmentByTag("VideoGiftsMenuDialogFragment")?.view?.let { find(it) { v -> v is TextView && v.id == R.id.sns_product_row_cost && v.text.toString() == "30" } } }
+        val cost = await { input.childFragmentManager.findFragmentByTag("VideoGiftsMenuDialogFragment")?.view?.let { findView(it) { v -> v is TextView && v.id == R.id.sns_product_row_cost && v.text.toString() == "30" } } }
         generateSequence(cost) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
         await { true.takeIf { widget.progress == 50 } }
         assertEquals(Triple("New song", 200, 50), backend.goals.goalOf("meetme:user:2"))
         record(screen.window.decorView, "viewer-goal-gift")
     }
 
-    private fun find(view: View, match: (View) -> Boolean): View? = when {
-        match(view) -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
-        else -> null
-    }
-
     private fun record(root: View, name: String) = recordScreen(root, "target/live-goals", name)
-
-    private fun <T : Any> await(what: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
 }

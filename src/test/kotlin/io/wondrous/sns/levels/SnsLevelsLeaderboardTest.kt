@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import io.wondrous.sns.settle
 
 /**
  * The viewer's level and the leaderboards, as the module's screens show them from the stub: the viewer's level
@@ -127,15 +128,6 @@ class SnsLevelsLeaderboardTest {
 
     private fun sendRose(app: App, to: String) =
         app.live.dataComponent.gifts().sendVideoGift("rose", to, "b1", null, "meetme", CurrencyAmount("coins", 30f), null).subscribeOn(Schedulers.io()).blockingGet()
-
-    private fun settle(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun record(sheet: DialogFragment, name: String) {
         val root = sheet.requireDialog().window!!.decorView

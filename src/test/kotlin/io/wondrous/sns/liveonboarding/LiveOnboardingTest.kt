@@ -1,10 +1,7 @@
 package io.wondrous.sns.liveonboarding
 
 import android.app.Activity
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -25,7 +22,6 @@ import io.wondrous.sns.economy.VideoGiftsMenuDialogFragment
 import io.wondrous.sns.feed2.LiveFeedFragment
 import io.wondrous.sns.ui.ChatMessagesFragment
 import io.wondrous.sns.util.navigation.SnsNavigationController
-import launcher.recordScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -36,7 +32,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import io.wondrous.sns.recordLaidOut
+import io.wondrous.sns.settle
+import io.wondrous.sns.goLive
 
 /**
  * (The application and the broadcast screen's host are SnsLiveWatchBroadcastTest's.)
@@ -151,17 +149,9 @@ class LiveOnboardingTest {
         val app = ApplicationProvider.getApplicationContext<SnsLiveWatchBroadcastTest.App>()
         val provider = live.start(app)
         app.live = provider.getSnsLive()
-        live.bindEngine(app)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
 
         // goes live as GoLiveTest does
-        val launcher = Robolectric.buildActivity(GoLiveTest.Host::class.java).get()
-        SnsNavigationController({ launcher }, provider.getAppSpecifics()).startBroadcasting()
-        val screen = Robolectric.buildActivity(GoLiveTest.Host::class.java, shadowOf(launcher).nextStartedActivity.setClass(app, GoLiveTest.Host::class.java)).setup().get()
-        settle { screen.findViewById<TextView>(R.id.sns_startBtn)?.isEnabled == true }
-        screen.findViewById<TextView>(R.id.sns_startBtn)!!.performClick()
+        val screen = live.goLive(provider, GoLiveTest.Host::class.java) { startButton -> settle { startButton() != null }; startButton()!! }
         settle { backend.broadcasts.encoded("video1") != null && backend.liveQuerySubscribers("SNSGiftMessage") > 0 }
         val broadcast = screen.supportFragmentManager.findFragmentByTag("sns.liveBroadcast")!!.childFragmentManager.findFragmentByTag("sns.broadcast")!!
         val dialog = { broadcast.childFragmentManager.findFragmentByTag("sns.broadcast.streamerFirstGift") as DialogFragment? }
@@ -191,18 +181,5 @@ class LiveOnboardingTest {
         else -> listOf(view)
     }
 
-    private fun settle(timeout: Long = 15_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeout
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun record(root: View, name: String) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, root.width, root.height)
-        recordScreen(root, "target/live-onboarding", name)
-    }
+    private fun record(root: View, name: String) = recordLaidOut(root, "target/live-onboarding", name)
 }

@@ -2,9 +2,6 @@ package io.wondrous.sns.miniprofile
 
 import android.app.Activity
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -33,8 +30,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+import io.wondrous.sns.findView
+import io.wondrous.sns.goLive
 
 /**
  * (The application and the live screen's host are GoLiveTest's.)
@@ -87,16 +85,9 @@ class MiniProfileTest {
         val app = ApplicationProvider.getApplicationContext<GoLiveTest.App>()
         val provider = live.start(app)
         app.snsLive = provider.getSnsLive()
-        live.bindEngine(app)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
 
         // goes live as GoLiveTest does; a viewer writes in the chat
-        val launcher = Robolectric.buildActivity(GoLiveTest.Host::class.java).get()
-        SnsNavigationController({ launcher }, provider.getAppSpecifics()).startBroadcasting()
-        val screen = Robolectric.buildActivity(GoLiveTest.Host::class.java, shadowOf(launcher).nextStartedActivity.setClass(app, GoLiveTest.Host::class.java)).setup().get()
-        await { screen.findViewById<TextView>(R.id.sns_startBtn)?.takeIf { it.isEnabled } }.performClick()
+        val screen = live.goLive(provider, GoLiveTest.Host::class.java) { await(what = it) }
         await { backend.broadcasts.encoded("video1") }
         val chat = await { chatOf(screen)?.takeIf { it.chat != null && backend.liveQuerySubscribers("SNSChatMessage") > 0 } }
         backend.parseFunctions.addChatMessage("video1", "meetme:user:2", "Hi there")
@@ -146,7 +137,7 @@ class MiniProfileTest {
         // the gift button's menu: the kiss picked is sent to Ann, paid from the viewer's coins
         sheet.requireView().findViewById<View>(R.id.sns_mini_profile_gift)!!.performClick()
         val menu = await { sheet.childFragmentManager.findFragmentByTag(GiftMenuDialog.TAG)?.view }
-        val kiss = await { find(menu) { it is TextView && it.id == R.id.sns_product_row_cost && it.text.toString() == "10" } }
+        val kiss = await { findView(menu) { it is TextView && it.id == R.id.sns_product_row_cost && it.text.toString() == "10" } }
         generateSequence(kiss) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
         await { backend.chatGifts.receivedBy("meetme:user:2").takeIf { it.isNotEmpty() } }
         assertEquals(listOf("kiss" to "miniprofile"), backend.chatGifts.receivedBy("meetme:user:2"))
@@ -190,13 +181,6 @@ class MiniProfileTest {
         return screen to await { chatOf(screen)?.takeIf { it.chat != null && backend.liveQuerySubscribers("SNSChatMessage") > 0 } }
     }
 
-    private fun find(view: View?, match: (View) -> Boolean): View? = when {
-        view == null -> null
-        match(view) -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
-        else -> null
-    }
-
     private fun chatOf(screen: FragmentActivity): ChatMessagesFragment? =
         screen.supportFragmentManager.findFragmentByTag("sns.liveBroadcast")?.childFragmentManager?.findFragmentByTag("sns.broadcast")
             ?.childFragmentManager?.fragments?.filterIsInstance<ChatMessagesFragment>()?.firstOrNull()
@@ -223,12 +207,5 @@ class MiniProfileTest {
         return root as ViewGroup
     }
 
-    private fun <T : Any> await(what: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun <T : Any> await(what: () -> T?): T = io.wondrous.sns.await(rounds = 300, what = what)
 }

@@ -1,10 +1,7 @@
 package io.wondrous.sns.nextdate
 
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -22,18 +19,17 @@ import io.wondrous.sns.nextguest.navigation.NextGuestNavigationFragment
 import io.wondrous.sns.ui.MyDatesBottomSheetFragment
 import io.wondrous.sns.ui.views.SnsStreamerMenuView
 import io.wondrous.sns.ui.views.menu.SnsOverflowPopupMenu
-import io.wondrous.sns.util.navigation.SnsNavigationController
-import launcher.recordScreen
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import io.wondrous.sns.await
+import io.wondrous.sns.recordLaidOut
+import io.wondrous.sns.goLive
 
 /**
  * The next-date game from the streamer's live screen: the streamer (gone live from the module's start screen) starts a
@@ -134,29 +130,9 @@ class SnsNextDateTest {
         val app = ApplicationProvider.getApplicationContext<App>()
         val provider = live.start(app)
         app.snsLive = provider.getSnsLive()
-        live.bindEngine(app)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        val launcher = Robolectric.buildActivity(Host::class.java).get()
-        SnsNavigationController({ launcher }, provider.getAppSpecifics()).startBroadcasting()
-        val screen = Robolectric.buildActivity(Host::class.java, shadowOf(launcher).nextStartedActivity.setClass(app, Host::class.java)).setup().get()
-        await { screen.findViewById<TextView>(R.id.sns_startBtn)?.takeIf { it.isEnabled } }.performClick()
+        val screen = live.goLive(provider, Host::class.java) { await(what = it) }
         return screen to await { "video1".takeIf { backend.broadcasts.isActive(it) } }
     }
 
-    private fun record(root: View, name: String) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, root.width, root.height)
-        recordScreen(root, "target/live-nextdate", name)
-    }
-
-    private fun <T : Any> await(what: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun record(root: View, name: String) = recordLaidOut(root, "target/live-nextdate", name)
 }

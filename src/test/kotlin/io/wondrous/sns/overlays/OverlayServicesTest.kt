@@ -42,8 +42,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
+import io.wondrous.sns.recordLaidOut
 
 /**
  * The module's overlay services, which the module puts on the host's activities when it is built (SnsLive: the
@@ -184,19 +184,7 @@ class OverlayServicesTest {
         assertEquals("dialing", backend.videoCalls.call(channel)!!.state)
     }
 
-    private fun record(activity: Activity, name: String) {
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, root.width, root.height)
-        recordScreen(root, "target/live-overlays", name)
-    }
+    private fun record(activity: Activity, name: String) = recordLaidOut(activity, "target/live-overlays", name)
 
-    private fun waitFor(timeoutMs: Long = 15_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = io.wondrous.sns.waitFor(15_000, condition)
 }

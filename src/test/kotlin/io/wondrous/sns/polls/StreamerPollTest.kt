@@ -1,12 +1,9 @@
 package io.wondrous.sns.polls
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import io.reactivex.schedulers.Schedulers
@@ -16,20 +13,19 @@ import io.wondrous.sns.data.model.polls.PollUpdateMessage
 import io.wondrous.sns.data.realtime.MessageType
 import io.wondrous.sns.polls.start.PollsStartDialog
 import io.wondrous.sns.polls.widget.SnsPollWidget
-import io.wondrous.sns.util.navigation.SnsNavigationController
 import launcher.recordScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
+import io.wondrous.sns.await
+import io.wondrous.sns.goLive
 
 /**
  * (The application and the live screen's host are GoLiveTest's.)
@@ -54,16 +50,9 @@ class StreamerPollTest {
         val app = ApplicationProvider.getApplicationContext<GoLiveTest.App>()
         val provider = live.start(app)
         app.snsLive = provider.getSnsLive()
-        live.bindEngine(app)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
 
         // goes live as GoLiveTest does
-        val launcher = Robolectric.buildActivity(GoLiveTest.Host::class.java).get()
-        SnsNavigationController({ launcher }, provider.getAppSpecifics()).startBroadcasting()
-        val screen = Robolectric.buildActivity(GoLiveTest.Host::class.java, shadowOf(launcher).nextStartedActivity.setClass(app, GoLiveTest.Host::class.java)).setup().get()
-        await { screen.findViewById<TextView>(R.id.sns_startBtn)?.takeIf { it.isEnabled } }.performClick()
+        val screen = live.goLive(provider, GoLiveTest.Host::class.java) { await(what = it) }
         await { backend.broadcasts.encoded("video1") }
         val updates = app.snsLive.dataComponent.metadata().broadcastMetadata("video1").subscribeOn(Schedulers.io()).test()
 
@@ -106,13 +95,4 @@ class StreamerPollTest {
     }
 
     private fun record(root: View, name: String) = recordScreen(root, "target/live-tools", name)
-
-    private fun <T : Any> await(what: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
 }

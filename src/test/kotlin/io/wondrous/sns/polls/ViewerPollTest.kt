@@ -1,7 +1,6 @@
 package io.wondrous.sns.polls
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -16,7 +15,6 @@ import io.wondrous.sns.nextdate.viewer.ViewerNextDateTest
 import io.wondrous.sns.polls.widget.SnsPollWidget
 import io.wondrous.sns.ui.views.SnsPollScorebarView
 import io.wondrous.sns.util.navigation.SnsNavigationController
-import launcher.recordScreen
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -27,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
+import io.wondrous.sns.recordLaidOut
 
 /**
  * (The application and the broadcast screen's host are ViewerNextDateTest's.)
@@ -119,19 +118,7 @@ class ViewerPollTest {
         record(screen, "vote-recharge")
     }
 
-    private fun record(activity: Activity, name: String) {
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, root.width, root.height)
-        recordScreen(root, "target/live-polls", name)
-    }
+    private fun record(activity: Activity, name: String) = recordLaidOut(activity, "target/live-polls", name)
 
-    private fun <T : Any> await(what: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            what()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun <T : Any> await(what: () -> T?): T = io.wondrous.sns.await(frameTime = Duration.ofMillis(50), what = what)
 }

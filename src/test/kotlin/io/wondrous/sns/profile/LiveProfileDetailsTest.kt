@@ -140,12 +140,5 @@ class LiveProfileDetailsTest {
     private fun subtitle(rows: RecyclerView, row: Int) =
         rows.getChildAt(row)?.findViewById<TextView>(R.id.sns_list_item_subtitle)?.text?.toString()
 
-    private fun settle(timeoutMs: Long = 10_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < end && !done()) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
-        ShadowLooper.idleMainLooper()
-    }
+    private fun settle(timeoutMs: Long = 10_000, condition: () -> Boolean) = io.wondrous.sns.settle(timeoutMs, condition)
 }

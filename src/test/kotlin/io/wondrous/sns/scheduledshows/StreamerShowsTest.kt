@@ -3,9 +3,7 @@ package io.wondrous.sns.scheduledshows
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -15,7 +13,6 @@ import io.wondrous.sns.LiveModuleStarter
 import io.wondrous.sns.SnsLive
 import io.wondrous.sns.bonus.StreamerBonusScreenType
 import io.wondrous.sns.util.navigation.SnsNavigationController
-import launcher.recordScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -28,6 +25,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import io.wondrous.sns.findView
+import io.wondrous.sns.recordLaidOut
+import io.wondrous.sns.settleOn
 
 /**
  * The streamer's own records, each screen opened by the intent the module builds for it: a show scheduled on
@@ -61,7 +61,7 @@ class StreamerShowsTest {
         val launcher = Robolectric.buildActivity(AppCompatActivity::class.java).get()
         SnsNavigationController({ launcher }, provider.getAppSpecifics()).navigateToScheduledShowsActivity()
         val list = open(shadowOf(launcher).nextStartedActivity)
-        settle { true }
+        settleOn { true }
 
         // its menu's create item opens the create screen
         assertTrue(shadowOf(list.get()).clickMenuItem(R.id.menu_create_show))
@@ -69,17 +69,17 @@ class StreamerShowsTest {
         val create = open(createIntent).get()
         create.findViewById<EditText>(R.id.sns_create_scheduled_show_title)!!.setText("Sunday hike")
         create.findViewById<EditText>(R.id.sns_create_scheduled_show_description)!!.setText("Trails and views")
-        val submit = settle { create.findViewById<TextView>(R.id.sns_create_scheduled_show_submit)!!.takeIf { it.isEnabled } }
+        val submit = settleOn { create.findViewById<TextView>(R.id.sns_create_scheduled_show_submit)!!.takeIf { it.isEnabled } }
         record(create, "create-show")
         // the form opens without a date or time picker over it
         assertNull(ShadowDialog.getLatestDialog())
         submit.performClick()
-        settle { true.takeIf { create.isFinishing } }
+        settleOn { true.takeIf { create.isFinishing } }
         assertEquals(listOf("Sunday hike"), backend.shows.titlesOf("meetme:user:1"))
 
         // back on the list, which reloads on resume
         list.pause().resume()
-        val title = settle { find(list.get().window.decorView) { it is TextView && it.text.toString() == "Sunday hike" } }
+        val title = settleOn { findView(list.get().window.decorView) { it is TextView && it.text.toString() == "Sunday hike" } }
         record(list.get(), "shows")
         assertEquals(View.VISIBLE, title.visibility)
     }
@@ -92,7 +92,7 @@ class StreamerShowsTest {
         val provider = start()
 
         val history = open(provider.getAppSpecifics().createStreamHistoryIntent(ApplicationProvider.getApplicationContext())).get()
-        settle { find(history.window.decorView) { it is TextView && it.text.toString() == "Morning coffee" } }
+        settleOn { findView(history.window.decorView) { it is TextView && it.text.toString() == "Morning coffee" } }
         record(history, "history")
         assertEquals("3", history.findViewById<TextView>(R.id.sns_stream_history_viewers)!!.text.toString())
     }
@@ -106,7 +106,7 @@ class StreamerShowsTest {
         val provider = start()
 
         val bonus = open(provider.getAppSpecifics().createStreamerBonusIntent(ApplicationProvider.getApplicationContext(), StreamerBonusScreenType.PROGRESS)).get()
-        val earned = settle { bonus.findViewById<TextView>(R.id.sns_streamer_bonus_diamonds_earned_value)!!.takeIf { it.text.isNotEmpty() } }
+        val earned = settleOn { bonus.findViewById<TextView>(R.id.sns_streamer_bonus_diamonds_earned_value)!!.takeIf { it.text.isNotEmpty() } }
         record(bonus, "bonus")
         assertEquals("1,000", earned.text.toString())
         assertEquals("20", bonus.findViewById<TextView>(R.id.sns_streamer_bonus_award_value)!!.text.toString())
@@ -116,26 +116,5 @@ class StreamerShowsTest {
     @Suppress("UNCHECKED_CAST")
     private fun open(intent: Intent) = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
 
-    private fun find(view: View, match: (View) -> Boolean): View? = when {
-        match(view) -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
-        else -> null
-    }
-
-    private fun <T : Any> settle(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        return value() ?: throw AssertionError("the screen never settled")
-    }
-
-    private fun record(activity: Activity, name: String) {
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, root.width, root.height)
-        recordScreen(root, "target/live-shows", name)
-    }
+    private fun record(activity: Activity, name: String) = recordLaidOut(activity, "target/live-shows", name)
 }

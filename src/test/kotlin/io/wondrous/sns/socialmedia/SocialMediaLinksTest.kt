@@ -83,12 +83,5 @@ class SocialMediaLinksTest {
         it.findViewById<TextView>(R.id.sns_social_media_title)!!.text.toString() to it.findViewById<TextView>(R.id.sns_social_media_user_name)!!.text.toString()
     }
 
-    private fun settle(timeoutMs: Long = 10_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < end && !done()) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
-        ShadowLooper.idleMainLooper()
-    }
+    private fun settle(timeoutMs: Long = 10_000, condition: () -> Boolean) = io.wondrous.sns.settle(timeoutMs, condition)
 }

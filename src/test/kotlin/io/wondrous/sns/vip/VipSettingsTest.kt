@@ -1,7 +1,6 @@
 package io.wondrous.sns.vip
 
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -26,9 +25,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import io.wondrous.sns.recordLaidOut
+import io.wondrous.sns.settleOn
 
 /**
  * (The application is SnsSocialTest's.)
@@ -111,19 +111,5 @@ class VipSettingsTest {
     private fun badgeSettings() = ApplicationProvider.getApplicationContext<SnsSocialTest.App>().live.dataComponent.parseProfile()
         .getVipBadgeSettings().subscribeOn(Schedulers.io()).blockingGet()
 
-    private fun <T : Any> settleOn(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        return value() ?: throw AssertionError("the screen never settled")
-    }
-
-    private fun record(root: View, name: String) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 720, 1280)
-        recordScreen(root, "target/live-vip", name)
-    }
+    private fun record(root: View, name: String) = recordLaidOut(root, "target/live-vip", name, 720, 1280)
 }

@@ -1,7 +1,5 @@
 package io.wondrous.sns.broadcast.end
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -26,11 +24,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Locale
 import java.util.TimeZone
+import io.wondrous.sns.goLive
 
 /**
  * (The application and the live screen's host are GoLiveTest's.)
@@ -51,16 +49,9 @@ class BroadcastEndTest {
         backend.addMember("meetme:user:1", "Me")
         val provider = live.start(app)
         app.snsLive = provider.getSnsLive()
-        live.bindEngine(app)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
 
         // goes live as GoLiveTest does
-        val launcher = Robolectric.buildActivity(GoLiveTest.Host::class.java).get()
-        SnsNavigationController({ launcher }, provider.getAppSpecifics()).startBroadcasting()
-        val screen = Robolectric.buildActivity(GoLiveTest.Host::class.java, shadowOf(launcher).nextStartedActivity.setClass(app, GoLiveTest.Host::class.java)).setup().get()
-        await { screen.findViewById<TextView>(R.id.sns_startBtn)?.takeIf { it.isEnabled } }.performClick()
+        val screen = live.goLive(provider, GoLiveTest.Host::class.java) { await(what = it) }
         await { backend.broadcasts.encoded("video1") }
         await { true.takeIf { screen.supportFragmentManager.findFragmentByTag("sns.broadcast.start") == null } }
         // three members watch, and gifts on the broadcast give the streamer 75 diamonds
@@ -127,13 +118,6 @@ class BroadcastEndTest {
         recordScreen(root, "target/live-end", name)
     }
 
-    private fun <T : Any> await(what: () -> T?): T {
-        repeat(200) {
-            // a frame's time passes, so the screens lay out what they were given
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            what()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
+    // a frame's time passes, so the screens lay out what they were given
+    private fun <T : Any> await(what: () -> T?): T = io.wondrous.sns.await(frameTime = Duration.ofMillis(20), what = what)
 }

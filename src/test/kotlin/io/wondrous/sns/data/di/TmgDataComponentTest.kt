@@ -5,25 +5,17 @@ import com.meetme.broadcast.data.tokens.LruChannelTokenManager
 import com.selvetor.config.di.TmgConfigComponent
 import io.reactivex.observers.BaseTestConsumer
 import io.reactivex.schedulers.Schedulers
-import io.wondrous.sns.api.tmg.di.AppCharacteristics
-import io.wondrous.sns.api.tmg.di.TmgApiComponent
-import io.wondrous.sns.api.tmg.economy.config.TmgEconomyConfig
-import io.wondrous.sns.data.config.LegacyHostAppConfig
 import io.wondrous.sns.data.model.Profile
 import io.wondrous.sns.data.rx.Resource
 import io.wondrous.sns.logger.SnsNoopLogger
-import io.wondrous.sns.oauth.OAuthConfigData
-import io.wondrous.sns.oauth.OAuthInterceptor
-import io.wondrous.sns.oauth.OAuthSessionProvider
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.live.LiveBackendConfig
 import stubs.live.LiveStubServer
-import java.lang.reflect.Proxy
+import io.wondrous.sns.data.coinsHostAppConfig
+import io.wondrous.sns.data.tmgApiComponent
 
 /**
  * The module's TMG data component, built as the module's builder (BaseSnsLiveBuilder) builds it: the API component on
@@ -34,25 +26,10 @@ import java.lang.reflect.Proxy
 class TmgDataComponentTest {
 
     private val backend = LiveStubServer(signedInUser = "meetme:user:1").start()
-    private val tmgApi = TmgApiComponent.builder()
-        .client(OkHttpClient.Builder().addInterceptor(OAuthInterceptor(OAuthConfigData("c2VjcmV0", backend.baseUrl + "/oauth"),
-            object : OAuthSessionProvider {
-                override fun getSession() = "host-session"
-                override fun invalidateSessionToken() = Unit
-            })).build())
-        .config(LiveBackendConfig(backend.baseUrl))
-        .economyConfig(object : TmgEconomyConfig {
-            override fun getGiftBaseUrl() = backend.baseUrl + "/gifts"
-            override fun getRewardsBaseUrl() = backend.baseUrl + "/rewards"
-        })
-        .appCharacteristics(AppCharacteristics("meetme", 1, "com.aa.swipe", null))
-        .logger(SnsNoopLogger)
-        .build()
+    private val tmgApi = tmgApiComponent(backend)
     private val data = TmgDataComponent.builder()
         .context(ApplicationProvider.getApplicationContext())
-        .hostAppConfig(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LegacyHostAppConfig::class.java)) { _, method, _ ->
-            if (method.name == "giftCurrency") "coins" else throw UnsupportedOperationException(method.name)
-        } as LegacyHostAppConfig)
+        .hostAppConfig(coinsHostAppConfig())
         .tmgConfig(TmgConfigComponent.builder().configApi(tmgApi.configApi()).logger(SnsNoopLogger).build())
         .tmgApi(tmgApi)
         .tokenManager(LruChannelTokenManager())
