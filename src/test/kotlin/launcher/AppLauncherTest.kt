@@ -7,39 +7,18 @@ import com.app.swipe.main.MainActivity
 import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.session.manager.SessionManager
 import com.aa.swipe.swiper.view.pager.SwiperPager
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stubs.app.AppStubServer
 
 /** The app's two starts, from its launcher against the stub backend: signed out, and with a member signed in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class AppLauncherTest {
-    companion object {
-        private lateinit var server: AppStubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            server = startAppStub()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = stopAppStub(server)
-    }
-
-    @After
-    fun restoreProcessHooks() = restoreHostProcessHooks()
-
+class AppLauncherTest : AppStubTest() {
     @Test
     fun `signed out, the start ends on the sign-in screen`() {
         val first = Launcher("signed-out").launch()

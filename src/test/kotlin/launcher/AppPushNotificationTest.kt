@@ -5,16 +5,12 @@ import android.content.Intent
 import com.aa.swipe.conversation.ConversationActivity
 import com.aa.swipe.core.BlkApplication
 import com.app.swipe.main.MainActivity
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.app.AppStubServer
 
 /**
  * The app's own pushes delivered to the FCM service: the push use case hands them to PushHandlerRegistry's
@@ -25,24 +21,7 @@ import stubs.app.AppStubServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
-class AppPushNotificationTest {
-    companion object {
-        private lateinit var server: AppStubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            server = startAppStub()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = stopAppStub(server)
-    }
-
-    @After
-    fun restoreProcessHooks() = restoreHostProcessHooks()
-
+class AppPushNotificationTest : AppStubTest() {
     private fun Notification.target(): Intent = shadowOf(contentIntent).savedIntent
 
     @Test

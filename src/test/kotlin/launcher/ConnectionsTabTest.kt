@@ -8,11 +8,8 @@ import com.aa.swipe.R
 import com.aa.swipe.connections.ConnectionsFragment
 import com.aa.swipe.conversation.ConversationActivity
 import com.aa.swipe.core.BlkApplication
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,7 +18,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
-import stubs.app.AppStubServer
 
 /**
  * Messaging from the signed-in home: the connections item shows the connections tab (ConnectionsFragment) with the
@@ -31,24 +27,7 @@ import stubs.app.AppStubServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ConnectionsTabTest {
-    companion object {
-        private lateinit var server: AppStubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            server = startAppStub()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = stopAppStub(server)
-    }
-
-    @After
-    fun restoreProcessHooks() = restoreHostProcessHooks()
-
+class ConnectionsTabTest : AppStubTest() {
     @Test
     fun `the connections tab lists a match from the stub`() {
         val member = server.addMember("5550200")

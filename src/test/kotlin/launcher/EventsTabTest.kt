@@ -8,11 +8,8 @@ import com.aa.swipe.R
 import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.events.view.EventsListFragment
 import com.app.swipe.main.MainActivity
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,7 +17,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
-import stubs.app.AppStubServer
 import java.time.Duration
 import java.time.Instant
 
@@ -33,24 +29,7 @@ import java.time.Instant
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class EventsTabTest {
-    companion object {
-        private lateinit var server: AppStubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            server = startAppStub()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = stopAppStub(server)
-    }
-
-    @After
-    fun restoreProcessHooks() = restoreHostProcessHooks()
-
+class EventsTabTest : AppStubTest() {
     @Test
     fun `home's events item lists the stub's event, which opens and takes the member's RSVP`() {
         // An event near the member (the stub's members live in New York) in two days, and one far away

@@ -35,8 +35,12 @@ import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.internal.GeneratedComponentManager
 import io.reactivex.plugins.RxJavaPlugins
 import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -81,6 +85,49 @@ fun startLiveStub(server: AppStubServer): LiveStubServer = LiveStubServer().star
 fun stopLiveStub(live: LiveStubServer) {
     live.stop()
     System.clearProperty("sns.live.baseUrl")
+}
+
+/**
+ * A launcher test class on the app stub: the stub starts as the app's backend before the class's tests (a subclass's
+ * own @BeforeClass runs after, to set the stub up) and stops after them; the host's process hooks come back after each test.
+ */
+abstract class AppStubTest {
+    companion object {
+        /** The app stub the class's tests share. */
+        lateinit var server: AppStubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startAppBackend() {
+            server = startAppStub()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopAppBackend() = stopAppStub(server)
+    }
+
+    @After
+    fun restoreProcessHooks() = restoreHostProcessHooks()
+}
+
+/**
+ * A launcher test on an app stub of its own: a fresh stub starts as the app's backend before each test (so the deck
+ * holds only that test's members) and stops after it, when the host's process hooks come back.
+ */
+abstract class FreshAppStubTest {
+    lateinit var server: AppStubServer
+
+    @Before
+    fun startAppBackend() {
+        server = startAppStub()
+    }
+
+    @After
+    fun stopAppBackend() {
+        stopAppStub(server)
+        restoreHostProcessHooks()
+    }
 }
 
 /** The start installs process-wide hooks (Crashlytics' uncaught handler, RxJava's error handler); the host's come back. */

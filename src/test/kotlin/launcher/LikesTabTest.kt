@@ -9,8 +9,6 @@ import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.swiper.view.single.SingleUserActivity
 import com.aa.swipe.swly.SeeWhoLikedYouFragment
 import com.aa.swipe.swly.obfuscation.ObfuscatedTextView
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -22,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stubs.app.AppStubServer
 
 /**
  * See who liked you from the signed-in home: the likes item (shown while the server's configuration turns the feature
@@ -32,25 +29,15 @@ import stubs.app.AppStubServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class LikesTabTest {
+class LikesTabTest : AppStubTest() {
     companion object {
-        private lateinit var server: AppStubServer
-
         @BeforeClass
         @JvmStatic
-        fun startBackend() {
-            server = startAppStub()
+        fun setUpBackend() {
             // The server turns see who liked you on (monetization:SeeWhoLikedYou:Enabled)
             server.featureConfig["monetization:SeeWhoLikedYou:Enabled"] = true
         }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = stopAppStub(server)
     }
-
-    @After
-    fun restoreProcessHooks() = restoreHostProcessHooks()
 
     @Test
     fun `the likes tab lists the members who liked an unpaid member, their names blurred, and a card opens the member's profile`() {

@@ -39,7 +39,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
-import stubs.app.AppStubServer
 import stubs.live.LiveStubServer
 
 /**
@@ -52,29 +51,23 @@ import stubs.live.LiveStubServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class LiveAppHooksTest {
+class LiveAppHooksTest : AppStubTest() {
     companion object {
-        private lateinit var server: AppStubServer
         private lateinit var live: LiveStubServer
 
         @BeforeClass
         @JvmStatic
         fun startBackends() {
-            server = startAppStub()
             live = startLiveStub(server)
         }
 
         @AfterClass
         @JvmStatic
-        fun stopBackends() {
-            stopAppStub(server)
-            stopLiveStub(live)
-        }
+        fun stopBackends() = stopLiveStub(live)
     }
 
     @After
-    fun restoreProcessHooks() {
-        restoreHostProcessHooks()
+    fun closeWorkManager() {
         WorkManagerTestInitHelper.closeWorkDatabase()
         WorkManagerImpl.setDelegate(null)
     }

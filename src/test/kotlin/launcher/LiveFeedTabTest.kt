@@ -18,7 +18,6 @@ import dagger.hilt.internal.GeneratedComponentManager
 import io.wondrous.sns.feed2.LiveFeedAdapter
 import io.wondrous.sns.feed2.model.UserVideoFeedItem
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -32,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stubs.app.AppStubServer
 import stubs.live.LiveStubServer
 
 /**
@@ -44,16 +42,14 @@ import stubs.live.LiveStubServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class LiveFeedTabTest {
+class LiveFeedTabTest : AppStubTest() {
     companion object {
-        private lateinit var server: AppStubServer
         private lateinit var live: LiveStubServer
 
         /** The backends are set before the app's Application starts (it reads their URLs as it is built). */
         @BeforeClass
         @JvmStatic
         fun startBackends() {
-            server = startAppStub()
             live = startLiveStub(server)
             live.addMember("meetme:user:2", "Ann")
             live.broadcasts.start("meetme:user:2", "Hiking", viewers = 5)
@@ -61,14 +57,8 @@ class LiveFeedTabTest {
 
         @AfterClass
         @JvmStatic
-        fun stopBackends() {
-            stopAppStub(server)
-            stopLiveStub(live)
-        }
+        fun stopBackends() = stopLiveStub(live)
     }
-
-    @After
-    fun restoreProcessHooks() = restoreHostProcessHooks()
 
     @Test
     fun `the live tab of home's navigation, its terms accepted, lists the broadcast running`() {

@@ -5,18 +5,14 @@ import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.firebase.fcm.FcmPrefs
 import com.aa.swipe.firebase.fcm.FirebasePushListener
 import com.app.swipe.main.MainActivity
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.app.AppStubServer
 
 /**
  * A live push ("streamer is live") delivered to the app's FCM service: the push use case hands it to the live
@@ -25,24 +21,7 @@ import stubs.app.AppStubServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
-class LivePushNotificationTest {
-    companion object {
-        private lateinit var server: AppStubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            server = startAppStub()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = stopAppStub(server)
-    }
-
-    @After
-    fun restoreProcessHooks() = restoreHostProcessHooks()
-
+class LivePushNotificationTest : AppStubTest() {
     @Test
     fun `a live push posts the notification that opens the live tab on the broadcast`() {
         val notification = deliverPush("Jordan is live", mapOf(

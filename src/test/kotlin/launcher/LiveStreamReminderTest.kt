@@ -10,18 +10,15 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import com.aa.swipe.core.BlkApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import stubs.app.AppStubServer
 import java.util.UUID
 
 /**
@@ -31,24 +28,9 @@ import java.util.UUID
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
-class LiveStreamReminderTest {
-    companion object {
-        private lateinit var server: AppStubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            server = startAppStub()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = stopAppStub(server)
-    }
-
+class LiveStreamReminderTest : AppStubTest() {
     @After
-    fun restoreProcessHooks() {
-        restoreHostProcessHooks()
+    fun closeWorkManager() {
         // The test's WorkManager is process-wide: the next test's app starts its own
         WorkManagerTestInitHelper.closeWorkDatabase()
         WorkManagerImpl.setDelegate(null)

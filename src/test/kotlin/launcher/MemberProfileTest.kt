@@ -13,13 +13,10 @@ import com.aa.swipe.swiper.view.pager.SwiperPager
 import com.aa.swipe.user.report.ReportDialogFragment
 import com.app.swipe.main.MainActivity
 import com.app.swipe.swiper.view.SwiperFragment
-import io.reactivex.plugins.RxJavaPlugins
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,7 +24,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import stubs.app.AppStubServer
 import java.util.concurrent.TimeUnit
 
 /**
@@ -38,21 +34,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class MemberProfileTest {
-    private lateinit var server: AppStubServer
-
-    /** Each test's own backend, so the deck holds only the members the test adds. */
-    @Before
-    fun startBackend() {
-        server = startAppStub()
-    }
-
-    @After
-    fun stopBackend() {
-        stopAppStub(server)
-        RxJavaPlugins.reset()
-    }
-
+class MemberProfileTest : FreshAppStubTest() {
     @Test
     fun `the card shows the dealt member's profile`() {
         val home = signIn("profile")

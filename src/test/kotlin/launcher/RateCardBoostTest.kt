@@ -17,13 +17,11 @@ import com.aa.swipe.ratecard.ui.RateCardActivity
 import com.aa.swipe.swiper.view.pager.SwiperPager
 import com.aa.swipe.v3.account.presentation.AccountViewModel
 import com.app.swipe.main.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,7 +30,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import purchase.PurchaseResult
-import stubs.app.AppStubServer
 
 /**
  * The rate cards and boosts from the signed-in home: a super like with none left opens the super-like rate card, which
@@ -43,20 +40,7 @@ import stubs.app.AppStubServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class RateCardBoostTest {
-    private lateinit var server: AppStubServer
-
-    @Before
-    fun startBackend() {
-        server = startAppStub()
-    }
-
-    @After
-    fun stopBackend() {
-        stopAppStub(server)
-        restoreHostProcessHooks()
-    }
-
+class RateCardBoostTest : FreshAppStubTest() {
     @Test
     fun `the super like rate card lists the stub's packages, and buying one ends unpaid and grants nothing`() {
         server.rateCards.addPackage(10, "superlikes_5", 5, 9.99f)

@@ -10,14 +10,11 @@ import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.settings.notifications.sms.SmsNotificationSettingsActivity
 import com.app.swipe.main.MainActivity
 import com.app.swipe.settings.SettingsActivity
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,7 +24,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import stubs.app.AppStubServer
 
 /**
  * The settings screen's own jobs, from the signed-in home through the account screen's settings icon: the SMS
@@ -37,24 +33,7 @@ import stubs.app.AppStubServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class SettingsAccountTest {
-    companion object {
-        private lateinit var server: AppStubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            server = startAppStub()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = stopAppStub(server)
-    }
-
-    @After
-    fun restoreProcessHooks() = restoreHostProcessHooks()
-
+class SettingsAccountTest : AppStubTest() {
     @Test
     fun `the SMS opt-in is saved on the stub and shown again when the screen reopens`() {
         val (home, member) = signIn("5550200")

@@ -19,12 +19,10 @@ import com.aa.swipe.model.User
 import com.aa.swipe.ratecard.ui.RateCardActivity
 import com.aa.swipe.swiper.view.pager.SwiperPager
 import com.app.swipe.main.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stubs.app.AppStubServer
 
 /**
  * The swiper's decisions from the signed-in home: the game pad's like and a swipe to the left (a pass) reach the stub
@@ -43,22 +40,7 @@ import stubs.app.AppStubServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class SwiperDecisionsTest {
-    /** A stub of its own for each test, so each deck holds only that test's members. */
-    private lateinit var server: AppStubServer
-
-    @Before
-    fun startBackend() {
-        server = startAppStub()
-    }
-
-    /** The start installs process-wide hooks (Crashlytics' uncaught handler, RxJava's error handler); the host's come back. */
-    @After
-    fun stopBackend() {
-        stopAppStub(server)
-        restoreHostProcessHooks()
-    }
-
+class SwiperDecisionsTest : FreshAppStubTest() {
     @Test
     fun `a like and a pass reach the stub and advance the deck`() {
         val (home, member, others) = signIn("5550200")

@@ -1,11 +1,9 @@
 package io.wondrous.sns.bouncers
 
 import android.app.Activity
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -40,14 +38,6 @@ import io.wondrous.sns.shownTexts
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StreamerBouncersTest {
 
-    /** A screen of the streamer's, where the tools menu opens as a sheet. */
-    class Host : AppCompatActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat)
-            super.onCreate(savedInstanceState)
-        }
-    }
-
     @get:Rule val live = LiveModuleStarter()
     private val backend = live.backend
 
@@ -62,7 +52,7 @@ class StreamerBouncersTest {
         assertEquals(listOf("meetme:user:2"), backend.parseFunctions.bouncersOf("meetme:user:1"))
 
         // the tools menu's bouncers item starts the bouncers screen
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val host = Robolectric.buildActivity(SnsSocialTest.Host::class.java).setup().get()
         ToolsMenuDialogFragment.create(items = listOf(ToolsMenuItemType.BOUNCERS)).show(host.supportFragmentManager, "tools")
         val menu = settleOn { (host.supportFragmentManager.findFragmentByTag("tools") as ToolsMenuDialogFragment).view
             ?.findViewById<RecyclerView>(R.id.sns_tools_menu_items)?.takeIf { it.childCount > 0 } }

@@ -1,7 +1,6 @@
 package io.wondrous.sns.broadcast
 
 import android.app.Activity
-import android.app.Application
 import android.content.pm.PackageManager
 import android.text.Spanned
 import android.text.style.URLSpan
@@ -13,7 +12,6 @@ import com.meetme.util.android.PreferenceUtils
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import io.wondrous.sns.LiveModuleStarter
-import io.wondrous.sns.SnsLive
 import io.wondrous.sns.contentguidelines.ContentGuidelinesActivity
 import io.wondrous.sns.followers.FavoritesActivity
 import io.wondrous.sns.followers.FavoritesTab
@@ -41,14 +39,9 @@ import io.wondrous.sns.putDeviceOnline
  * whose start screen creates the broadcast on the stub.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GoLiveGuidelinesTest.App::class)
+@Config(application = GoLiveTest.App::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GoLiveGuidelinesTest {
-
-    class App : Application(), SnsLive.Provider {
-        lateinit var snsLive: SnsLive
-        override fun provideSnsLive() = snsLive
-    }
 
     @get:Rule val live = LiveModuleStarter()
     private val backend = live.backend
@@ -56,7 +49,7 @@ class GoLiveGuidelinesTest {
     @Test
     fun theGuidelinesAcceptedOnTheFirstGoLiveStartTheBroadcast() {
         backend.config.set("live.streamingGuidelinesEnabled", true)
-        val app = ApplicationProvider.getApplicationContext<App>()
+        val app = ApplicationProvider.getApplicationContext<GoLiveTest.App>()
         val provider = live.start(app)
         app.snsLive = provider.getSnsLive()
         live.bindEngine(app)

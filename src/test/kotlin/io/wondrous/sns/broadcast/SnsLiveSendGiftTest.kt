@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config
 import io.wondrous.sns.findView
 import io.wondrous.sns.recordLaidOut
 import io.wondrous.sns.settle
+import io.wondrous.sns.SnsSocialTest
 
 /**
  * (The application and the broadcast screen's host are SnsLiveWatchBroadcastTest's.)
@@ -32,7 +33,7 @@ import io.wondrous.sns.settle
  * the picked gift is paid from the balance on the stub (the balance shown drops by its price) and the chat shows it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SnsLiveWatchBroadcastTest.App::class)
+@Config(application = SnsSocialTest.App::class)
 class SnsLiveSendGiftTest {
 
     @get:Rule val live = LiveModuleStarter()
@@ -45,7 +46,7 @@ class SnsLiveSendGiftTest {
         backend.addGift("rose", 30, "Rose")
         backend.grantCoins(50)
 
-        val app = ApplicationProvider.getApplicationContext<SnsLiveWatchBroadcastTest.App>()
+        val app = ApplicationProvider.getApplicationContext<SnsSocialTest.App>()
         val provider = live.start(app)
         app.live = provider.getSnsLive()
 

@@ -1,7 +1,6 @@
 package io.wondrous.sns.broadcast
 
 import android.app.Activity
-import android.app.Application
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
@@ -9,7 +8,6 @@ import io.wondrous.sns.BroadcastCallback
 import io.wondrous.sns.BroadcastCallbackProvider
 import io.wondrous.sns.LiveBroadcastFragment
 import io.wondrous.sns.LiveModuleStarter
-import io.wondrous.sns.SnsLive
 import io.wondrous.sns.ui.ChatMessagesFragment
 import io.wondrous.sns.util.navigation.SnsNavigationController
 import org.junit.Assert.assertEquals
@@ -22,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import io.wondrous.sns.recordLaidOut
 import io.wondrous.sns.settle
+import io.wondrous.sns.SnsSocialTest
 
 /**
  * A viewer watches a broadcast: the module's navigation opens the broadcast screen on the stub's running broadcast
@@ -29,14 +28,8 @@ import io.wondrous.sns.settle
  * the broadcast's chat (ChatMessagesFragment, given the broadcast as the viewer's screen gives it) loads the broadcast's chat.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SnsLiveWatchBroadcastTest.App::class)
+@Config(application = SnsSocialTest.App::class)
 class SnsLiveWatchBroadcastTest {
-
-    /** The host application as the module's screens find it (ComponentLocator: SnsLive.Provider). */
-    class App : Application(), SnsLive.Provider {
-        lateinit var live: SnsLive
-        override fun provideSnsLive() = live
-    }
 
     /** Hosts the broadcast screen as LiveBroadcastFragmentActivity does (which needs the app's Hilt graph). */
     class Host : AppCompatActivity(), BroadcastCallbackProvider {
@@ -58,7 +51,7 @@ class SnsLiveWatchBroadcastTest {
         backend.addMember("meetme:user:2", "Ann")
         val broadcastId = backend.broadcasts.start("meetme:user:2", "Hiking", viewers = 5)
 
-        val app = ApplicationProvider.getApplicationContext<App>()
+        val app = ApplicationProvider.getApplicationContext<SnsSocialTest.App>()
         val provider = live.start(app)
         app.live = provider.getSnsLive()
 

@@ -1,12 +1,10 @@
 package io.wondrous.sns.challenges
 
 import android.app.Activity
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
@@ -34,6 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import io.wondrous.sns.findView
 import io.wondrous.sns.recordLaidOut
+import io.wondrous.sns.SnsSocialTest
 
 /**
  * (The application is LiveProfileEditTest's: the module's components in the app's service locator.)
@@ -50,14 +49,6 @@ import io.wondrous.sns.recordLaidOut
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SnsChallengesBattlesTest {
 
-    /** A screen of the streamer's (the tools menu's host). */
-    class Host : AppCompatActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat)
-            super.onCreate(savedInstanceState)
-        }
-    }
-
     @get:Rule val live = LiveModuleStarter()
     private val backend = live.backend
 
@@ -72,7 +63,7 @@ class SnsChallengesBattlesTest {
         SnsLiveLocatorInitializer().create(app)
 
         // the streamer's tools menu opens the challenges sheet over the screen it is on
-        val screen = Robolectric.buildActivity(Host::class.java).setup().get()
+        val screen = Robolectric.buildActivity(SnsSocialTest.Host::class.java).setup().get()
         ChallengesBottomSheetDialogFragment.showInActivity(screen, tag = ChallengesBottomSheetDialogFragment::class.java.simpleName)
         settle { screen.supportFragmentManager.fragments.isNotEmpty() }
         val sheet = screen.supportFragmentManager.findFragmentByTag(ChallengesBottomSheetDialogFragment::class.java.simpleName) as ChallengesBottomSheetDialogFragment
@@ -103,7 +94,7 @@ class SnsChallengesBattlesTest {
         app.snsLive = live.start(app).getSnsLive()
 
         // the streamer's broadcast screen opens the challenges sheet for its received challenges
-        val screen = Robolectric.buildActivity(Host::class.java).setup().get()
+        val screen = Robolectric.buildActivity(SnsSocialTest.Host::class.java).setup().get()
         BattlesChallengesFragment.newInstance(mine, listOf(received), false, null, null)
             .showForResult(screen.supportFragmentManager, 1, BattlesChallengesFragment::class.java.simpleName)
         settle { screen.supportFragmentManager.fragments.isNotEmpty() }
@@ -123,7 +114,7 @@ class SnsChallengesBattlesTest {
     }
 
     @Test
-    @Config(application = SnsLiveWatchBroadcastTest.App::class)
+    @Config(application = SnsSocialTest.App::class)
     fun aViewersGiftRaisesTheirStreamersBattleScore() {
         backend.addMember("meetme:user:2", "Ann")
         backend.addMember("meetme:user:3", "Bob")
@@ -133,7 +124,7 @@ class SnsChallengesBattlesTest {
         val battleId = backend.battles.accept(backend.battles.challenge("meetme:user:2", "meetme:user:3", anns, "singing"), bobs)
         backend.addGift("rose", 30, "Rose")
         backend.grantCoins(50)
-        val app = ApplicationProvider.getApplicationContext<SnsLiveWatchBroadcastTest.App>()
+        val app = ApplicationProvider.getApplicationContext<SnsSocialTest.App>()
         val provider = live.start(app)
         app.live = provider.getSnsLive()
 
@@ -174,7 +165,7 @@ class SnsChallengesBattlesTest {
         app.snsLive = live.start(app).getSnsLive()
 
         // the streamer's broadcast screen watches for their finished contests' results
-        val screen = Robolectric.buildActivity(Host::class.java).setup().get()
+        val screen = Robolectric.buildActivity(SnsSocialTest.Host::class.java).setup().get()
         ContestResultsFragment.addToManager(screen.supportFragmentManager, "contestResults", "meetme:user:1")
         val dialog = { screen.supportFragmentManager.fragments.filterIsInstance<ContestResultDialog>().firstOrNull() }
         settle { dialog()?.view != null }

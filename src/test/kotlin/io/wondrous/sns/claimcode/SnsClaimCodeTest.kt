@@ -1,7 +1,6 @@
 package io.wondrous.sns.claimcode
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -9,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import io.wondrous.sns.LiveModuleStarter
-import io.wondrous.sns.SnsLive
 import launcher.recordScreen
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -21,6 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.live.LiveClaimCodes
 import io.wondrous.sns.settleOn
+import io.wondrous.sns.SnsSocialTest
 
 /**
  * The viewer claims a code: the module's claim code screen (ClaimCodeActivity with its ClaimCodeFragment) sends the typed
@@ -28,15 +27,9 @@ import io.wondrous.sns.settleOn
  * screen shows what it unlocked. Claimed again, the code unlocks nothing more and the screen says it was already unlocked.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SnsClaimCodeTest.App::class)
+@Config(application = SnsSocialTest.App::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SnsClaimCodeTest {
-
-    /** The host application as the module's screens find it (ComponentLocator: SnsLive.Provider). */
-    class App : Application(), SnsLive.Provider {
-        lateinit var live: SnsLive
-        override fun provideSnsLive() = live
-    }
 
     @get:Rule val live = LiveModuleStarter()
     private val backend = live.backend
@@ -46,7 +39,7 @@ class SnsClaimCodeTest {
         backend.claimCodes.add("SUMMER25", listOf(LiveClaimCodes.Product("250 coins", "coins.png", 250)))
         backend.grantCoins(10)
 
-        val app = ApplicationProvider.getApplicationContext<App>()
+        val app = ApplicationProvider.getApplicationContext<SnsSocialTest.App>()
         app.live = live.start(app).getSnsLive()
 
         val screen = Robolectric.buildActivity(ClaimCodeActivity::class.java, Intent(app, ClaimCodeActivity::class.java)).setup().get()

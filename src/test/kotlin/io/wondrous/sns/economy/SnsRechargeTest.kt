@@ -1,6 +1,5 @@
 package io.wondrous.sns.economy
 
-import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
@@ -12,13 +11,11 @@ import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.rate_card.RateCardType
-import com.aa.swipe.session.manager.SessionManager
 import com.aa.swipe.tmg.di.LiveBroadcastFragmentActivityEntryPoint
 import com.aa.swipe.tmg.ui.LiveBroadcastFragmentActivity
 import com.aa.swipe.tmg.ui.recharge.view.SnsRechargeFragment
 import com.meetme.broadcast.BroadcastService
 import dagger.hilt.android.EntryPointAccessors
-import dagger.hilt.internal.GeneratedComponentManager
 import io.wondrous.sns.chat.input.ChatInputFragment
 import io.wondrous.sns.chat.store.RechargeBottomSheet
 import io.wondrous.sns.util.navigation.SnsNavigationController
@@ -37,10 +34,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stubs.app.AppBackendConfig
 import stubs.app.AppStubServer
 import stubs.live.LiveStubServer
 import io.wondrous.sns.findView
+import launcher.grantLocationPermission
+import launcher.logIn
+import launcher.startAppStub
+import launcher.startLiveStub
+import launcher.stopAppStub
+import launcher.stopLiveStub
 import io.wondrous.sns.recordLaidOut
 
 /**
@@ -64,11 +66,8 @@ class SnsRechargeTest {
         @BeforeClass
         @JvmStatic
         fun startBackends() {
-            server = AppStubServer().start()
-            live = LiveStubServer().start()
-            System.setProperty(AppBackendConfig.PROPERTY, server.baseUrl)
-            System.setProperty("sns.live.baseUrl", live.baseUrl)
-            server.connectLive(live.baseUrl)
+            server = startAppStub()
+            live = startLiveStub(server)
             // the host keeps the JVM when a thread the app lets fail ends (see AppLauncherTest)
             Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: $e"); e.printStackTrace() }
         }
@@ -76,11 +75,8 @@ class SnsRechargeTest {
         @AfterClass
         @JvmStatic
         fun stopBackends() {
-            server.stop()
-            live.stop()
-            System.clearProperty(AppBackendConfig.PROPERTY)
-            System.clearProperty("sns.live.baseUrl")
-            Thread.setDefaultUncaughtExceptionHandler(null)
+            stopAppStub(server)
+            stopLiveStub(live)
         }
     }
 
@@ -107,9 +103,8 @@ class SnsRechargeTest {
 
         // a signed-in member whose live module has started (as the live tab starts it)
         val member = server.addMember("5550100")
-        val token = server.signIn(member)
-        runBlocking { sessionManager(app).login(member, token) }
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        logIn(server, member)
+        grantLocationPermission()
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
         val provider = EntryPointAccessors.fromApplication(app, LiveBroadcastFragmentActivityEntryPoint::class.java).lazySnsLiveProvider().get()
         // its main-thread part runs as the looper turns
@@ -156,11 +151,6 @@ class SnsRechargeTest {
         assertTrue(RechargeBottomSheet.isShowing(broadcast.childFragmentManager))
         assertEquals(2, list()!!.childCount)
         assertEquals(20L, live.coinsOf())
-    }
-
-    private fun sessionManager(app: Application): SessionManager {
-        val component = (app as GeneratedComponentManager<*>).generatedComponent()
-        return component.javaClass.getDeclaredMethod("sessionManager").apply { isAccessible = true }.invoke(component) as SessionManager
     }
 
     private fun settle(timeoutMs: Long = 20_000, condition: () -> Boolean) = io.wondrous.sns.settle(timeoutMs, condition)

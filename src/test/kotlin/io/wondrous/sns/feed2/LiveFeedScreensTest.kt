@@ -1,7 +1,6 @@
 package io.wondrous.sns.feed2
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -14,7 +13,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import io.reactivex.schedulers.Schedulers
 import io.wondrous.sns.LiveModuleStarter
-import io.wondrous.sns.SnsLive
 import io.wondrous.sns.data.model.feed.LiveFeedTab
 import io.wondrous.sns.data.model.feed.SnsSearchFilters
 import io.wondrous.sns.feed2.discover.LiveFeedDiscoverActivity
@@ -36,6 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import io.wondrous.sns.recordLaidOut
 import io.wondrous.sns.settleOn
+import io.wondrous.sns.SnsSocialTest
 
 /**
  * The live feed's other screens against the stub: the discover tab's cards and a card's "view all" screen
@@ -44,15 +43,9 @@ import io.wondrous.sns.settleOn
  * stub's feed list only the broadcasts of streamers passing them.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = LiveFeedScreensTest.App::class)
+@Config(application = SnsSocialTest.App::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LiveFeedScreensTest {
-
-    /** The host application as the module's screens find it (ComponentLocator: SnsLive.Provider). */
-    class App : Application(), SnsLive.Provider {
-        lateinit var live: SnsLive
-        override fun provideSnsLive() = live
-    }
 
     /** One feed tab on its own, as the module's LiveFeedSubTabFragment shows it. */
     class TabHost : AppCompatActivity() {
@@ -66,7 +59,7 @@ class LiveFeedScreensTest {
 
     @get:Rule val live = LiveModuleStarter()
     private val backend = live.backend
-    private val app get() = ApplicationProvider.getApplicationContext<App>()
+    private val app get() = ApplicationProvider.getApplicationContext<SnsSocialTest.App>()
 
     private fun startWithStreamers() {
         backend.addMember("meetme:user:2", "Ann")

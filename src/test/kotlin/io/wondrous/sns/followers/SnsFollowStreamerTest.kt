@@ -1,14 +1,12 @@
 package io.wondrous.sns.followers
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.aa.swipe.R
 import follow.FollowState
 import io.wondrous.sns.LiveModuleStarter
-import io.wondrous.sns.SnsLive
 import io.wondrous.sns.data.model.SnsMiniProfile
 import io.wondrous.sns.profileresult.UserProfileResult
 import org.junit.Assert.assertEquals
@@ -21,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import io.wondrous.sns.recordLaidOut
 import io.wondrous.sns.settleOn
+import io.wondrous.sns.SnsSocialTest
 
 /**
  * The viewer follows a streamer who follows them: the module's favorites screen (as the app specifics' favorites
@@ -28,14 +27,8 @@ import io.wondrous.sns.settleOn
  * its follow toggle, the list records the follow on the stub, and the following tab then lists the streamer.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SnsFollowStreamerTest.App::class)
+@Config(application = SnsSocialTest.App::class)
 class SnsFollowStreamerTest {
-
-    /** The host application as the module's screens find it (ComponentLocator: SnsLive.Provider). */
-    class App : Application(), SnsLive.Provider {
-        lateinit var live: SnsLive
-        override fun provideSnsLive() = live
-    }
 
     @get:Rule val live = LiveModuleStarter()
     private val backend = live.backend
@@ -46,7 +39,7 @@ class SnsFollowStreamerTest {
         backend.broadcasts.start("meetme:user:2", "Hiking", viewers = 5)
         backend.parseFunctions.addFollow("meetme:user:2", "meetme:user:1")
 
-        val app = ApplicationProvider.getApplicationContext<App>()
+        val app = ApplicationProvider.getApplicationContext<SnsSocialTest.App>()
         val provider = live.start(app)
         app.live = provider.getSnsLive()
 

@@ -1,6 +1,5 @@
 package io.wondrous.sns.levels
 
-import android.app.Application
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -12,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import io.wondrous.sns.LiveModuleStarter
-import io.wondrous.sns.SnsLive
 import io.wondrous.sns.data.economy.CurrencyAmount
 import io.wondrous.sns.leaderboard.main.LeaderboardBottomSheetHolder
 import io.wondrous.sns.leaderboard.main.LeaderboardMainFragmentArgs
@@ -30,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import io.wondrous.sns.settle
+import io.wondrous.sns.SnsSocialTest
 
 /**
  * The viewer's level and the leaderboards, as the module's screens show them from the stub: the viewer's level
@@ -37,15 +36,9 @@ import io.wondrous.sns.settle
  * screens open it).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SnsLevelsLeaderboardTest.App::class)
+@Config(application = SnsSocialTest.App::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SnsLevelsLeaderboardTest {
-
-    /** The host application as the module's screens find it (ComponentLocator: SnsLive.Provider). */
-    class App : Application(), SnsLive.Provider {
-        lateinit var live: SnsLive
-        override fun provideSnsLive() = live
-    }
 
     /** A screen of the app holding a fragment the module's sheets open from. */
     class Host : AppCompatActivity() {
@@ -69,7 +62,7 @@ class SnsLevelsLeaderboardTest {
         backend.addMember("meetme:user:2", "Ann")
         backend.addGift("rose", 30, "Rose")
         backend.grantCoins(150)
-        val app = ApplicationProvider.getApplicationContext<App>()
+        val app = ApplicationProvider.getApplicationContext<SnsSocialTest.App>()
         app.live = live.start(app).getSnsLive()
 
         // the viewer sends two roses (the module's gift order), spending 60 coins: level 2 of the bronze group
@@ -104,7 +97,7 @@ class SnsLevelsLeaderboardTest {
         backend.addMember("meetme:user:3", "Bob")
         backend.addGift("rose", 30, "Rose")
         backend.grantCoins(100)
-        val app = ApplicationProvider.getApplicationContext<App>()
+        val app = ApplicationProvider.getApplicationContext<SnsSocialTest.App>()
         app.live = live.start(app).getSnsLive()
 
         // Bob gets two roses, Ann one
@@ -126,7 +119,7 @@ class SnsLevelsLeaderboardTest {
         assertEquals(listOf("Bob" to "60", "Ann" to "30", "Me" to "0"), rows())
     }
 
-    private fun sendRose(app: App, to: String) =
+    private fun sendRose(app: SnsSocialTest.App, to: String) =
         app.live.dataComponent.gifts().sendVideoGift("rose", to, "b1", null, "meetme", CurrencyAmount("coins", 30f), null).subscribeOn(Schedulers.io()).blockingGet()
 
     private fun record(sheet: DialogFragment, name: String) {

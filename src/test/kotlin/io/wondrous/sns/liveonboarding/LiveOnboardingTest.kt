@@ -35,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode
 import io.wondrous.sns.recordLaidOut
 import io.wondrous.sns.settle
 import io.wondrous.sns.goLive
+import io.wondrous.sns.SnsSocialTest
 
 /**
  * (The application and the broadcast screen's host are SnsLiveWatchBroadcastTest's.)
@@ -46,7 +47,7 @@ import io.wondrous.sns.goLive
  * done animating, and not for the next.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SnsLiveWatchBroadcastTest.App::class)
+@Config(application = SnsSocialTest.App::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LiveOnboardingTest {
 
@@ -67,7 +68,7 @@ class LiveOnboardingTest {
         backend.addMember("meetme:user:2", "Ann")
         backend.broadcasts.start("meetme:user:2", "Hiking", viewers = 5)
         backend.config.set("live.onboarding.nueDialogEnabled", true)
-        val app = ApplicationProvider.getApplicationContext<SnsLiveWatchBroadcastTest.App>()
+        val app = ApplicationProvider.getApplicationContext<SnsSocialTest.App>()
         app.live = live.start(app).getSnsLive()
 
         val screen = Robolectric.buildActivity(FeedHost::class.java).setup().get()
@@ -98,7 +99,7 @@ class LiveOnboardingTest {
         backend.grantCoins(50)
         backend.config.set("live.onboarding.viewer.giftingEnabled", true)
 
-        val app = ApplicationProvider.getApplicationContext<SnsLiveWatchBroadcastTest.App>()
+        val app = ApplicationProvider.getApplicationContext<SnsSocialTest.App>()
         val provider = live.start(app)
         app.live = provider.getSnsLive()
 
@@ -146,7 +147,7 @@ class LiveOnboardingTest {
         backend.config.set("live.onboarding.streamer.firstGiftDialogEnabled", true)
         // the live queries' clients are kept per process by chat name: one an earlier test left points at its stub
         LiveQueryClients.INSTANCES.clear()
-        val app = ApplicationProvider.getApplicationContext<SnsLiveWatchBroadcastTest.App>()
+        val app = ApplicationProvider.getApplicationContext<SnsSocialTest.App>()
         val provider = live.start(app)
         app.live = provider.getSnsLive()
 

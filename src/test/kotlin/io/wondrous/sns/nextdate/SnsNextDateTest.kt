@@ -1,17 +1,13 @@
 package io.wondrous.sns.nextdate
 
-import android.app.Application
-import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import io.wondrous.sns.LiveBroadcastFragment
 import io.wondrous.sns.LiveModuleStarter
-import io.wondrous.sns.SnsLive
 import io.wondrous.sns.fragment.SnsModalDialogFragment
 import io.wondrous.sns.nextdate.dateshistory.DatesFragment
 import io.wondrous.sns.nextdate.streamer.StreamerNextDateInfoDialog
@@ -30,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 import io.wondrous.sns.await
 import io.wondrous.sns.recordLaidOut
 import io.wondrous.sns.goLive
+import io.wondrous.sns.broadcast.GoLiveTest
 
 /**
  * The next-date game from the streamer's live screen: the streamer (gone live from the module's start screen) starts a
@@ -39,23 +36,9 @@ import io.wondrous.sns.goLive
  * queued viewer on as the guest.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SnsNextDateTest.App::class)
+@Config(application = GoLiveTest.App::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SnsNextDateTest {
-
-    class App : Application(), SnsLive.Provider {
-        lateinit var snsLive: SnsLive
-        override fun provideSnsLive() = snsLive
-    }
-
-    /** Hosts the live broadcast screen as LiveBroadcastFragmentActivity does. */
-    class Host : AppCompatActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme)
-            super.onCreate(savedInstanceState)
-            LiveBroadcastFragment.findOrAdd(this)
-        }
-    }
 
     @get:Rule val live = LiveModuleStarter()
     private val backend = live.backend
@@ -70,7 +53,7 @@ class SnsNextDateTest {
         val broadcast = screen.supportFragmentManager.findFragmentByTag("sns.liveBroadcast")!!.childFragmentManager.findFragmentByTag("sns.broadcast")!!
         val menu = await { broadcast.view?.findViewById<SnsStreamerMenuView>(R.id.sns_streamer_menu)?.takeIf { it.isShown } }
         menu.overflowView.performClick()
-        val overflow = await { shadowOf(ApplicationProvider.getApplicationContext<App>()).latestPopupWindow as SnsOverflowPopupMenu? }
+        val overflow = await { shadowOf(ApplicationProvider.getApplicationContext<GoLiveTest.App>()).latestPopupWindow as SnsOverflowPopupMenu? }
         val items = await { overflow.contentView.findViewById<RecyclerView>(R.id.sns_menu_items_list)?.takeIf { it.childCount > 0 } }
         items.getChildAt(overflow.visibleMenuItems.indexOfFirst { it.itemId == R.id.nextDateBtn }).findViewById<View>(R.id.sns_menu_item_icon)!!.performClick()
         val info = await { (screen.supportFragmentManager.findFragmentByTag(StreamerNextDateInfoDialog::class.java.simpleName) as StreamerNextDateInfoDialog?)?.view }
@@ -124,13 +107,13 @@ class SnsNextDateTest {
     }
 
     /** The signed-in streamer goes live from the module's start screen; answers the live screen and the broadcast's id. */
-    private fun goLive(): Pair<Host, String> {
+    private fun goLive(): Pair<GoLiveTest.Host, String> {
         backend.addMember("meetme:user:1", "Me")
         backend.addMember("meetme:user:2", "Ann")
-        val app = ApplicationProvider.getApplicationContext<App>()
+        val app = ApplicationProvider.getApplicationContext<GoLiveTest.App>()
         val provider = live.start(app)
         app.snsLive = provider.getSnsLive()
-        val screen = live.goLive(provider, Host::class.java) { await(what = it) }
+        val screen = live.goLive(provider, GoLiveTest.Host::class.java) { await(what = it) }
         return screen to await { "video1".takeIf { backend.broadcasts.isActive(it) } }
     }
 

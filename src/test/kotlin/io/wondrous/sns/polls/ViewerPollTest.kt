@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 import io.wondrous.sns.recordLaidOut
+import io.wondrous.sns.SnsSocialTest
 
 /**
  * (The application and the broadcast screen's host are ViewerNextDateTest's.)
@@ -36,7 +37,7 @@ import io.wondrous.sns.recordLaidOut
  * recharge screen in it) and the stub counts no vote.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ViewerNextDateTest.App::class)
+@Config(application = SnsSocialTest.App::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ViewerPollTest {
 
@@ -50,7 +51,7 @@ class ViewerPollTest {
         backend.grantCoins(30)
         val broadcastId = backend.broadcasts.start("meetme:user:2", "Coffee talk", viewers = 3)
 
-        val app = ApplicationProvider.getApplicationContext<ViewerNextDateTest.App>()
+        val app = ApplicationProvider.getApplicationContext<SnsSocialTest.App>()
         val provider = live.start(app)
         app.live = provider.getSnsLive()
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -92,7 +93,7 @@ class ViewerPollTest {
         backend.grantCoins(5)
         val broadcastId = backend.broadcasts.start("meetme:user:2", "Coffee talk", viewers = 3)
 
-        val app = ApplicationProvider.getApplicationContext<ViewerNextDateTest.App>()
+        val app = ApplicationProvider.getApplicationContext<SnsSocialTest.App>()
         val provider = live.start(app, object : EconomyManager() {
             override fun getNameRes() = R.string.sns_credits
             override fun getDrawableRes() = R.drawable.sns_ic_more_credit

@@ -1,7 +1,6 @@
 package io.wondrous.sns.scheduledshows
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -10,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import io.wondrous.sns.LiveModuleStarter
-import io.wondrous.sns.SnsLive
 import io.wondrous.sns.bonus.StreamerBonusScreenType
 import io.wondrous.sns.util.navigation.SnsNavigationController
 import org.junit.Assert.assertEquals
@@ -28,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import io.wondrous.sns.findView
 import io.wondrous.sns.recordLaidOut
 import io.wondrous.sns.settleOn
+import io.wondrous.sns.broadcast.GoLiveTest
 
 /**
  * The streamer's own records, each screen opened by the intent the module builds for it: a show scheduled on
@@ -35,20 +34,14 @@ import io.wondrous.sns.settleOn
  * broadcast the streamer went live with and ended; the bonus screen shows the progress the stub computes.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StreamerShowsTest.App::class)
+@Config(application = GoLiveTest.App::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StreamerShowsTest {
-
-    /** A plain application giving the module's screens the started module. */
-    class App : Application(), SnsLive.Provider {
-        lateinit var snsLive: SnsLive
-        override fun provideSnsLive() = snsLive
-    }
 
     @get:Rule val live = LiveModuleStarter()
     private val backend = live.backend
 
-    private fun start(app: App = ApplicationProvider.getApplicationContext()) = live.start(app).also { app.snsLive = it.getSnsLive() }
+    private fun start(app: GoLiveTest.App = ApplicationProvider.getApplicationContext()) = live.start(app).also { app.snsLive = it.getSnsLive() }
 
     @Test
     fun aShowScheduledOnTheCreateScreenIsListed() {

@@ -1,7 +1,6 @@
 package io.wondrous.sns.nextdate.viewer
 
 import android.app.Activity
-import android.app.Application
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -12,7 +11,6 @@ import io.wondrous.sns.BroadcastCallback
 import io.wondrous.sns.BroadcastCallbackProvider
 import io.wondrous.sns.LiveBroadcastFragment
 import io.wondrous.sns.LiveModuleStarter
-import io.wondrous.sns.SnsLive
 import io.wondrous.sns.util.navigation.SnsNavigationController
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -25,6 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 import io.wondrous.sns.recordLaidOut
+import io.wondrous.sns.SnsSocialTest
 
 /**
  * The viewer's side of next date: a streamer plays next date on their broadcast; the viewer, watching it on the module's
@@ -32,14 +31,9 @@ import io.wondrous.sns.recordLaidOut
  * the stub, first in line as the screen shows; when the streamer brings them on, the screen hears it and the heart goes.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ViewerNextDateTest.App::class)
+@Config(application = SnsSocialTest.App::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ViewerNextDateTest {
-
-    class App : Application(), SnsLive.Provider {
-        lateinit var live: SnsLive
-        override fun provideSnsLive() = live
-    }
 
     /** Hosts the broadcast screen as LiveBroadcastFragmentActivity does. */
     class Host : AppCompatActivity(), BroadcastCallbackProvider {
@@ -62,7 +56,7 @@ class ViewerNextDateTest {
         val broadcastId = backend.broadcasts.start("meetme:user:2", "Dating", viewers = 3)
         val gameId = backend.nextDate.startFor("meetme:user:2", broadcastId)
 
-        val app = ApplicationProvider.getApplicationContext<App>()
+        val app = ApplicationProvider.getApplicationContext<SnsSocialTest.App>()
         val provider = live.start(app)
         app.live = provider.getSnsLive()
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
