@@ -1,14 +1,9 @@
 package io.wondrous.sns.broadcast
 
 import android.app.Activity
-import android.app.Application
 import android.content.pm.PackageManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.URLSpan
-import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
@@ -17,7 +12,6 @@ import com.meetme.util.android.PreferenceUtils
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import io.wondrous.sns.LiveModuleStarter
-import io.wondrous.sns.SnsLive
 import io.wondrous.sns.contentguidelines.ContentGuidelinesActivity
 import io.wondrous.sns.followers.FavoritesActivity
 import io.wondrous.sns.followers.FavoritesTab
@@ -34,7 +28,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import io.wondrous.sns.await
+import io.wondrous.sns.findView
+import io.wondrous.sns.putDeviceOnline
 
 /**
  * Going live the first time, with the config's streaming guidelines on: the go live of the followers list's
@@ -43,14 +39,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * whose start screen creates the broadcast on the stub.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GoLiveGuidelinesTest.App::class)
+@Config(application = GoLiveTest.App::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GoLiveGuidelinesTest {
-
-    class App : Application(), SnsLive.Provider {
-        lateinit var snsLive: SnsLive
-        override fun provideSnsLive() = snsLive
-    }
 
     @get:Rule val live = LiveModuleStarter()
     private val backend = live.backend
@@ -58,20 +49,18 @@ class GoLiveGuidelinesTest {
     @Test
     fun theGuidelinesAcceptedOnTheFirstGoLiveStartTheBroadcast() {
         backend.config.set("live.streamingGuidelinesEnabled", true)
-        val app = ApplicationProvider.getApplicationContext<App>()
+        val app = ApplicationProvider.getApplicationContext<GoLiveTest.App>()
         val provider = live.start(app)
         app.snsLive = provider.getSnsLive()
         live.bindEngine(app)
         // a device with a camera, online
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        putDeviceOnline(app)
 
         // the followers list, empty: its action goes live
         val favorites = Robolectric.buildActivity(FavoritesActivity::class.java,
             provider.getAppSpecifics().createFavoritesIntent(app, FavoritesTab.FOLLOWERS)).setup().get()
-        val action = await { find(favorites.window.decorView) { it is Button && it.isShown && it.hasOnClickListeners() } }
+        val action = await { findView(favorites.window.decorView) { it is Button && it.isShown && it.hasOnClickListeners() } }
         record(favorites, "followers-empty")
         action.performClick()
         val permissions = await { ShadowDialog.getLatestDialog() as? AlertDialog }
@@ -102,21 +91,6 @@ class GoLiveGuidelinesTest {
         val broadcast = await { backend.broadcasts.encoded("video1") }
         assertEquals(true, broadcast["isActive"])
         record(screen, "live")
-    }
-
-    private fun <T : Any> await(what: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
-
-    private fun find(view: View, match: (View) -> Boolean): View? = when {
-        match(view) -> view
-        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
-        else -> null
     }
 
     private fun record(activity: Activity, name: String) = recordScreen(activity.window.decorView, "target/launcher", "goLiveGuidelines-$name")

@@ -1,20 +1,15 @@
 package io.wondrous.sns.broadcast
 
 import android.app.Activity
-import android.app.Application
 import android.os.Bundle
-import android.os.Looper
-import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import io.wondrous.sns.BroadcastCallback
 import io.wondrous.sns.BroadcastCallbackProvider
 import io.wondrous.sns.LiveBroadcastFragment
 import io.wondrous.sns.LiveModuleStarter
-import io.wondrous.sns.SnsLive
 import io.wondrous.sns.ui.ChatMessagesFragment
 import io.wondrous.sns.util.navigation.SnsNavigationController
-import launcher.recordScreen
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -23,6 +18,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import io.wondrous.sns.recordLaidOut
+import io.wondrous.sns.settle
+import io.wondrous.sns.SnsSocialTest
 
 /**
  * A viewer watches a broadcast: the module's navigation opens the broadcast screen on the stub's running broadcast
@@ -30,14 +28,8 @@ import org.robolectric.annotation.Config
  * the broadcast's chat (ChatMessagesFragment, given the broadcast as the viewer's screen gives it) loads the broadcast's chat.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SnsLiveWatchBroadcastTest.App::class)
+@Config(application = SnsSocialTest.App::class)
 class SnsLiveWatchBroadcastTest {
-
-    /** The host application as the module's screens find it (ComponentLocator: SnsLive.Provider). */
-    class App : Application(), SnsLive.Provider {
-        lateinit var live: SnsLive
-        override fun provideSnsLive() = live
-    }
 
     /** Hosts the broadcast screen as LiveBroadcastFragmentActivity does (which needs the app's Hilt graph). */
     class Host : AppCompatActivity(), BroadcastCallbackProvider {
@@ -59,7 +51,7 @@ class SnsLiveWatchBroadcastTest {
         backend.addMember("meetme:user:2", "Ann")
         val broadcastId = backend.broadcasts.start("meetme:user:2", "Hiking", viewers = 5)
 
-        val app = ApplicationProvider.getApplicationContext<App>()
+        val app = ApplicationProvider.getApplicationContext<SnsSocialTest.App>()
         val provider = live.start(app)
         app.live = provider.getSnsLive()
 
@@ -85,19 +77,5 @@ class SnsLiveWatchBroadcastTest {
         assertEquals(listOf("ContentWarningChatMessage", "ModbotChatMessage"), chat.chatAdapter!!.items.map { it.javaClass.simpleName })
     }
 
-    private fun settle(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun record(activity: Activity, name: String) {
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, root.width, root.height)
-        recordScreen(root, "target/live-watch", name)
-    }
+    private fun record(activity: Activity, name: String) = recordLaidOut(activity, "target/live-watch", name)
 }

@@ -1,13 +1,10 @@
 package io.wondrous.sns.challenges
 
 import android.app.Activity
-import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
@@ -23,7 +20,6 @@ import io.wondrous.sns.profile.LiveProfileTestApp
 import io.wondrous.sns.startup.SnsLiveLocatorInitializer
 import io.wondrous.sns.ui.ChatMessagesFragment
 import io.wondrous.sns.util.navigation.SnsNavigationController
-import launcher.recordScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -34,6 +30,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import io.wondrous.sns.findView
+import io.wondrous.sns.recordLaidOut
+import io.wondrous.sns.SnsSocialTest
 
 /**
  * (The application is LiveProfileEditTest's: the module's components in the app's service locator.)
@@ -50,14 +49,6 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SnsChallengesBattlesTest {
 
-    /** A screen of the streamer's (the tools menu's host). */
-    class Host : AppCompatActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat)
-            super.onCreate(savedInstanceState)
-        }
-    }
-
     @get:Rule val live = LiveModuleStarter()
     private val backend = live.backend
 
@@ -72,7 +63,7 @@ class SnsChallengesBattlesTest {
         SnsLiveLocatorInitializer().create(app)
 
         // the streamer's tools menu opens the challenges sheet over the screen it is on
-        val screen = Robolectric.buildActivity(Host::class.java).setup().get()
+        val screen = Robolectric.buildActivity(SnsSocialTest.Host::class.java).setup().get()
         ChallengesBottomSheetDialogFragment.showInActivity(screen, tag = ChallengesBottomSheetDialogFragment::class.java.simpleName)
         settle { screen.supportFragmentManager.fragments.isNotEmpty() }
         val sheet = screen.supportFragmentManager.findFragmentByTag(ChallengesBottomSheetDialogFragment::class.java.simpleName) as ChallengesBottomSheetDialogFragment
@@ -83,7 +74,7 @@ class SnsChallengesBattlesTest {
         assertEquals(listOf("Get 50 diamonds", "50/50", "Claim", "Get 500 diamonds", "120/500"), texts(rows()))
 
         // the completed challenge's prize is claimed: it leaves the list, on the stub too
-        find(rows()!!.getChildAt(0)) { it.id == R.id.sns_challenges_item_claim }!!.performClick()
+        findView(rows()!!.getChildAt(0)) { it.id == R.id.sns_challenges_item_claim }!!.performClick()
         settle { backend.challenges.isClaimed("meetme:user:1", "c1") && rows()!!.childCount == 1 }
         record(sheet.requireDialog().window!!.decorView, "challenge-claimed")
         assertTrue(backend.challenges.isClaimed("meetme:user:1", "c1"))
@@ -103,7 +94,7 @@ class SnsChallengesBattlesTest {
         app.snsLive = live.start(app).getSnsLive()
 
         // the streamer's broadcast screen opens the challenges sheet for its received challenges
-        val screen = Robolectric.buildActivity(Host::class.java).setup().get()
+        val screen = Robolectric.buildActivity(SnsSocialTest.Host::class.java).setup().get()
         BattlesChallengesFragment.newInstance(mine, listOf(received), false, null, null)
             .showForResult(screen.supportFragmentManager, 1, BattlesChallengesFragment::class.java.simpleName)
         settle { screen.supportFragmentManager.fragments.isNotEmpty() }
@@ -117,13 +108,13 @@ class SnsChallengesBattlesTest {
         assertTrue(sheet.requireView().findViewById<CheckBox>(R.id.sns_accept_challenges_checkbox)!!.isChecked)
 
         // the streamer rejects Ann's challenge: it ends on the stub and the sheet closes
-        find(rows()!!.getChildAt(0)) { it.id == R.id.sns_challenge_reject }!!.performClick()
+        findView(rows()!!.getChildAt(0)) { it.id == R.id.sns_challenge_reject }!!.performClick()
         settle { backend.battles.challenge(challengeId) == null && !sheet.isAdded }
         assertEquals(null, backend.battles.challenge(challengeId))
     }
 
     @Test
-    @Config(application = SnsLiveWatchBroadcastTest.App::class)
+    @Config(application = SnsSocialTest.App::class)
     fun aViewersGiftRaisesTheirStreamersBattleScore() {
         backend.addMember("meetme:user:2", "Ann")
         backend.addMember("meetme:user:3", "Bob")
@@ -133,7 +124,7 @@ class SnsChallengesBattlesTest {
         val battleId = backend.battles.accept(backend.battles.challenge("meetme:user:2", "meetme:user:3", anns, "singing"), bobs)
         backend.addGift("rose", 30, "Rose")
         backend.grantCoins(50)
-        val app = ApplicationProvider.getApplicationContext<SnsLiveWatchBroadcastTest.App>()
+        val app = ApplicationProvider.getApplicationContext<SnsSocialTest.App>()
         val provider = live.start(app)
         app.live = provider.getSnsLive()
 
@@ -154,8 +145,8 @@ class SnsChallengesBattlesTest {
         input.requireView().findViewById<View>(R.id.snsGiftButton)!!.performClick()
         val isRose = { view: View -> view is TextView && view.id == R.id.sns_product_row_cost && view.text.toString() == "30" }
         val menu = { input.childFragmentManager.findFragmentByTag("VideoGiftsMenuDialogFragment") }
-        settle(15_000) { find(menu()?.view, isRose) != null }
-        generateSequence(find(menu()!!.requireView(), isRose)) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        settle(15_000) { findView(menu()?.view, isRose) != null }
+        generateSequence(findView(menu()!!.requireView(), isRose)) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
         settle(15_000) { backend.battles.votes(battleId, "meetme:user:2") == 30L }
         record(screen.window.decorView, "battle-gift")
         assertEquals(30L, backend.battles.votes(battleId, "meetme:user:2"))
@@ -174,7 +165,7 @@ class SnsChallengesBattlesTest {
         app.snsLive = live.start(app).getSnsLive()
 
         // the streamer's broadcast screen watches for their finished contests' results
-        val screen = Robolectric.buildActivity(Host::class.java).setup().get()
+        val screen = Robolectric.buildActivity(SnsSocialTest.Host::class.java).setup().get()
         ContestResultsFragment.addToManager(screen.supportFragmentManager, "contestResults", "meetme:user:1")
         val dialog = { screen.supportFragmentManager.fragments.filterIsInstance<ContestResultDialog>().firstOrNull() }
         settle { dialog()?.view != null }
@@ -196,25 +187,7 @@ class SnsChallengesBattlesTest {
         else -> emptyList()
     }
 
-    private fun find(view: View?, match: (View) -> Boolean): View? = when {
-        view == null -> null
-        match(view) -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
-        else -> null
-    }
+    private fun settle(timeoutMs: Long = 5_000, condition: () -> Boolean) = io.wondrous.sns.settle(timeoutMs, condition)
 
-    private fun settle(timeout: Long = 5_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeout
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun record(root: View, name: String) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, root.width, root.height)
-        recordScreen(root, "target/live-challenges", name)
-    }
+    private fun record(root: View, name: String) = recordLaidOut(root, "target/live-challenges", name)
 }

@@ -1,32 +1,27 @@
 package io.wondrous.sns.economy
 
-import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
 import android.location.LocationManager
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.rate_card.RateCardType
-import com.aa.swipe.session.manager.SessionManager
 import com.aa.swipe.tmg.di.LiveBroadcastFragmentActivityEntryPoint
 import com.aa.swipe.tmg.ui.LiveBroadcastFragmentActivity
 import com.aa.swipe.tmg.ui.recharge.view.SnsRechargeFragment
 import com.meetme.broadcast.BroadcastService
 import dagger.hilt.android.EntryPointAccessors
-import dagger.hilt.internal.GeneratedComponentManager
 import io.wondrous.sns.chat.input.ChatInputFragment
 import io.wondrous.sns.chat.store.RechargeBottomSheet
 import io.wondrous.sns.util.navigation.SnsNavigationController
 import kotlinx.coroutines.runBlocking
 import launcher.ShadowAdvertisingIdClient
 import launcher.ShadowProviderInstaller
-import launcher.recordScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,10 +34,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
-import stubs.app.AppBackendConfig
 import stubs.app.AppStubServer
 import stubs.live.LiveStubServer
+import io.wondrous.sns.findView
+import launcher.grantLocationPermission
+import launcher.logIn
+import launcher.startAppStub
+import launcher.startLiveStub
+import launcher.stopAppStub
+import launcher.stopLiveStub
+import io.wondrous.sns.recordLaidOut
 
 /**
  * Recharging when a gift costs more than the balance: in the app's live broadcast activity (the module's navigation
@@ -65,11 +66,8 @@ class SnsRechargeTest {
         @BeforeClass
         @JvmStatic
         fun startBackends() {
-            server = AppStubServer().start()
-            live = LiveStubServer().start()
-            System.setProperty(AppBackendConfig.PROPERTY, server.baseUrl)
-            System.setProperty("sns.live.baseUrl", live.baseUrl)
-            server.connectLive(live.baseUrl)
+            server = startAppStub()
+            live = startLiveStub(server)
             // the host keeps the JVM when a thread the app lets fail ends (see AppLauncherTest)
             Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: $e"); e.printStackTrace() }
         }
@@ -77,11 +75,8 @@ class SnsRechargeTest {
         @AfterClass
         @JvmStatic
         fun stopBackends() {
-            server.stop()
-            live.stop()
-            System.clearProperty(AppBackendConfig.PROPERTY)
-            System.clearProperty("sns.live.baseUrl")
-            Thread.setDefaultUncaughtExceptionHandler(null)
+            stopAppStub(server)
+            stopLiveStub(live)
         }
     }
 
@@ -108,9 +103,8 @@ class SnsRechargeTest {
 
         // a signed-in member whose live module has started (as the live tab starts it)
         val member = server.addMember("5550100")
-        val token = server.signIn(member)
-        runBlocking { sessionManager(app).login(member, token) }
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        logIn(server, member)
+        grantLocationPermission()
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
         val provider = EntryPointAccessors.fromApplication(app, LiveBroadcastFragmentActivityEntryPoint::class.java).lazySnsLiveProvider().get()
         // its main-thread part runs as the looper turns
@@ -135,8 +129,8 @@ class SnsRechargeTest {
         input.requireView().findViewById<View>(R.id.snsGiftButton)!!.performClick()
         val menu = { input.childFragmentManager.findFragmentByTag("VideoGiftsMenuDialogFragment")?.view }
         val isRose = { view: View -> view is TextView && view.id == R.id.sns_product_row_cost && view.text.toString() == "30" }
-        settle { find(menu(), isRose) != null }
-        generateSequence(find(menu(), isRose)) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        settle { findView(menu(), isRose) != null }
+        generateSequence(findView(menu(), isRose)) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
         val sheet = { broadcast.childFragmentManager.findFragmentByTag("SnsRechargeBottomSheet") as RechargeBottomSheet? }
         val recharge = { sheet()?.childFragmentManager?.fragments?.filterIsInstance<SnsRechargeFragment>()?.singleOrNull() }
         val list = { recharge()?.view?.findViewById<RecyclerView>(R.id.recharge_recycler_view) }
@@ -159,30 +153,7 @@ class SnsRechargeTest {
         assertEquals(20L, live.coinsOf())
     }
 
-    private fun find(view: View?, match: (View) -> Boolean): View? = when {
-        view == null -> null
-        match(view) -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
-        else -> null
-    }
+    private fun settle(timeoutMs: Long = 20_000, condition: () -> Boolean) = io.wondrous.sns.settle(timeoutMs, condition)
 
-    private fun sessionManager(app: Application): SessionManager {
-        val component = (app as GeneratedComponentManager<*>).generatedComponent()
-        return component.javaClass.getDeclaredMethod("sessionManager").apply { isAccessible = true }.invoke(component) as SessionManager
-    }
-
-    private fun settle(timeoutMs: Long = 20_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!condition() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
-        ShadowLooper.idleMainLooper()
-    }
-
-    private fun record(root: View, name: String) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
-        recordScreen(root, "target/live-recharge", name)
-    }
+    private fun record(root: View, name: String) = recordLaidOut(root, "target/live-recharge", name, 1080, 1920)
 }

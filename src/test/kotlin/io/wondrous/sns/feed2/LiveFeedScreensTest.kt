@@ -1,10 +1,8 @@
 package io.wondrous.sns.feed2
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Spinner
@@ -15,7 +13,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import io.reactivex.schedulers.Schedulers
 import io.wondrous.sns.LiveModuleStarter
-import io.wondrous.sns.SnsLive
 import io.wondrous.sns.data.model.feed.LiveFeedTab
 import io.wondrous.sns.data.model.feed.SnsSearchFilters
 import io.wondrous.sns.feed2.discover.LiveFeedDiscoverActivity
@@ -25,7 +22,6 @@ import io.wondrous.sns.live.filters.LanguagesActivity
 import io.wondrous.sns.live.filters.LiveFiltersActivity
 import io.wondrous.sns.live.filters.preference.LiveFiltersPreference
 import io.wondrous.sns.util.Language
-import launcher.recordScreen
 import modules.SnsLiveModule
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -36,6 +32,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import io.wondrous.sns.recordLaidOut
+import io.wondrous.sns.settleOn
+import io.wondrous.sns.SnsSocialTest
 
 /**
  * The live feed's other screens against the stub: the discover tab's cards and a card's "view all" screen
@@ -44,15 +43,9 @@ import org.robolectric.annotation.GraphicsMode
  * stub's feed list only the broadcasts of streamers passing them.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = LiveFeedScreensTest.App::class)
+@Config(application = SnsSocialTest.App::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LiveFeedScreensTest {
-
-    /** The host application as the module's screens find it (ComponentLocator: SnsLive.Provider). */
-    class App : Application(), SnsLive.Provider {
-        lateinit var live: SnsLive
-        override fun provideSnsLive() = live
-    }
 
     /** One feed tab on its own, as the module's LiveFeedSubTabFragment shows it. */
     class TabHost : AppCompatActivity() {
@@ -66,7 +59,7 @@ class LiveFeedScreensTest {
 
     @get:Rule val live = LiveModuleStarter()
     private val backend = live.backend
-    private val app get() = ApplicationProvider.getApplicationContext<App>()
+    private val app get() = ApplicationProvider.getApplicationContext<SnsSocialTest.App>()
 
     private fun startWithStreamers() {
         backend.addMember("meetme:user:2", "Ann")
@@ -164,20 +157,5 @@ class LiveFeedScreensTest {
     private fun shown(list: RecyclerView) = (list.adapter as LiveFeedAdapter).currentList!!.filterIsInstance<UserVideoFeedItem>()
         .map { it.video.streamDescription to it.video.userDetails?.firstName }
 
-    private fun <T : Any> settleOn(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        return value() ?: throw AssertionError("the screen never settled")
-    }
-
-    private fun record(activity: Activity, name: String) {
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, root.width, root.height)
-        recordScreen(root, "target/live-feed-screens", name)
-    }
+    private fun record(activity: Activity, name: String) = recordLaidOut(activity, "target/live-feed-screens", name)
 }

@@ -1,20 +1,13 @@
 package io.wondrous.sns.nextdate
 
-import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import io.wondrous.sns.LiveBroadcastFragment
 import io.wondrous.sns.LiveModuleStarter
-import io.wondrous.sns.SnsLive
 import io.wondrous.sns.fragment.SnsModalDialogFragment
 import io.wondrous.sns.nextdate.dateshistory.DatesFragment
 import io.wondrous.sns.nextdate.streamer.StreamerNextDateInfoDialog
@@ -22,18 +15,18 @@ import io.wondrous.sns.nextguest.navigation.NextGuestNavigationFragment
 import io.wondrous.sns.ui.MyDatesBottomSheetFragment
 import io.wondrous.sns.ui.views.SnsStreamerMenuView
 import io.wondrous.sns.ui.views.menu.SnsOverflowPopupMenu
-import io.wondrous.sns.util.navigation.SnsNavigationController
-import launcher.recordScreen
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import io.wondrous.sns.await
+import io.wondrous.sns.recordLaidOut
+import io.wondrous.sns.goLive
+import io.wondrous.sns.broadcast.GoLiveTest
 
 /**
  * The next-date game from the streamer's live screen: the streamer (gone live from the module's start screen) starts a
@@ -43,23 +36,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * queued viewer on as the guest.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SnsNextDateTest.App::class)
+@Config(application = GoLiveTest.App::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SnsNextDateTest {
-
-    class App : Application(), SnsLive.Provider {
-        lateinit var snsLive: SnsLive
-        override fun provideSnsLive() = snsLive
-    }
-
-    /** Hosts the live broadcast screen as LiveBroadcastFragmentActivity does. */
-    class Host : AppCompatActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme)
-            super.onCreate(savedInstanceState)
-            LiveBroadcastFragment.findOrAdd(this)
-        }
-    }
 
     @get:Rule val live = LiveModuleStarter()
     private val backend = live.backend
@@ -74,7 +53,7 @@ class SnsNextDateTest {
         val broadcast = screen.supportFragmentManager.findFragmentByTag("sns.liveBroadcast")!!.childFragmentManager.findFragmentByTag("sns.broadcast")!!
         val menu = await { broadcast.view?.findViewById<SnsStreamerMenuView>(R.id.sns_streamer_menu)?.takeIf { it.isShown } }
         menu.overflowView.performClick()
-        val overflow = await { shadowOf(ApplicationProvider.getApplicationContext<App>()).latestPopupWindow as SnsOverflowPopupMenu? }
+        val overflow = await { shadowOf(ApplicationProvider.getApplicationContext<GoLiveTest.App>()).latestPopupWindow as SnsOverflowPopupMenu? }
         val items = await { overflow.contentView.findViewById<RecyclerView>(R.id.sns_menu_items_list)?.takeIf { it.childCount > 0 } }
         items.getChildAt(overflow.visibleMenuItems.indexOfFirst { it.itemId == R.id.nextDateBtn }).findViewById<View>(R.id.sns_menu_item_icon)!!.performClick()
         val info = await { (screen.supportFragmentManager.findFragmentByTag(StreamerNextDateInfoDialog::class.java.simpleName) as StreamerNextDateInfoDialog?)?.view }
@@ -128,35 +107,15 @@ class SnsNextDateTest {
     }
 
     /** The signed-in streamer goes live from the module's start screen; answers the live screen and the broadcast's id. */
-    private fun goLive(): Pair<Host, String> {
+    private fun goLive(): Pair<GoLiveTest.Host, String> {
         backend.addMember("meetme:user:1", "Me")
         backend.addMember("meetme:user:2", "Ann")
-        val app = ApplicationProvider.getApplicationContext<App>()
+        val app = ApplicationProvider.getApplicationContext<GoLiveTest.App>()
         val provider = live.start(app)
         app.snsLive = provider.getSnsLive()
-        live.bindEngine(app)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        val launcher = Robolectric.buildActivity(Host::class.java).get()
-        SnsNavigationController({ launcher }, provider.getAppSpecifics()).startBroadcasting()
-        val screen = Robolectric.buildActivity(Host::class.java, shadowOf(launcher).nextStartedActivity.setClass(app, Host::class.java)).setup().get()
-        await { screen.findViewById<TextView>(R.id.sns_startBtn)?.takeIf { it.isEnabled } }.performClick()
+        val screen = live.goLive(provider, GoLiveTest.Host::class.java) { await(what = it) }
         return screen to await { "video1".takeIf { backend.broadcasts.isActive(it) } }
     }
 
-    private fun record(root: View, name: String) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, root.width, root.height)
-        recordScreen(root, "target/live-nextdate", name)
-    }
-
-    private fun <T : Any> await(what: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun record(root: View, name: String) = recordLaidOut(root, "target/live-nextdate", name)
 }

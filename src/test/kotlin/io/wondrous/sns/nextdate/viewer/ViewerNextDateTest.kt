@@ -1,9 +1,7 @@
 package io.wondrous.sns.nextdate.viewer
 
 import android.app.Activity
-import android.app.Application
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -13,9 +11,7 @@ import io.wondrous.sns.BroadcastCallback
 import io.wondrous.sns.BroadcastCallbackProvider
 import io.wondrous.sns.LiveBroadcastFragment
 import io.wondrous.sns.LiveModuleStarter
-import io.wondrous.sns.SnsLive
 import io.wondrous.sns.util.navigation.SnsNavigationController
-import launcher.recordScreen
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -26,6 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
+import io.wondrous.sns.recordLaidOut
+import io.wondrous.sns.SnsSocialTest
 
 /**
  * The viewer's side of next date: a streamer plays next date on their broadcast; the viewer, watching it on the module's
@@ -33,14 +31,9 @@ import java.time.Duration
  * the stub, first in line as the screen shows; when the streamer brings them on, the screen hears it and the heart goes.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ViewerNextDateTest.App::class)
+@Config(application = SnsSocialTest.App::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ViewerNextDateTest {
-
-    class App : Application(), SnsLive.Provider {
-        lateinit var live: SnsLive
-        override fun provideSnsLive() = live
-    }
 
     /** Hosts the broadcast screen as LiveBroadcastFragmentActivity does. */
     class Host : AppCompatActivity(), BroadcastCallbackProvider {
@@ -63,7 +56,7 @@ class ViewerNextDateTest {
         val broadcastId = backend.broadcasts.start("meetme:user:2", "Dating", viewers = 3)
         val gameId = backend.nextDate.startFor("meetme:user:2", broadcastId)
 
-        val app = ApplicationProvider.getApplicationContext<App>()
+        val app = ApplicationProvider.getApplicationContext<SnsSocialTest.App>()
         val provider = live.start(app)
         app.live = provider.getSnsLive()
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -89,19 +82,7 @@ class ViewerNextDateTest {
         record(screen, "viewerPicked")
     }
 
-    private fun record(activity: Activity, name: String) {
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, root.width, root.height)
-        recordScreen(root, "target/live-nextdate", name)
-    }
+    private fun record(activity: Activity, name: String) = recordLaidOut(activity, "target/live-nextdate", name)
 
-    private fun <T : Any> await(what: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            what()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun <T : Any> await(what: () -> T?): T = io.wondrous.sns.await(frameTime = Duration.ofMillis(50), what = what)
 }
