@@ -1,12 +1,10 @@
 package launcher
 
-import android.Manifest
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,14 +13,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import com.aa.swipe.core.BlkApplication
-import com.aa.swipe.nav.SnsLiveNavMenuOptionLiveStreamingEntryPoint
-import com.aa.swipe.session.manager.SessionManager
 import com.aa.swipe.tmg.ui.LiveBroadcastFragmentActivity
 import com.aa.swipe.tmg.ui.recharge.view.SnsRechargeFragment
 import com.app.swipe.main.MainActivity
 import com.meetme.broadcast.BroadcastService
-import dagger.hilt.android.EntryPointAccessors
-import dagger.hilt.internal.GeneratedComponentManager
 import io.wondrous.sns.chat.input.ChatInputFragment
 import io.wondrous.sns.chat.store.RechargeBottomSheet
 import io.wondrous.sns.feed2.LiveFeedAdapter
@@ -40,10 +34,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import stubs.app.AppBackendConfig
-import stubs.app.AppStubServer
 import stubs.live.LiveStubServer
 
 /**
@@ -56,32 +47,19 @@ import stubs.live.LiveStubServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class LiveWatchTest {
+class LiveWatchTest : AppStubTest() {
     companion object {
-        private lateinit var server: AppStubServer
         private lateinit var live: LiveStubServer
 
         @BeforeClass
         @JvmStatic
-        fun startBackends() {
-            server = AppStubServer().start()
-            live = LiveStubServer().start()
-            System.setProperty(AppBackendConfig.PROPERTY, server.baseUrl)
-            System.setProperty("sns.live.baseUrl", live.baseUrl)
-            // the host keeps the JVM when a thread the app lets fail ends (see AppLauncherTest)
-            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: $e") }
-            server.connectLive(live.baseUrl)
+        fun startLiveBackend() {
+            live = startLiveStub(server)
         }
 
         @AfterClass
         @JvmStatic
-        fun stopBackends() {
-            server.stop()
-            live.stop()
-            System.clearProperty(AppBackendConfig.PROPERTY)
-            System.clearProperty("sns.live.baseUrl")
-            Thread.setDefaultUncaughtExceptionHandler(null)
-        }
+        fun stopLiveBackend() = stopLiveStub(live)
     }
 
     private var engine: ServiceController<BroadcastService>? = null
@@ -159,14 +137,11 @@ class LiveWatchTest {
 
     /** A member signed in on the app stub with live streaming on and the live terms accepted: home's live tab. */
     private fun liveTab(phone: String): Pair<Launcher, MainActivity> {
-        val app = ApplicationProvider.getApplicationContext<Application>()
         val member = server.addMember(phone)
-        val token = server.signIn(member)
-        runBlocking { sessionManager().login(member, token) }
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        server.publishTermsOfService("livestreaming", Base64.encodeToString(app.getString(R.string.tmg_consent_description_type).toByteArray(), Base64.NO_WRAP))
-        server.featureConfig["liveStreamingEnabled"] = true
-        runBlocking { EntryPointAccessors.fromApplication(app, SnsLiveNavMenuOptionLiveStreamingEntryPoint::class.java).configRepository().setTOSAllowed() }
+        setLiveStreaming(server)
+        logIn(server, member)
+        grantLocationPermission()
+        runBlocking { liveEntryPoint().configRepository().setTOSAllowed() }
         val launcher = Launcher("live-watch-$phone")
         val home = launcher.launch() as MainActivity
         await { home.findViewById<View>(R.id.navLive)?.takeIf { it.isShown } }!!.let { (it.parent as View).performClick() }
@@ -195,21 +170,4 @@ class LiveWatchTest {
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
         else -> null
     }
-
-    private fun sessionManager(): SessionManager {
-        val component = (ApplicationProvider.getApplicationContext<Application>() as GeneratedComponentManager<*>).generatedComponent()
-        return component.javaClass.getDeclaredMethod("sessionManager").apply { isAccessible = true }.invoke(component) as SessionManager
-    }
-}
-
-/** Runs the main looper (the app's work runs on its own threads too) until [find] gives a value. */
-private fun <T> await(timeoutMs: Long = 30_000, find: () -> T?): T? {
-    val end = System.currentTimeMillis() + timeoutMs
-    while (System.currentTimeMillis() < end) {
-        ShadowLooper.idleMainLooper()
-        find()?.let { return it }
-        Thread.sleep(50)
-    }
-    ShadowLooper.idleMainLooper()
-    return find()
 }
