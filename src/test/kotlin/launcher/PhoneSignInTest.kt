@@ -8,6 +8,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.SystemClock
 import android.view.View
+import android.widget.RadioButton
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -16,10 +17,14 @@ import com.aa.swipe.auth.sms.view.SmsCodeFragment
 import com.aa.swipe.auth.sms.view.SmsPhoneFragment
 import com.aa.swipe.auth.sms.vm.SmsAuthViewModel
 import com.aa.swipe.captureemail.view.CaptureEmailFragment
+import com.aa.swipe.capturegender.view.CaptureGenderFragment
+import com.aa.swipe.capturename.model.CaptureNameAction
+import com.aa.swipe.capturename.view.CaptureNameFragment
 import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.createuser.model.CreateUserState
 import com.aa.swipe.createuser.view.CreateUserActivity
 import com.aa.swipe.createuser.viewmodel.CreateUserViewModel
+import com.aa.swipe.network.domains.profile.model.Gender
 import com.aa.swipe.swiper.view.pager.SwiperPager
 import com.app.swipe.main.MainActivity
 import io.reactivex.plugins.RxJavaPlugins
@@ -113,7 +118,7 @@ class PhoneSignInTest {
     }
 
     @Test
-    fun `a new phone number's code leads to the email step, and the address typed goes to the stub`() {
+    fun `a new member's phone number leads through the sign-up steps, each answer kept on the stub`() {
         setUpDevice()
         val launcher = Launcher("phone-sign-in-new-member")
         val (createUser, phone) = openPhoneStep(launcher)
@@ -129,8 +134,27 @@ class PhoneSignInTest {
         email.binding.email.setText("new.member@example.com")
         email.binding.emailContinueBtn.performClick()
         waitFor(createUser) { server.registrationEmail("2015550177") }
-        waitFor(createUser) { ViewModelProvider(createUser)[CreateUserViewModel::class.java].state.value as? CreateUserState.NameState }
         assertEquals("new.member@example.com", server.registrationEmail("2015550177"))
+
+        // The name step: an empty name keeps continue off; a name the stub refuses shows its error; a good one moves on
+        val name = waitFor(createUser) { createUser.step() as? CaptureNameFragment }.viewModel
+        idle(500)
+        launcher.record(createUser)
+        name.dispatchAction(CaptureNameAction.OnNameChanged(""))
+        assertFalse(waitFor(createUser) { name.state.value.takeIf { it.name.isEmpty() } }.continueEnabled)
+        name.dispatchAction(CaptureNameAction.OnNameChanged("Sam2"))
+        name.dispatchAction(CaptureNameAction.ContinueTapped)
+        waitFor(createUser) { name.state.value.errorText }
+        name.dispatchAction(CaptureNameAction.OnNameChanged("Sam"))
+        name.dispatchAction(CaptureNameAction.ContinueTapped)
+
+        // The gender step: a gender's button (its id the gender's code), then continue; the flow moves on to the gender sought
+        val gender = waitFor(createUser) { (createUser.step() as? CaptureGenderFragment)?.view?.findViewById<RadioButton>(Gender.FEMALE.value) }
+        idle(500)
+        launcher.record(createUser)
+        gender.performClick()
+        createUser.findViewById<View>(R.id.continue_btn)!!.performClick()
+        waitFor(createUser) { ViewModelProvider(createUser)[CreateUserViewModel::class.java].state.value as? CreateUserState.SeekingState }
     }
 
     @Test

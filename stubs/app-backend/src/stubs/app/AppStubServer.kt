@@ -377,6 +377,14 @@ class AppStubServer {
                 registrationEmails[registrations[token]!!] = body(exchange)["email"] as String
                 reply(exchange, 204, null)
             }
+            // A new registration's name step (UsersValidateFirstNamePostRequest): letters, spaces, hyphens and apostrophes only
+            route == "api/users/validateFirstName" && method == "POST" && token in registrations -> {
+                val name = body(exchange)["firstName"] as String?
+                if (name.isNullOrBlank() || !name.all { it.isLetter() || it in " -'" }) {
+                    return reply(exchange, 400, error(exchange, 400, "The first name is not valid"))
+                }
+                reply(exchange, 204, null)
+            }
             member == null -> reply(exchange, 401, error(exchange, 401, "Not signed in"))
             // The in-person events (AppEvents), a guest list's rows as this member sees the other members
             path.take(2) == listOf("api", "irl") -> {

@@ -884,6 +884,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_PUSHNOTIFICATIONS = 280;
 
+  private static final int LAYOUT_CAPTUREGENDER = 281;
+
   private static final int LAYOUT_VIEWLOOKINGFORATTRIBUTE = 206;
 
   private static final int LAYOUT_VIEWPRIORITYLIKESAD = 207;
@@ -1225,6 +1227,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.rtn_notification, LAYOUT_RTNNOTIFICATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.notification_email, LAYOUT_NOTIFICATIONEMAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.push_notifications, LAYOUT_PUSHNOTIFICATIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.capture_gender, LAYOUT_CAPTUREGENDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.category_item, LAYOUT_CATEGORYITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.connection_avatar, LAYOUT_CONNECTIONAVATAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.conversation_item, LAYOUT_CONVERSATIONITEM);
@@ -3522,6 +3525,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.aa.swipe.databinding.PushNotificationsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for push_notifications is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CAPTUREGENDER: {
+        if ("layout/capture_gender_0".equals(tag)) {
+          return new com.aa.swipe.databinding.CaptureGenderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for capture_gender is invalid. Received: " + tag);
       }
     }
     return null;

@@ -50,7 +50,7 @@ class CaptureGenderFragment : CaptureGenderFragmentBase() {
         savedInstanceState: Bundle?
     ): View = CaptureGenderBinding.inflate(inflater, container, false).apply {
         lifecycleOwner = viewLifecycleOwner
-        viewModel = captureGenderViewModel
+        setViewModel(captureGenderViewModel)
         // handleState reads binding, so it must be set here before any state is handled.
         binding = this
     }.root
@@ -102,19 +102,18 @@ class CaptureGenderFragment : CaptureGenderFragmentBase() {
             is CaptureGenderState.GenderSaved -> {
                 // The activity-scoped view model owns the sign-up flow, so saving the gender moves
                 // that flow to its next step.
-                createUserViewModel.dispatch(CreateUserAction.LoadNextStep)
+                createUserViewModel.dispatchAction(CreateUserAction.LoadNextStep)
             }
         }
     }
 
-    override fun getViewModelList(): List<MviViewModel<*>> {
-        return listOf(
+    override val viewModels: List<MviViewModel<*>>
+        get() = listOf(
             captureGenderViewModel
         )
-    }
 
     private fun setupSensitiveDataDisclosure() {
-        val linkText = ClickableTextHelper.buildLinkText(requireContext(),
+        val linkText = ClickableTextHelper.buildClickableText(requireContext(),
             R.string.sensitive_data_disclosure) {
                 openDisclosureWebView()
             }
@@ -130,10 +129,7 @@ class CaptureGenderFragment : CaptureGenderFragmentBase() {
         startActivity(
             WebViewActivity.newIntent(
                 context = context,
-                title = "",
-                url = sensitiveDisclosureUseCase.getUrl(),
-                onBackExits = true,
-                onExitBackToApp = true
+                url = sensitiveDisclosureUseCase.getHelpCenterUrl(),
             )
         )
     }
@@ -150,7 +146,7 @@ class CaptureGenderFragment : CaptureGenderFragmentBase() {
                     .getParcelableArrayListExtra<ProfileSettingOption>("PICKER_LIST")
                     ?.mapNotNull { it.value }.orEmpty()
                     .run {
-                        captureGenderViewModel.dispatch(CaptureGenderAction.SpecificGenderIdentityOptionsSelected(this))
+                        captureGenderViewModel.dispatchAction(CaptureGenderAction.SpecificGenderIdentityOptionsSelected(this))
                     }
             }
         }

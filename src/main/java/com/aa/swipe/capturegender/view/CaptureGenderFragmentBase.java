@@ -16,7 +16,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Wraps the host context and injects CaptureGenderFragment, each only once per instance.
  */
-public abstract class CaptureGenderFragmentBase extends BaseFragment {
+public abstract class CaptureGenderFragmentBase extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -66,12 +66,37 @@ public abstract class CaptureGenderFragmentBase extends BaseFragment {
     }
   }
 
-  @Override
   public void inject() {
     if (!injected) {
       // Set first, so repeated or reentrant attaches inject only once.
       injected = true;
       ((GenderFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CaptureGenderFragment) UnsafeCasts.unsafeCast(this));
     }
+  }
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
+        super.getDefaultViewModelProviderFactory());
   }
 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import com.aa.swipe.R
 import com.aa.swipe.capturename.model.CaptureNameAction
 import com.aa.swipe.capturename.model.CaptureNameState
-import com.aa.swipe.onboarding.name.CaptureNameViewModel
+import com.aa.swipe.capturename.viewmodel.CaptureNameViewModel
 import com.elvodex.mvi.view.RegisterViewModel
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.onboarding.ui.compose.OnboardingButtonPrimary
@@ -36,10 +36,8 @@ import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
 internal fun CaptureNamePage(captureNameViewModel: CaptureNameViewModel) {
     val focusManager = LocalFocusManager.current
     val keyboardController = LocalSoftwareKeyboardController.current
-    RegisterViewModel(
-        viewModel = captureNameViewModel,
-        handleEffect = ::doNothing,
-        handleCommand = ::ignoreEvent
+    captureNameViewModel.RegisterViewModel(
+        onCommand = ::ignoreEvent
     ) { state ->
         SwipeThemeV1 {
             // Continue clears focus and hides the keyboard before dispatching ContinueTapped.
@@ -50,10 +48,10 @@ internal fun CaptureNamePage(captureNameViewModel: CaptureNameViewModel) {
                 onContinueClicked = {
                     focusManager.clearFocus(force = false)
                     keyboardController?.hide()
-                    captureNameViewModel.dispatch(CaptureNameAction.ContinueTapped)
+                    captureNameViewModel.dispatchAction(CaptureNameAction.ContinueTapped)
                 },
                 onNameChanged = { name ->
-                    captureNameViewModel.dispatch(CaptureNameAction.OnNameChanged(name))
+                    captureNameViewModel.dispatchAction(CaptureNameAction.OnNameChanged(name))
                 })
         }
     }
@@ -79,10 +77,10 @@ fun CaptureNameContent(
                     text = stringResource(id = R.string.name_of_the_turtle),
                     textAlign = TextAlign.Center,
                     style = TextStyle(
-                        color = SwipeThemeV1Locals.colors.textPrimary,
-                        fontSize = SwipeThemeV1Locals.textSizes.headline2,
+                        color = SwipeThemeV1Locals.colorScheme.textPrimary,
+                        fontSize = SwipeThemeV1Locals.fontSize.xxLarge,
                         fontWeight = if (state.onboardingFontUpdatesEnabled) FontWeight.ExtraBold else FontWeight.Bold,
-                        fontFamily = SwipeThemeV1Locals.typography.fontFamily,
+                        fontFamily = SwipeThemeV1Locals.fontFamily.value,
                         platformStyle = PlatformTextStyle(includeFontPadding = false)
                     )
                 )
@@ -99,7 +97,7 @@ fun CaptureNameContent(
                         Modifier.padding(top = 5.dp),
                         stringResource(id = R.string.first_name),
                         state.errorText != null,
-                        errorMessage = state.errorText ?: "",
+                        errorText = state.errorText ?: "",
                     )
                     AnimatedVisibility(
                         visible = state.isSubPromptVisible,
@@ -115,7 +113,7 @@ fun CaptureNameContent(
                 // taps cannot dispatch ContinueTapped again during a running request.
                 OnboardingButtonPrimary(
                     text = stringResource(id = R.string.continue_text),
-                    clickAction = onContinueClicked,
+                    onClick = onContinueClicked,
                     enabled = state.continueEnabled && !state.isLoading,
                     modifier = Modifier.fillMaxWidth()
                 )
@@ -140,3 +138,9 @@ fun CaptureNameContent(
  */
 private fun doNothing() {}
 private fun ignoreEvent(command: MviCommand) {}
+
+/** The line under the name field while no error shows: the name is what others see. */
+@Composable
+private fun CaptureNameSubPrompt() {
+    Text(text = stringResource(id = R.string.capture_name_sub_prompt), textAlign = TextAlign.Center)
+}

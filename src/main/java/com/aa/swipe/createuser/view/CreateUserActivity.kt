@@ -13,6 +13,8 @@ import com.aa.swipe.auth.sms.view.SmsPhoneFragment
 import com.aa.swipe.auth.view.SignInActivity
 import com.aa.swipe.captureemail.view.CaptureEmailFragment
 import com.aa.swipe.capturelocation.view.CaptureLocationFragment
+import com.aa.swipe.capturename.view.CaptureNameFragment
+import com.aa.swipe.capturegender.view.CaptureGenderFragment
 import com.aa.swipe.coreg.BriravikLauncher
 import com.aa.swipe.createuser.model.CreateUserCommand
 import com.aa.swipe.createuser.model.CreateUserState
@@ -72,6 +74,8 @@ class CreateUserActivity : CreateUserBaseActivity() {
         is CreateUserState.SmsCodeValidationState -> SmsCodeFragment()
         is CreateUserState.EmailState -> CaptureEmailFragment.newInstance(state.isNewUser)
         is CreateUserState.LocationState -> CaptureLocationFragment.newInstance()
+        is CreateUserState.NameState -> CaptureNameFragment()
+        is CreateUserState.GenderState -> CaptureGenderFragment()
         else -> null
     }
 

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.aa.swipe.core.configuration.AppBehaviorAccessor
-import com.aa.swipe.ui.compose.theme.AppTheme
+import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
 
 /**
  * Controlled field: the text shown is always the caller's value, so onValueChange must store the
@@ -44,22 +44,22 @@ fun OnboardingStatefulTextInput(
     hint: String = "",
     isError: Boolean = false,
     errorText: String = "",
-    cursorColor: Color = AppTheme.colors.error,
+    cursorColor: Color = SwipeThemeV1Locals.colorScheme.textError,
 ) {
     // Never reset to false: once the field has gained focus, the hint stays raised even after the
     // text is cleared and focus leaves.
     var hasBeenFocused by remember { mutableStateOf(false) }
     // This color tints the hint, divider and error text whenever isError is set.
-    val errorTextColor = colorResource(AppBehaviorAccessor.getAppBehavior2().getCursorColor())
+    val errorTextColor = colorResource(AppBehaviorAccessor.appBehavior.captureNameErrorTextColor)
 
     Column(
         modifier = modifier
     ) {
         // Selection handles use the text color, the selection background stays as provided
-        val selectionBackgroundColor = LocalTextSelectionColors.current.a()
+        val selectionBackgroundColor = LocalTextSelectionColors.current.backgroundColor
         CompositionLocalProvider(
             LocalTextSelectionColors provides TextSelectionColors(
-                handleColor = AppTheme.colors.primary,
+                handleColor = SwipeThemeV1Locals.colorScheme.textPrimary,
                 backgroundColor = selectionBackgroundColor,
             )
         ) {
@@ -77,15 +77,15 @@ fun OnboardingStatefulTextInput(
                 modifier = Modifier
                     .fillMaxWidth()
                     .onFocusChanged {
-                        if (it.a()) {
+                        if (it.isFocused) {
                             hasBeenFocused = true
                         }
                     },
                 textStyle = TextStyle(
-                    fontSize = AppTheme.fontSizes.body,
-                    color = AppTheme.colors.primary,
-                    fontWeight = FontWeight.g(),
-                    fontFamily = AppTheme.fonts.main,
+                    fontSize = SwipeThemeV1Locals.fontSize.mediumLarge,
+                    color = SwipeThemeV1Locals.colorScheme.textPrimary,
+                    fontWeight = FontWeight.Normal,
+                    fontFamily = SwipeThemeV1Locals.fontFamily.value,
                     platformStyle = PlatformTextStyle(includeFontPadding = false),
                 ),
                 singleLine = true,
@@ -95,7 +95,7 @@ fun OnboardingStatefulTextInput(
                     val isHintRaised = hasBeenFocused || value.isNotEmpty()
                     val hintOffset by animateDpAsState((if (isHintRaised) -24f else 0f).dp)
                     val hintFontSize by animateFloatAsState(
-                        (if (isHintRaised) AppTheme.fontSizes.small else AppTheme.fontSizes.body).value
+                        (if (isHintRaised) SwipeThemeV1Locals.fontSize.small else SwipeThemeV1Locals.fontSize.mediumLarge).value
                     )
                     Box(
                         modifier = Modifier.padding(top = 16.dp)
@@ -106,10 +106,10 @@ fun OnboardingStatefulTextInput(
                         Text(
                             text = hint,
                             modifier = Modifier.offset(y = hintOffset),
-                            color = if (!isError) AppTheme.colors.textSecondary else errorTextColor,
+                            color = if (!isError) SwipeThemeV1Locals.colorScheme.textSecondary else errorTextColor,
                             fontSize = hintFontSize.sp,
-                            fontWeight = FontWeight.g(),
-                            fontFamily = AppTheme.fonts.main,
+                            fontWeight = FontWeight.Normal,
+                            fontFamily = SwipeThemeV1Locals.fontFamily.value,
                         )
                         // Drawn after the hint, so typed text paints over it where they overlap.
                         innerTextField()
@@ -121,7 +121,7 @@ fun OnboardingStatefulTextInput(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 5.dp),
-            color = if (isError) errorTextColor else AppTheme.colors.divider,
+            color = if (isError) errorTextColor else SwipeThemeV1Locals.colorScheme.systemDivider,
             thickness = 1.dp,
         )
         // The error text is only composed while isError holds, so toggling it changes the column's
@@ -132,12 +132,12 @@ fun OnboardingStatefulTextInput(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 15.dp),
-                textAlign = TextAlign.f(),
+                textAlign = TextAlign.Start,
                 style = TextStyle(
                     color = errorTextColor,
-                    fontSize = AppTheme.fontSizes.caption,
-                    fontWeight = FontWeight.g(),
-                    fontFamily = AppTheme.fonts.main,
+                    fontSize = SwipeThemeV1Locals.fontSize.small,
+                    fontWeight = FontWeight.Normal,
+                    fontFamily = SwipeThemeV1Locals.fontFamily.value,
                     platformStyle = PlatformTextStyle(includeFontPadding = false),
                 ),
             )
