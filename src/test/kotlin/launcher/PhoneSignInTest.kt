@@ -78,7 +78,7 @@ class PhoneSignInTest : AppStubTest() {
     }
 
     @Test
-    fun `a new member's phone number leads through the sign-up steps, each answer kept on the stub`() {
+    fun `a new member's phone number leads through the email, name and gender steps`() {
         setUpDevice()
         val launcher = Launcher("phone-sign-in-new-member")
         val (createUser, phone) = openPhoneStep(launcher)
