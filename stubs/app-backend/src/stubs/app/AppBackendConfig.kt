@@ -8,4 +8,8 @@ object AppBackendConfig {
 
     val baseUrl: String
         get() = System.getProperty(PROPERTY, "http://127.0.0.1:$DEFAULT_PORT")
+
+    /** The realtime notifications' WebSync endpoint (AppWebSync) on that backend. */
+    val webSyncUrl: String
+        get() = "$baseUrl/websync.ashx"
 }

@@ -99,6 +99,8 @@ class AppStubServer {
     val rateCards = AppRateCards()
     /** The in-person events, their markets and the members' interest in them (AppEvents): a test adds events. */
     val events = AppEvents()
+    /** The realtime notifications' WebSync server (AppWebSync): a message sent to a member is published on their channel. */
+    val webSync = AppWebSync()
 
     private val gson = Gson()
     /** The one photo every photo URL serves: a small solid-colour PNG. */
@@ -116,6 +118,9 @@ class AppStubServer {
     /** Port 0 picks a free port; AppBackendConfig.DEFAULT_PORT is where the app looks by default. */
     fun start(port: Int = 0): AppStubServer {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
+            // A WebSync connect waits for what is published, so it is answered on a thread of its own, outside the lock
+            createContext("/websync.ashx") { exchange -> try { webSync.answer(exchange) } finally { exchange.close() } }
+            executor = java.util.concurrent.Executors.newCachedThreadPool()
             createContext("/") { exchange ->
                 try {
                     synchronized(this@AppStubServer) { answer(exchange) }
@@ -173,6 +178,8 @@ class AppStubServer {
     fun sendMessage(fromUserId: String, toUserId: String, text: String): Int {
         val id = messages.size + 1
         messages += Message(id, fromUserId, toUserId, text, Instant.now(), read = false)
+        webSync.publish(webSync.channelOf(toUserId), mapOf("MessageType" to "Message", "MessageId" to id.toString(),
+            "Sender" to mapOf("SenderId" to fromUserId, "Username" to members[fromUserId]?.firstName), "Body" to text))
         return id
     }
 
@@ -522,6 +529,14 @@ class AppStubServer {
                     "containsFirstMessage" to (page.size == before), "unreadMessageCount" to between.count { it.to == member.userId && !it.read },
                 ))
             }
+            // A message to another member on the affinity API (MessagesPostRequest): kept, and answered as MessagesPostResponse
+            route == "api/messages" && method == "POST" -> {
+                val body = body(exchange)
+                val other = members[body["recipientUserId"]] ?: return reply(exchange, 404, error(exchange, 404, "No such member"))
+                val text = body["content"] as? String
+                if (text.isNullOrBlank()) return reply(exchange, 400, error(exchange, 400, "content is required"))
+                reply(exchange, 200, mapOf("id" to sendMessage(member.userId, other.userId, text), "recipientUserId" to other.userId, "content" to text))
+            }
             // A message to another member (SwipeApi.sendMessage, a MessageDTO): kept, and answered with the conversation
             // holding it; an empty message is refused
             path.size == 3 && path[0] == "api" && path[1] == "messages" && method == "POST" -> {
@@ -531,6 +546,10 @@ class AppStubServer {
                 val sent = messages[sendMessage(member.userId, other.userId, text) - 1]
                 reply(exchange, 200, mapOf("user" to otherUserJson(other), "message" to messageJson(sent, member)))
             }
+            // The member's realtime channels (NotificationChannel), which the app subscribes to on the WebSync server
+            route == "api/notification/rtc/channels" && method == "GET" ->
+                reply(exchange, 200, listOf(mapOf("type" to "User", "channel" to webSync.channelOf(member.userId))))
+            route == "api/notification/rtc/channels" && method == "DELETE" -> reply(exchange, 200, null)
             route == "api/usersettings" && method == "GET" -> reply(exchange, 200, settingsOf(member))
             route == "api/usersettings" && method == "PATCH" -> {
                 @Suppress("UNCHECKED_CAST")

@@ -315,6 +315,8 @@ abstract class BaseActivity : Hilt_BaseActivity() {
         // Cancels any earlier collector so exactly one listens at a time. onPause cancels it too,
         // so nothing is delivered in the background.
         rtnJob?.cancel()
+        // The legacy screens' realtime notifications (WebSync) start with the signed-in member's first such screen
+        rtnManager.start(applicationContext)
         val notifyFlow: SharedFlow<RealTimeNotification> = rtnManager.notifyFlow
         rtnJob = lifecycleScope.launch {
             notifyFlow

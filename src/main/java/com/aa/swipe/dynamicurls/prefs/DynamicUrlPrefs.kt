@@ -33,8 +33,9 @@ class DynamicUrlPrefs(private val context: Context) {
     fun setDynamicApiUrl(value: String?) =
         dynamicUrlPrefs.edit().putString(prefsDynamicApiUrl, value).apply()
 
+    /** Falls back to the backend's WebSync endpoint on this machine (setting app.baseUrl). */
     fun getDynamicWebsyncUrl(): String? =
-        dynamicUrlPrefs.getString(prefsDynamicWebsyncUrl, context.getString(R.string.websync_url))
+        dynamicUrlPrefs.getString(prefsDynamicWebsyncUrl, AppBackendConfig.webSyncUrl)
 
     fun setDynamicWebsyncUrl(value: String?) =
         dynamicUrlPrefs.edit().putString(prefsDynamicWebsyncUrl, value).apply()
