@@ -33,6 +33,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -125,6 +126,23 @@ class SwiperDecisionsTest {
         await { match.isFinishing.takeIf { it } }
         assertTrue("keep swiping did not close the match screen", match.isFinishing)
         assertEquals("Riley", deck.currentUser.value?.name)
+    }
+
+    @Test
+    fun `the match screen's message goes to the member matched, and the screen closes`() {
+        val (home, member, others) = signIn("5550350") { member, others -> server.decide(others[0], member, "like") }
+        swipe(home.requireViewById(R.id.swiper_pager), right = true)
+        val match = Robolectric.buildActivity(MatchActivity::class.java, await { shadowOf(home).nextStartedActivity }).setup().get()
+        await { ViewModelProvider(match)[MatchViewModel::class.java].state.value as? MatchState.Loaded }
+        val binding = DataBindingUtil.findBinding<MatchActivityBinding>(match.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        // Send stays off for a blank message
+        binding.mutualMatchEt.setText("   ")
+        await<Unit>(1_000) { null }
+        assertFalse(binding.btnMutualMatchSend.isEnabled)
+        binding.mutualMatchEt.setText("Hi Jordan!")
+        await { binding.btnMutualMatchSend.takeIf { it.isEnabled } }!!.performClick()
+        assertEquals(listOf("Hi Jordan!"), await { server.messagesFrom(member, others[0]).takeIf { it.isNotEmpty() } })
+        assertTrue("the match screen did not close", await { match.isFinishing.takeIf { it } } == true)
     }
 
     @Test
