@@ -40,6 +40,7 @@ class AppStubServer {
         val latitude: Double,
         val longitude: Double,
         essay: String?,
+        val popular: Boolean = false,
     ) {
         /** The member's essays by attribute type (SelfEssaysPostRequest's codes), as last saved. */
         val essays = HashMap<Int, String>().apply { essay?.let { put(ABOUT_ME, it) } }
@@ -90,8 +91,11 @@ class AppStubServer {
     private val feedback = mutableListOf<Triple<String, String, String>>()    // (userId, source, feedback) as sent
     private val blocks = HashMap<String, MutableSet<String>>()                // userId -> the members they blocked
     private val complaints = mutableListOf<Complaint>()                      // every report, oldest first
-    /** A member's paid features: super likes and boosts left, the subscription (FeaturesStatusSubscriptionType's id), the last boost's run. */
-    private class Features(var superLikes: Int = 0, var boosts: Int = 0, var subscriptionType: Int = 0,
+    /** A note one member sent another (AffinityNotesPostRequest): its text, kept with the sender's like. */
+    class Note(val from: String, val to: String, val content: String)
+    private val notes = mutableListOf<Note>()                                 // every note sent, oldest first
+    /** A member's paid features: super likes, notes and boosts left, the subscription (FeaturesStatusSubscriptionType's id), the last boost's run. */
+    private class Features(var superLikes: Int = 0, var notes: Int = 0, var boosts: Int = 0, var subscriptionType: Int = 0,
                            var boostStart: Instant? = null, var boostEnd: Instant? = null)
     private val features = HashMap<String, Features>()                       // userId -> paid features
     private val selfieStatuses = HashMap<String, Int>()                      // userId -> selfie verification code (1 verified)
@@ -147,10 +151,10 @@ class AppStubServer {
         gender: Int = 1, genderSeeking: Int = 2, email: String? = "member$countryCode$phoneNumber@example.com",
         photoUrls: List<String> = listOf("https://img.example/$countryCode$phoneNumber/1.jpg"),
         shouldPresentCmp: Boolean = false, latitude: Double = 40.7128, longitude: Double = -74.0060,
-        essay: String? = null,
+        essay: String? = null, popular: Boolean = false,
     ): String {
         val id = (nextId++).toString()
-        members[id] = Member(id, firstName, age, gender, genderSeeking, email, photoUrls, shouldPresentCmp, latitude, longitude, essay)
+        members[id] = Member(id, firstName, age, gender, genderSeeking, email, photoUrls, shouldPresentCmp, latitude, longitude, essay, popular)
         accounts[countryCode + phoneNumber] = id
         return id
     }
@@ -234,6 +238,20 @@ class AppStubServer {
     /** The member's super likes left (none unless granted: only the server adds them, e.g. for a paid purchase). */
     @Synchronized
     fun superLikes(userId: String): Int = features[userId]?.superLikes ?: 0
+
+    /** Notes the server grants the member (as for a paid purchase or a gift). */
+    @Synchronized
+    fun grantNotes(userId: String, count: Int) {
+        features.getOrPut(userId) { Features() }.notes += count
+    }
+
+    /** The member's notes left. */
+    @Synchronized
+    fun notes(userId: String): Int = features[userId]?.notes ?: 0
+
+    /** The notes a member received, oldest first. */
+    @Synchronized
+    fun notesTo(userId: String): List<Note> = notes.filter { it.to == userId }
 
     /** The member's subscription (FeaturesStatusSubscriptionType's id; 0 is none). */
     @Synchronized
@@ -415,6 +433,21 @@ class AppStubServer {
                 decisions.getOrPut(member.userId) { HashMap() }[recipient] = decision
                 if (decision == "dislike") return reply(exchange, 200, emptyMap<String, Any>())
                 reply(exchange, 200, mapOf("causedMutualMatch" to likes(recipient, member.userId)))
+            }
+            // A note (AffinityNotesPostRequest): one of the member's notes goes with a like to the recipient
+            route == "api/affinity/notes" && method == "POST" -> {
+                val body = body(exchange)
+                val recipient = body["recipientUserId"] as? String
+                val content = (body["content"] as? String)?.trim()
+                if (recipient == null || recipient !in members) return reply(exchange, 404, error(exchange, 404, "No such member"))
+                if (content.isNullOrEmpty()) return reply(exchange, 400, error(exchange, 400, "A note needs content"))
+                val f = features.getOrPut(member.userId) { Features() }
+                if (f.notes <= 0) return reply(exchange, 402, error(exchange, 402, "No notes left"))
+                f.notes--
+                notes += Note(member.userId, recipient, content)
+                decisions.getOrPut(member.userId) { HashMap() }[recipient] = "like"
+                reply(exchange, 200, mapOf("id" to notes.size, "content" to content, "totalUnactivatedCount" to f.notes,
+                    "causedMutualMatch" to likes(recipient, member.userId)))
             }
             // A block (BlockUserDto): the member no longer deals with the blocked one, in the deck or anywhere else
             route == "api/sellerex" && method == "POST" -> {
@@ -779,7 +812,7 @@ class AppStubServer {
             "isDramerenModeActive" to false,
             "superLiked" to superLiked,
             "inSearchDistance" to (distance <= SEARCH_DISTANCE),
-            "isPopular" to false,
+            "isPopular" to m.popular,
             "connectionsHistoryStatus" to mapOf(
                 "isRff" to false, "userLikeSent" to false, "canSendUserLike" to true, "messageSent" to false,
                 "messageReceived" to false, "canSendMessage" to false, "willAllowSendMessageAfterMutual" to true,
@@ -835,6 +868,7 @@ class AppStubServer {
         return mapOf(
             "subscriptionType" to f.subscriptionType, "isIap" to false, "isGoogleIab" to false,
             "likesPlus" to mapOf("canPurchase" to true, "totalUnActivatedCount" to f.superLikes),
+            "notes" to mapOf("canPurchase" to true, "totalUnActivatedCount" to f.notes),
             "topSpot" to mapOf("totalUnActivatedCount" to f.boosts, "mostRecentActivation" to activation),
         )
     }

@@ -430,6 +430,9 @@ abstract class AppBehavior : AppConfiguration {
 
     open fun isGoldMember(): Boolean = false
 
+    /** Buttons keep their all-caps text unless a brand turns it off (the like upgrade modal's send button reads it). */
+    open fun isButtonAllCapsDisabled(): Boolean = false
+
     // Profile attribute filtering for shown users: attribute 256 stays in the list only with the
     // override, and hiddenAttributeId is dropped unless compact profiles are hidden.
     open fun isOverrideEnabled(): Boolean = false

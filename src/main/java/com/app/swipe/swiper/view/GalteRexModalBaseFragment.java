@@ -50,7 +50,7 @@ public abstract class GalteRexModalBaseFragment extends DialogFragment implement
   }
 
   // Lazily creates the component manager with double-checked locking.
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -112,7 +112,7 @@ public abstract class GalteRexModalBaseFragment extends DialogFragment implement
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

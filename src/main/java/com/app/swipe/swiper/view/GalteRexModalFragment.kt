@@ -46,7 +46,7 @@ class GalteRexModalFragment : GalteRexModalBaseFragment() {
   ): View {
     binding = SuperLikeNoteBinding.inflate(inflater, container, false).apply {
       lifecycleOwner = this@GalteRexModalFragment
-      this.viewModel = this@GalteRexModalFragment.viewModel
+      setViewModel(this@GalteRexModalFragment.viewModel)
     }
     return binding.root
   }
@@ -96,7 +96,7 @@ class GalteRexModalFragment : GalteRexModalBaseFragment() {
           currentCoroutineContext().ensureActive()
           when (modalState) {
             is LikeUpgradeModalState.SwiperPresentPopularUser -> {
-              binding.thumbnail = modalState.data.user.thumbnail
+              binding.setThumbnail(modalState.data.user.getThumbnail())
               // When the name is null only the thumbnail is updated and all texts keep their
               // previous values.
               modalState.data.user.name?.let { name ->

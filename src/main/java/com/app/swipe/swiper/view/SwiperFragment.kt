@@ -29,6 +29,12 @@ import com.aa.swipe.databinding.SwiperLayoutBinding
 import com.aa.swipe.match.MatchActivity
 import com.aa.swipe.location.LocationClient
 import com.aa.swipe.model.Report
+import com.aa.swipe.model.User
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
+import com.aa.swipe.spotlight.notesintro.view.NotesIntroInterstitialActivity
+import com.aa.swipe.spotlight.notesratecard.view.NotesRateCardFragment
+import com.aa.swipe.spotlight.sendnote.view.SendNoteActivity
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.mvi.vm.MviViewModel
@@ -159,6 +165,13 @@ class SwiperFragment : SwiperBaseFragment() {
         lifecycleScope.launch { RewindOnToastLambda(result, this@SwiperFragment).run() }
     }
 
+    /** The notes intro: once seen, the notes flow goes on for the member it returns. */
+    private val notesIntroResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        result.data?.getParcelableExtra<User>(NotesIntroInterstitialActivity.EXTRA_USER)
+            ?.takeIf { result.resultCode == android.app.Activity.RESULT_OK }
+            ?.let { swiperViewModel.dispatchAction(SwiperAction.ReturnedFromNotesInterstitial(it)) }
+    }
+
     override fun getViewModels(): List<MviViewModel<*>> =
         listOf(callaRoViewModel, swiperViewModel, likeUpgradeModalViewModel)
 
@@ -242,6 +255,23 @@ class SwiperFragment : SwiperBaseFragment() {
                 likeUpgradeModalViewModel.dispatchAction(LikeUpgradeModalAction.SwiperDecisionAttempted(command.data))
 
             is LikeUpgradeModalCommand.DoSwiperComplete -> swiperViewModel.dispatchAction(command.decisionFinalized)
+
+            // A like of a popular member, held: the like upgrade modal offers a super like or a note instead
+            is LikeUpgradeModalCommand.ShowLikeUpgradeModal ->
+                GalteRexModalFragment.newInstance().show(childFragmentManager, GalteRexModalFragment.TAG)
+
+            // The notes flow (the modal's or the game pad's notes): the intro first, then the note, or the notes rate card
+            is SwiperCommand.ShowNotesIntro ->
+                notesIntroResult.launch(NotesIntroInterstitialActivity.createIntent(requireContext(), command.user))
+
+            is SwiperCommand.SendNote ->
+                startActivity(SendNoteActivity.createIntent(requireContext(), command.user, command.featureOrigin))
+
+            is SwiperCommand.ShowNotesRateCard -> NotesRateCardFragment.show(
+                childFragmentManager, command.rateCard, SourceOrigin.MAIN, SourceEvent.NOTES_SWIPER_BUTTON_TAPPED, command.user,
+            )
+
+            is SwiperCommand.ShowNotesRateCardError -> showErrorDialog(null)
 
             is SwiperCommand.ShowRateCard -> command.rateCardType.launch(
                 context = requireContext(),

@@ -22,7 +22,7 @@ public abstract class NotesIntroInterstitialHiltActivity extends BaseSwipeActivi
   private void _initHiltInternal() {
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
