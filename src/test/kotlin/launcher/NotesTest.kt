@@ -1,7 +1,6 @@
 package launcher
 
 import android.Manifest
-import android.app.Activity
 import android.app.Application
 import android.location.Location
 import android.location.LocationManager
@@ -12,7 +11,6 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.text.AnnotatedString
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -20,8 +18,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.session.manager.SessionManager
-import com.aa.swipe.spotlight.notesintro.view.NotesIntroInterstitialActivity
-import com.aa.swipe.spotlight.sendnote.view.SendNoteActivity
+import com.aa.swipe.spotlight.notesratecard.view.NotesRateCardFragment
 import com.aa.swipe.swiper.view.pager.SwiperPager
 import com.app.swipe.main.MainActivity
 import com.app.swipe.swiper.view.GalteRexModalFragment
@@ -30,13 +27,12 @@ import io.reactivex.plugins.RxJavaPlugins
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -44,7 +40,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import stubs.app.AppBackendConfig
 import stubs.app.AppStubServer
-import java.util.concurrent.TimeUnit
 
 /**
  * A note from the signed-in home: a like of a popular member is held by the like upgrade modal, whose notes button
@@ -74,11 +69,11 @@ class NotesTest {
     }
 
     @Test
-    fun `a note to a popular member from the like upgrade modal reaches the stub and the deck moves on`() {
+    fun `a note offered for a popular member's like, with no notes left, opens the notes rate card and sends nothing`() {
         server.featureConfig["monetization:Notes:Enabled"] = true
         server.featureConfig["popularUsers:OnUnpaidLike:Popups"] = listOf(mapOf("rateCardType" to 18))
+        server.rateCards.addPackage(18, "notes_3", 3, 4.99f)
         val member = server.addMember("5550700")
-        server.grantNotes(member, 1)
         val jordan = server.addMember("55507001", firstName = "Jordan", age = 27, gender = 2, genderSeeking = 1,
             photoUrls = listOf(server.photoUrl("jordan")), popular = true)
         server.addMember("55507002", firstName = "Riley", age = 31, gender = 2, genderSeeking = 1,
@@ -92,42 +87,19 @@ class NotesTest {
         pad.sortedBy { it.boundsInRoot.left }[2].config[SemanticsActions.OnClick].action!!.invoke()
         val modal = await { fragments(home).filterIsInstance<GalteRexModalFragment>().firstOrNull()?.takeIf { it.isResumed } }
         assertNotNull("no like upgrade modal", modal)
-        modal!!.binding.notesSendButton.performClick()
+        // Back does not close it: the like stays held
+        modal!!.dialog!!.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertTrue(modal.dialog!!.isShowing)
+        assertNull(server.decision(member, jordan))
 
-        // The member's first note: the notes intro, seen, gives way to the note screen
-        val introIntent = await { shadowOf(home).nextStartedActivity }!!
-        assertEquals(NotesIntroInterstitialActivity::class.java.name, introIntent.component!!.className)
-        val intro = Robolectric.buildActivity(NotesIntroInterstitialActivity::class.java, introIntent).setup().get()
-        click(intro)
-        shadowOf(home).receiveResult(introIntent, Activity.RESULT_OK, shadowOf(intro).resultIntent)
-        val noteIntent = await { shadowOf(home).nextStartedActivity }!!
-        assertEquals(SendNoteActivity::class.java.name, noteIntent.component!!.className)
-        val note = Robolectric.buildActivity(SendNoteActivity::class.java, noteIntent).setup().get()
-
-        // An empty note is not sent
-        click(note)
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        // No notes left: the card comes back and the notes rate card is offered; nothing reaches the stub
+        modal.binding.notesSendButton.performClick()
+        assertNotNull("no notes rate card", await { fragments(home).filterIsInstance<NotesRateCardFragment>().firstOrNull() })
+        assertEquals("Jordan", await { deck.currentUser.value?.name?.takeIf { it == "Jordan" } })
         assertTrue(server.notesTo(jordan).isEmpty())
-        assertFalse(note.isFinishing)
-
-        val field = await { semantics(note.window.decorView).firstOrNull { SemanticsActions.SetText in it.config } }!!
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Loved your photos"))
-        ShadowLooper.idleMainLooper()
-        click(note)
-        assertEquals("Loved your photos", await { server.notesTo(jordan).firstOrNull()?.content })
-        assertEquals("like", server.decision(member, jordan))
-        assertEquals(0, server.notes(member))
-        await { note.isFinishing.takeIf { it } }
-        assertTrue("the note screen stayed", note.isFinishing)
-        assertEquals("Riley", deck.currentUser.value?.name)
-        recordScreen(home.window.decorView.rootView, "target/launcher/notes", "sent")
-    }
-
-    /** Clicks the screen's lowest clickable Compose node (its button). */
-    private fun click(activity: Activity) {
-        val nodes = await { clickables(activity.window.decorView).takeIf { it.isNotEmpty() } }!!
-        nodes.maxBy { it.boundsInRoot.top }.config[SemanticsActions.OnClick].action!!.invoke()
-        ShadowLooper.idleMainLooper()
+        assertNull(server.decision(member, jordan))
+        recordScreen(home.window.decorView.rootView, "target/launcher/notes", "ratecard")
     }
 
     private fun clickables(view: View) = semantics(view).filter { SemanticsActions.OnClick in it.config }
