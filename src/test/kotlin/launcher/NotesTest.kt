@@ -7,6 +7,7 @@ import android.location.LocationManager
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -14,6 +15,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import com.aa.swipe.core.BlkApplication
@@ -31,7 +33,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import purchase.PurchaseResult
 import stubs.app.AppBackendConfig
 import stubs.app.AppStubServer
 
@@ -70,8 +72,7 @@ class NotesTest {
     }
 
     @Test
-    @Ignore("the notes rate card's binding (NotesRateCardBinding, notes_rate_card) has no implementation: its inflate gives null")
-    fun `a note offered for a popular member's like, with no notes left, opens the notes rate card and sends nothing`() {
+    fun `a note offered for a popular member's like, with no notes left, opens the notes rate card, whose purchase ends unpaid`() {
         server.featureConfig["monetization:Notes:Enabled"] = true
         server.featureConfig["popularUsers:OnUnpaidLike:Popups"] = listOf(mapOf("rateCardType" to 18))
         server.rateCards.addPackage(18, "notes_3", 3, 4.99f)
@@ -97,11 +98,20 @@ class NotesTest {
 
         // No notes left: the card comes back and the notes rate card is offered; nothing reaches the stub
         modal.binding.notesSendButton.performClick()
-        assertNotNull("no notes rate card", await { fragments(home).filterIsInstance<NotesRateCardFragment>().firstOrNull() })
+        val card = await { fragments(home).filterIsInstance<NotesRateCardFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.packages) }
+        assertNotNull("no notes rate card", card)
         assertEquals("Jordan", await { deck.currentUser.value?.name?.takeIf { it == "Jordan" } })
         assertTrue(server.notesTo(jordan).isEmpty())
         assertNull(server.decision(member, jordan))
-        recordScreen(home.window.decorView.rootView, "target/launcher/notes", "ratecard")
+        // It lists the stub's type-18 package; buying it ends unpaid and grants no notes
+        val row = await { card!!.getChildAt(0) }!!
+        assertEquals("$4.99", row.requireViewById<TextView>(R.id.price_centered).text.toString())
+        recordScreen(card!!.rootView, "target/launcher/notes", "ratecard")
+        assertNull(home.billingClient.purchaseUpdates.value)
+        row.performClick()
+        assertNotNull("the purchase did not end", await { home.billingClient.purchaseUpdates.value as? PurchaseResult.Failure })
+        assertEquals(0, server.notes(member))
+        assertTrue(server.notesTo(jordan).isEmpty())
     }
 
     private fun clickables(view: View) = semantics(view).filter { SemanticsActions.OnClick in it.config }

@@ -884,6 +884,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_PUSHNOTIFICATIONS = 280;
 
+  private static final int LAYOUT_NOTESRATECARD = 281;
+
   private static final int LAYOUT_VIEWLOOKINGFORATTRIBUTE = 206;
 
   private static final int LAYOUT_VIEWPRIORITYLIKESAD = 207;
@@ -1225,6 +1227,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.rtn_notification, LAYOUT_RTNNOTIFICATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.notification_email, LAYOUT_NOTIFICATIONEMAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.push_notifications, LAYOUT_PUSHNOTIFICATIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.notes_rate_card, LAYOUT_NOTESRATECARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.category_item, LAYOUT_CATEGORYITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.connection_avatar, LAYOUT_CONNECTIONAVATAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.conversation_item, LAYOUT_CONVERSATIONITEM);
@@ -3522,6 +3525,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.aa.swipe.databinding.PushNotificationsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for push_notifications is invalid. Received: " + tag);
+      }
+      case  LAYOUT_NOTESRATECARD: {
+        if ("layout/notes_rate_card_0".equals(tag)) {
+          return new com.aa.swipe.databinding.NotesRateCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notes_rate_card is invalid. Received: " + tag);
       }
     }
     return null;
