@@ -885,6 +885,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PUSHNOTIFICATIONS = 280;
 
   private static final int LAYOUT_CAPTUREGENDER = 281;
+  private static final int LAYOUT_NOTESRATECARD = 282;
 
   private static final int LAYOUT_VIEWLOOKINGFORATTRIBUTE = 206;
 
@@ -1228,6 +1229,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.notification_email, LAYOUT_NOTIFICATIONEMAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.push_notifications, LAYOUT_PUSHNOTIFICATIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.capture_gender, LAYOUT_CAPTUREGENDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.notes_rate_card, LAYOUT_NOTESRATECARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.category_item, LAYOUT_CATEGORYITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.connection_avatar, LAYOUT_CONNECTIONAVATAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.conversation_item, LAYOUT_CONVERSATIONITEM);
@@ -3531,6 +3533,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.aa.swipe.databinding.CaptureGenderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for capture_gender is invalid. Received: " + tag);
+      }
+      case  LAYOUT_NOTESRATECARD: {
+        if ("layout/notes_rate_card_0".equals(tag)) {
+          return new com.aa.swipe.databinding.NotesRateCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notes_rate_card is invalid. Received: " + tag);
       }
     }
     return null;
