@@ -1,5 +1,5 @@
 // Stand-in for the app's own backend (the swipe / affinity API), which can't be had: a small HTTP
-// server on this machine with in-memory state (members, phone sign-in codes, sessions, feature
+// server on this machine with in-memory state (members, phone sign-in codes, Google sign-ins, sessions, feature
 // flags, client configurations, A/B tests, terms, swipe decisions, user settings, the live-streaming
 // configuration and session, messages between members, blocks and reports of members), serving only the endpoints the app's
 // start and the swiper call and computing each answer from that state, in the JSON names of the app's models (User,
@@ -23,6 +23,7 @@ import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.time.Instant
+import java.util.Base64
 import java.util.UUID
 import javax.imageio.ImageIO
 
@@ -351,6 +352,17 @@ class AppStubServer {
                 val session = newSession(userId)
                 if (userId == null) registrations[session] = phone
                 reply(exchange, 200, mapOf("encryptedUserId" to userId, "token" to session))
+            }
+            route == "api/auth/google" && method == "POST" -> {
+                // A Google ID token the Credential Manager stand-in issued for the client id sent: a member with its email signs in
+                val body = body(exchange)
+                val claims = runCatching {
+                    gson.fromJson(String(Base64.getUrlDecoder().decode(body["idToken"].toString().split('.')[1])), Map::class.java)
+                }.getOrNull()
+                val userId = members.values.firstOrNull {
+                    claims != null && claims["iss"] == GOOGLE_TOKEN_ISSUER && claims["aud"] == body["clientId"] && it.email == claims["email"]
+                }?.userId ?: return reply(exchange, 401, error(exchange, 401, "The Google account is not valid"))
+                reply(exchange, 200, mapOf("encryptedUserId" to userId, "token" to newSession(userId), "loginDisabled" to 0))
             }
             route == "api/phoneCountries" && method == "GET" -> {
                 val max = query["MaxResults"]?.toIntOrNull() ?: phoneCountries.size
@@ -955,6 +967,9 @@ class AppStubServer {
 
         /** The essay attribute type of "about me" (the edit profile saves it under 38). */
         const val ABOUT_ME = 38
+
+        /** The issuer of the Google ID tokens the Credential Manager stand-in (stubs/credentials-play-services) issues. */
+        const val GOOGLE_TOKEN_ISSUER = "stand-in:credentials-play-services"
 
         /** The notification types each channel offers (NotificationSettingType's code and name). */
         val NOTIFICATION_TYPES = mapOf(

@@ -6,12 +6,15 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
- * No generated file held this enum, and nothing in the tree names its entries, so it has none yet.
- * It takes the form of the other generated enums (int wire codes), so any code decodes to null.
+ * No generated file held this enum. Its codes are those of the domain statuses it is mapped to
+ * (AuthGoogleLoginStatus, AuthPhoneNumberStatus); it takes the form of the other generated enums
+ * (int wire codes), so any other code decodes to null.
  */
 @Serializable(with = LoginDisabledStatus.Serializer::class)
 enum class LoginDisabledStatus(override val value: Int) : IntEnum {
-    ;
+    Active(0),
+    RequireTwoFactorAuth(1),
+    Resigned(3);
 
     object Serializer : KSerializer<LoginDisabledStatus?> by IntEnumSerializer.serializer<LoginDisabledStatus>()
 }
