@@ -213,35 +213,6 @@ class SettingsAccountTest {
     private fun views(view: View): Sequence<View> =
         sequenceOf(view) + ((view as? ViewGroup)?.children?.flatMap { views(it) } ?: emptySequence())
 
-    /** The path the app takes to the settings screen: home's profile item -> the account screen -> its settings icon. */
-    private fun openSettings(home: MainActivity): SettingsActivity {
-        val profile = await { home.findViewById<View>(R.id.navProfile)?.takeIf { it.isShown } }
-        assertNotNull("no profile item in home's navigation", profile)
-        (profile!!.parent as View).performClick()
-        val account = await {
-            (home.supportFragmentManager.findFragmentByTag(MainActivity.CURRENT_FRAGMENT_TAG) as? AccountWrapperFragment)?.view?.takeIf { it.isShown }
-        }
-        assertNotNull("the account screen is not shown", account)
-        // The avatar's two action icons carry no labels: edit on its left, settings on its right (ProfileHeader)
-        val settingsIcon = await {
-            semantics(account!!).filter { SemanticsActions.OnClick in it.config && SemanticsProperties.ContentDescription !in it.config }
-                .takeIf { it.size == 2 }?.maxBy { it.boundsInRoot.left }
-        }
-        assertNotNull("no settings icon on the account screen", settingsIcon)
-        settingsIcon!!.config[SemanticsActions.OnClick].action!!.invoke()
-        val intent = await { shadowOf(home).nextStartedActivity }
-        assertEquals(SettingsActivity::class.java.name, intent!!.component!!.className)
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
-        ShadowLooper.idleMainLooper()
-        return settings
-    }
-
-    private fun semantics(view: View): List<SemanticsNode> = when (view) {
-        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-        is ViewGroup -> view.children.flatMap { semantics(it) }.toList()
-        else -> emptyList()
-    }
-
     private fun record(activity: Activity, name: String) = record(activity.window.decorView.rootView, name)
 
     private fun record(view: View, name: String) = recordScreen(view, "target/launcher/settings-account", name)
@@ -255,11 +226,40 @@ class SettingsAccountTest {
             .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         return Launcher("settings-account-$phoneNumber").launch() as MainActivity to member
     }
+}
 
-    private fun sessionManager(): SessionManager {
-        val component = (ApplicationProvider.getApplicationContext<Application>() as GeneratedComponentManager<*>).generatedComponent()
-        return component.javaClass.getDeclaredMethod("sessionManager").apply { isAccessible = true }.invoke(component) as SessionManager
+/** The path the app takes to the settings screen: home's profile item -> the account screen -> its settings icon. */
+internal fun openSettings(home: MainActivity): SettingsActivity {
+    val profile = await { home.findViewById<View>(R.id.navProfile)?.takeIf { it.isShown } }
+    assertNotNull("no profile item in home's navigation", profile)
+    (profile!!.parent as View).performClick()
+    val account = await {
+        (home.supportFragmentManager.findFragmentByTag(MainActivity.CURRENT_FRAGMENT_TAG) as? AccountWrapperFragment)?.view?.takeIf { it.isShown }
     }
+    assertNotNull("the account screen is not shown", account)
+    // The avatar's two action icons carry no labels: edit on its left, settings on its right (ProfileHeader)
+    val settingsIcon = await {
+        semantics(account!!).filter { SemanticsActions.OnClick in it.config && SemanticsProperties.ContentDescription !in it.config }
+            .takeIf { it.size == 2 }?.maxBy { it.boundsInRoot.left }
+    }
+    assertNotNull("no settings icon on the account screen", settingsIcon)
+    settingsIcon!!.config[SemanticsActions.OnClick].action!!.invoke()
+    val intent = await { shadowOf(home).nextStartedActivity }
+    assertEquals(SettingsActivity::class.java.name, intent!!.component!!.className)
+    val settings = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
+    ShadowLooper.idleMainLooper()
+    return settings
+}
+
+internal fun semantics(view: View): List<SemanticsNode> = when (view) {
+    is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+    is ViewGroup -> view.children.flatMap { semantics(it) }.toList()
+    else -> emptyList()
+}
+
+internal fun sessionManager(): SessionManager {
+    val component = (ApplicationProvider.getApplicationContext<Application>() as GeneratedComponentManager<*>).generatedComponent()
+    return component.javaClass.getDeclaredMethod("sessionManager").apply { isAccessible = true }.invoke(component) as SessionManager
 }
 
 /** Runs the main looper (the app's work runs on its own threads too) until [find] gives a value. */

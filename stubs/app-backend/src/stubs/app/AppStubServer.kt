@@ -84,6 +84,7 @@ class AppStubServer {
     private val decisions = HashMap<String, MutableMap<String, String>>()      // userId -> other userId -> like, superlike or dislike
     private val userSettings = HashMap<String, MutableMap<String, Any?>>()     // userId -> settings, under UserSettingsV2GetResponse's names
     private val notificationSettings = HashMap<String, MutableMap<String, Boolean>>() // userId -> "channel/type" -> on (unset: on)
+    private val consentChoices = HashMap<String, MutableMap<String, Boolean>>() // userId -> consent category id -> allowed (unset: the category's default)
     private val messages = mutableListOf<Message>()                           // every message sent, oldest first
     private var liveBackend: String? = null                                  // base URL of the live module's backend
     private val liveSessions = HashMap<String, String>()                     // userId -> live session id
@@ -223,6 +224,11 @@ class AppStubServer {
     /** The member's answer to the terms of service of [type] (ACCEPTED, REVOKED, PERMANENT_OPT_OUT), if any. */
     @Synchronized
     fun termsOfServiceStatus(userId: String, type: String): String? = tosResponses[userId]?.get(type)?.first
+
+    /** Whether the member allows the consent category [categoryId] (CONSENT_CATEGORIES), as last saved or by default. */
+    @Synchronized
+    fun consentChoice(userId: String, categoryId: String): Boolean =
+        consentChoices[userId]?.get(categoryId) ?: CONSENT_CATEGORIES.first { it.first == categoryId }.third
 
     /** The member's setting [name] (under UserSettingsV2GetResponse's names), as last saved. */
     @Synchronized
@@ -378,6 +384,28 @@ class AppStubServer {
                 reply(exchange, 204, null)
             }
             member == null -> reply(exchange, 401, error(exchange, 401, "Not signed in"))
+            // The privacy center's consent categories, with the member's choice in each (partners: none)
+            route == "api/application/config/datacollection/v2/privacy/consent" && method == "GET" -> reply(exchange, 200, mapOf(
+                "categories" to CONSENT_CATEGORIES.map { (id, name, _) ->
+                    mapOf("id" to id, "name" to name, "description" to name, "required" to (id == "strictly_necessary"),
+                        "editable" to (id != "strictly_necessary"), "userConsent" to consentChoice(member.userId, id))
+                },
+            ))
+            // A consent save (PrivacyConsentsPostRequest): each known category's choice travels as its defaultValue; the
+            // answer is the member's categories as PrivacyConsentsGetResponse reads them
+            route == "api/marketing/privacyConsents" && method == "POST" -> {
+                @Suppress("UNCHECKED_CAST")
+                val items = body(exchange)["items"] as? List<Map<String, Any?>> ?: emptyList()
+                val choices = consentChoices.getOrPut(member.userId) { HashMap() }
+                items.filter { item -> CONSENT_CATEGORIES.any { it.first == item["categoryId"] } && item["defaultValue"] is Boolean }
+                    .forEach { choices[it["categoryId"] as String] = it["defaultValue"] as Boolean }
+                reply(exchange, 200, mapOf("requiresInput" to false, "totalItems" to CONSENT_CATEGORIES.size,
+                    "items" to CONSENT_CATEGORIES.map { (id, name, _) ->
+                        val required = id == "strictly_necessary"
+                        mapOf("categoryId" to id, "title" to name, "description" to name, "defaultValue" to consentChoice(member.userId, id),
+                            "isEditable" to !required, "requiresInput" to required, "isDefaultValueEditable" to !required, "consents" to emptyList<Any>())
+                    }))
+            }
             // The in-person events (AppEvents), a guest list's rows as this member sees the other members
             path.take(2) == listOf("api", "irl") -> {
                 val (code, answer) = events.answer(method, path, params, { body(exchange) },
@@ -894,6 +922,13 @@ class AppStubServer {
 
         /** The essay attribute type of "about me" (the edit profile saves it under 38). */
         const val ABOUT_ME = 38
+
+        /** The privacy center's consent categories: id, name, and whether a member allows it until they choose. */
+        val CONSENT_CATEGORIES = listOf(
+            Triple("strictly_necessary", "Strictly necessary", true),
+            Triple("analytics", "Analytics", true),
+            Triple("advertising", "Advertising", true),
+        )
 
         /** The notification types each channel offers (NotificationSettingType's code and name). */
         val NOTIFICATION_TYPES = mapOf(

@@ -8,6 +8,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import com.aa.swipe.R
+import com.aa.swipe.consent.main.view.ConsentActivity
 import com.aa.swipe.databinding.SettingsBinding
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.settings.StopLiveSettingsOption
@@ -213,6 +214,7 @@ class SettingsActivity : InjectableSettingsActivity() {
             is SettingsCommand.SmsClicked -> startActivity(SmsNotificationSettingsActivity.createIntent(this))
             is SettingsCommand.EmailClicked -> startActivity(EmailNotificationSettingsActivity.createIntent(this))
             is SettingsCommand.PushNotificationsClicked -> startActivity(PushNotificationSettingsActivity.createIntent(this))
+            is SettingsCommand.ShowCMPSettings -> startActivity(ConsentActivity.createIntent(this))
             is SettingsCommand.LogoutClicked -> logout(LogoutReason.User)
             is SettingsCommand.OnDeleteAccountClicked -> lifecycleScope.launch { launchDeleteAccountFlow() }
             else -> Unit
