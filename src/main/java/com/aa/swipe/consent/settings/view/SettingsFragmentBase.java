@@ -20,7 +20,11 @@ import dagger.hilt.internal.UnsafeCasts;
  * Both attach overrides end in inject(), which does its work once per instance, so it is fine for
  * both of them to run.
  */
-public abstract class SettingsFragmentBase extends BaseFragment {
+public abstract class SettingsFragmentBase extends BaseFragment implements GeneratedComponentManagerHolder {
+    private volatile FragmentComponentManager componentManager;
+
+    private final Object componentManagerLock = new Object();
+
     private ContextWrapper componentContext;
 
     /**
@@ -89,5 +93,26 @@ public abstract class SettingsFragmentBase extends BaseFragment {
             ConsentSettingsFragment fragment = ((ConsentSettingsFragment) UnsafeCasts.unsafeCast(this));
             injector.inject(fragment);
         }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
     }
 }
