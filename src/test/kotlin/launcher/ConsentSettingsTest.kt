@@ -2,6 +2,7 @@ package launcher
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.databinding.DataBindingUtil
 import com.aa.swipe.R
@@ -46,12 +47,12 @@ class ConsentSettingsTest : AppStubTest() {
         val consent = openPrivacy(settings)
         val switches = await { categorySwitches(consent).takeIf { it.size == 2 } }
         assertNotNull("the consent categories are not listed", switches)
-        assertEquals(listOf(true, true), switches!!.map { it.isChecked })
+        assertEquals(mapOf("Allow Analytics" to true, "Allow Advertising" to true), switches!!.mapValues { it.value.isChecked })
         // Nothing changed yet: the save button is not offered
         val save = DataBindingUtil.getBinding<ConsentMainBinding>(consent.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!.saveButton
         assertFalse(save.isEnabled)
 
-        switches[1].performClick()
+        switches.getValue("Allow Advertising").performClick()
         assertTrue(await { save.takeIf { it.isEnabled } } != null)
         recordActivityScreen(consent, "consent-settings", "changed")
         save.performClick()
@@ -60,7 +61,8 @@ class ConsentSettingsTest : AppStubTest() {
         assertNotNull("the privacy centre stays open after saving", await { consent.takeIf { it.isFinishing } })
 
         val again = openPrivacy(settings)
-        assertEquals(listOf(true, false), await { categorySwitches(again).map { it.isChecked }.takeIf { it.size == 2 } })
+        assertEquals(mapOf("Allow Analytics" to true, "Allow Advertising" to false),
+            await { categorySwitches(again).mapValues { it.value.isChecked }.takeIf { it.size == 2 } })
     }
 
     /** The settings screen's privacy row opens the privacy centre. */
@@ -73,7 +75,9 @@ class ConsentSettingsTest : AppStubTest() {
         return Robolectric.buildActivity(ConsentActivity::class.java, intent).setup().get()
     }
 
-    /** The switches of the categories a member can change. */
-    private fun categorySwitches(consent: ConsentActivity): List<SwitchCompat> =
-        consent.findViewById<View>(R.id.permission_category_container)?.let { allViews(it).filterIsInstance<SwitchCompat>().toList() }.orEmpty()
+    /** The switches of the categories a member can change, by their rows' labels. */
+    private fun categorySwitches(consent: ConsentActivity): Map<String, SwitchCompat> =
+        consent.findViewById<View>(R.id.permission_category_container)?.let { container ->
+            allViews(container).filterIsInstance<SwitchCompat>().associateBy { ((it.parent as ViewGroup).getChildAt(0) as TextView).text.toString() }
+        }.orEmpty()
 }
