@@ -1,0 +1,83 @@
+package launcher
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.databinding.DataBindingUtil
+import com.aa.swipe.R
+import com.aa.swipe.consent.main.view.ConsentActivity
+import com.aa.swipe.core.BlkApplication
+import com.aa.swipe.databinding.ConsentMainBinding
+import com.app.swipe.settings.SettingsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The privacy centre from the settings screen's privacy row (shown when the server turns consent management on):
+ * a consent category switched off and saved is held on the stub, and the screen shows it off when it opens again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ConsentSettingsTest : AppStubTest() {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun enableConsentManagement() {
+            server.featureConfig["consentManagementEnabled"] = true
+        }
+    }
+
+    @Test
+    fun `a consent category switched off is saved on the stub and shown off when the privacy centre reopens`() {
+        val member = server.addMember("5550300")
+        val settings = openSettings(signInToHome(server, member, Launcher("consent-settings")))
+
+        val consent = openPrivacy(settings)
+        val switches = await { categorySwitches(consent).takeIf { it.size == 2 } }
+        assertNotNull("the consent categories are not listed", switches)
+        assertEquals(mapOf("Allow Analytics" to true, "Allow Advertising" to true), switches!!.mapValues { it.value.isChecked })
+        // Nothing changed yet: the save button is not offered
+        val save = DataBindingUtil.getBinding<ConsentMainBinding>(consent.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!.saveButton
+        assertFalse(save.isEnabled)
+
+        switches.getValue("Allow Advertising").performClick()
+        assertTrue(await { save.takeIf { it.isEnabled } } != null)
+        recordActivityScreen(consent, "consent-settings", "changed")
+        save.performClick()
+        assertEquals(false, await { server.consentChoice(member, "advertising").takeIf { !it } })
+        assertTrue(server.consentChoice(member, "analytics"))
+        assertNotNull("the privacy centre stays open after saving", await { consent.takeIf { it.isFinishing } })
+
+        val again = openPrivacy(settings)
+        assertEquals(mapOf("Allow Analytics" to true, "Allow Advertising" to false),
+            await { categorySwitches(again).mapValues { it.value.isChecked }.takeIf { it.size == 2 } })
+    }
+
+    /** The settings screen's privacy row opens the privacy centre. */
+    private fun openPrivacy(settings: SettingsActivity): ConsentActivity {
+        val row = await { findShownText(settings.window.decorView, "Privacy settings") }
+        assertNotNull("no privacy row on the settings screen", row)
+        (row!!.parent as View).performClick()
+        val intent = await { shadowOf(settings).nextStartedActivity }
+        assertEquals(ConsentActivity::class.java.name, intent!!.component!!.className)
+        return Robolectric.buildActivity(ConsentActivity::class.java, intent).setup().get()
+    }
+
+    /** The switches of the categories a member can change, by their rows' labels. */
+    private fun categorySwitches(consent: ConsentActivity): Map<String, SwitchCompat> =
+        consent.findViewById<View>(R.id.permission_category_container)?.let { container ->
+            allViews(container).filterIsInstance<SwitchCompat>().associateBy { ((it.parent as ViewGroup).getChildAt(0) as TextView).text.toString() }
+        }.orEmpty()
+}
