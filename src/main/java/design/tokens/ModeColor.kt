@@ -19,6 +19,7 @@ object ModeColor {
   val action: ColorToken @Composable get() = TokenAccessors.colorTokens.action
   val alert: ColorToken @Composable get() = TokenAccessors.colorTokens.alert
   val background: ColorToken @Composable get() = TokenAccessors.colorTokens.background
+  val buttonGradient: ColorToken @Composable get() = TokenAccessors.colorTokens.compButtonPrimaryColorBackgroundDefault
   val boostTintLightest: ColorToken @Composable get() = TokenAccessors.colorTokens.boostTintLightest
   val boostTintOverlay: ColorToken @Composable get() = TokenAccessors.colorTokens.boostTintOverlay
   val boostVerticalGradient: ColorToken @Composable get() = TokenAccessors.colorTokens.boostVerticalGradient

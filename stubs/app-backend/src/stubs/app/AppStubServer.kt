@@ -84,6 +84,9 @@ class AppStubServer {
     private val tosResponses = HashMap<String, MutableMap<String, Pair<String, String>>>() // userId -> type -> (status, hash)
     private val decisions = HashMap<String, MutableMap<String, String>>()      // userId -> other userId -> like, superlike or dislike
     private val userSettings = HashMap<String, MutableMap<String, Any?>>()     // userId -> settings, under UserSettingsV2GetResponse's names
+    /** The account deletion survey's questions (questionId, text, items of answerId and text, showForAnswerIds), as set. */
+    val deletionSurvey = mutableListOf<Map<String, Any?>>()
+    private val deletionSurveyAnswers = HashMap<String, List<Pair<Int, Int>>>()  // userId -> (question, answer) given, kept after the account goes
     private val notificationSettings = HashMap<String, MutableMap<String, Boolean>>() // userId -> "channel/type" -> on (unset: on)
     private val messages = mutableListOf<Message>()                           // every message sent, oldest first
     private var liveBackend: String? = null                                  // base URL of the live module's backend
@@ -278,6 +281,9 @@ class AppStubServer {
 
     /** Whether the member gets notifications of a type (NotificationSettingType's name) on a channel (Email, PushNotification). */
     @Synchronized
+    /** The (question id, answer id) pairs [userId] gave the deletion survey. */
+    fun deletionSurveyAnswers(userId: String): List<Pair<Int, Int>> = deletionSurveyAnswers[userId].orEmpty()
+
     fun notificationSetting(userId: String, channel: String, type: String): Boolean = notificationSettings[userId]?.get("$channel/$type") ?: true
 
     /** Whether the member's account stands (deleting it on the app removes it). */
@@ -607,6 +613,14 @@ class AppStubServer {
             // its phone sign-in and its sessions
             route == "api/accounts/deleteEligibilityStatus" && method == "GET" ->
                 reply(exchange, 200, mapOf("isEligible" to true, "ineligibilityReasons" to emptyList<Int>()))
+            // The deletion survey: its questions, and the member's answers kept as sent
+            route == "api/accountdeletionsurveyconfig" && method == "GET" -> reply(exchange, 200, mapOf("items" to deletionSurvey))
+            route == "api/accountdeletionsurveys" && method == "POST" -> {
+                @Suppress("UNCHECKED_CAST")
+                val responses = body(exchange)["responses"] as? List<Map<String, Any?>> ?: emptyList()
+                deletionSurveyAnswers[member.userId] = responses.map { (it["questionId"] as Number).toInt() to (it["answerId"] as Number).toInt() }
+                reply(exchange, 200, emptyMap<String, Any>())
+            }
             route == "api/accounts" && method == "DELETE" -> {
                 members.remove(member.userId)
                 accounts.values.removeAll { it == member.userId }
@@ -780,11 +794,13 @@ class AppStubServer {
     }
 
     /** The other members the deck deals [member] after the [after]th member: less those decided on, blocked, or who blocked them. */
+    /** The deck of [member]: the others after [after], less those decided on, blocked either way or hidden (profileVisibility 0). */
     private fun deck(member: Member, after: Int): List<Member> {
         val decided = decisions[member.userId].orEmpty()
         val blocked = blocks[member.userId].orEmpty()
         return members.values.drop(after + 1).filter {
-            it.userId != member.userId && it.userId !in decided && it.userId !in blocked && member.userId !in blocks[it.userId].orEmpty()
+            it.userId != member.userId && it.userId !in decided && it.userId !in blocked && member.userId !in blocks[it.userId].orEmpty() &&
+                userSettings[it.userId]?.get("profileVisibility") != 0
         }
     }
 

@@ -115,4 +115,17 @@ public object TypographyBodyTokens {
     @get:Composable
     public val zero: TextStyleToken
         get() = TextStyleToken(md)
+
+    /** The banner and button styles of the offboarding entries: the large bold title, small subtitle, medium bold button. */
+    @get:Composable
+    public val title: TextStyle
+        get() = lgBold
+
+    @get:Composable
+    public val subtitle: TextStyle
+        get() = sm
+
+    @get:Composable
+    public val button: TextStyle
+        get() = mdBold
 }

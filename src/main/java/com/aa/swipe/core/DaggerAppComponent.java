@@ -277,7 +277,8 @@ public final class DaggerAppComponent {
       com.aa.swipe.valvolix.ui.AgeVerificationErrorInjector, com.aa.swipe.tmg.ui.stoplive.confirm.view.StopLiveActivity_GeneratedInjector, com.aa.swipe.tmg.ui.stoplive.feedback.view.StopLiveFeedbackActivity_GeneratedInjector, com.app.swipe.settings.SettingsActivityComponent,
       com.aa.swipe.settings.notifications.sms.SmsNotificationSettingsInjector, com.aa.swipe.ratecard.ui.RateCardActivityInjector,
       dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
-      com.aa.swipe.settings.notifications.email.EmailNotificationSettingsInjector, com.aa.swipe.settings.notifications.push.PushNotificationSettingsInjector {
+      com.aa.swipe.settings.notifications.email.EmailNotificationSettingsInjector, com.aa.swipe.settings.notifications.push.PushNotificationSettingsInjector,
+      com.aa.swipe.settings.manageaccount.ManageAccountInjector, com.aa.swipe.settings.manageaccount.DeleteAccountSuccessInjector {
     private final SingletonCImpl singletonCImpl;
 
     private final android.app.Activity activity;
@@ -803,6 +804,19 @@ public final class DaggerAppComponent {
     /** The push notification settings screen: BaseActivity's members (its view models come from the Hilt map). */
     @Override
     public void inject(com.aa.swipe.settings.notifications.push.PushNotificationSettingsActivity activity) {
+      injectBaseSwipeActivity(activity);
+    }
+
+    /** Manage account (from settings): BaseActivity's members and its account deletion dialog, SettingsModule's (its view models come from the Hilt map). */
+    @Override
+    public void inject(com.aa.swipe.settings.manageaccount.ManageAccountActivity activity) {
+      injectBaseSwipeActivity(activity);
+      com.aa.swipe.settings.manageaccount.ManageAccountActivityMembersInjector.injectAccountDeletionDialog(activity, () -> singletonCImpl.settingsModule.provideAccountDeletionPresenter(singletonCImpl.deletionStateResolver()));
+    }
+
+    /** The screen after an account is deleted from manage account: BaseActivity's members. */
+    @Override
+    public void inject(com.aa.swipe.settings.manageaccount.DeleteAccountSuccessActivity activity) {
       injectBaseSwipeActivity(activity);
     }
   }
@@ -1376,6 +1390,7 @@ public final class DaggerAppComponent {
       // The settings screen's view model; its refresh after an ads change: see updateInterstitials().
       map.put(com.aa.swipe.settings2.vm.SettingsViewModel.class, () -> new com.aa.swipe.settings2.vm.SettingsViewModel(new com.aa.swipe.settings.viewmodel.VersionRepository(singletonCImpl::networkConfig), singletonCImpl.profileRepo(), new com.aa.swipe.network.domains.profile.repo.AccountDeletionSurveyRepository(singletonCImpl.affinityProfileService()), singletonCImpl.userSettingsManagerProvider.get(), singletonCImpl.matchUserSettingsRepository(), new com.aa.swipe.billing.repository.BillingRepository(singletonCImpl.billingProvisionService()), singletonCImpl.appConfigLoaderProvider.get(), singletonCImpl.stopLiveSettingsOption(), singletonCImpl.swipeConfigRepositoryProvider.get(), singletonCImpl.sessionStore(), singletonCImpl.appPreferencesProvider.get(), singletonCImpl.memberBalanceManager(), singletonCImpl.advancedFiltersAccessUseCase(), singletonCImpl.searchModeToggleManagerProvider.get(), new com.elvodex.util.FeatureFlagHelper(singletonCImpl.swipeConfigRepositoryProvider.get()), new com.aa.swipe.alcdiscounts.interstitial.presentation.IsAlcDiscountCardEligibleUseCase(singletonCImpl.alcDiscountsRepositoryProvider.get()), singletonCImpl.abTestDomainProvider.get(), singletonCImpl.phoenixFeatureProvider.get(), singletonCImpl.dramerenFeatureProvider(), singletonCImpl.eventTrackingManager(), new com.aa.swipe.v3.drameren.domain.usecases.EvaluateDramerenModeStatusUseCase(singletonCImpl.dramerenModeRepository()), new com.aa.swipe.v3.drameren.domain.usecases.DisableDramerenUseCase(singletonCImpl.dramerenModeRepository()), new app.offboarding.OffboardingMoreSitesEntryPointUseCase(singletonCImpl.sessionStore()), singletonCImpl.mercuryFacade(), new com.aa.swipe.piertopier.domain.EngineEligibility(singletonCImpl.sessionStore()), singletonCImpl.locationClientProvider.get(), singletonCImpl.aiSuggestionsOptOutControllerProvider.get(), singletonCImpl.updateInterstitials()));
       // The SMS notification settings: the opt-in read from and written to the member's user settings
+      map.put(com.aa.swipe.billing.manage.vm.ManageBillingViewModel.class, () -> new com.aa.swipe.billing.manage.vm.ManageBillingViewModel(new com.aa.swipe.billing.repository.BillingRepository(singletonCImpl.billingProvisionService())));
       map.put(com.aa.swipe.settings.notifications.sms.SmsNotificationSettingsViewModel.class, () -> new com.aa.swipe.settings.notifications.sms.SmsNotificationSettingsViewModel(new com.aa.swipe.sms.usecase.SmsOptInStatusUseCase(singletonCImpl.matchUserSettingsRepository()), new com.aa.swipe.sms.usecase.SetSmsOptInUseCase(singletonCImpl.matchUserSettingsRepository())));
       // The email notification settings: the member's email settings read from and each toggle written to the server
       map.put(com.aa.swipe.settings.notifications.email.EmailNotificationSettingsViewModel.class, () -> new com.aa.swipe.settings.notifications.email.EmailNotificationSettingsViewModel(new com.aa.swipe.user.repo.UserRepo(singletonCImpl.swipeApi()), singletonCImpl.moshi(), new app.notify.settings.NotificationSettingsRepository(singletonCImpl.notificationSettingsService())));

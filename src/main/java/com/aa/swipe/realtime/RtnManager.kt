@@ -162,6 +162,14 @@ class RtnManager(
         return activeService?.sourceFlow()
     }
 
+    /** The app moving to [state] (an account being deleted): the realtime connection ends with it. */
+    fun handleAppState(state: AppState) = stop(state)
+
+    /** A request the member made failed: they are told so. */
+    fun showError(context: Context) {
+        android.widget.Toast.makeText(context, "Something went wrong. Please try again.", android.widget.Toast.LENGTH_SHORT).show()
+    }
+
     fun stop(source: AppState) {
         activeService?.attachSource(source)
         activeService = null

@@ -11,6 +11,8 @@ import com.aa.swipe.R
 import com.aa.swipe.databinding.SettingsBinding
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.settings.StopLiveSettingsOption
+import com.aa.swipe.settings.manageaccount.ManageAccountActivity
+import androidx.activity.result.contract.ActivityResultContracts
 import com.aa.swipe.settings.notifications.email.EmailNotificationSettingsActivity
 import com.aa.swipe.settings.notifications.push.PushNotificationSettingsActivity
 import com.aa.swipe.settings.notifications.sms.SmsNotificationSettingsActivity
@@ -170,6 +172,14 @@ class SettingsActivity : InjectableSettingsActivity() {
 
     private lateinit var binding: SettingsBinding
 
+    /** Manage account: an account deleted there signs the member out once its success screen is left. */
+    private val manageAccount = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.data?.getBooleanExtra(ManageAccountActivity.DELETE_ACTION, false) == true) {
+            isDeleting = true
+            logout(LogoutReason.User)
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_settings)
@@ -215,6 +225,7 @@ class SettingsActivity : InjectableSettingsActivity() {
             is SettingsCommand.PushNotificationsClicked -> startActivity(PushNotificationSettingsActivity.createIntent(this))
             is SettingsCommand.LogoutClicked -> logout(LogoutReason.User)
             is SettingsCommand.OnDeleteAccountClicked -> lifecycleScope.launch { launchDeleteAccountFlow() }
+            is SettingsCommand.ManageAccountClicked -> manageAccount.launch(Intent(this, ManageAccountActivity::class.java))
             else -> Unit
         }
     }

@@ -15,7 +15,7 @@ public abstract class BaseDeleteAccountSuccessActivity extends BaseSwipeActivity
         addOnContextAvailableListener(
                 new androidx.activity.contextaware.OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         inject();
                     }
                 });

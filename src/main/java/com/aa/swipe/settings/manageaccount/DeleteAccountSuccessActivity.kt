@@ -25,7 +25,7 @@ class DeleteAccountSuccessActivity : BaseDeleteAccountSuccessActivity() {
         super.onCreate(savedInstanceState)
         // Loads the settings state without refreshing the subscription or forcing premium. The
         // content below reads isInAppBilling and isSubscriberUser from that state.
-        viewModel.refresh(refreshSubscription = false, forcedPremiumFromBackend = false)
+        viewModel.initialize(false, false)
         setContent {
             val isInAppBilling by viewModel.isInAppBilling.collectAsState()
             val isSubscriberUser = viewModel.isSubscriberUser.value
@@ -43,7 +43,7 @@ class DeleteAccountSuccessActivity : BaseDeleteAccountSuccessActivity() {
 
     private fun finishWithLogout() {
         // The event is sent under the same TAG value that the companion object exposes.
-        AnalyticsTracker.sendEventForTag(TAG, AnalyticsEvent.USER_CLICK_GOT_IT_ACCOUNT_DELETE)
+        AnalyticsTracker.sendEventWithOrigin(TAG, AnalyticsEvent.USER_CLICK_GOT_IT_ACCOUNT_DELETE)
         // The caller gets RESULT_OK with LOGOUT_ACTION set to true. This method is the only place
         // in this class that sets a result, and it is reached only from the content's onAction.
         setResult(Activity.RESULT_OK, Intent().apply { putExtra(LOGOUT_ACTION, true) })

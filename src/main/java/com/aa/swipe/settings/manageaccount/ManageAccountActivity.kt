@@ -16,9 +16,9 @@ import com.aa.swipe.settings2.model.SettingsAction
 import com.aa.swipe.settings2.vm.SettingsViewModel
 import com.elvodex.util.AnalyticsTracker
 import com.app.swipe.settings.manageaccount.ui.ProfileSurveySelection
-import com.app.swipe.settings.manageaccount.ui.manageAccountScreen
+import com.app.swipe.settings.manageaccount.ui.ManageAccountScreen
 import analytics.events.AnalyticsEvent
-import billing.SubscriptionType2
+import billing.types.SubscriptionTypeCode
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -49,50 +49,50 @@ class ManageAccountActivity : BaseManageAccountActivity() {
         super.onCreate(savedInstanceState)
 
         // Initialize settings data
-        viewModel.reloadSettings(false, false)
-        manageBillingViewModel.setSubscriptionType(SubscriptionType2.None)
+        viewModel.initialize(false, false)
+        manageBillingViewModel.setSubscriptionType(SubscriptionTypeCode.None)
         viewModel.observeAutoRenewStatus(manageBillingViewModel.getSubscriptionState())
 
         setContent {
-            val userVisibility by viewModel.getUserVisibility().collectAsStateWithLifecycle()
-            val surveyConfig by viewModel.getSurveyConfig().collectAsStateWithLifecycle()
+            val userVisibility by viewModel.userVisibility.collectAsStateWithLifecycle()
+            val surveyConfig by viewModel.surveyConfig.collectAsStateWithLifecycle()
 
-            val surveyLoading by viewModel.getSurveyLoading().collectAsStateWithLifecycle()
-            val offboardingMoreSitesEntryPoint by viewModel.getOffboardingMoreSitesEntryPoint()
+            val surveyLoading by viewModel.surveyLoading.collectAsStateWithLifecycle()
+            val offboardingMoreSitesEntryPoint by viewModel.offboardingMoreSitesEntryPoint
                 .collectAsStateWithLifecycle()
             // This is a plain call, not a collected flow, so it is re-read only when the content
             // recomposes.
-            val isPrivateMode = viewModel.isConfigPrivateModeEnabled()
+            val isPrivateMode = viewModel.isConfigPrivateModeEnabled
 
-            manageAccountScreen(
+            ManageAccountScreen(
                 profileVisibility = userVisibility,
                 surveyConfig = surveyConfig,
                 surveyLoading = surveyLoading,
-                isPrivateMode = isPrivateMode,
-                onDeleteAccountBreakState = ::trackDeleteAccountBreakState,
-                onUnPauseProfile = ::onUnPauseProfile,
+                profileDeletionSurveyEnabled = isPrivateMode,
+                onUnPausedProfile = ::onUnPauseProfile,
                 onHideProfile = ::onHideProfile,
-                onPauseProfile = {
+                onDeleteAccountWantBreak = {
                     trackDeleteAccountBreakState()
                     viewModel.loadSurveyConfig()
                 },
-                onPauseProfileConfirm = {
+                onPauseProfileClickedWantBreak = {
                     trackPauseCtaClick()
                 },
-                onPauseAysClick = ::onPauseProfileClickedFromAYS,
-                onNeverMindClick = ::onClickNeverMindDialog,
-                onDeleteAccountConfirm = {
+                onPauseProfileClickedFromAYS = ::onPauseProfileClickedFromAYS,
+                onClickNeverMindDialog = ::onClickNeverMindDialog,
+                onDeleteAccountConfirmed = {
                     lifecycleScope.launch {
                         // checkAccountDeletionFlow suspends, so it needs a coroutine.
                         // lifecycleScope cancels it if the activity is destroyed mid-deletion.
                         checkAccountDeletionFlow()
                     }
                 },
-                onSurveySubmit = ::onSurveySelectionsCompleted,
-                onBackPress = ::onQuitFlow,
-                offboardingMoreSitesEntryPoint = offboardingMoreSitesEntryPoint,
-                onMarkOffboardingMoreSitesSeen = ::onMoreSitesDisplayed,
-                onShowMoreSitesSheet = ::onMoreSitesClicked,
+                onSurveySelectionsCompleted = ::onSurveySelectionsCompleted,
+                onBackPressed = ::onQuitFlow,
+                onQuitFlow = ::onQuitFlow,
+                moreSitesEntryPoint = offboardingMoreSitesEntryPoint,
+                onMoreSitesDisplayed = ::onMoreSitesDisplayed,
+                onMoreSitesClicked = ::onMoreSitesClicked,
             )
         }
     }
@@ -129,15 +129,15 @@ class ManageAccountActivity : BaseManageAccountActivity() {
 
     private fun trackDeleteAccountBreakState() {
         // Hidden selects the on-break event. Every other visibility counts as wanting a break.
-        if (viewModel.getUserVisibility().value == ProfileVisibility.Hidden) {
+        if (viewModel.userVisibility.value == ProfileVisibility.Hidden) {
             AnalyticsTracker.sendEventWithOrigin(
-                tag = TAG,
-                eventName = AnalyticsEvent.USER_CLICK_DELETE_ACCOUNT_YOU_ARE_ON_BREAK,
+                origin = TAG,
+                eventType = AnalyticsEvent.USER_CLICK_DELETE_ACCOUNT_YOU_ARE_ON_BREAK,
             )
         } else {
             AnalyticsTracker.sendEventWithOrigin(
-                tag = TAG,
-                eventName = AnalyticsEvent.USER_CLICK_DELETE_ACCOUNT_WANT_BREAK,
+                origin = TAG,
+                eventType = AnalyticsEvent.USER_CLICK_DELETE_ACCOUNT_WANT_BREAK,
             )
         }
     }
@@ -155,31 +155,31 @@ class ManageAccountActivity : BaseManageAccountActivity() {
     }
 
     private fun onMoreSitesClicked() {
-        if (moreSitesModal?.B0() == true) return
+        if (moreSitesModal?.isAdded == true) return
         // onCleanup drops the reference, so the next click builds a fresh dialog instead of
         // reusing a dismissed one.
         moreSitesModal = viewModel.createMercuryDialog(
-            activity = this,
-            onCleanup = {
-                moreSitesModal?.m2()
+            this,
+            {
+                moreSitesModal?.dismiss()
                 moreSitesModal = null
             },
         )
-        moreSitesModal?.B2(supportFragmentManager, null)
+        moreSitesModal?.show(supportFragmentManager, null)
     }
 
     private suspend fun checkAccountDeletionFlow() {
         // In private mode the survey is submitted before the billing check, so it is sent even
         // when the dialog path is taken and no deletion happens here.
-        if (viewModel.isConfigPrivateModeEnabled()) {
+        if (viewModel.isConfigPrivateModeEnabled) {
             viewModel.submitProfileDeletionSurvey()
         }
 
         // Auto-renew must be exactly true, so a null value counts as not renewing. Only an
         // auto-renewing user without in-app billing gets the dialog; everyone else is deleted
         // directly.
-        if (viewModel.getIsUserWithAutoRenew().value == true &&
-            !viewModel.getIsInAppBilling().value
+        if (viewModel.isUserWithAutoRenew.value == true &&
+            !viewModel.isInAppBilling.value
         ) {
             showAccountDeletionDialog()
         } else {
@@ -208,7 +208,7 @@ class ManageAccountActivity : BaseManageAccountActivity() {
 
         // The flag is read as soon as deleteAccount returns. This branch acts on whatever value it
         // holds at that moment.
-        if (viewModel.getAccountDeletedSuccessfully().value) {
+        if (viewModel.accountDeletedSuccessfully.value == true) {
             val deleteAccountSuccess =
                 Intent(
                     this@ManageAccountActivity,

@@ -28,4 +28,8 @@ object AppTheme {
 
     val fonts: Fonts
         @Composable get() = Fonts(SwipeThemeV1Locals.fontFamily.value)
+
+    /** The screens that wrap their content in AppTheme { } draw it in [SwipeTheme]. */
+    @Composable
+    operator fun invoke(content: @Composable () -> Unit) = SwipeTheme(content)
 }

@@ -149,14 +149,14 @@ fun ManageAccountScreen(
                 currentScreen.messageRes,
             )
 
-            is ExitFlowState.Survey -> AccountDeletionSurveyScreen(
+            is ExitFlowState.Survey -> AccountDeletionSurvey(
                 surveyConfig,
                 surveyLoading,
                 ::goBack,
                 onSurveySelectionsCompleted,
                 { pageIndex: Int, selections: List<ProfileSurveySelection> ->
                     // Selection id 100 picks the alternative follow-up message.
-                    val messageRes = if (selections.any { it.id == 100 }) 2131954228 else 2131953942
+                    val messageRes = if (selections.any { it.answerId == 100 }) 2131954228 else 2131953942
                     // The Survey entry stays under the follow-up. Going back lands on it with the
                     // page index and selections last written by the replace callback below.
                     navigateTo(ExitFlowState.SurveyFollowUp(messageRes, pageIndex))
@@ -190,7 +190,7 @@ private fun MainManageAccountScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(ModeColor.colors.background)
+            .background(ModeColor.background.color)
             .systemBarsPadding(),
     ) {
         TopAppBar(
@@ -200,7 +200,7 @@ private fun MainManageAccountScreen(
                     Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
                 }
             },
-            colors = TopAppBarDefaults.topAppBarColors(containerColor = ModeColor.colors.background),
+            colors = TopAppBarDefaults.topAppBarColors(containerColor = ModeColor.background.color),
         )
         // This spacer and the one after the texts share the free height equally. That centers the
         // lock and texts between the top bar and the buttons.
@@ -236,7 +236,7 @@ private fun MainManageAccountScreen(
         // The entry and its 16.dp gap appear only when an entry point is given. Otherwise the
         // buttons move up by that space.
         if (moreSitesEntryPoint != null) {
-            MoreSitesEntry(
+            OffboardingMoreSites(
                 moreSitesEntryPoint,
                 onMoreSitesDisplayed,
                 onMoreSitesClicked,
@@ -298,7 +298,7 @@ private fun MainManageAccountScreen(
         // Confirming hides the profile, runs onBackPressed (goBack, which leaves the flow from
         // Main), then clears the shared flag.
         AlertDialog(
-            containerColor = ModeColor.colors.background,
+            containerColor = ModeColor.background.color,
             titleContentColor = AppThemeTokens.colors.primaryText,
             textContentColor = AppThemeTokens.colors.primaryText,
             onDismissRequest = { onShowPauseDialog(false) },
@@ -345,7 +345,7 @@ private fun DeleteConfirmationScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(ModeColor.colors.background)
+            .background(ModeColor.background.color)
             .systemBarsPadding(),
     ) {
         // System back pops one step here instead of going to the outer handler.
@@ -358,7 +358,7 @@ private fun DeleteConfirmationScreen(
                     Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
                 }
             },
-            colors = TopAppBarDefaults.topAppBarColors(containerColor = ModeColor.colors.background),
+            colors = TopAppBarDefaults.topAppBarColors(containerColor = ModeColor.background.color),
         )
         Spacer(Modifier.height(dimensionResource(2131166095)))
         Text(
@@ -453,7 +453,7 @@ private fun DeleteConfirmationScreen(
         // Confirming calls onPauseProfile, which hides the profile and pops back to the previous
         // step, then clears the flag.
         AlertDialog(
-            containerColor = ModeColor.colors.background,
+            containerColor = ModeColor.background.color,
             titleContentColor = AppThemeTokens.colors.primaryText,
             textContentColor = AppThemeTokens.colors.primaryText,
             onDismissRequest = { onShowPauseDialog(false) },

@@ -117,7 +117,7 @@ fun OffboardingMoreSitesBanner(
             modifier = Modifier
                 .size(36.dp)
                 .background(
-                    color = DesignTokens.Color2.onDarkBackground.primary.color.copy(alpha = .12f),
+                    color = DesignTokens.Color.OnDarkBackground.primary.color.copy(alpha = .12f),
                     shape = CircleShape,
                 ),
             contentAlignment = Alignment.Center,
@@ -141,12 +141,12 @@ fun OffboardingMoreSitesBanner(
         ) {
             Text(
                 text = stringResource(R.string.offboarding_more_sites_title),
-                color = DesignTokens.Color2.onDarkBackground.primary,
+                color = DesignTokens.Color.OnDarkBackground.primary,
                 style = TypographyBodyTokens.title,
             )
             Text(
                 text = stringResource(R.string.offboarding_more_sites_subtitle),
-                color = DesignTokens.Color2.onDarkBackground.primary,
+                color = DesignTokens.Color.OnDarkBackground.primary,
                 style = TypographyBodyTokens.subtitle,
             )
         }
@@ -155,7 +155,7 @@ fun OffboardingMoreSitesBanner(
             painter = painterResource(R.drawable.ic_outline_arrow_right_24),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = DesignTokens.Color2.onDarkBackground.primary.color,
+            tint = DesignTokens.Color.OnDarkBackground.primary.color,
         )
     }
 }
@@ -183,7 +183,7 @@ fun OffboardingMoreSitesButton(
         // This uses the same title string as the banner, without the subtitle.
         Text(
             text = stringResource(R.string.offboarding_more_sites_title),
-            color = DesignTokens.Color2.onDarkBackground.primary,
+            color = DesignTokens.Color.OnDarkBackground.primary,
             style = TypographyBodyTokens.button,
             overflow = TextOverflow.Ellipsis,
         )
