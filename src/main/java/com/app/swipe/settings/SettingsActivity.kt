@@ -12,6 +12,8 @@ import com.aa.swipe.consent.main.view.ConsentActivity
 import com.aa.swipe.databinding.SettingsBinding
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.settings.StopLiveSettingsOption
+import com.aa.swipe.settings.manageaccount.ManageAccountActivity
+import androidx.activity.result.contract.ActivityResultContracts
 import com.aa.swipe.settings.notifications.email.EmailNotificationSettingsActivity
 import com.aa.swipe.settings.notifications.push.PushNotificationSettingsActivity
 import com.aa.swipe.settings.notifications.sms.SmsNotificationSettingsActivity
@@ -171,6 +173,14 @@ class SettingsActivity : InjectableSettingsActivity() {
 
     private lateinit var binding: SettingsBinding
 
+    /** Manage account: an account deleted there signs the member out once its success screen is left. */
+    private val manageAccount = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.data?.getBooleanExtra(ManageAccountActivity.DELETE_ACTION, false) == true) {
+            isDeleting = true
+            logout(LogoutReason.User)
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_settings)
@@ -217,6 +227,7 @@ class SettingsActivity : InjectableSettingsActivity() {
             is SettingsCommand.ShowCMPSettings -> startActivity(ConsentActivity.createIntent(this))
             is SettingsCommand.LogoutClicked -> logout(LogoutReason.User)
             is SettingsCommand.OnDeleteAccountClicked -> lifecycleScope.launch { launchDeleteAccountFlow() }
+            is SettingsCommand.ManageAccountClicked -> manageAccount.launch(Intent(this, ManageAccountActivity::class.java))
             else -> Unit
         }
     }
