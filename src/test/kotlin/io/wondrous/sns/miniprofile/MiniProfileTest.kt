@@ -143,7 +143,7 @@ class MiniProfileTest {
         assertEquals(listOf("kiss" to "miniprofile"), backend.chatGifts.receivedBy("meetme:user:2"))
         assertEquals(40L, backend.coinsOf())
         await { sheet.childFragmentManager.findFragmentByTag(GiftMenuDialog.TAG).takeIf { it == null } ?: Unit }
-        assertEquals(sheet.getString(R.string.sns_chat_gift_sent_from_miniprofile, "Kiss", "Ann"), ShadowToast.getTextOfLatestToast())
+        assertEquals(sheet.getString(R.string.sns_chat_gift_sent_from_miniprofile, "Kiss", "Ann"), await { ShadowToast.getTextOfLatestToast() })
     }
 
     @Test
