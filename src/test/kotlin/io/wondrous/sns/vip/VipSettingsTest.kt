@@ -72,7 +72,8 @@ class VipSettingsTest {
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         ToolsMenuDialogFragment.create(items = listOf(ToolsMenuItemType.VIP_STATUS)).show(host.supportFragmentManager, "tools")
         val menu = settleOn { (host.supportFragmentManager.findFragmentByTag("tools") as ToolsMenuDialogFragment).view
-            ?.findViewById<RecyclerView>(R.id.sns_tools_menu_items)?.takeIf { it.childCount > 0 } }
+            ?.findViewById<RecyclerView>(R.id.sns_tools_menu_items)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        // the rows come in after the sheet's first frame at times: lay the sheet out once they are in
         (menu.parent as View).apply { measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY)); layout(0, 0, 720, 300) }
         recordScreen(menu.parent as View, "target/live-vip", "tools-menu")
         // the row's badge is tier 1's (its level)
