@@ -55,7 +55,7 @@ class StreamerBouncersTest {
         val host = Robolectric.buildActivity(SnsSocialTest.Host::class.java).setup().get()
         ToolsMenuDialogFragment.create(items = listOf(ToolsMenuItemType.BOUNCERS)).show(host.supportFragmentManager, "tools")
         val menu = settleOn { (host.supportFragmentManager.findFragmentByTag("tools") as ToolsMenuDialogFragment).view
-            ?.findViewById<RecyclerView>(R.id.sns_tools_menu_items)?.takeIf { it.childCount > 0 } }
+            ?.findViewById<RecyclerView>(R.id.sns_tools_menu_items)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
         // the sheet's content (the sheet itself rests below the window until shown)
         val sheet = menu.parent as View
         sheet.apply { measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY)); layout(0, 0, 320, 200) }

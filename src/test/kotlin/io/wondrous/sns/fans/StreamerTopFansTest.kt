@@ -83,7 +83,7 @@ class StreamerTopFansTest {
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         ToolsMenuDialogFragment.create(items = listOf(ToolsMenuItemType.TOP_GIFTERS)).show(host.supportFragmentManager, "tools")
         val menu = settleOn { (host.supportFragmentManager.findFragmentByTag("tools") as ToolsMenuDialogFragment).view
-            ?.findViewById<RecyclerView>(R.id.sns_tools_menu_items)?.takeIf { it.childCount > 0 } }
+            ?.findViewById<RecyclerView>(R.id.sns_tools_menu_items)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
         (menu.parent as View).apply { measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY)); layout(0, 0, 720, 300) }
         recordScreen(menu.parent as View, "target/live-fans", "tools-menu")
         menu.getChildAt(0).performClick()
