@@ -11,6 +11,8 @@
 // (a report), SelfEssaysPostRequest (an essay saved from the edit profile), the live-streaming configuration and session DTOs, the connections list's GetResponse, the legacy
 // Conversation and Message, the likes list's SWLYResponse, the member's features status FeaturesStatus,
 // UserNotificationSettingsGetResponse). The in-person events are AppEvents' (api/irl/...).
+// The member's photos (UserPhotosV2GetResponse; uploads as UserPhotosV2PostRequestItem, the image in base64 data) are kept
+// in order; each uploaded image is served back at its photo URL.
 // SMS delivery is a stand-in too: the code "sent" is read with sentCode(). Photo URLs made with photoUrl() are served
 // here, each as the same small solid-colour PNG. The app reaches the server through AppBackendConfig (system property app.baseUrl).
 package stubs.app
@@ -23,6 +25,7 @@ import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.time.Instant
+import java.util.Base64
 import java.util.UUID
 import javax.imageio.ImageIO
 
@@ -35,7 +38,7 @@ class AppStubServer {
         val gender: Int,
         val genderSeeking: Int,
         val email: String?,
-        val photoUrls: List<String>,
+        photoUrls: List<String>,
         val shouldPresentCmp: Boolean = false,
         val latitude: Double,
         val longitude: Double,
@@ -45,6 +48,9 @@ class AppStubServer {
         val essays = HashMap<Int, String>().apply { essay?.let { put(ABOUT_ME, it) } }
         /** The "about me" their profile shows. */
         val essay: String? get() = essays[ABOUT_ME]
+        /** The member's photos in their order: (photo id, URL). */
+        val photos = photoUrls.mapIndexed { i, url -> "$userId-$i" to url }.toMutableList()
+        val photoUrls: List<String> get() = photos.map { it.second }
     }
 
     /** A member's report of another: the reason's code (ComplaintReason; null when none was sent) and the text typed. */
@@ -107,6 +113,8 @@ class AppStubServer {
         for (x in 0 until 64) for (y in 0 until 64) image.setRGB(x, y, 0x8899AA)
         ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
     }
+    /** The images members uploaded (the bytes sent), by photo id: served at their photo URL. */
+    private val uploads = HashMap<String, ByteArray>()
     private var server: HttpServer? = null
     private var nextId = 1
 
@@ -163,6 +171,14 @@ class AppStubServer {
 
     /** A photo URL on this server (started): every one is served as the same small solid-colour PNG. */
     fun photoUrl(name: String): String = "$baseUrl/photos/$name.png"
+
+    /** The URLs of the member's photos, in their order. */
+    @Synchronized
+    fun photoUrls(userId: String): List<String> = members.getValue(userId).photoUrls
+
+    /** The image a member uploaded, as this server serves it at its photo URL (null for other URLs). */
+    @Synchronized
+    fun uploadedPhoto(url: String): ByteArray? = uploads[url.substringAfterLast('/').substringBefore('.')]
 
     /** A session for the member, as a completed phone sign-in gives: the token to send as Authorization. */
     @Synchronized
@@ -368,9 +384,10 @@ class AppStubServer {
                     mapOf("testId" to test.first, "testName" to name, "cohortName" to cohort(query["deviceId"]!!, test.second))
                 })
             path.size == 2 && path[0] == "photos" && method == "GET" -> {
-                exchange.responseHeaders.add("Content-Type", "image/png")
-                exchange.sendResponseHeaders(200, photo.size.toLong())
-                exchange.responseBody.write(photo)
+                val image = uploads[path[1].substringBefore('.')]
+                exchange.responseHeaders.add("Content-Type", if (image != null) "image/jpeg" else "image/png")
+                exchange.sendResponseHeaders(200, (image ?: photo).size.toLong())
+                exchange.responseBody.write(image ?: photo)
             }
             // A new registration's email step (CaptureEmailRequest), before the account exists
             route == "api/user/email" && method == "POST" && member == null && token in registrations -> {
@@ -429,6 +446,50 @@ class AppStubServer {
                 val about = body["userId"] as? String
                 if (about == null || about !in members) return reply(exchange, 404, error(exchange, 404, "No such member"))
                 complaints += Complaint(member.userId, about, (body["reasonId"] as? Double)?.toInt(), body["complaintText"] as? String)
+                reply(exchange, 204, null)
+            }
+            // A member's photos (UserPhotosV2GetResponse), in their order: this member's or those of the UserIds asked for
+            route == "api/userphotos" && method == "GET" -> {
+                val owners = params.filter { it.first == "UserId" }.mapNotNull { members[it.second] }.ifEmpty { listOf(member) }
+                val items = owners.flatMap { owner ->
+                    owner.photos.mapIndexed { i, (id, url) ->
+                        val size = uploads[id]?.let { ImageIO.read(it.inputStream()) }?.let { it.width to it.height } ?: (64 to 64)
+                        mapOf("userId" to owner.userId, "id" to id, "uri" to url, "thumbnailUri" to url, "fullSizedUri" to url,
+                            "isPrimary" to (i == 0), "ordinal" to i + 1, "widthPx" to size.first, "heightPx" to size.second)
+                    }
+                }
+                reply(exchange, 200, mapOf("maxResults" to MAX_PHOTOS, "totalItems" to items.size, "items" to items))
+            }
+            // Photos uploaded (UserPhotosV2PostRequestItem / V3: the image as base64 in data): each readable image is kept
+            // and added after the member's photos, up to MAX_PHOTOS; each item answers whether it was added
+            route == "api/userphotos" && method == "POST" -> {
+                val sent = gson.fromJson(exchange.requestBody.reader().readText(), List::class.java).orEmpty()
+                val items = sent.mapIndexed { index, item ->
+                    val bytes = runCatching { Base64.getDecoder().decode((item as Map<*, *>)["data"] as String) }.getOrNull()
+                    val readable = bytes != null && runCatching { ImageIO.read(bytes.inputStream()) }.getOrNull() != null
+                    if (!readable || member.photos.size >= MAX_PHOTOS) {
+                        return@mapIndexed mapOf("index" to index, "wasPhotoAdded" to false, "errorCode" to 400)
+                    }
+                    val id = "photo${nextId++}"
+                    uploads[id] = bytes!!
+                    member.photos += id to "$baseUrl/photos/$id.jpg"
+                    mapOf("id" to id, "index" to index, "wasPhotoAdded" to true)
+                }
+                reply(exchange, 200, mapOf("maxResults" to MAX_PHOTOS, "totalItems" to items.size, "items" to items))
+            }
+            // The member's photos put in a new order (ReorderUserPhotosPutRequest): the primary, then the others
+            route == "api/userphotos/reorder" && method == "PUT" -> {
+                val body = body(exchange)
+                val order = listOfNotNull(body["primaryPhotoImageId"] as? String) + (body["secondaryPhotoImageIds"] as? List<*>).orEmpty()
+                val byId = member.photos.toMap()
+                if (order.toSet() != byId.keys) return reply(exchange, 400, error(exchange, 400, "The order must name each photo once"))
+                member.photos.clear()
+                order.forEach { member.photos += it as String to byId.getValue(it) }
+                reply(exchange, 204, null)
+            }
+            path.size == 3 && route.startsWith("api/userphotos/") && method == "DELETE" -> {
+                if (!member.photos.removeIf { it.first == path[2] }) return reply(exchange, 404, error(exchange, 404, "No such photo"))
+                uploads.remove(path[2])
                 reply(exchange, 204, null)
             }
             // A member's profile: the member's own (private view) or another's, with the distance from where this member is
@@ -697,8 +758,8 @@ class AppStubServer {
     /** Another member as the legacy conversation's User names the fields. */
     private fun otherUserJson(m: Member) = mapOf(
         "userId" to m.userId, "firstName" to m.firstName, "age" to m.age, "gender" to m.gender,
-        "photos" to m.photoUrls.mapIndexed { i, url ->
-            mapOf("id" to "${m.userId}-$i", "url" to url, "thumbnailUrl" to url, "order" to i, "isPrimary" to (i == 0))
+        "photos" to m.photos.mapIndexed { i, (id, url) ->
+            mapOf("id" to id, "url" to url, "thumbnailUrl" to url, "order" to i, "isPrimary" to (i == 0))
         },
     )
 
@@ -742,8 +803,8 @@ class AppStubServer {
         "userId" to m.userId, "firstName" to m.firstName, "age" to m.age, "gender" to m.gender,
         "distance" to distanceMiles(viewer.latitude, viewer.longitude, m), "measurementSystem" to 1,
         "superLiked" to (decisions[m.userId]?.get(viewer.userId) == "superlike"), "isConnection" to false,
-        "photos" to m.photoUrls.mapIndexed { i, url ->
-            mapOf("id" to "${m.userId}-$i", "url" to url, "thumbnailUrl" to url, "order" to i, "isPrimary" to (i == 0))
+        "photos" to m.photos.mapIndexed { i, (id, url) ->
+            mapOf("id" to id, "url" to url, "thumbnailUrl" to url, "order" to i, "isPrimary" to (i == 0))
         },
     )
 
@@ -772,8 +833,8 @@ class AppStubServer {
             "distance" to distance,
             "measurementSystem" to 1,
             "isSelfProfile" to false,
-            "photos" to m.photoUrls.mapIndexed { i, url ->
-                mapOf("id" to "${m.userId}-$i", "url" to url, "thumbnailUrl" to url, "order" to i, "isPrimary" to (i == 0))
+            "photos" to m.photos.mapIndexed { i, (id, url) ->
+                mapOf("id" to id, "url" to url, "thumbnailUrl" to url, "order" to i, "isPrimary" to (i == 0))
             },
             "isTikTokConnected" to false,
             "isDramerenModeActive" to false,
@@ -810,8 +871,8 @@ class AppStubServer {
             "measurementSystem" to 1,
             "isSelfProfile" to true,
             "essay" to m.essay,
-            "photos" to m.photoUrls.mapIndexed { i, url ->
-                mapOf("id" to "${m.userId}-$i", "url" to url, "thumbnailUrl" to url, "order" to i, "isPrimary" to (i == 0))
+            "photos" to m.photos.mapIndexed { i, (id, url) ->
+                mapOf("id" to id, "url" to url, "thumbnailUrl" to url, "order" to i, "isPrimary" to (i == 0))
             },
             "isTikTokConnected" to false,
             "isDramerenModeActive" to false,
@@ -856,8 +917,8 @@ class AppStubServer {
         "email" to m.email,
         "isSelfProfile" to true,
         "visible" to true,
-        "photos" to m.photoUrls.mapIndexed { i, url ->
-            mapOf("id" to "${m.userId}-$i", "url" to url, "thumbnailUrl" to url, "order" to i, "isPrimary" to (i == 0))
+        "photos" to m.photos.mapIndexed { i, (id, url) ->
+            mapOf("id" to id, "url" to url, "thumbnailUrl" to url, "order" to i, "isPrimary" to (i == 0))
         },
         "searchCriteria" to mapOf("searchDistance" to SEARCH_DISTANCE, "genderSeeking" to m.genderSeeking, "minAge" to 18, "maxAge" to 99),
         "userConsents" to mapOf("shouldPresentCMP" to m.shouldPresentCmp, "canEditCMP" to true),
@@ -894,6 +955,9 @@ class AppStubServer {
 
         /** The essay attribute type of "about me" (the edit profile saves it under 38). */
         const val ABOUT_ME = 38
+
+        /** The most photos a member keeps. */
+        const val MAX_PHOTOS = 6
 
         /** The notification types each channel offers (NotificationSettingType's code and name). */
         val NOTIFICATION_TYPES = mapOf(

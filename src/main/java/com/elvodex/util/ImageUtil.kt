@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.net.Uri
+import android.util.Base64
 import com.aa.swipe.util.ScopedStorageImageUtil
 import java.io.File
 
@@ -43,6 +44,9 @@ class ImageUtil {
     }
 
     fun getFileName(uri: Uri): String = uri.lastPathSegment ?: ""
+
+    /** The file at [uri] (the upload's copy) as base64: the image data an upload request carries. */
+    fun getFileData(uri: Uri): String = Base64.encodeToString(File(uri.path!!).readBytes(), Base64.NO_WRAP)
 
     /** Deletes the directory [name] under the app's cache directory, with everything in it. */
     fun deleteDirectory(context: Context, name: String) {

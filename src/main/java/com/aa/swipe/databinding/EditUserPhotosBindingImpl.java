@@ -271,9 +271,9 @@ public class EditUserPhotosBindingImpl extends EditUserPhotosBindingBase impleme
 
         // photo click is only enabled for a slot beyond the existing photos
         if (((dirtyFlags & 0x1dL) != 0) && !photosSizeAtLeastDisplayOrder) {
-            // Example: for empty slot 3 with canEditPhoto false, the click is enabled and
-            // dispatches PhotoClicked with index 2.
-            photoClickEnabled = cannotEditPhoto;
+            // An empty slot takes taps while no upload runs (canEditPhoto): slot 3 dispatches
+            // PhotoClicked with index 2.
+            photoClickEnabled = canEditPhoto;
         }
 
         if ((dirtyFlags & 0x1aL) != 0) {

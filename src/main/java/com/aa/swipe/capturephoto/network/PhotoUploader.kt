@@ -166,13 +166,13 @@ class PhotoUploader(
                 Rect(mainCrop.rect.left / sampleSize, mainCrop.rect.top / sampleSize, mainCrop.rect.right / sampleSize, mainCrop.rect.bottom / sampleSize),
             )
             val fileUri = toUploadUri(scaledPath)
-            val fileName = imageUtilV2.getFileName(fileUri)
+            val fileData = imageUtilV2.getFileData(fileUri)
 
             v2PostRequestList.add(
                 UserPhotosV2PostRequestItem(
                     isPrimary = isPrimary,
                     caption = "",
-                    data = fileName,
+                    data = fileData,
                     url = "",
                     photoImageSource = photoImageSource,
                     mainCropCoordinates = UserPhotosV2PhotoCropCoordinates(
@@ -221,7 +221,7 @@ class PhotoUploader(
             )
 
             val fileUri = toUploadUri(scaledPath)
-            val fileName = imageUtilV2.getFileName(fileUri)
+            val fileData = imageUtilV2.getFileData(fileUri)
 
             val crops = mutableListOf<UserPhotosV3PostCropItem>()
             it.crops.forEach {
@@ -246,7 +246,7 @@ class PhotoUploader(
                 UserPhotosV3PostRequestItem(
                     isPrimary = isPrimary,
                     caption = "",
-                    data = fileName,
+                    data = fileData,
                     url = "",
                     photoImageSource = photoImageSource,
                     crops = crops,
