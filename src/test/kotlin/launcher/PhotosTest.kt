@@ -1,0 +1,169 @@
+package launcher
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
+import com.aa.swipe.R
+import com.aa.swipe.core.BlkApplication
+import com.aa.swipe.cropphoto.view.PhotoCropActivityV2
+import com.aa.swipe.editprofile.main.view.EditUserActivity
+import io.reactivex.plugins.RxJavaPlugins
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import stubs.app.AppBackendConfig
+import stubs.app.AppStubServer
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * The profile editor's photos: a picture the device's photo picker gives for an empty tile is cropped, uploaded to the
+ * stub and shown, and a photo's close mark deletes it on the stub; a picture too small is refused on the crop screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PhotosTest {
+    companion object {
+        private lateinit var server: AppStubServer
+        private val hostHandler = Thread.UncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: $e") }
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            server = AppStubServer().start()
+            System.setProperty(AppBackendConfig.PROPERTY, server.baseUrl)
+            Thread.setDefaultUncaughtExceptionHandler(hostHandler)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            server.stop()
+            System.clearProperty(AppBackendConfig.PROPERTY)
+            Thread.setDefaultUncaughtExceptionHandler(null)
+        }
+    }
+
+    @After
+    fun restoreProcessHooks() {
+        Thread.setDefaultUncaughtExceptionHandler(hostHandler)
+        RxJavaPlugins.reset()
+    }
+
+    @Test
+    fun `a picture picked for an empty tile is cropped, uploaded and shown, and a photo's close mark deletes it`() {
+        val member = server.addMember("5550310", photoUrls = listOf(server.photoUrl("first")))
+        val (host, editor) = openEditor(member)
+        assertNotNull("the member's photo is not shown", await { photo(editor, R.id.photo_prime).drawable })
+
+        val crop = pick(editor, R.id.photo_two, picture("7", 600, 900))
+        crop.requireViewById<View>(R.id.photo_crop_done).performClick()
+        assertNotNull("the crop screen does not finish", await { crop.takeIf { it.isFinishing } })
+        shadowOf(editor).receiveResult(cropIntent, Activity.RESULT_OK, shadowOf(crop).resultIntent)
+        val uploaded = await { server.photoUrls(member).getOrNull(1) }
+        assertNotNull("nothing was uploaded", uploaded)
+        val image = server.uploadedPhoto(uploaded!!)!!.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        assertEquals(600 to 900, image.width to image.height)
+        assertNotNull("the uploaded photo is not shown", await { photo(editor, R.id.photo_two).drawable })
+        host.record(editor, "uploaded")
+
+        editor.requireViewById<View>(R.id.photo_prime).requireViewById<View>(R.id.close).performClick()
+        assertEquals(listOf(uploaded), await { server.photoUrls(member).takeIf { it.size == 1 } })
+    }
+
+    @Test
+    fun `a picture too small is refused on the crop screen and nothing is uploaded`() {
+        val member = server.addMember("5550311", photoUrls = listOf(server.photoUrl("first")))
+        val (_, editor) = openEditor(member)
+        await { photo(editor, R.id.photo_prime).drawable }
+
+        val crop = pick(editor, R.id.photo_two, picture("8", 200, 200))
+        val dialog = await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.ownerActivity == crop } }
+        assertNotNull("no too-small notice", dialog)
+        dialog!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertNotNull("the crop screen stays", await { crop.takeIf { it.isFinishing } })
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(crop).resultCode)
+        assertEquals(listOf(server.photoUrl("first")), server.photoUrls(member))
+    }
+
+    private lateinit var cropIntent: Intent
+
+    private fun openEditor(member: String): Pair<ProfileEditorHost, EditUserActivity> {
+        Robolectric.setupContentProvider(DeviceMedia::class.java, "media")
+        val host = ProfileEditorHost(server, "photos").apply { signIn(member) }
+        return host to host.openEditor()
+    }
+
+    /** A tap on the tile, the gallery in its source list, the device's photo picker answering with [picture]: the crop screen. */
+    private fun pick(editor: EditUserActivity, tile: Int, picture: Uri): PhotoCropActivityV2 {
+        editor.requireViewById<View>(tile).performClick()
+        val sources = await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.ownerActivity == editor } }!!
+        sources.listView.performItemClick(null, 1, 1)
+        val picker = await { shadowOf(editor).nextStartedActivityForResult }!!
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, picker.intent.action)
+        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, Intent().apply { clipData = ClipData.newRawUri(null, picture) })
+        cropIntent = await { shadowOf(editor).nextStartedActivityForResult }!!.intent
+        return Robolectric.buildActivity(PhotoCropActivityV2::class.java, cropIntent).setup().get()
+    }
+
+    private fun photo(editor: EditUserActivity, tile: Int): ImageView = editor.requireViewById<View>(tile).requireViewById(R.id.selected_photo)
+
+    /** A JPEG on the device, offered by its media store under [number]. */
+    private fun picture(number: String, width: Int, height: Int): Uri {
+        val file = File.createTempFile("picture", ".jpg")
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(200, 120, 40)) }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        DeviceMedia.pictures[number] = file
+        return Uri.parse("content://media/external/images/media/$number")
+    }
+}
+
+/** The device's media store as the photo picker hands its pictures out: each picture's file by its number. */
+class DeviceMedia : ContentProvider() {
+    companion object {
+        val pictures = HashMap<String, File>()
+    }
+
+    override fun onCreate() = true
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(pictures.getValue(uri.lastPathSegment!!), ParcelFileDescriptor.MODE_READ_ONLY)
+    override fun getType(uri: Uri) = "image/jpeg"
+    override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
+    override fun insert(uri: Uri, values: ContentValues?) = null
+    override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+}
+
+/** Runs the main looper, its clock moving (the editor waits before it opens the crop screen), until [find] gives a value. */
+private fun <T> await(find: () -> T?): T? {
+    val end = System.currentTimeMillis() + 30_000
+    while (System.currentTimeMillis() < end) {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        find()?.let { return it }
+        Thread.sleep(50)
+    }
+    return find()
+}
