@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import com.aa.swipe.core.BlkApplication
+import com.aa.swipe.editprofile.main.view.EditUserActivity
 import com.aa.swipe.firebase.fcm.FirebasePushListener
 import com.aa.swipe.nav.SnsLiveNavMenuOptionLiveStreamingEntryPoint
 import com.aa.swipe.session.manager.SessionManager
@@ -260,6 +261,17 @@ fun openAccountScreen(home: MainActivity, clockStepMs: Long = 0): AccountWrapper
 fun accountScreenActionIcons(account: View): List<SemanticsNode>? =
     semantics(account).filter { SemanticsActions.OnClick in it.config && SemanticsProperties.ContentDescription !in it.config }
         .takeIf { it.size == 2 }?.sortedBy { it.boundsInRoot.left }
+
+/** The path the app takes to the profile editor: home's profile item shows the account screen, whose edit icon opens EditUserActivity. */
+fun openProfileEditor(home: MainActivity): EditUserActivity {
+    val account = openAccountScreen(home).requireView()
+    val editIcon = await { accountScreenActionIcons(account)?.first() }
+    assertNotNull("no edit icon on the account screen", editIcon)
+    editIcon!!.performClick()
+    val intent = await { shadowOf(home).nextStartedActivity }
+    assertEquals(EditUserActivity::class.java.name, intent!!.component!!.className)
+    return Robolectric.buildActivity(EditUserActivity::class.java, intent).setup().get()
+}
 
 /**
  * The path the app takes to the settings screen: home's profile item shows the account screen, whose settings icon
