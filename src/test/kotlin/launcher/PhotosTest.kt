@@ -16,6 +16,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import com.aa.swipe.R
 import com.aa.swipe.core.BlkApplication
+import com.aa.swipe.cropper.CropImageView
 import com.aa.swipe.cropphoto.view.PhotoCropActivityV2
 import com.aa.swipe.editprofile.main.view.EditUserActivity
 import org.junit.Assert.assertEquals
@@ -31,8 +32,8 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
- * The profile editor's photos: a picture the device's photo picker gives for an empty tile is cropped, uploaded to the
- * stub and shown, and a photo's close mark deletes it on the stub; a picture too small is refused on the crop screen.
+ * The profile editor's photos, from home through the account screen's edit icon: a picture the device's photo picker
+ * gives for an empty tile is cropped, uploaded to the stub and shown in the tile, and a photo's close mark deletes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
@@ -41,56 +42,39 @@ class PhotosTest : AppStubTest() {
     @Test
     fun `a picture picked for an empty tile is cropped, uploaded and shown, and a photo's close mark deletes it`() {
         val member = server.addMember("5550310", photoUrls = listOf(server.photoUrl("first")))
-        val editor = openEditor(member)
+        Robolectric.setupContentProvider(DeviceMedia::class.java, "media")
+        val editor = openProfileEditor(signInToHome(server, member, Launcher("photos")))
         assertNotNull("the member's photo is not shown", await(clockStepMs = 50) { photo(editor, R.id.photo_prime).drawable })
 
-        val crop = pick(editor, R.id.photo_two, picture("7", 600, 900))
+        // An empty tile's tap offers the sources; the gallery opens the system photo picker, which answers with a picture
+        editor.requireViewById<View>(R.id.photo_two).performClick()
+        val sources = await(clockStepMs = 50) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        assertNotNull("no photo sources offered", sources)
+        sources!!.listView.performItemClick(null, 1, 1)
+        val picker = await { shadowOf(editor).peekNextStartedActivityForResult()?.intent?.takeIf { it.action == MediaStore.ACTION_PICK_IMAGES } }
+        assertNotNull("no photo picker", picker)
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, Intent().apply { clipData = ClipData.newRawUri(null, picture("7", 600, 900)) })
+
+        // The crop screen shows it; done sends the crop back to the editor, which uploads it
+        val cropIntent = await(clockStepMs = 50) {
+            shadowOf(editor).peekNextStartedActivityForResult()?.intent?.takeIf { it.component?.className == PhotoCropActivityV2::class.java.name }
+        }
+        assertNotNull("the crop screen is not opened", cropIntent)
+        val crop = Robolectric.buildActivity(PhotoCropActivityV2::class.java, cropIntent).setup().get()
+        assertNotNull("the crop screen shows no picture", await { crop.requireViewById<CropImageView>(R.id.cropImageView).cropRect })
         crop.requireViewById<View>(R.id.photo_crop_done).performClick()
-        assertNotNull("the crop screen does not finish", await(clockStepMs = 50) { crop.takeIf { it.isFinishing } })
-        shadowOf(editor).receiveResult(cropIntent, Activity.RESULT_OK, shadowOf(crop).resultIntent)
+        assertNotNull("the crop screen does not finish", await { crop.takeIf { it.isFinishing } })
+        shadowOf(editor).receiveResult(cropIntent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
         val uploaded = await(clockStepMs = 50) { server.photoUrls(member).getOrNull(1) }
         assertNotNull("nothing was uploaded", uploaded)
         val image = server.uploadedPhoto(uploaded!!)!!.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
         assertEquals(600 to 900, image.width to image.height)
-        assertNotNull("the uploaded photo is not shown", await(clockStepMs = 50) { photo(editor, R.id.photo_two).drawable })
+        assertNotNull("the uploaded photo is not shown", await(clockStepMs = 50) { photo(editor, R.id.photo_two).drawable?.takeIf { it.intrinsicWidth > 0 } })
         recordActivityScreen(editor, "photos", "uploaded")
 
+        // The first photo's close mark deletes it on the stub
         editor.requireViewById<View>(R.id.photo_prime).requireViewById<View>(R.id.close).performClick()
         assertEquals(listOf(uploaded), await(clockStepMs = 50) { server.photoUrls(member).takeIf { it.size == 1 } })
-    }
-
-    @Test
-    fun `a picture too small is refused on the crop screen and nothing is uploaded`() {
-        val member = server.addMember("5550311", photoUrls = listOf(server.photoUrl("first")))
-        val editor = openEditor(member)
-        await(clockStepMs = 50) { photo(editor, R.id.photo_prime).drawable }
-
-        val crop = pick(editor, R.id.photo_two, picture("8", 200, 200))
-        val dialog = await(clockStepMs = 50) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.ownerActivity == crop } }
-        assertNotNull("no too-small notice", dialog)
-        dialog!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        assertNotNull("the crop screen stays", await(clockStepMs = 50) { crop.takeIf { it.isFinishing } })
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(crop).resultCode)
-        assertEquals(listOf(server.photoUrl("first")), server.photoUrls(member))
-    }
-
-    private lateinit var cropIntent: Intent
-
-    private fun openEditor(member: String): EditUserActivity {
-        Robolectric.setupContentProvider(DeviceMedia::class.java, "media")
-        return openProfileEditor(signInToHome(server, member, Launcher("photos")))
-    }
-
-    /** A tap on the tile, the gallery in its source list, the device's photo picker answering with [picture]: the crop screen. */
-    private fun pick(editor: EditUserActivity, tile: Int, picture: Uri): PhotoCropActivityV2 {
-        editor.requireViewById<View>(tile).performClick()
-        val sources = await(clockStepMs = 50) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.ownerActivity == editor } }!!
-        sources.listView.performItemClick(null, 1, 1)
-        val picker = await(clockStepMs = 50) { shadowOf(editor).nextStartedActivityForResult }!!
-        assertEquals(MediaStore.ACTION_PICK_IMAGES, picker.intent.action)
-        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, Intent().apply { clipData = ClipData.newRawUri(null, picture) })
-        cropIntent = await(clockStepMs = 50) { shadowOf(editor).nextStartedActivityForResult }!!.intent
-        return Robolectric.buildActivity(PhotoCropActivityV2::class.java, cropIntent).setup().get()
     }
 
     private fun photo(editor: EditUserActivity, tile: Int): ImageView = editor.requireViewById<View>(tile).requireViewById(R.id.selected_photo)

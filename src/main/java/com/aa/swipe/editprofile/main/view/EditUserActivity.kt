@@ -1712,7 +1712,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
             dismissKeyboard()
             return
         }
-        val image = viewHolder.findViewById<View>(R.id.selected_photo) as ImageView
+        val image = viewHolder.findViewById<View>(R.id.photo_image) as ImageView
         // Tapping a filled photo does nothing here. Only empty slots start an add.
         if (image.drawable == null) {
             showSourceSelector()
