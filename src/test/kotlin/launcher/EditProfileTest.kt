@@ -1,17 +1,13 @@
 package launcher
 
-import android.view.View
 import android.widget.EditText
 import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.editprofile.main.view.EditUserActivity
-import com.app.swipe.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
@@ -29,8 +25,7 @@ class EditProfileTest : AppStubTest() {
         val member = server.addMember("5550300", essay = "Coffee first, then mountains")
         val home = signInToHome(server, member, Launcher("edit-profile"))
 
-        val account = openAccountScreen(home).requireView()
-        val editor = openEditor(home, account)
+        val editor = openProfileEditor(home)
         val aboutMe = await { editText(editor, "Coffee first, then mountains") }
         assertNotNull("the editor does not show the member's about-me", aboutMe)
         record(editor, "loaded")
@@ -42,19 +37,9 @@ class EditProfileTest : AppStubTest() {
         assertEquals("Weekend hikes and a good book", await { server.essay(member)?.takeIf { it.startsWith("Weekend") } })
 
         // Opened again, the editor reads the about-me back from the server
-        val again = openEditor(home, account)
+        val again = openProfileEditor(home)
         assertNotNull("the saved about-me is not shown", await { editText(again, "Weekend hikes and a good book") })
         record(again, "saved")
-    }
-
-    /** The account screen's edit icon opens the profile editor. */
-    private fun openEditor(home: MainActivity, account: View): EditUserActivity {
-        val editIcon = await { accountScreenActionIcons(account)?.first() }
-        assertNotNull("no edit icon on the account screen", editIcon)
-        editIcon!!.performClick()
-        val intent = await { shadowOf(home).nextStartedActivity }
-        assertEquals(EditUserActivity::class.java.name, intent!!.component!!.className)
-        return Robolectric.buildActivity(EditUserActivity::class.java, intent).setup().get()
     }
 
     private fun editText(editor: EditUserActivity, text: String): EditText? =
