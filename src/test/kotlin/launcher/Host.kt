@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import com.aa.swipe.core.BlkApplication
+import com.aa.swipe.editprofile.main.view.EditUserActivity
 import com.aa.swipe.firebase.fcm.FirebasePushListener
 import com.aa.swipe.nav.SnsLiveNavMenuOptionLiveStreamingEntryPoint
 import com.aa.swipe.session.manager.SessionManager
@@ -276,6 +277,17 @@ fun openSettings(home: MainActivity, onAccountScreen: () -> Unit = {}): Settings
     val settings = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
     ShadowLooper.idleMainLooper()
     return settings
+}
+
+/** Home's profile item, then the account screen's edit icon: the profile editor (EditUserActivity), started. */
+fun openProfileEditor(home: MainActivity): EditUserActivity {
+    val account = openAccountScreen(home).requireView()
+    val editIcon = await { accountScreenActionIcons(account)?.first() }
+    assertNotNull("no edit icon on the account screen", editIcon)
+    editIcon!!.performClick()
+    val intent = await { shadowOf(home).nextStartedActivity }
+    assertEquals(EditUserActivity::class.java.name, intent!!.component!!.className)
+    return Robolectric.buildActivity(EditUserActivity::class.java, intent).setup().get()
 }
 
 /** Records [activity]'s screen (its window's root view) as target/launcher/[folder]/[name].png. */

@@ -8,7 +8,7 @@
 // TermsOfService, AuthAnonymousResponse, AuthPhoneNumberPutResponseDto, GenericApiError,
 // SearchTelraNexPostTelraNexResponse, UserLikesV2PostResponse, LikesPlusPostResponse, UserDislikesPostResponse,
 // AffinityMatchesHistoryAffinityMatchesHistoryGetResponse, SelleRexPostRequest (a block), MemberComplaintsPostRequest
-// (a report), SelfEssaysPostRequest (an essay saved from the edit profile), the live-streaming configuration and session DTOs, the connections list's GetResponse, the legacy
+// (a report), SelfEssaysPostRequest (an essay saved from the edit profile: its about-me, or a prompt's answer), ProfilePromptResponse (the prompts), the live-streaming configuration and session DTOs, the connections list's GetResponse, the legacy
 // Conversation and Message, the likes list's SWLYResponse, the member's features status FeaturesStatus,
 // UserNotificationSettingsGetResponse). The in-person events are AppEvents' (api/irl/...).
 // SMS delivery is a stand-in too: the code "sent" is read with sentCode(). Photo URLs made with photoUrl() are served
@@ -42,8 +42,8 @@ class AppStubServer {
         essay: String?,
         val popular: Boolean = false,
     ) {
-        /** The member's essays by attribute type (SelfEssaysPostRequest's codes), as last saved. */
-        val essays = HashMap<Int, String>().apply { essay?.let { put(ABOUT_ME, it) } }
+        /** The member's essays by attribute type (SelfEssaysPostRequest's codes; a prompt's answer under its id), as last saved, in the order first saved. */
+        val essays = LinkedHashMap<Int, String>().apply { essay?.let { put(ABOUT_ME, it) } }
         /** The "about me" their profile shows. */
         val essay: String? get() = essays[ABOUT_ME]
     }
@@ -60,6 +60,8 @@ class AppStubServer {
     private val registrations = HashMap<String, String>()     // token -> phone of a new registration (no account yet)
     private val registrationEmails = HashMap<String, String>() // phone of a new registration -> email it gave
 
+    /** The written prompts a member can answer (the profile's prompts configuration): prompt id -> its text. */
+    val prompts = LinkedHashMap<Int, String>()
     /** Feature flags and settings, served under the names FeatureConfig reads. */
     val featureConfig = LinkedHashMap<String, Any>(
         mapOf("search:Size" to 40, "search:Prefetch" to 10, "termsOfServiceEnabled" to true),
@@ -242,6 +244,12 @@ class AppStubServer {
     /** The member's essay of this attribute type (38: about me), as last saved. */
     @Synchronized
     fun essay(userId: String, attributeType: Int = ABOUT_ME): String? = members.getValue(userId).essays[attributeType]
+    /** The member's answer to a prompt (saved as the editor saves one: an essay under the prompt's id). */
+    @Synchronized
+    fun answerPrompt(userId: String, promptId: Int, text: String) {
+        members.getValue(userId).essays[promptId] = text
+    }
+
     /** The member's super likes left (none unless granted: only the server adds them, e.g. for a paid purchase). */
     @Synchronized
     fun superLikes(userId: String): Int = features[userId]?.superLikes ?: 0
@@ -489,6 +497,10 @@ class AppStubServer {
                 val longitude = geography?.get("longitude") as? Double ?: member.longitude
                 reply(exchange, 200, affinityProfileJson(shown, member, latitude, longitude))
             }
+            // The written prompts a member can answer (AffinityProfilePromptsconfigApi)
+            route == "api/affinity/profile/promptsconfig" && method == "GET" ->
+                reply(exchange, 200, mapOf("totalItems" to prompts.size, "maxResults" to prompts.size,
+                    "items" to prompts.map { (id, text) -> mapOf("promptId" to id, "prompt" to text) }))
             // The profile attribute categories and the member's seek preferences in them (the settings screen's
             // filters): the stub keeps no profile attributes, so none
             (route == "api/affinity/profile/attributesconfig" || route == "api/affinity/profile/seekattributes") && method == "GET" ->
@@ -876,6 +888,11 @@ class AppStubServer {
             "isTikTokConnected" to false,
             "isDramerenModeActive" to false,
             "selfieVerificationStatus" to selfieStatuses[m.userId],
+            // The member's prompt answers (their essays under a prompt's id), in the order first saved
+            "userProfilePrompts" to mapOf("text" to m.essays.filterKeys { it in prompts }.entries.mapIndexed { i, (id, answer) ->
+                mapOf("promptId" to id, "prompt" to prompts[id], "promptResponse" to answer, "displayOrder" to i,
+                    "userProfileAttributeGUID" to "${m.userId}-$id")
+            }),
         )
     }
 

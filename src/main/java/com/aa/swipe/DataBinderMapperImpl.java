@@ -887,6 +887,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CAPTUREGENDER = 281;
   private static final int LAYOUT_NOTESRATECARD = 282;
 
+  private static final int LAYOUT_PROMPTITEM = 283;
+
+  private static final int LAYOUT_WRITEPROMPTANSWER = 284;
+
   private static final int LAYOUT_VIEWLOOKINGFORATTRIBUTE = 206;
 
   private static final int LAYOUT_VIEWPRIORITYLIKESAD = 207;
@@ -1230,6 +1234,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.push_notifications, LAYOUT_PUSHNOTIFICATIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.capture_gender, LAYOUT_CAPTUREGENDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.notes_rate_card, LAYOUT_NOTESRATECARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.prompt_item, LAYOUT_PROMPTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.write_prompt_answer, LAYOUT_WRITEPROMPTANSWER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.category_item, LAYOUT_CATEGORYITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.connection_avatar, LAYOUT_CONNECTIONAVATAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.conversation_item, LAYOUT_CONVERSATIONITEM);
@@ -3539,6 +3545,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.aa.swipe.databinding.NotesRateCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for notes_rate_card is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PROMPTITEM: {
+        if ("layout/prompt_item_0".equals(tag)) {
+          return new com.aa.swipe.databinding.PromptItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for prompt_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WRITEPROMPTANSWER: {
+        if ("layout/write_prompt_answer_0".equals(tag)) {
+          return new com.aa.swipe.databinding.WritePromptAnswerBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for write_prompt_answer is invalid. Received: " + tag);
       }
     }
     return null;
