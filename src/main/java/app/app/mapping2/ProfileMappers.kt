@@ -105,7 +105,6 @@ import com.e2p.network._openapigen.affinitypresentation._enum.StackSearchType
 import com.e2p.network._openapigen.profile._api.OperationOfSelfProfilesGetResponse
 import com.e2p.network._openapigen.profile._api.SelfEssaysPostRequest
 import com.e2p.network._openapigen.profile._api.SelfEssaysPutRequest
-import com.e2p.network._openapigen.profile._enum.AttributeType
 import com.e2p.network._openapigen.profile._enum.OperationType
 
 import kotlinx.serialization.json.JsonObject
@@ -554,21 +553,21 @@ fun EditSelfProfilesDTO.toSelfProfilesOperation(): OperationOfSelfProfilesGetRes
     )
 
 /**
- * An attributeType that matches no AttributeType value is sent as null rather than rejected.
+ * The attributeType (an essay's or a prompt's id) is sent as its wire code.
  */
 fun ProfileEditSelfEssayDTO.toSelfEssaysPostRequest(): SelfEssaysPostRequest =
     SelfEssaysPostRequest(
-        attributeType = AttributeType.entries.find { it.value == attributeType },
+        attributeType = attributeType,
         text = this.text
     )
 
 /**
- * Same lookup as the post request. An unmatched attributeType becomes null.
+ * As the post request: the attributeType is sent as its wire code.
  */
 fun ProfileEditSelfEssayDTO.toSelfEssaysPutRequest(): SelfEssaysPutRequest =
     SelfEssaysPutRequest(
         text = this.text,
-        attributeType = AttributeType.entries.find { it.value == attributeType }
+        attributeType = attributeType
     )
 
 /**
