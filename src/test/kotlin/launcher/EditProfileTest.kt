@@ -25,7 +25,8 @@ class EditProfileTest : AppStubTest() {
         val member = server.addMember("5550300", essay = "Coffee first, then mountains")
         val home = signInToHome(server, member, Launcher("edit-profile"))
 
-        val editor = openProfileEditor(home)
+        val account = openAccountScreen(home).requireView()
+        val editor = openProfileEditor(home, account)
         val aboutMe = await { editText(editor, "Coffee first, then mountains") }
         assertNotNull("the editor does not show the member's about-me", aboutMe)
         record(editor, "loaded")
@@ -37,7 +38,7 @@ class EditProfileTest : AppStubTest() {
         assertEquals("Weekend hikes and a good book", await { server.essay(member)?.takeIf { it.startsWith("Weekend") } })
 
         // Opened again, the editor reads the about-me back from the server
-        val again = openProfileEditor(home)
+        val again = openProfileEditor(home, account)
         assertNotNull("the saved about-me is not shown", await { editText(again, "Weekend hikes and a good book") })
         record(again, "saved")
     }
