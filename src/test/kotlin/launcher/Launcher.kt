@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -17,6 +18,8 @@ import java.util.concurrent.TimeUnit
  */
 class Launcher(private val name: String) {
     val screens = mutableListOf<Activity>()
+    /** The host's hold on each screen's lifecycle (a device pauses a screen another covers and resumes it after). */
+    val lifecycles = mutableMapOf<Activity, ActivityController<out Activity>>()
 
     /**
      * Starts the launcher activity alone, records it and gives the intent of the screen it opens (null when it
@@ -41,8 +44,10 @@ class Launcher(private val name: String) {
         while (true) {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
-            val activity = Robolectric.buildActivity(type, intent).setup().get()
+            val controller = Robolectric.buildActivity(type, intent).setup()
+            val activity = controller.get()
             screens += activity
+            lifecycles[activity] = controller
             val next = settle(activity, timeoutMs)
             record(activity)
             intent = next ?: return activity

@@ -103,11 +103,12 @@ class AppStubServer {
     private class Features(var superLikes: Int = 0, var notes: Int = 0, var boosts: Int = 0, var subscriptionType: Int = 0,
                            var boostStart: Instant? = null, var boostEnd: Instant? = null)
     private val features = HashMap<String, Features>()                       // userId -> paid features
-    private val selfieStatuses = HashMap<String, Int>()                      // userId -> selfie verification code (1 verified)
     /** The in-app-purchase rate cards (AppRateCards): a test adds the packages of a type. */
     val rateCards = AppRateCards()
     /** The in-person events, their markets and the members' interest in them (AppEvents): a test adds events. */
     val events = AppEvents()
+    /** Selfie verification: liveness sessions, the face scans submitted and their review (AppSelfieChecks). */
+    val selfieChecks = AppSelfieChecks()
     /** The realtime notifications' WebSync server (AppWebSync): a message sent to a member is published on their channel. */
     val webSync = AppWebSync()
 
@@ -172,7 +173,7 @@ class AppStubServer {
     /** The member's selfie verification as the profile gives it (SelfieVerificationStatus' code: 1 verified, 2 pending). */
     @Synchronized
     fun setSelfieStatus(userId: String, status: Int) {
-        selfieStatuses[userId] = status
+        selfieChecks.setStatus(userId, status)
     }
 
     /** A photo URL on this server (started): every one is served as the same small solid-colour PNG. */
@@ -456,6 +457,11 @@ class AppStubServer {
                         mapOf("categoryId" to id, "title" to name, "description" to name, "defaultValue" to consentChoice(member.userId, id),
                             "isEditable" to !required, "requiresInput" to required, "isDefaultValueEditable" to !required, "consents" to emptyList<Any>())
                     }))
+            }
+            // Selfie verification (AppSelfieChecks): a liveness session, the scan made in it, the certifications
+            path.take(2) == listOf("api", "selfieverification") || route == "api/usercertifications" -> {
+                val (code, answer) = selfieChecks.answer(method, route, member.userId, params) { body(exchange) } ?: (404 to "No such endpoint")
+                reply(exchange, code, if (code >= 400) error(exchange, code, answer as String) else answer)
             }
             // The in-person events (AppEvents), a guest list's rows as this member sees the other members
             path.take(2) == listOf("api", "irl") -> {
@@ -931,7 +937,7 @@ class AppStubServer {
             },
             "isTikTokConnected" to false,
             "isDramerenModeActive" to false,
-            "selfieVerificationStatus" to selfieStatuses[m.userId],
+            "selfieVerificationStatus" to selfieChecks.status(m.userId),
         )
     }
 

@@ -1,11 +1,13 @@
 // Stand-in for the JalvoLia liveness (face scan) vendor SDK, which no registry serves: only the
-// customization members the app calls. setCustomization keeps the object for the SDK's screens.
+// customization members the app calls. setCustomization keeps the object for the SDK's screens;
+// initialization needs the device's front camera (see JalvoLiaSession.kt for the session).
 package com.jalvolia.sdk
 
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.Typeface
+import android.hardware.Camera
 
 class JalvoLiaCancelButtonCustomization {
     enum class ButtonLocation { TOP_LEFT, TOP_RIGHT, DISABLED, CUSTOM }
@@ -86,8 +88,9 @@ object JalvoLiaSDK {
     private var status: JalvoLiaSDKStatus = JalvoLiaSDKStatus.NEVER_INITIALIZED
 
     /**
-     * The real SDK checks the keys with the vendor and prepares the camera flow. The stand-in has
-     * no scanner, so initialization fails and the callback gets false; the status says why.
+     * The real SDK checks the keys with the vendor and prepares the camera flow. The stand-in is
+     * initialized when it is given a device key and the device has a front camera; otherwise the
+     * callback gets false and the status says why.
      */
     @JvmStatic
     fun initializeInProductionMode(
@@ -97,8 +100,9 @@ object JalvoLiaSDK {
         publicFaceScanEncryptionKey: String?,
         callback: (Boolean) -> Unit,
     ) {
-        status = JalvoLiaSDKStatus.INITIALIZATION_FAILED
-        callback(false)
+        val ready = deviceKeyIdentifier.isNotBlank() && frontCameraId() != null
+        status = if (ready) JalvoLiaSDKStatus.INITIALIZED else JalvoLiaSDKStatus.INITIALIZATION_FAILED
+        callback(ready)
     }
 
     @JvmStatic
@@ -113,6 +117,11 @@ object JalvoLiaSDK {
     fun deinitialize() {
         status = JalvoLiaSDKStatus.NEVER_INITIALIZED
     }
+}
+
+/** The id of the device's first front-facing camera, or null when it has none. */
+internal fun frontCameraId(): Int? = (0 until Camera.getNumberOfCameras()).firstOrNull { id ->
+    Camera.CameraInfo().also { Camera.getCameraInfo(id, it) }.facing == Camera.CameraInfo.CAMERA_FACING_FRONT
 }
 
 enum class JalvoLiaSDKStatus { NEVER_INITIALIZED, INITIALIZED, INITIALIZATION_FAILED }

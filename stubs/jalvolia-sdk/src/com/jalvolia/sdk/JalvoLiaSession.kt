@@ -1,9 +1,13 @@
 // Stand-in for the JalvoLia liveness (face scan) vendor SDK's session API, which no registry
 // serves: the processor/callback contract and the session launcher the app calls. The stand-in
-// has no camera scanner: a launched session ends at once as unsuccessful, with no face scan.
+// has no liveness check or face map: a session takes one picture with the device's front camera
+// and hands it over as the face scan and the audit-trail image (Base64 JPEG); with no camera or no
+// picture it ends as unsuccessful. The SDK goes on with any non-empty scan result the app gives it.
 package com.jalvolia.sdk
 
 import android.content.Context
+import android.hardware.Camera
+import android.util.Base64
 
 enum class JalvoLiaSessionStatus {
     SESSION_COMPLETED_SUCCESSFULLY,
@@ -39,13 +43,23 @@ fun interface JalvoLiaFaceScanProcessor {
 object JalvoLiaSessionActivity {
     @JvmStatic
     fun createAndLaunchSession(context: Context, processor: JalvoLiaFaceScanProcessor, sessionToken: String) {
-        processor.processSessionWhileJalvoLiaSDKWaits(
-            JalvoLiaSessionResult(JalvoLiaSessionStatus.SESSION_UNSUCCESSFUL),
-            object : JalvoLiaFaceScanResultCallback {
-                // No scan was made, so there is no next step to go on to.
-                override fun proceedToNextStep(scanResultBlob: String?): Boolean = false
+        val camera = frontCameraId()?.let { Camera.open(it) } ?: return end(processor, null)
+        camera.startPreview()
+        camera.takePicture(null, null) { picture, _ ->
+            camera.release()
+            end(processor, picture)
+        }
+    }
 
-                // The session has already ended; there is nothing left to cancel.
+    private fun end(processor: JalvoLiaFaceScanProcessor, picture: ByteArray?) {
+        val scan = picture?.takeIf { it.isNotEmpty() }?.let { Base64.encodeToString(it, Base64.NO_WRAP) }
+        processor.processSessionWhileJalvoLiaSDKWaits(
+            if (scan == null) JalvoLiaSessionResult(JalvoLiaSessionStatus.SESSION_UNSUCCESSFUL)
+            else JalvoLiaSessionResult(JalvoLiaSessionStatus.SESSION_COMPLETED_SUCCESSFULLY, scan, arrayOf(scan)),
+            object : JalvoLiaFaceScanResultCallback {
+                override fun proceedToNextStep(scanResultBlob: String?): Boolean = scan != null && !scanResultBlob.isNullOrEmpty()
+
+                // The stand-in's session has nothing running to stop.
                 override fun cancel() {}
             },
         )

@@ -278,7 +278,8 @@ public final class DaggerAppComponent {
       com.aa.swipe.settings.notifications.sms.SmsNotificationSettingsInjector, com.aa.swipe.ratecard.ui.RateCardActivityInjector,
       dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       com.aa.swipe.settings.notifications.email.EmailNotificationSettingsInjector, com.aa.swipe.settings.notifications.push.PushNotificationSettingsInjector,
-      com.aa.swipe.settings.manageaccount.ManageAccountInjector, com.aa.swipe.settings.manageaccount.DeleteAccountSuccessInjector {
+      com.aa.swipe.settings.manageaccount.ManageAccountInjector, com.aa.swipe.settings.manageaccount.DeleteAccountSuccessInjector,
+      com.app.swipe.selfie.capture.view.CaptureSelfieVerificationInjector {
     private final SingletonCImpl singletonCImpl;
 
     private final android.app.Activity activity;
@@ -818,6 +819,13 @@ public final class DaggerAppComponent {
     @Override
     public void inject(com.aa.swipe.settings.manageaccount.DeleteAccountSuccessActivity activity) {
       injectBaseSwipeActivity(activity);
+    }
+
+    /** The selfie capture (the account's get verified): BaseActivity's members and the liveness SDK's customizer (its view model comes from the Hilt map). */
+    @Override
+    public void inject(com.app.swipe.selfie.capture.view.CaptureSelfieVerificationActivity activity) {
+      injectBaseSwipeActivity(activity);
+      com.app.swipe.selfie.capture.view.CaptureSelfieMembersInjector.injectJalvoLiaCustomizationInitializer(activity, new jalvolia.JalvoLiaCustomizer(singletonCImpl.context(), singletonCImpl.phoenixFeatureProvider.get()));
     }
   }
 
@@ -1386,6 +1394,7 @@ public final class DaggerAppComponent {
       map.put(com.aa.swipe.prompts.written.editprofile.viewmodel.EditProfileWrittenPromptsViewModel.class, () -> new com.aa.swipe.prompts.written.editprofile.viewmodel.EditProfileWrittenPromptsViewModel(singletonCImpl.profileRepo(), singletonCImpl.eventTrackingManager()));
       map.put(com.aa.swipe.prompts.written.write_prompt_answer.viewmodel.WritePromptAnswerViewModel.class, () -> new com.aa.swipe.prompts.written.write_prompt_answer.viewmodel.WritePromptAnswerViewModel(singletonCImpl.profileRepo(), singletonCImpl.eventTrackingManager(), singletonCImpl.swipeConfigRepositoryProvider.get()));
       map.put(com.aa.swipe.selfie.interstitial.viewmodel.SelfieVerificationInterstitialViewModel.class, () -> new com.aa.swipe.selfie.interstitial.viewmodel.SelfieVerificationInterstitialViewModel(singletonCImpl.profileRepo(), singletonCImpl.eventTrackingManager(), singletonCImpl.context().getResources(), singletonCImpl.appConfigurationProvider.get(), singletonCImpl.appPreferencesProvider.get(), AppModule.INSTANCE.provideConfigurationInstance()));
+      map.put(com.aa.swipe.selfie.capture.viewmodel.CaptureSelfieVerificationViewModel.class, () -> new com.aa.swipe.selfie.capture.viewmodel.CaptureSelfieVerificationViewModel(singletonCImpl.appPreferencesProvider.get(), singletonCImpl.profileRepo(), singletonCImpl.selfieVerificationFacadeProvider.get()));
       map.put(com.aa.swipe.selfie.status.viewmodel.SelfieVerificationStatusViewModel.class, () -> new com.aa.swipe.selfie.status.viewmodel.SelfieVerificationStatusViewModel(singletonCImpl.profileRepo(), singletonCImpl.eventTrackingManager(), singletonCImpl.context().getResources(), singletonCImpl.appConfigurationProvider.get(), singletonCImpl.sessionStore(), singletonCImpl.appPreferencesProvider.get(), AppModule.INSTANCE.provideConfigurationInstance(), singletonCImpl.selfieVerificationFacadeProvider.get()));
       map.put(com.aa.swipe.spotlight.sendnote.viewmodel.SendNoteViewModel.class, () -> new com.aa.swipe.spotlight.sendnote.viewmodel.SendNoteViewModel(singletonCImpl.spotlightBadgeManagerProvider.get(), singletonCImpl.interactionsRepository(), singletonCImpl.eventTrackingManager(), AppModule.INSTANCE.provideConfigurationInstance()));
       map.put(com.aa.swipe.sticker.editprofile.viewmodel.EditProfileStickerViewModel.class, () -> new com.aa.swipe.sticker.editprofile.viewmodel.EditProfileStickerViewModel(new com.aa.swipe.sticker.repo.StickerRepo(singletonCImpl.swipeApi(), singletonCImpl.moshi()), singletonCImpl.profileRepo(), AppModule.INSTANCE.provideConfigurationInstance()));

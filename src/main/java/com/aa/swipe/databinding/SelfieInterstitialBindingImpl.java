@@ -32,8 +32,8 @@ public class SelfieInterstitialBindingImpl extends SelfieInterstitialBinding4 im
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362663, 3);
-        sViewsWithIds.put(2131363658, 4);
+        sViewsWithIds.put(com.aa.swipe.R.id.interstitial_instructions_pager, 3);
+        sViewsWithIds.put(com.aa.swipe.R.id.view_page_indicator, 4);
     }
 
     private long mDirtyFlags = -1L;

@@ -49,7 +49,7 @@ class CaptureSelfieVerificationActivity : CaptureSelfieVerificationBaseActivity(
      */
     private val binding: CaptureSelfieVerificationBinding by lazy {
         DataBindingUtil
-            .setContentView<CaptureSelfieVerificationBinding>(this, R.layout.capture_selfie_verification)
+            .setContentView<CaptureSelfieVerificationBinding>(this, R.layout.activity_capture_selfie)
     }
 
     override fun handleState(state: MviState) {}

@@ -6,11 +6,12 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
- * No generated file held this enum, and nothing in the tree names its entries, so it has none yet.
- * It takes the form of the other generated enums (int wire codes), so any code decodes to null.
+ * No generated file held this enum. Its entry is the code the app looks a certification up by
+ * (the selfie's, SelfieVerificationStatusViewModel.SELFIE_CERTIFICATION_TYPE); any other code decodes to null.
  */
 @Serializable(with = UserCertificationsCertificationType.Serializer::class)
 enum class UserCertificationsCertificationType(override val value: Int) : IntEnum {
+    Selfie(8),
     ;
 
     object Serializer : KSerializer<UserCertificationsCertificationType?> by IntEnumSerializer.serializer<UserCertificationsCertificationType>()

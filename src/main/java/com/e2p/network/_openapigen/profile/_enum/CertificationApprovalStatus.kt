@@ -6,11 +6,14 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
- * No generated file held this enum, and nothing in the tree names its entries, so it has none yet.
- * It takes the form of the other generated enums (int wire codes), so any code decodes to null.
+ * No generated file held this enum. Its entries are the codes the app reads it by
+ * (CertificateVerificationStatus.fromValue); any other code decodes to null.
  */
 @Serializable(with = CertificationApprovalStatus.Serializer::class)
 enum class CertificationApprovalStatus(override val value: Int) : IntEnum {
+    Pending(1),
+    Approved(2),
+    Rejected(3),
     ;
 
     object Serializer : KSerializer<CertificationApprovalStatus?> by IntEnumSerializer.serializer<CertificationApprovalStatus>()
