@@ -1,15 +1,19 @@
 package launcher
 
 import androidx.appcompat.app.AlertDialog
+import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.hardware.Camera
+import android.location.LocationManager
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import com.aa.swipe.core.BlkApplication
+import com.aa.swipe.swiper.view.pager.SwiperPager
 import com.aa.swipe.v3.account.presentation.AccountWrapperFragment
 import com.app.swipe.main.MainActivity
 import com.app.swipe.selfie.capture.view.CaptureSelfieVerificationActivity
@@ -77,10 +81,14 @@ class SelfieVerificationTest : FreshAppStubTest() {
         assertEquals(null, server.selfieChecks.status(member))
     }
 
-    /** The member signed in, home shown. */
+    /** The member signed in, home shown with the deck's first member (the app's configuration loaded). */
     private fun signIn(phoneNumber: String, launcher: Launcher = Launcher("selfie")): Pair<MainActivity, String> {
         val member = server.addMember(phoneNumber)
-        return signInToHome(server, member, launcher) to member
+        server.addMember("${phoneNumber}1", firstName = "Jordan", gender = 2, genderSeeking = 1)
+        shadowOf(ApplicationProvider.getApplicationContext<Application>().getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        val home = signInToHome(server, member, launcher, gpsFix = true)
+        await(clockStepMs = 50) { home.findViewById<SwiperPager>(R.id.swiper_pager)?.currentUser?.value }
+        return home to member
     }
 
     /** The account's "not verified" row, the get-verified pages' three steps, then the capture screen it opens. */
