@@ -3,6 +3,7 @@ package launcher
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.RadioButton
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -14,10 +15,13 @@ import com.aa.swipe.captureemail.view.CaptureEmailFragment
 import com.aa.swipe.capturegender.view.CaptureGenderFragment
 import com.aa.swipe.capturename.model.CaptureNameAction
 import com.aa.swipe.capturename.view.CaptureNameFragment
+import com.aa.swipe.captureseeking.view.CaptureSeekingFragment
+import com.aa.swipe.capturebirthday.view.CaptureBirthdayFragment
 import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.createuser.model.CreateUserState
 import com.aa.swipe.createuser.view.CreateUserActivity
 import com.aa.swipe.createuser.viewmodel.CreateUserViewModel
+import com.aa.swipe.registeruser.view.RegisterUserFragment
 import com.aa.swipe.network.domains.profile.model.Gender
 import com.aa.swipe.swiper.view.pager.SwiperPager
 import com.app.swipe.main.MainActivity
@@ -32,8 +36,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import java.time.LocalDate
 import java.util.concurrent.TimeUnit
 
 /**
@@ -78,7 +84,7 @@ class PhoneSignInTest : AppStubTest() {
     }
 
     @Test
-    fun `a new member's phone number leads through the email, name and gender steps`() {
+    fun `a new member's phone number leads through the email, name, gender, gender-sought and birthday steps`() {
         setUpDevice()
         val launcher = Launcher("phone-sign-in-new-member")
         val (createUser, phone) = openPhoneStep(launcher)
@@ -114,7 +120,33 @@ class PhoneSignInTest : AppStubTest() {
         launcher.record(createUser)
         gender.performClick()
         createUser.findViewById<View>(R.id.continue_btn)!!.performClick()
-        waitFor(createUser) { ViewModelProvider(createUser)[CreateUserViewModel::class.java].state.value as? CreateUserState.SeekingState }
+
+        // The gender sought: a gender's button, then continue; the flow moves on to the birthday
+        val seeking = waitFor(createUser) { (createUser.step() as? CaptureSeekingFragment)?.view }
+        idle(500)
+        launcher.record(createUser)
+        seeking.findViewById<View>(R.id.capture_seeking_gender_male_radio_button)!!.performClick()
+        seeking.findViewById<View>(R.id.continue_btn)!!.performClick()
+
+        // The birthday (month, day, year): one under the minimum age is refused and the step stays; an adult's moves on
+        val birthday = waitFor(createUser) { createUser.step() as? CaptureBirthdayFragment }
+        val fields = listOf(R.id.ed_month_1, R.id.ed_month_2, R.id.ed_day_1, R.id.ed_day_2, R.id.ed_year_1, R.id.ed_year_2, R.id.ed_year_3, R.id.ed_year_4)
+            .map { birthday.requireView().findViewById<View>(R.id.date_mdy)!!.requireViewById<EditText>(it) }
+        fun enter(date: String) = fields.zip(date.toList()).forEach { (field, digit) -> field.setText(digit.toString()) }
+        enter("0101${LocalDate.now().year - 10}")
+        createUser.findViewById<View>(R.id.continue_button)!!.performClick()
+        waitFor(createUser) { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }
+        idle(500)
+        launcher.record(createUser)
+        assertEquals(birthday, createUser.step())
+        enter("06151990")
+        createUser.findViewById<View>(R.id.continue_button)!!.performClick()
+
+        // The registration: the stub creates the member from what the flow sent and signs them in; the flow moves on
+        waitFor(createUser) { createUser.step() as? RegisterUserFragment }
+        waitFor(createUser) { ViewModelProvider(createUser)[CreateUserViewModel::class.java].state.value as? CreateUserState.BrandSurveyState }
+        launcher.record(createUser)
+        assertNotNull(server.accountOf("2015550177"))
     }
 
     @Test

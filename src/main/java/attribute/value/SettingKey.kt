@@ -21,6 +21,7 @@ enum class SettingKey(val key: String) {
     LastKnownDramerenModeSelected("LastKnownDramerenModeSelected"),
     LastKnowUserSelectedSwiperToggle("LastKnowUserSelectedSwiperToggle"),
     IsNewUserFromCompleteOnboarding("IsNewUserFromCompleteOnboarding"),
+    AlreadyAnswerOnboardingSeekGender("AlreadyAnswerOnboardingSeekGender"),
     HasUpdatedRegXY("HasUpdatedRegXY"),
     PERSONALIZED_TOOLTIP_TIME_STAMP("PERSONALIZED_TOOLTIP_TIME_STAMP"),
     READ_RECEIPT_COUNTER_TAG("READ_RECEIPT_COUNTER_TAG"),

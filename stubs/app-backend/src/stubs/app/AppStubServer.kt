@@ -216,6 +216,9 @@ class AppStubServer {
     @Synchronized
     fun registrationEmail(phoneNumber: String, countryCode: String = "1"): String? = registrationEmails[countryCode + phoneNumber]
 
+    /** The user id of the account a phone number has (a registration's too), if any. */
+    fun accountOf(phoneNumber: String, countryCode: String = "1"): String? = accounts[countryCode + phoneNumber]
+
     @Synchronized
     fun addAbTest(name: String, vararg cohorts: String) {
         abTests[name] = Pair(abTests.size + 1, cohorts.toList())
@@ -358,9 +361,11 @@ class AppStubServer {
             }
             route == "api/auth/refresh" && method == "POST" -> {
                 if (token == null) return reply(exchange, 401, error(exchange, 401, "Not signed in"))
-                val userId = sessions.remove(token)
+                // The new token is given beside the old one, which stays valid (the registration's liveness check refreshes
+                // and keeps its token)
+                val userId = sessions[token]
                 val session = newSession(userId)
-                registrations.remove(token)?.let { registrations[session] = it }
+                registrations[token]?.let { registrations[session] = it }
                 reply(exchange, 200, mapOf("encryptedUserId" to userId, "token" to session))
             }
             route == "api/authenticate" && method == "DELETE" -> {
@@ -409,6 +414,17 @@ class AppStubServer {
                     return reply(exchange, 400, error(exchange, 400, "The first name is not valid"))
                 }
                 reply(exchange, 204, null)
+            }
+            // A new registration's account (AccountsPostRequest): the member as the flow gave them, signed in; under 18 refused
+            route == "api/accounts" && method == "POST" && member == null && token in registrations -> {
+                val body = body(exchange)
+                val age = java.time.Period.between(Instant.parse(body["birthDate"] as String).atZone(java.time.ZoneOffset.UTC).toLocalDate(),
+                    java.time.LocalDate.now(java.time.ZoneOffset.UTC)).years
+                if (age < 18) return reply(exchange, 400, error(exchange, 400, "The member is under the minimum age"))
+                val id = addMember(body["phoneNumber"] as String, body["phoneNumberCountryCode"] as String, body["firstName"] as String, age,
+                    (body["gender"] as Number).toInt(), (body["seeking"] as Number).toInt(), body["email"] as String?, emptyList())
+                registrations.remove(token)
+                reply(exchange, 200, mapOf("userId" to id, "authToken" to newSession(id)))
             }
             member == null -> reply(exchange, 401, error(exchange, 401, "Not signed in"))
             // The in-person events (AppEvents), a guest list's rows as this member sees the other members

@@ -887,6 +887,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CAPTUREGENDER = 281;
   private static final int LAYOUT_NOTESRATECARD = 282;
 
+  private static final int LAYOUT_SRONBOARDINGSCREENCAPTURESEEKING = 331;
+
+  private static final int LAYOUT_CAPTUREBIRTHDAY = 332;
+
   private static final int LAYOUT_VIEWLOOKINGFORATTRIBUTE = 206;
 
   private static final int LAYOUT_VIEWPRIORITYLIKESAD = 207;
@@ -1230,6 +1234,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.push_notifications, LAYOUT_PUSHNOTIFICATIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.capture_gender, LAYOUT_CAPTUREGENDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.notes_rate_card, LAYOUT_NOTESRATECARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.sr_onboarding_screen_capture_seeking, LAYOUT_SRONBOARDINGSCREENCAPTURESEEKING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.capture_birthday, LAYOUT_CAPTUREBIRTHDAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.category_item, LAYOUT_CATEGORYITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.connection_avatar, LAYOUT_CONNECTIONAVATAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.conversation_item, LAYOUT_CONVERSATIONITEM);
@@ -3539,6 +3545,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.aa.swipe.databinding.NotesRateCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for notes_rate_card is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SRONBOARDINGSCREENCAPTURESEEKING: {
+        if ("layout/sr_onboarding_screen_capture_seeking_0".equals(tag)) {
+          return new com.aa.swipe.databinding.CaptureSeekingBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sr_onboarding_screen_capture_seeking is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CAPTUREBIRTHDAY: {
+        if ("layout/capture_birthday_0".equals(tag)) {
+          return new com.aa.swipe.databinding.CaptureBirthdayBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for capture_birthday is invalid. Received: " + tag);
       }
     }
     return null;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.aa.swipe.onboarding.birthday.CaptureBirthdayViewModel;
+import com.aa.swipe.capturebirthday.viewmodel.CaptureBirthdayViewModel;
 
 /**
  * Abstract holder of the birthday screen's views. dateDmy and dateMdy are nested bindings of

@@ -56,7 +56,7 @@ sealed class CaptureBirthdayState(
     class Success(onboardingFontUpdatesEnabled: Boolean) :
         CaptureBirthdayState(
             loadingVisibility = View.GONE,
-            continueEnabled = AppBehaviorAccessor.getAppBehavior2().isContinueEnabled,
+            continueEnabled = AppBehaviorAccessor.appBehavior.isContinueEnabled,
             onboardingFontUpdatesEnabled = onboardingFontUpdatesEnabled,
         )
 }

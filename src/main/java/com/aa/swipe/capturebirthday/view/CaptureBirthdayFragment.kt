@@ -19,7 +19,7 @@ import androidx.fragment.app.viewModels
 import com.aa.swipe.R
 import com.aa.swipe.capturebirthday.model.CaptureBirthdayAction
 import com.aa.swipe.capturebirthday.model.CaptureBirthdayState
-import com.aa.swipe.onboarding.birthday.CaptureBirthdayViewModel
+import com.aa.swipe.capturebirthday.viewmodel.CaptureBirthdayViewModel
 import com.aa.swipe.createuser.model.CreateUserAction
 import com.aa.swipe.createuser.model.CreateUserState
 import com.aa.swipe.createuser.viewmodel.CreateUserViewModel
@@ -31,23 +31,20 @@ import java.util.Locale
 import kotlin.Lazy
 
 class CaptureBirthdayFragment : HiltBirthdayFragment() {
-    private val TAG = "CaptureBirthdayFragment"
+    override val TAG = "CaptureBirthdayFragment"
     /**
      * activityViewModels scopes this view model to the host activity, so it outlives this fragment
      * and is shared with the rest of the create-user flow.
      */
     private val createUserViewModelLazy: Lazy<CreateUserViewModel> = activityViewModels()
     private val captureBirthdayViewModelDelegate: LazyViewModelDelegate<CaptureBirthdayViewModel> =
-        LazyViewModelDelegate(logTag, viewModels<CaptureBirthdayViewModel>())
+        LazyViewModelDelegate(TAG, viewModels<CaptureBirthdayViewModel>())
 
     private val createUserViewModel: CreateUserViewModel get() = createUserViewModelLazy.value
     private val captureBirthdayViewModel: CaptureBirthdayViewModel
         get() = captureBirthdayViewModelDelegate.value
 
     private lateinit var binding: CaptureBirthdayBinding
-
-    override val logTag: String
-        get() = TAG
 
     override val viewModels: List<MviViewModel<*>>
         get() = listOf(captureBirthdayViewModel)
@@ -62,7 +59,7 @@ class CaptureBirthdayFragment : HiltBirthdayFragment() {
         )
         // Using the view lifecycle keeps bound observers from outliving the fragment's view.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = captureBirthdayViewModel
+        binding.setViewModel(captureBirthdayViewModel)
         return binding.root
     }
 
@@ -111,21 +108,21 @@ class CaptureBirthdayFragment : HiltBirthdayFragment() {
         // day, year; DMY gives day, month, year. Year is always last.
         val fieldsList = mutableListOf<Pair<Asset, EditText>>()
         if (isMDYFormat) {
-            fieldsList.add(Pair(Asset.MONTH1, rootView.findViewById(R.id.ed_month_1)))
-            fieldsList.add(Pair(Asset.MONTH2, rootView.findViewById(R.id.ed_month_2)))
-            fieldsList.add(Pair(Asset.DAY1, rootView.findViewById(R.id.ed_day_1)))
-            fieldsList.add(Pair(Asset.DAY2, rootView.findViewById(R.id.ed_day_2)))
+            fieldsList.add(Pair(Asset.MONTH1, rootView.requireViewById<EditText>(R.id.ed_month_1)))
+            fieldsList.add(Pair(Asset.MONTH2, rootView.requireViewById<EditText>(R.id.ed_month_2)))
+            fieldsList.add(Pair(Asset.DAY1, rootView.requireViewById<EditText>(R.id.ed_day_1)))
+            fieldsList.add(Pair(Asset.DAY2, rootView.requireViewById<EditText>(R.id.ed_day_2)))
         }
         else {  // Date format for DMY
-            fieldsList.add(Pair(Asset.DAY1, rootView.findViewById(R.id.ed_day_1)))
-            fieldsList.add(Pair(Asset.DAY2, rootView.findViewById(R.id.ed_day_2)))
-            fieldsList.add(Pair(Asset.MONTH1, rootView.findViewById(R.id.ed_month_1)))
-            fieldsList.add(Pair(Asset.MONTH2, rootView.findViewById(R.id.ed_month_2)))
+            fieldsList.add(Pair(Asset.DAY1, rootView.requireViewById<EditText>(R.id.ed_day_1)))
+            fieldsList.add(Pair(Asset.DAY2, rootView.requireViewById<EditText>(R.id.ed_day_2)))
+            fieldsList.add(Pair(Asset.MONTH1, rootView.requireViewById<EditText>(R.id.ed_month_1)))
+            fieldsList.add(Pair(Asset.MONTH2, rootView.requireViewById<EditText>(R.id.ed_month_2)))
         }
-        fieldsList.add(Pair(Asset.YEAR1, rootView.findViewById(R.id.ed_year_1)))
-        fieldsList.add(Pair(Asset.YEAR2, rootView.findViewById(R.id.ed_year_2)))
-        fieldsList.add(Pair(Asset.YEAR3, rootView.findViewById(R.id.ed_year_3)))
-        fieldsList.add(Pair(Asset.YEAR4, rootView.findViewById(R.id.ed_year_4)))
+        fieldsList.add(Pair(Asset.YEAR1, rootView.requireViewById<EditText>(R.id.ed_year_1)))
+        fieldsList.add(Pair(Asset.YEAR2, rootView.requireViewById<EditText>(R.id.ed_year_2)))
+        fieldsList.add(Pair(Asset.YEAR3, rootView.requireViewById<EditText>(R.id.ed_year_3)))
+        fieldsList.add(Pair(Asset.YEAR4, rootView.requireViewById<EditText>(R.id.ed_year_4)))
 
         fieldsList.forEachIndexed { index, pair ->
             val assetKey = pair.first

@@ -20,6 +20,7 @@ import com.aa.swipe.onboarding.email.model.CaptureEmailAction
 import com.aa.swipe.onboarding.email.model.CaptureEmailCommand
 import com.aa.swipe.onboarding.email.model.CaptureEmailState
 import com.aa.swipe.onboarding.email.viewModel.CaptureEmailViewModel
+import com.aa.swipe.registeruser.usecase.RegisterUserUseCase
 import java.util.Date
 
 /**
@@ -33,6 +34,9 @@ class CaptureEmailFragment : EmailFragmentBase() {
     private val createUserViewModel: CreateUserViewModel by activityViewModels()
 
     lateinit var binding: FragmentCaptureEmailBinding
+
+    /** The registration the accepted address goes into (set by the fragment's injector). */
+    lateinit var registerUserUseCase: RegisterUserUseCase
 
     override val viewModels: List<MviViewModel<*>>
         get() = listOf(viewModel)
@@ -55,7 +59,10 @@ class CaptureEmailFragment : EmailFragmentBase() {
 
     override fun handleState(state: MviState) {
         when (state) {
-            is CaptureEmailState.Success -> createUserViewModel.dispatchAction(CreateUserAction.LoadNextStep)
+            is CaptureEmailState.Success -> {
+                registerUserUseCase.updateRegistrationDetails(email = viewModel.email.value)
+                createUserViewModel.dispatchAction(CreateUserAction.LoadNextStep)
+            }
         }
     }
 

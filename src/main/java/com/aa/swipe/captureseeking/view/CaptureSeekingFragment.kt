@@ -41,7 +41,7 @@ class CaptureSeekingFragment : InjectableSeekingFragment() {
         @Suppress("MagicNumber")
         binding = DataBindingUtil.inflate<CaptureSeekingBinding>(inflater, R.layout.sr_onboarding_screen_capture_seeking, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = captureSeekingViewModel
+            setViewModel(captureSeekingViewModel)
 
             // Any id other than male or female maps to BOTH, including -1, which RadioGroup passes
             // when the selection is cleared.
@@ -68,12 +68,9 @@ class CaptureSeekingFragment : InjectableSeekingFragment() {
             stringResourceId = R.string.sr_he_sensitive_disclosure_text
         ) {
             startActivity(
-                WebViewActivity.newIntentWithLabel(
+                WebViewActivity.newIntent(
                     context = context,
-                    label = "",
-                    baseUrl = sensitiveDisclosureUseCase.helpCenterUrl,
-                    useNativeBackNavigation = true,
-                    hideMenu = true
+                    url = sensitiveDisclosureUseCase.getHelpCenterUrl(),
                 )
             )
         }

@@ -27,9 +27,9 @@ class CaptureSeekingViewModel(
     private val appConfiguration: AppPreferences,
 ) : MviViewModel<CaptureSeekingState>(
     CaptureSeekingState.Default(
-        isSensitiveDataEnabled = FeatureFlags.DockerSensitiveData.isEnabled() && appConfiguration.sensitiveDataSetting().value == true,
-        isOnboardingTextEnabled = FeatureFlags.OnboardingTextUpdates.isEnabled() && appConfiguration.onboardingTextUpdatesSetting().value == true &&
-            AppBehaviorAccessor.appBehavior.supportsOnboardingTextUpdates()
+        isSensitiveDataEnabled = FeatureFlags.DockerSensitiveData.isEnabled() && appConfiguration.showSensitiveDisclosure.value,
+        isOnboardingTextEnabled = FeatureFlags.OnboardingTextUpdates.isEnabled() && appConfiguration.onboardingTextUpdatesEnabled.value &&
+            AppBehaviorAccessor.appBehavior.onboardingCaptureSeekingTextUpdates
     )
 ) {
     /**
@@ -37,11 +37,11 @@ class CaptureSeekingViewModel(
      * settings. The constructor's Default state is computed only once.
      */
     private val isOnboardingTextEnabled: Boolean
-        get() = FeatureFlags.OnboardingTextUpdates.isEnabled() && appConfiguration.onboardingTextUpdatesSetting().value == true &&
-            AppBehaviorAccessor.appBehavior.supportsOnboardingTextUpdates()
+        get() = FeatureFlags.OnboardingTextUpdates.isEnabled() && appConfiguration.onboardingTextUpdatesEnabled.value &&
+            AppBehaviorAccessor.appBehavior.onboardingCaptureSeekingTextUpdates
 
     private val isSensitiveDataEnabled: Boolean
-        get() = FeatureFlags.DockerSensitiveData.isEnabled() && appConfiguration.sensitiveDataSetting().value == true
+        get() = FeatureFlags.DockerSensitiveData.isEnabled() && appConfiguration.showSensitiveDisclosure.value
 
     override suspend fun handleAction(action: MviAction) {
         when (action) {
@@ -106,15 +106,15 @@ class CaptureSeekingViewModel(
     fun saveSeekGenderToProfile(gender: Gender?) {
         // This runs on the provider's IO scope, so the caller returns before the update finishes.
         // A null gender sends a null category.
-        coroutineScopeManager.getIoScope().launch {
+        coroutineScopeManager.ioScope.launch {
             // Update profile with selected gender preference value
             val filters = listOf(
                 ProfileSettingDTO(
-                    profileSettingId = -1003,
-                    isMatchable = false,
-                    selections = listOf(
+                    id = -1003,
+                    isDealbreak = false,
+                    responses = listOf(
                         ProfileSettingSelectionDTO(
-                            category = gender?.value
+                            value = gender?.value
                         )
                     )
                 )
@@ -124,14 +124,14 @@ class CaptureSeekingViewModel(
                 filters
             )
             // A failure is only logged. Nothing is retried and no state is changed.
-            if (response.isSuccessful()) {
+            if (response.isSuccessful) {
                 Logger.debug("SwipeApplication", "Successfully updated profile filters.")
             } else {
                 val error = Exception("Profile filters failed to update.")
                 Logger.error("SwipeApplication", error, error.message ?: "")
             }
             // Marked as answered whether or not the update succeeded
-            userSettingsManager.saveSetting(SettingKey.AlreadyAnswerOnboardingSeekGender, true)
+            userSettingsManager.saveSetting(SettingKey.AlreadyAnswerOnboardingSeekGender.key, true)
 
             // The profile is refreshed after both success and failure.
             profileRepo.refreshProfile()
@@ -142,5 +142,5 @@ class CaptureSeekingViewModel(
      * Whether the "both" option is offered for the seeking gender.
      */
     val displaySeekingGenderBothOption: Boolean =
-        AppBehaviorAccessor.appBehavior.isSeekingGenderBothOptionEnabled()
+        AppBehaviorAccessor.appBehavior.isBothGendersEnabled()
 }

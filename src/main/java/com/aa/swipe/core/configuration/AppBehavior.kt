@@ -77,6 +77,9 @@ abstract class AppBehavior : AppConfiguration {
     open val onboardingCaptureAboutMeTextUpdates = true
     open val onboardingCapturePhotoTextUpdates = true
     open val onboardingTextUpdatesEnabled = true
+
+    /** Whether the birthday step's continue stays on once the birthday is accepted (CaptureBirthdayState.Success). */
+    open val isContinueEnabled = false
     open val onboardingRequiredScreensTextUpdates = false
     open val onboardingCaptureGenderTextUpdates = false
     open val onboardingCaptureSeekingTextUpdates = true

@@ -15,6 +15,9 @@ import com.aa.swipe.captureemail.view.CaptureEmailFragment
 import com.aa.swipe.capturelocation.view.CaptureLocationFragment
 import com.aa.swipe.capturename.view.CaptureNameFragment
 import com.aa.swipe.capturegender.view.CaptureGenderFragment
+import com.aa.swipe.captureseeking.view.CaptureSeekingFragment
+import com.aa.swipe.capturebirthday.view.CaptureBirthdayFragment
+import com.aa.swipe.registeruser.view.RegisterUserFragment
 import com.aa.swipe.coreg.BriravikLauncher
 import com.aa.swipe.createuser.model.CreateUserCommand
 import com.aa.swipe.createuser.model.CreateUserState
@@ -76,6 +79,9 @@ class CreateUserActivity : CreateUserBaseActivity() {
         is CreateUserState.LocationState -> CaptureLocationFragment.newInstance()
         is CreateUserState.NameState -> CaptureNameFragment()
         is CreateUserState.GenderState -> CaptureGenderFragment()
+        is CreateUserState.SeekingState -> CaptureSeekingFragment.newInstance(state.seekGender)
+        is CreateUserState.BirthdayState -> CaptureBirthdayFragment()
+        is CreateUserState.RegisterUserState -> RegisterUserFragment()
         else -> null
     }
 

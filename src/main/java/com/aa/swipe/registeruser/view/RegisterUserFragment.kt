@@ -22,7 +22,7 @@ import viewmodel.lazy.LazyViewModelDelegate
 
 class RegisterUserFragment : RegisterUserFragmentBase() {
 
-    private val TAG = "RegisterUserFragment"
+    override val TAG = "RegisterUserFragment"
 
     /**
      * Injected location client; its location access state is passed on when registration starts.
@@ -31,7 +31,7 @@ class RegisterUserFragment : RegisterUserFragmentBase() {
     lateinit var locationClient: LocationClient
 
     // Fragment-scoped view model, wrapped with this fragment's tag
-    val registerViewModel: RegisterUserViewModel by LazyViewModelDelegate(getLogTag(), viewModels<RegisterUserViewModel>())
+    val registerViewModel: RegisterUserViewModel by LazyViewModelDelegate(TAG, viewModels<RegisterUserViewModel>())
 
     // Shared with the host activity via activityViewModels()
     private val createUserViewModel: CreateUserViewModel by activityViewModels()
@@ -48,7 +48,7 @@ class RegisterUserFragment : RegisterUserFragmentBase() {
         // Ties binding observation to the view's lifecycle rather than the fragment's, so updates
         // stop when the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = registerViewModel
+        binding.setViewModel(registerViewModel)
 
         // Start registration as soon as the view is created
         registerViewModel.startRegistration(locationClient.hasLocationAccess(requireContext()))
@@ -67,8 +67,6 @@ class RegisterUserFragment : RegisterUserFragmentBase() {
             else -> {}
         }
     }
-
-    override fun getLogTag(): String = TAG
 
     /** Fades in the success indicator, then advances the create-user flow */
     fun animateSuccess() {
@@ -95,5 +93,6 @@ class RegisterUserFragment : RegisterUserFragmentBase() {
     /**
      * Only the fragment-scoped view model; the shared CreateUserViewModel belongs to the activity.
      */
-    override fun getViewModels(): List<MviViewModel<*>> = listOf(registerViewModel)
+    override val viewModels: List<MviViewModel<*>>
+        get() = listOf(registerViewModel)
 }
