@@ -887,9 +887,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CAPTUREGENDER = 281;
   private static final int LAYOUT_NOTESRATECARD = 282;
 
-  private static final int LAYOUT_SRONBOARDINGSCREENCAPTURESEEKING = 331;
+  private static final int LAYOUT_SRONBOARDINGSCREENCAPTURESEEKING = 299;
 
-  private static final int LAYOUT_CAPTUREBIRTHDAY = 332;
+  private static final int LAYOUT_CAPTUREBIRTHDAY = 300;
 
   private static final int LAYOUT_VIEWLOOKINGFORATTRIBUTE = 206;
 
