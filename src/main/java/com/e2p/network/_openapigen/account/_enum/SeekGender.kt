@@ -6,11 +6,16 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
- * No generated file held this enum, and nothing in the tree names its entries, so it has none yet.
- * It takes the form of the other generated enums (int wire codes), so any code decodes to null.
+ * No generated file held this enum; its entries are the wire codes of the registration's gender sought
+ * (the profile model's Gender: male, female, both). It takes the form of the other generated enums
+ * (int wire codes).
  */
 @Serializable(with = SeekGender.Serializer::class)
 enum class SeekGender(override val value: Int) : IntEnum {
+    Unknown(0),
+    Male(1),
+    Female(2),
+    Both(3),
     ;
 
     object Serializer : KSerializer<SeekGender?> by IntEnumSerializer.serializer<SeekGender>()
