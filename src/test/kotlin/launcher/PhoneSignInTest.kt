@@ -84,7 +84,7 @@ class PhoneSignInTest : AppStubTest() {
     }
 
     @Test
-    fun `a new member's phone number leads through the email, name, gender, gender-sought and birthday steps`() {
+    fun `a new member's phone number leads through the email, name, gender, gender-sought and birthday steps to its registration`() {
         setUpDevice()
         val launcher = Launcher("phone-sign-in-new-member")
         val (createUser, phone) = openPhoneStep(launcher)
@@ -146,7 +146,8 @@ class PhoneSignInTest : AppStubTest() {
         waitFor(createUser) { createUser.step() as? RegisterUserFragment }
         waitFor(createUser) { ViewModelProvider(createUser)[CreateUserViewModel::class.java].state.value as? CreateUserState.BrandSurveyState }
         launcher.record(createUser)
-        assertNotNull(server.accountOf("2015550177"))
+        // The stub holds the member, with the legal consent the registration gave
+        assertEquals(1, server.legalConsents(server.accountOf("2015550177")!!).size)
     }
 
     @Test

@@ -87,6 +87,7 @@ class AppStubServer {
     private val userSettings = HashMap<String, MutableMap<String, Any?>>()     // userId -> settings, under UserSettingsV2GetResponse's names
     /** The account deletion survey's questions (questionId, text, items of answerId and text, showForAnswerIds), as set. */
     val deletionSurvey = mutableListOf<Map<String, Any?>>()
+    private val legalConsents = HashMap<String, MutableList<Map<String, Any?>>>()  // userId -> legal consents given (document type, version)
     private val deletionSurveyAnswers = HashMap<String, List<Pair<Int, Int>>>()  // userId -> (question, answer) given, kept after the account goes
     private val notificationSettings = HashMap<String, MutableMap<String, Boolean>>() // userId -> "channel/type" -> on (unset: on)
     private val consentChoices = HashMap<String, MutableMap<String, Boolean>>() // userId -> consent category id -> allowed (unset: the category's default)
@@ -289,6 +290,8 @@ class AppStubServer {
         f.boostEnd = f.boostStart!!.plusSeconds(minutes * 60)
     }
 
+    /** The legal documents' consents [userId] gave (document type, version). */
+    fun legalConsents(userId: String): List<Map<String, Any?>> = legalConsents[userId].orEmpty()
     /** Whether the member gets notifications of a type (NotificationSettingType's name) on a channel (Email, PushNotification). */
     @Synchronized
     /** The (question id, answer id) pairs [userId] gave the deletion survey. */
@@ -451,6 +454,11 @@ class AppStubServer {
                 reply(exchange, 200, mapOf("userId" to id, "authToken" to newSession(id)))
             }
             member == null -> reply(exchange, 401, error(exchange, 401, "Not signed in"))
+            // A member's agreement to a legal document (LegalConsentTrackingPostRequest), kept
+            route == "api/legalconsents" && method == "POST" -> {
+                legalConsents.getOrPut(member.userId) { ArrayList() } += body(exchange)
+                reply(exchange, 204, null)
+            }
             // The privacy center's consent categories, with the member's choice in each (partners: none)
             route == "api/application/config/datacollection/v2/privacy/consent" && method == "GET" -> reply(exchange, 200, mapOf(
                 "categories" to CONSENT_CATEGORIES.map { (id, name, _) ->
