@@ -94,6 +94,7 @@ class AppStubServer {
     private val userSettings = HashMap<String, MutableMap<String, Any?>>()     // userId -> settings, under UserSettingsV2GetResponse's names
     /** The account deletion survey's questions (questionId, text, items of answerId and text, showForAnswerIds), as set. */
     val deletionSurvey = mutableListOf<Map<String, Any?>>()
+    private val legalConsents = HashMap<String, MutableList<Map<String, Any?>>>()  // userId -> legal consents given (document type, version)
     private val deletionSurveyAnswers = HashMap<String, List<Pair<Int, Int>>>()  // userId -> (question, answer) given, kept after the account goes
     private val notificationSettings = HashMap<String, MutableMap<String, Boolean>>() // userId -> "channel/type" -> on (unset: on)
     private val consentChoices = HashMap<String, MutableMap<String, Boolean>>() // userId -> consent category id -> allowed (unset: the category's default)
@@ -239,6 +240,9 @@ class AppStubServer {
     @Synchronized
     fun registrationEmail(phoneNumber: String, countryCode: String = "1"): String? = registrationEmails[countryCode + phoneNumber]
 
+    /** The user id of the account a phone number has (a registration's too), if any. */
+    fun accountOf(phoneNumber: String, countryCode: String = "1"): String? = accounts[countryCode + phoneNumber]
+
     @Synchronized
     fun addAbTest(name: String, vararg cohorts: String) {
         abTests[name] = Pair(abTests.size + 1, cohorts.toList())
@@ -310,6 +314,8 @@ class AppStubServer {
         f.boostEnd = f.boostStart!!.plusSeconds(minutes * 60)
     }
 
+    /** The legal documents' consents [userId] gave (document type, version). */
+    fun legalConsents(userId: String): List<Map<String, Any?>> = legalConsents[userId].orEmpty()
     /** Whether the member gets notifications of a type (NotificationSettingType's name) on a channel (Email, PushNotification). */
     @Synchronized
     /** The (question id, answer id) pairs [userId] gave the deletion survey. */
@@ -406,9 +412,11 @@ class AppStubServer {
             }
             route == "api/auth/refresh" && method == "POST" -> {
                 if (token == null) return reply(exchange, 401, error(exchange, 401, "Not signed in"))
-                val userId = sessions.remove(token)
+                // The new token is given beside the old one, which stays valid (the registration's liveness check refreshes
+                // and keeps its token)
+                val userId = sessions[token]
                 val session = newSession(userId)
-                registrations.remove(token)?.let { registrations[session] = it }
+                registrations[token]?.let { registrations[session] = it }
                 reply(exchange, 200, mapOf("encryptedUserId" to userId, "token" to session))
             }
             route == "api/authenticate" && method == "DELETE" -> {
@@ -459,7 +467,23 @@ class AppStubServer {
                 }
                 reply(exchange, 204, null)
             }
+            // A new registration's account (AccountsPostRequest): the member as the flow gave them, signed in; under 18 refused
+            route == "api/accounts" && method == "POST" && member == null && token in registrations -> {
+                val body = body(exchange)
+                val age = java.time.Period.between(Instant.parse(body["birthDate"] as String).atZone(java.time.ZoneOffset.UTC).toLocalDate(),
+                    java.time.LocalDate.now(java.time.ZoneOffset.UTC)).years
+                if (age < 18) return reply(exchange, 400, error(exchange, 400, "The member is under the minimum age"))
+                val id = addMember(body["phoneNumber"] as String, body["phoneNumberCountryCode"] as String, body["firstName"] as String, age,
+                    (body["gender"] as Number).toInt(), (body["seeking"] as Number).toInt(), body["email"] as String?, emptyList())
+                registrations.remove(token)
+                reply(exchange, 200, mapOf("userId" to id, "authToken" to newSession(id)))
+            }
             member == null -> reply(exchange, 401, error(exchange, 401, "Not signed in"))
+            // A member's agreement to a legal document (LegalConsentTrackingPostRequest), kept
+            route == "api/legalconsents" && method == "POST" -> {
+                legalConsents.getOrPut(member.userId) { ArrayList() } += body(exchange)
+                reply(exchange, 204, null)
+            }
             // The privacy center's consent categories, with the member's choice in each (partners: none)
             route == "api/application/config/datacollection/v2/privacy/consent" && method == "GET" -> reply(exchange, 200, mapOf(
                 "categories" to CONSENT_CATEGORIES.map { (id, name, _) ->

@@ -890,6 +890,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PROMPTITEM = 283;
 
   private static final int LAYOUT_WRITEPROMPTANSWER = 284;
+  private static final int LAYOUT_SRONBOARDINGSCREENCAPTURESEEKING = 299;
+
+  private static final int LAYOUT_CAPTUREBIRTHDAY = 300;
 
   private static final int LAYOUT_VIEWLOOKINGFORATTRIBUTE = 206;
 
@@ -1236,6 +1239,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.notes_rate_card, LAYOUT_NOTESRATECARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.prompt_item, LAYOUT_PROMPTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.write_prompt_answer, LAYOUT_WRITEPROMPTANSWER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.sr_onboarding_screen_capture_seeking, LAYOUT_SRONBOARDINGSCREENCAPTURESEEKING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.capture_birthday, LAYOUT_CAPTUREBIRTHDAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.category_item, LAYOUT_CATEGORYITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.connection_avatar, LAYOUT_CONNECTIONAVATAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.conversation_item, LAYOUT_CONVERSATIONITEM);
@@ -3557,6 +3562,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.aa.swipe.databinding.WritePromptAnswerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for write_prompt_answer is invalid. Received: " + tag);
+      case  LAYOUT_SRONBOARDINGSCREENCAPTURESEEKING: {
+        if ("layout/sr_onboarding_screen_capture_seeking_0".equals(tag)) {
+          return new com.aa.swipe.databinding.CaptureSeekingBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sr_onboarding_screen_capture_seeking is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CAPTUREBIRTHDAY: {
+        if ("layout/capture_birthday_0".equals(tag)) {
+          return new com.aa.swipe.databinding.CaptureBirthdayBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for capture_birthday is invalid. Received: " + tag);
       }
     }
     return null;
