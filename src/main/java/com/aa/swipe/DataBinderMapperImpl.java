@@ -3562,6 +3562,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.aa.swipe.databinding.WritePromptAnswerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for write_prompt_answer is invalid. Received: " + tag);
+      }
       case  LAYOUT_SRONBOARDINGSCREENCAPTURESEEKING: {
         if ("layout/sr_onboarding_screen_capture_seeking_0".equals(tag)) {
           return new com.aa.swipe.databinding.CaptureSeekingBinding(component, view);
