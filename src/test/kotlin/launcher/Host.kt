@@ -263,7 +263,10 @@ fun accountScreenActionIcons(account: View): List<SemanticsNode>? =
         .takeIf { it.size == 2 }?.sortedBy { it.boundsInRoot.left }
 
 /** The path the app takes to the profile editor: home's profile item shows the account screen, whose edit icon opens EditUserActivity. */
-fun openProfileEditor(home: MainActivity, account: View = openAccountScreen(home).requireView()): EditUserActivity {
+fun openProfileEditor(home: MainActivity): EditUserActivity = openProfileEditor(home, openAccountScreen(home).requireView())
+
+/** The edit icon of [account], an account screen home shows: the profile editor, started. */
+fun openProfileEditor(home: MainActivity, account: View): EditUserActivity {
     val editIcon = await { accountScreenActionIcons(account)?.first() }
     assertNotNull("no edit icon on the account screen", editIcon)
     editIcon!!.performClick()
