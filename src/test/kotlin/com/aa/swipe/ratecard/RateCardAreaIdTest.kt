@@ -60,6 +60,9 @@ class RateCardAreaIdTest {
 
     @Test
     fun scheduledWorkerRunsTheRefreshAndFailsWithoutTheBundledTable() {
+        // The app's process named as a device names it (the host leaves it unset beside the manifest's application
+        // meta-data, and WorkManager then takes the process for a secondary one)
+        app.applicationInfo.processName = app.packageName
         // This test's own WorkManager for its app, in place of the process-wide one another test may hold.
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().build()))
         RateCardWorkScheduler(WorkManager.getInstance(app)).enqueueAreaIdWorker()
