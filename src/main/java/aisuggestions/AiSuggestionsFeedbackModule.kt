@@ -3,9 +3,8 @@ package aisuggestions
 import app.network.ApiRegistry
 import com.aa.swipe.network.domains.aisuggestionsfeedback.api.AiSuggestionsFeedbackApi
 import com.aa.swipe.network.domains.aisuggestionsfeedback.service.AiSuggestionsFeedbackService
-import com.aa.swipe.network.retrofit.BaseRetrofitService
-import provider.Provider
-import retrofit.Retrofit
+import javax.inject.Provider
+import retrofit2.Retrofit
 import service.RetrofitServiceProvider
 import service.ServiceProvider
 
@@ -20,7 +19,7 @@ object AiSuggestionsFeedbackModule {
         ServiceProvider<*> {
         // Retrofit is passed as a Provider, so the instance is resolved by RetrofitServiceProvider
         // rather than here. The lambda wraps what it is given as the feedback service.
-        return RetrofitServiceProvider<AiSuggestionsFeedbackApi, BaseRetrofitService>(
+        return RetrofitServiceProvider(
             retrofit,
             AiSuggestionsFeedbackApi::class.java,
         ) { provider -> AiSuggestionsFeedbackService(provider) }

@@ -88,6 +88,8 @@ class AppStubServer {
     /** The account deletion survey's questions (questionId, text, items of answerId and text, showForAnswerIds), as set. */
     val deletionSurvey = mutableListOf<Map<String, Any?>>()
     private val deletionSurveyAnswers = HashMap<String, List<Pair<Int, Int>>>()  // userId -> (question, answer) given, kept after the account goes
+    private val suggestionsOptedOut = HashSet<String>()  // members who turned the AI message suggestions off
+    private val suggestionFeedback = HashMap<String, MutableList<Map<String, Any?>>>()  // userId -> AI suggestion feedback surveys sent
     private val notificationSettings = HashMap<String, MutableMap<String, Boolean>>() // userId -> "channel/type" -> on (unset: on)
     private val consentChoices = HashMap<String, MutableMap<String, Boolean>>() // userId -> consent category id -> allowed (unset: the category's default)
     private val messages = mutableListOf<Message>()                           // every message sent, oldest first
@@ -290,6 +292,14 @@ class AppStubServer {
     @Synchronized
     /** The (question id, answer id) pairs [userId] gave the deletion survey. */
     fun deletionSurveyAnswers(userId: String): List<Pair<Int, Int>> = deletionSurveyAnswers[userId].orEmpty()
+
+    /** Whether the member has turned the AI message suggestions off (the suggestion service's opt-out). */
+    @Synchronized
+    fun suggestionsOptedOut(userId: String): Boolean = userId in suggestionsOptedOut
+
+    /** The feedback surveys the member sent on AI message suggestions, as sent (recipientUserId, contentReferenceId, responses ...). */
+    @Synchronized
+    fun suggestionFeedback(userId: String): List<Map<String, Any?>> = suggestionFeedback[userId].orEmpty()
 
     fun notificationSetting(userId: String, channel: String, type: String): Boolean = notificationSettings[userId]?.get("$channel/$type") ?: true
 
@@ -660,6 +670,18 @@ class AppStubServer {
                 val responses = body(exchange)["responses"] as? List<Map<String, Any?>> ?: emptyList()
                 deletionSurveyAnswers[member.userId] = responses.map { (it["questionId"] as Number).toInt() to (it["answerId"] as Number).toInt() }
                 reply(exchange, 200, emptyMap<String, Any>())
+            }
+            // The AI message suggestions' opt-out, kept per member (not opted out until the member says so)
+            route == "services/suggestion/api/opt-out" && method == "GET" ->
+                reply(exchange, 200, mapOf("isOptedOut" to (member.userId in suggestionsOptedOut)))
+            route == "services/suggestion/api/opt-out" && method == "PUT" -> {
+                if (body(exchange)["isOptedOut"] == true) suggestionsOptedOut += member.userId else suggestionsOptedOut -= member.userId
+                reply(exchange, 204, null)
+            }
+            // A member's feedback on an AI message suggestion, kept as sent
+            route == "api/suggestionfeedbacksurveys" && method == "POST" -> {
+                suggestionFeedback.getOrPut(member.userId) { mutableListOf() } += body(exchange)
+                reply(exchange, 204, null)
             }
             route == "api/accounts" && method == "DELETE" -> {
                 members.remove(member.userId)

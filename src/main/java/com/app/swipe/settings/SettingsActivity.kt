@@ -189,6 +189,8 @@ class SettingsActivity : InjectableSettingsActivity() {
         binding.setShowProfileFiltersViewModel(profileFiltersViewModel)
         setupToolbar()
         viewModel.initialize(isSettings = true, startOnDatingToggle = false)
+        // The member's AI message suggestions setting: a change goes to the view model, which saves the opt-out
+        binding.aiSuggestionsSwitch.setOnCheckedChangeListener { _, checked -> viewModel.dispatchAction(SettingsAction.AiSuggestionsToggled(checked)) }
         lifecycleScope.launch {
             VisibilityCollector(viewModel.userVisibility, this@SettingsActivity).collectVisibility()
         }

@@ -29,11 +29,11 @@ public final class AttentionOverrideFactory implements Factory<AttentionProvider
         return provideAttentionOverride(overrideProvider.get(), defaultProvider.get());
     }
 
-    // The choice between override and default is made in AttentionBindings.selectAttention, not
+    // The choice between override and default is made in AttentionBindings.bindAttentionRepository, not
     // here.
     public static AttentionProvider provideAttentionOverride(
             Optional<AttentionProvider> overrideProvider,
             AttentionRepositoryImpl defaultProvider) {
-        return Preconditions.checkNotNullFromProvides(AttentionBindings.Companion.selectAttention(overrideProvider, defaultProvider));
+        return Preconditions.checkNotNullFromProvides(AttentionBindings.Companion.bindAttentionRepository(overrideProvider, defaultProvider));
     }
 }

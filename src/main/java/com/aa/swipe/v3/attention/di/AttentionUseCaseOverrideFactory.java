@@ -34,11 +34,11 @@ public final class AttentionUseCaseOverrideFactory implements Factory<OriginElig
 
     /**
      * Returns OriginEligibility with SwipeLimitPolicyImpl as fallback;
-     * AttentionBindings.selectOriginEligibility decides which one is used.
+     * AttentionBindings.bindOriginEligibility decides which one is used.
      */
     public static OriginEligibility provideAttentionUseCaseOverride(
             Optional<OriginEligibility> override,
             SwipeLimitPolicyImpl defaultSwipeLimitPolicy) {
-        return Preconditions.checkNotNullFromProvides(AttentionBindings.Companion.selectOriginEligibility(override, defaultSwipeLimitPolicy));
+        return Preconditions.checkNotNullFromProvides(AttentionBindings.Companion.bindOriginEligibility(override, defaultSwipeLimitPolicy));
     }
 }

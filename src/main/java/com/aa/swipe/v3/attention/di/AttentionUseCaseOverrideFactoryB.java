@@ -39,6 +39,6 @@ public final class AttentionUseCaseOverrideFactoryB implements Factory<SendLikeU
     public static SendLikeUseCase provideAttentionUseCaseOverrideB(
             Optional<SendLikeUseCase> override,
             SendInteractionUseCase defaultSendInteractionUseCase) {
-        return Preconditions.checkNotNullFromProvides(AttentionBindings.Companion.selectSendLike(override, defaultSendInteractionUseCase));
+        return Preconditions.checkNotNullFromProvides(AttentionBindings.Companion.bindSendLikeUseCase(override, defaultSendInteractionUseCase));
     }
 }

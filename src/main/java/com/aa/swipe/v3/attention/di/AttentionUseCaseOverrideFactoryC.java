@@ -38,6 +38,6 @@ public final class AttentionUseCaseOverrideFactoryC implements Factory<LikeAnaly
      */
     public static LikeAnalytic provideAttentionUseCaseOverrideC(
             Optional<LikeAnalytic> override, SwipeAnalyticsTracker defaultLikeAnalytic) {
-        return Preconditions.checkNotNullFromProvides(AttentionBindings.Companion.selectLikeAnalytic(override, defaultLikeAnalytic));
+        return Preconditions.checkNotNullFromProvides(AttentionBindings.Companion.bindLikeAnalytic(override, defaultLikeAnalytic));
     }
 }

@@ -38,6 +38,6 @@ public final class AttentionUseCaseOverrideFactoryD implements Factory<SwipeActi
      */
     public static SwipeActionUseCase provideAttentionUseCaseOverrideD(
             Optional<SwipeActionUseCase> override, SwipeActionUseCaseImpl defaultSwipeActionUseCase) {
-        return Preconditions.checkNotNullFromProvides(AttentionBindings.Companion.selectSwipeAction(override, defaultSwipeActionUseCase));
+        return Preconditions.checkNotNullFromProvides(AttentionBindings.Companion.bindSwipeActionUseCase(override, defaultSwipeActionUseCase));
     }
 }

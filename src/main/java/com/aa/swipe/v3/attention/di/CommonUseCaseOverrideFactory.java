@@ -40,6 +40,6 @@ public final class CommonUseCaseOverrideFactory implements Factory<SuperLikeUpse
     public static SuperLikeUpsellCopyProvider provideCommonUseCaseOverride(
             Optional<SuperLikeUpsellCopyProvider> override,
             SuperLikeUpsellCopyUseCase defaultUseCase) {
-        return Preconditions.checkNotNullFromProvides(AttentionBindings.Companion.selectSuperLikeUpsellCopy(override, defaultUseCase));
+        return Preconditions.checkNotNullFromProvides(AttentionBindings.Companion.bindSuperLikeUpsellCopyProvider(override, defaultUseCase));
     }
 }

@@ -12,9 +12,9 @@ public final class LifecycleOwnerFactory implements Factory<LifecycleOwner> {
         return provideLifecycleOwner();
     }
 
-    // Takes no dependencies; each call goes to AttentionBindings.Companion.bindLifecycleOwner()
+    // Takes no dependencies; each call goes to AttentionBindings.Companion.provideProcessLifecycleOwner()
     // again.
     public static LifecycleOwner provideLifecycleOwner() {
-        return Preconditions.checkNotNullFromProvides(AttentionBindings.Companion.bindLifecycleOwner());
+        return Preconditions.checkNotNullFromProvides(AttentionBindings.Companion.provideProcessLifecycleOwner());
     }
 }

@@ -13,5 +13,5 @@ class AiSuggestionsFeedbackService
         // Goes through the base class's executeCall rather than calling api directly. Void means
         // the response carries no body to decode.
         suspend fun submitFeedbackSurvey(request: SuggestionFeedbackSurveyRequest): ApiResponse<Void> =
-            executeCall(true) { api.postFeedbackSurvey(request) }
+            executeCall(true) { api.postFeedbackSurvey(request)!! }
     }

@@ -14,6 +14,6 @@ class SuggestionFeedbackRepositoryImpl(
         // Any non-success response becomes false; exceptions thrown by the service call are not
         // caught here and reach the caller.
         val response = service.submitFeedbackSurvey(request)
-        return response.isSuccessful()
+        return response.isSuccessful
     }
 }

@@ -3,7 +3,7 @@ package com.aa.swipe.v3.aisuggestions.feedback.di
 import com.aa.swipe.v3.aisuggestions.feedback.data.SuggestionFeedbackRepository
 import com.aa.swipe.v3.aisuggestions.feedback.data.SuggestionFeedbackRepositoryImpl
 import java.util.Optional
-import optionals.orDefault
+import app.util.OptionalDefaults
 
 /**
  * DI seam for [SuggestionFeedbackRepository].
@@ -17,6 +17,6 @@ interface FeedbackRepositoryProvider {
         fun provideRepository(
             override: Optional<SuggestionFeedbackRepository>,
             default: SuggestionFeedbackRepositoryImpl
-        ): SuggestionFeedbackRepository = override orDefault default
+        ): SuggestionFeedbackRepository = OptionalDefaults.resolve(override, default)
     }
 }

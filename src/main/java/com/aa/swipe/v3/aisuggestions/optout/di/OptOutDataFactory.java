@@ -38,6 +38,6 @@ public final class OptOutDataFactory implements Factory<AiSuggestionsOptOutRepos
     public static AiSuggestionsOptOutRepository provideOptOutData(
             Optional<AiSuggestionsOptOutRepository> override,
             AiSuggestionsOptOutRepositoryImpl defaultOptOut) {
-        return Preconditions.checkNotNullFromProvides(AiSuggestionsOptOutDataModule.Companion.provideOptOutRepository(override, defaultOptOut));
+        return Preconditions.checkNotNullFromProvides(AiSuggestionsOptOutDataModule.Companion.provideRepository(override, defaultOptOut));
     }
 }
