@@ -252,9 +252,9 @@ inline fun <reified F : Fragment> openHomeTab(home: MainActivity, iconId: Int, i
     return tab!!
 }
 
-/** Home's profile item: the account screen (AccountWrapperFragment). */
-fun openAccountScreen(home: MainActivity, clockStepMs: Long = 0): AccountWrapperFragment =
-    openHomeTab(home, R.id.navProfile, "profile", "account screen", clockStepMs)
+/** Home's profile item ([iconId]: R.id.thumb under Phoenix): the account screen (AccountWrapperFragment). */
+fun openAccountScreen(home: MainActivity, clockStepMs: Long = 0, iconId: Int = R.id.navProfile): AccountWrapperFragment =
+    openHomeTab(home, iconId, "profile", "account screen", clockStepMs)
 
 /** The avatar's two action icons on the account screen, from the left: edit, settings (ProfileHeader; they carry no labels). */
 fun accountScreenActionIcons(account: View): List<SemanticsNode>? =
@@ -265,9 +265,13 @@ fun accountScreenActionIcons(account: View): List<SemanticsNode>? =
  * The path the app takes to the settings screen: home's profile item shows the account screen, whose settings icon
  * opens SettingsActivity ([onAccountScreen] runs once the icon shows).
  */
-fun openSettings(home: MainActivity, onAccountScreen: () -> Unit = {}): SettingsActivity {
-    val account = openAccountScreen(home).requireView()
-    val settingsIcon = await { accountScreenActionIcons(account)?.last() }
+fun openSettings(home: MainActivity, iconId: Int = R.id.navProfile, onAccountScreen: () -> Unit = {}): SettingsActivity {
+    val account = openAccountScreen(home, iconId = iconId).requireView()
+    val menu = home.getString(R.string.three_dot_icon) // under Phoenix: the redesigned top bar's settings menu item
+    val settingsIcon = await {
+        if (iconId == R.id.thumb) semantics(account).firstOrNull { menu in it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } }
+        else accountScreenActionIcons(account)?.last()
+    }
     assertNotNull("no settings icon on the account screen", settingsIcon)
     onAccountScreen()
     settingsIcon!!.performClick()

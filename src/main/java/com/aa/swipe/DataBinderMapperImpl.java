@@ -118,7 +118,6 @@ import com.aa.swipe.databinding.SelectPromptBinding2;
 import com.aa.swipe.databinding.FragmentCaptureGenderBinding;
 import com.aa.swipe.databinding.RegisterUserBinding;
 import com.aa.swipe.databinding.FullScreenPhotoBinding;
-import com.aa.swipe.databinding.ProfileAvatarBinding;
 import com.aa.swipe.databinding.ConsentPartnerItemBinding;
 import com.aa.swipe.databinding.ItemNewConnectionBinding;
 import com.aa.swipe.databinding.NotesConnectionsButtonBinding;
@@ -886,6 +885,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_CAPTUREGENDER = 281;
   private static final int LAYOUT_NOTESRATECARD = 282;
+  private static final int LAYOUT_USERTHUMB = 285;
 
   private static final int LAYOUT_VIEWLOOKINGFORATTRIBUTE = 206;
 
@@ -1230,6 +1230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.push_notifications, LAYOUT_PUSHNOTIFICATIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.capture_gender, LAYOUT_CAPTUREGENDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.notes_rate_card, LAYOUT_NOTESRATECARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.user_thumb, LAYOUT_USERTHUMB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.category_item, LAYOUT_CATEGORYITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.connection_avatar, LAYOUT_CONNECTIONAVATAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.conversation_item, LAYOUT_CONVERSATIONITEM);
@@ -3186,7 +3187,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWUSERCIRCLEIMAGEVIEW: {
         if ("layout/view_user_circle_imageview_0".equals(tag)) {
-          return new ProfileAvatarBinding(component, view);
+          return new com.aa.swipe.databinding.GenderThumbnailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_user_circle_imageview is invalid. Received: " + tag);
       }
@@ -3539,6 +3540,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.aa.swipe.databinding.NotesRateCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for notes_rate_card is invalid. Received: " + tag);
+      }
+      case  LAYOUT_USERTHUMB: {
+        if ("layout/user_thumb_0".equals(tag)) {
+          return new com.aa.swipe.databinding.UserThumbBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_thumb is invalid. Received: " + tag);
       }
     }
     return null;

@@ -1142,7 +1142,7 @@ public final class DaggerAppComponent {
   }
 
   /** ViewComponent: injects the Hilt views' members. */
-  private static final class ViewCImpl implements dagger.hilt.android.components.ViewComponent, GeneratedComponent, com.aa.swipe.spotlight.navigation.SpotlightBadgeView_GeneratedInjector, com.aa.swipe.galterex.tooltip.view.GalteRexTooltipComponent, com.aa.swipe.galterex.tooltip.view.GalteRexTooltip2Component, com.aa.swipe.realtime.RtnToastInjector, com.aa.swipe.swlyalc.alcbomb.view.AlcBombComponent, com.aa.swipe.swiper.view.pager.SwiperPagerComponent, com.aa.swipe.ui.spotlightmessage.SpotlightMessageView_GeneratedInjector, com.aa.swipe.settings.search.SearchPreferencesViewInjector {
+  private static final class ViewCImpl implements dagger.hilt.android.components.ViewComponent, GeneratedComponent, com.aa.swipe.spotlight.navigation.SpotlightBadgeView_GeneratedInjector, com.aa.swipe.galterex.tooltip.view.GalteRexTooltipComponent, com.aa.swipe.galterex.tooltip.view.GalteRexTooltip2Component, com.aa.swipe.realtime.RtnToastInjector, com.aa.swipe.swlyalc.alcbomb.view.AlcBombComponent, com.aa.swipe.swiper.view.pager.SwiperPagerComponent, com.aa.swipe.ui.spotlightmessage.SpotlightMessageView_GeneratedInjector, com.aa.swipe.settings.search.SearchPreferencesViewInjector, com.aa.swipe.ui.user.UserCircleImageView_GeneratedInjector {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityCImpl activityCImpl;
@@ -1158,6 +1158,12 @@ public final class DaggerAppComponent {
     @Override
     public void injectSpotlightBadgeView(com.aa.swipe.spotlight.navigation.SpotlightBadgeView spotlightBadgeView) {
       com.aa.swipe.spotlight.navigation.SpotlightBadgeViewMembersInjector.injectNotesSpotlightConfigRepository(spotlightBadgeView, singletonCImpl.spotlightBadgeManagerProvider.get());
+    }
+
+    @Override
+    public void injectUserCircleImageView(com.aa.swipe.ui.user.UserCircleImageView userCircleImageView) {
+      userCircleImageView.scopeManager = singletonCImpl.coroutineScopeManagerProvider.get();
+      userCircleImageView.affinityProfileRepo = singletonCImpl.profileRepo();
     }
 
     @Override

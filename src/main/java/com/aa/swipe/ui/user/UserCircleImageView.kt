@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.FrameLayout
 import com.aa.swipe.databinding.GenderThumbnailBinding
 import com.aa.swipe.network.domains.profile.model.Gender
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
@@ -20,7 +19,7 @@ class UserCircleImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : FrameLayout(context, attrs, defStyleAttr) {
+) : UserCircleImageViewBase(context, attrs, defStyleAttr) {
     @Inject
     lateinit var scopeManager: CoroutineScopeProvider
 

@@ -5,7 +5,7 @@ import com.aa.swipe.R
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
@@ -45,7 +45,7 @@ internal fun MeSettingsMenuItem(
                 tint = DesignTokens.Color.OnBackground.primary.color,
                 // Negative inset pulls the glyph outward past the start edge.
                 modifier =
-                        Modifier.padding(horizontal = -GLYPH_INSET)
+                        Modifier.offset(x = -GLYPH_INSET)
                                 .size(ICON_SIZE)
                                 .clickable(
                                         interactionSource =
