@@ -118,7 +118,6 @@ import com.aa.swipe.databinding.SelectPromptBinding2;
 import com.aa.swipe.databinding.FragmentCaptureGenderBinding;
 import com.aa.swipe.databinding.RegisterUserBinding;
 import com.aa.swipe.databinding.FullScreenPhotoBinding;
-import com.aa.swipe.databinding.ProfileAvatarBinding;
 import com.aa.swipe.databinding.ConsentPartnerItemBinding;
 import com.aa.swipe.databinding.ItemNewConnectionBinding;
 import com.aa.swipe.databinding.NotesConnectionsButtonBinding;
@@ -886,6 +885,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_CAPTUREGENDER = 281;
   private static final int LAYOUT_NOTESRATECARD = 282;
+  private static final int LAYOUT_USERTHUMB = 285;
 
   private static final int LAYOUT_PROMPTITEM = 283;
 
@@ -1241,6 +1241,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.write_prompt_answer, LAYOUT_WRITEPROMPTANSWER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.sr_onboarding_screen_capture_seeking, LAYOUT_SRONBOARDINGSCREENCAPTURESEEKING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.capture_birthday, LAYOUT_CAPTUREBIRTHDAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.user_thumb, LAYOUT_USERTHUMB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.category_item, LAYOUT_CATEGORYITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.connection_avatar, LAYOUT_CONNECTIONAVATAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.conversation_item, LAYOUT_CONVERSATIONITEM);
@@ -3197,7 +3198,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWUSERCIRCLEIMAGEVIEW: {
         if ("layout/view_user_circle_imageview_0".equals(tag)) {
-          return new ProfileAvatarBinding(component, view);
+          return new com.aa.swipe.databinding.GenderThumbnailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_user_circle_imageview is invalid. Received: " + tag);
       }
@@ -3574,6 +3575,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.aa.swipe.databinding.CaptureBirthdayBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for capture_birthday is invalid. Received: " + tag);
+      }
+      case  LAYOUT_USERTHUMB: {
+        if ("layout/user_thumb_0".equals(tag)) {
+          return new com.aa.swipe.databinding.UserThumbBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_thumb is invalid. Received: " + tag);
       }
     }
     return null;

@@ -830,7 +830,7 @@ public final class DaggerAppComponent {
   }
 
   /** FragmentComponent: injects the Hilt fragments' members; view models come from the activity's factory. */
-  private static final class FragmentCImpl implements dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, com.app.swipe.swipe.modal.view.ModalFragmentComponent, com.aa.swipe.spotlight.notesratecard.view.NotesRateCardInjector, com.aa.swipe.spotlight.main.view.LegacySpotlightFragmentComponent, com.aa.swipe.spotlight.main.view.SpotlightFragmentComponent, com.aa.swipe.user.report.FragmentInjector, com.aa.swipe.interstitial.InterstitialFragmentInjector, com.aa.swipe.interstitial.InterstitialAltFragmentInjector, com.aa.swipe.streaks.interstitial.view.StreaksInterstitialFragmentComponent, com.aa.swipe.swly.popup.view.AssetPathResolver, com.aa.swipe.profile.setting.view.slider.fragment.SliderSettingFragment_GeneratedInjector, com.aa.swipe.profile.setting.view.slider.fragment.SliderSettingFragmentComponent, com.aa.swipe.bode.telmelix.smartsort.view.SmartSortInjector, com.aa.swipe.connections.ConnectionsInjector, com.aa.swipe.sticker.interstitial.view.StickerInterstitialInjector, com.aa.swipe.events.view.FragmentInjector, com.aa.swipe.messagemoderation.view.MessageModerationFragmentInjector, com.aa.swipe.boost.ui.manual.BoostManualInjector, com.aa.swipe.boost.ui.selection.BoostSelectionComponent, com.aa.swipe.capturecurrentlyinto.view.bottomsheet.BottomSheetFragmentInjector, com.aa.swipe.capturecurrentlyinto.view.capturecurrentlyintoview.CapturedIntoViewFragmentInjector, com.aa.swipe.v25.wrapper.discovery.DiscoveryInjector, com.aa.swipe.v25.wrapper.profile.ProfileFragmentComponent, com.aa.swipe.v25.wrapper.inbox.InboxInjector, com.aa.swipe.onboarding.terms.view.TermsFragmentInjector, com.aa.swipe.evvetra.home.view.ComponentBase, com.aa.swipe.evvetra.onboarding.view.OnboardingFragmentInjector, com.aa.swipe.core.FragmentInjector, com.aa.swipe.challenges.challengeunlocked.view.ChallengeUnlockedInjector, com.aa.swipe.v3.messagebottomsheet.presentation.MessageBottomSheetInjector, com.app.swipe.swiper.view.SwiperBaseFragmentComponent, com.aa.swipe.tmg.ui.container.view.LiveStreamContainerFragment_GeneratedInjector, com.aa.swipe.tmg.ui.tos.view.LiveStreamTermsOfServiceFragment_GeneratedInjector, com.aa.swipe.tmg.ui.stoplive.confirm.view.StopLivePermanentlyDialog_GeneratedInjector, com.aa.swipe.tmg.ui.introinterstitial.LiveStreamIntroInterstitialFragment_GeneratedInjector, com.aa.swipe.tmg.ui.recharge.view.SnsRechargeFragment_GeneratedInjector, com.aa.swipe.v3.account.presentation.AccountFragmentComponent, com.aa.swipe.auth.sms.view.SmsFragmentComponentA, com.aa.swipe.auth.sms.view.SmsFragmentComponentB, com.aa.swipe.capturelocation.view.CaptureLocationInjector, com.aa.swipe.captureemail.view.EmailInjector, com.aa.swipe.capturename.view.CaptureNameInjector, com.aa.swipe.capturegender.view.GenderFragmentInjector, com.aa.swipe.captureseeking.view.SeekingFragmentInjector, com.aa.swipe.capturebirthday.view.BirthdayFragmentInjector, com.aa.swipe.registeruser.view.RegisterUserInjector, com.aa.swipe.swly.SeeWhoLikedYouFragment_GeneratedInjector, com.app.swipe.swiper.view.SwiperFragmentComponent, com.aa.swipe.consent.settings.view.SettingsFragmentInjector {
+  private static final class FragmentCImpl implements dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, com.app.swipe.swipe.modal.view.ModalFragmentComponent, com.aa.swipe.spotlight.notesratecard.view.NotesRateCardInjector, com.aa.swipe.spotlight.main.view.LegacySpotlightFragmentComponent, com.aa.swipe.spotlight.main.view.SpotlightFragmentComponent, com.aa.swipe.user.report.FragmentInjector, com.aa.swipe.interstitial.InterstitialFragmentInjector, com.aa.swipe.interstitial.InterstitialAltFragmentInjector, com.aa.swipe.streaks.interstitial.view.StreaksInterstitialFragmentComponent, com.aa.swipe.swly.popup.view.AssetPathResolver, com.aa.swipe.profile.setting.view.slider.fragment.SliderSettingFragment_GeneratedInjector, com.aa.swipe.profile.setting.view.slider.fragment.SliderSettingFragmentComponent, com.aa.swipe.bode.telmelix.smartsort.view.SmartSortInjector, com.aa.swipe.connections.ConnectionsInjector, com.aa.swipe.sticker.interstitial.view.StickerInterstitialInjector, com.aa.swipe.events.view.FragmentInjector, com.aa.swipe.messagemoderation.view.MessageModerationFragmentInjector, com.aa.swipe.boost.ui.manual.BoostManualInjector, com.aa.swipe.boost.ui.selection.BoostSelectionComponent, com.aa.swipe.capturecurrentlyinto.view.bottomsheet.BottomSheetFragmentInjector, com.aa.swipe.capturecurrentlyinto.view.capturecurrentlyintoview.CapturedIntoViewFragmentInjector, com.aa.swipe.v25.wrapper.discovery.DiscoveryInjector, com.aa.swipe.v25.wrapper.profile.ProfileFragmentComponent, com.aa.swipe.v25.wrapper.inbox.InboxInjector, com.aa.swipe.onboarding.terms.view.TermsFragmentInjector, com.aa.swipe.evvetra.home.view.ComponentBase, com.aa.swipe.evvetra.onboarding.view.OnboardingFragmentInjector, com.aa.swipe.core.FragmentInjector, com.aa.swipe.challenges.challengeunlocked.view.ChallengeUnlockedInjector, com.aa.swipe.v3.messagebottomsheet.presentation.MessageBottomSheetInjector, com.aa.swipe.v3.aisuggestions.feedback.view.FeedbackScreenComponent, com.aa.swipe.v3.aisuggestions.feedback.view.FeedbackFragmentComponent, com.aa.swipe.v3.aisuggestions.view.SuggestionsFragmentInjector, com.aa.swipe.v3.aisuggestions.view.SuggestionsViewInjector, com.app.swipe.swiper.view.SwiperBaseFragmentComponent, com.aa.swipe.tmg.ui.container.view.LiveStreamContainerFragment_GeneratedInjector, com.aa.swipe.tmg.ui.tos.view.LiveStreamTermsOfServiceFragment_GeneratedInjector, com.aa.swipe.tmg.ui.stoplive.confirm.view.StopLivePermanentlyDialog_GeneratedInjector, com.aa.swipe.tmg.ui.introinterstitial.LiveStreamIntroInterstitialFragment_GeneratedInjector, com.aa.swipe.tmg.ui.recharge.view.SnsRechargeFragment_GeneratedInjector, com.aa.swipe.v3.account.presentation.AccountFragmentComponent, com.aa.swipe.auth.sms.view.SmsFragmentComponentA, com.aa.swipe.auth.sms.view.SmsFragmentComponentB, com.aa.swipe.capturelocation.view.CaptureLocationInjector, com.aa.swipe.captureemail.view.EmailInjector, com.aa.swipe.capturename.view.CaptureNameInjector, com.aa.swipe.capturegender.view.GenderFragmentInjector, com.aa.swipe.captureseeking.view.SeekingFragmentInjector, com.aa.swipe.capturebirthday.view.BirthdayFragmentInjector, com.aa.swipe.registeruser.view.RegisterUserInjector, com.aa.swipe.swly.SeeWhoLikedYouFragment_GeneratedInjector, com.app.swipe.swiper.view.SwiperFragmentComponent, com.aa.swipe.consent.settings.view.SettingsFragmentInjector {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityCImpl activityCImpl;
@@ -1094,6 +1094,23 @@ public final class DaggerAppComponent {
     public void injectFragment(com.aa.swipe.v3.messagebottomsheet.presentation.MessageBottomSheetDialogFragment fragment) {
     }
 
+    /** The message sheet's AI suggestions info and feedback sheets: no injected fields (their view models come from the map). */
+    @Override
+    public void inject(com.aa.swipe.v3.aisuggestions.feedback.view.QuickChipFeedbackBottomSheetFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.aa.swipe.v3.aisuggestions.feedback.view.FollowUpFeedbackBottomSheetFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.aa.swipe.v3.aisuggestions.view.AiSuggestionsInfoDialogFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.aa.swipe.v3.aisuggestions.view.AiSuggestionsInfoFragment fragment) {
+    }
+
     /** The swiper's like upgrade modal: no injected fields (its view model is the activity's). */
     @Override
     public void inject(com.app.swipe.swiper.view.GalteRexModalFragment fragment) {
@@ -1149,7 +1166,7 @@ public final class DaggerAppComponent {
   }
 
   /** ViewComponent: injects the Hilt views' members. */
-  private static final class ViewCImpl implements dagger.hilt.android.components.ViewComponent, GeneratedComponent, com.aa.swipe.spotlight.navigation.SpotlightBadgeView_GeneratedInjector, com.aa.swipe.galterex.tooltip.view.GalteRexTooltipComponent, com.aa.swipe.galterex.tooltip.view.GalteRexTooltip2Component, com.aa.swipe.realtime.RtnToastInjector, com.aa.swipe.swlyalc.alcbomb.view.AlcBombComponent, com.aa.swipe.swiper.view.pager.SwiperPagerComponent, com.aa.swipe.ui.spotlightmessage.SpotlightMessageView_GeneratedInjector, com.aa.swipe.settings.search.SearchPreferencesViewInjector {
+  private static final class ViewCImpl implements dagger.hilt.android.components.ViewComponent, GeneratedComponent, com.aa.swipe.spotlight.navigation.SpotlightBadgeView_GeneratedInjector, com.aa.swipe.galterex.tooltip.view.GalteRexTooltipComponent, com.aa.swipe.galterex.tooltip.view.GalteRexTooltip2Component, com.aa.swipe.realtime.RtnToastInjector, com.aa.swipe.swlyalc.alcbomb.view.AlcBombComponent, com.aa.swipe.swiper.view.pager.SwiperPagerComponent, com.aa.swipe.ui.spotlightmessage.SpotlightMessageView_GeneratedInjector, com.aa.swipe.settings.search.SearchPreferencesViewInjector, com.aa.swipe.ui.user.UserCircleImageView_GeneratedInjector {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityCImpl activityCImpl;
@@ -1165,6 +1182,12 @@ public final class DaggerAppComponent {
     @Override
     public void injectSpotlightBadgeView(com.aa.swipe.spotlight.navigation.SpotlightBadgeView spotlightBadgeView) {
       com.aa.swipe.spotlight.navigation.SpotlightBadgeViewMembersInjector.injectNotesSpotlightConfigRepository(spotlightBadgeView, singletonCImpl.spotlightBadgeManagerProvider.get());
+    }
+
+    @Override
+    public void injectUserCircleImageView(com.aa.swipe.ui.user.UserCircleImageView userCircleImageView) {
+      userCircleImageView.scopeManager = singletonCImpl.coroutineScopeManagerProvider.get();
+      userCircleImageView.affinityProfileRepo = singletonCImpl.profileRepo();
     }
 
     @Override
@@ -1435,6 +1458,7 @@ public final class DaggerAppComponent {
       map.put(com.aa.swipe.swly.popup.viewmodel.SwlyPopupViewModel.class, () -> new com.aa.swipe.swly.popup.viewmodel.SwlyPopupViewModel(singletonCImpl.eventTrackingManager(), singletonCImpl.memberBalanceManager(), singletonCImpl.sessionStore()));
       map.put(com.aa.swipe.upwardslowdown.intro.vm.USDIntroViewModel.class, () -> new com.aa.swipe.upwardslowdown.intro.vm.USDIntroViewModel(singletonCImpl.appPreferencesProvider.get()));
       map.put(com.aa.swipe.user.CovidViewModel.class, () -> new com.aa.swipe.user.CovidViewModel());
+      map.put(com.aa.swipe.v3.aisuggestions.feedback.viewmodel.FollowUpFeedbackViewModel.class, () -> new com.aa.swipe.v3.aisuggestions.feedback.viewmodel.FollowUpFeedbackViewModel(savedStateHandle, new aisuggestions.feedback.SuggestionFeedbackSubmitter(com.aa.swipe.v3.aisuggestions.feedback.di.FeedbackRepositoryFactory.provideFeedbackRepository(java.util.Optional.empty(), new com.aa.swipe.v3.aisuggestions.feedback.data.SuggestionFeedbackRepositoryImpl(aisuggestions.AiSuggestionsFeedbackModule.INSTANCE.getFeedbackService(singletonCImpl.apiRegistryProvider.get())))), singletonCImpl.eventTrackingManager()));
       map.put(com.aa.swipe.v3.aisuggestions.feedback.viewmodel.QuickChipFeedbackViewModel.class, () -> new com.aa.swipe.v3.aisuggestions.feedback.viewmodel.QuickChipFeedbackViewModel(savedStateHandle, singletonCImpl.eventTrackingManager()));
       map.put(com.aa.swipe.v3.aisuggestions.presentation.AiSuggestionsInfoViewModel.class, () -> new com.aa.swipe.v3.aisuggestions.presentation.AiSuggestionsInfoViewModel(savedStateHandle, singletonCImpl.eventTrackingManager()));
       map.put(com.aa.swipe.capturecurrentlyinto.vm.suggestedforyouviewmodel.SuggestedForYouViewModel.class, () -> new com.aa.swipe.capturecurrentlyinto.vm.suggestedforyouviewmodel.SuggestedForYouViewModel(singletonCImpl.dordaRiaRepository()));
@@ -2258,6 +2282,7 @@ public final class DaggerAppComponent {
       return java.util.Arrays.<service.ServiceProvider<?>>asList(
           app.configapi.AffinityConfigModule.INSTANCE.createAffinityConfigApi(sslRetrofitProvider),
           app.aisuggestions.AiSuggestionsOptOutModule.INSTANCE.provideServiceProvider(sslRetrofitProvider),
+          aisuggestions.AiSuggestionsFeedbackModule.INSTANCE.createFeedbackApi(sslRetrofitProvider),
           app.adtracking.di.AdTrackingServiceModule.INSTANCE.createRetrofitService(trackingRetrofitProvider),
           app.di.services.ServiceModule.INSTANCE.dramerenModeServiceSource(sslRetrofitProvider),
           app.di.services.ServiceModule.INSTANCE.dordaRiaServiceSource(sslRetrofitProvider),
