@@ -34,13 +34,13 @@ class SurveyCardInterstitial(
         // supplies layout params.
         val binding = DataBindingUtil.inflate<BaseSurveyInterstitialBinding>(
             inflater,
-            R.layout.base_survey_interstitial,
+            R.layout.fragment_survey_interstitial,
             container,
             false
         )
 
-        binding.viewModel = surveyViewModel
-        binding.imageLoader = surveyImageLoader
+        binding.setViewModel(surveyViewModel)
+        binding.setImageLoader(surveyImageLoader)
         binding.lifecycleOwner = surveyLifecycleOwner
 
         // The cast throws if state.value is null or of another type, so state must already hold a
@@ -63,15 +63,15 @@ class SurveyCardInterstitial(
             view: View,
             insets: WindowInsetsCompat
         ): WindowInsetsCompat {
-            // Only the top margin changes: default_margin plus statusInsets.b, e.g. 16 + 24 = 40
+            // Only the top margin changes: default_margin plus statusInsets.top, e.g. 16 + 24 = 40
             // px. It is rebuilt from the dimen on each dispatch, so repeated insets never
             // accumulate.
-            val statusInsets = insets.getInsets(WindowInsetsCompat.Type.h())
+            val statusInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars())
             val cardParams = binding.defaultSurveyCard.layoutParams as? ViewGroup.MarginLayoutParams
             if (cardParams != null) {
                 cardParams.setMargins(
                     cardParams.leftMargin,
-                    layout.resources.getDimensionPixelOffset(R.dimen.default_margin) + statusInsets.b,
+                    layout.resources.getDimensionPixelOffset(R.dimen.default_margin) + statusInsets.top,
                     cardParams.rightMargin,
                     cardParams.bottomMargin
                 )

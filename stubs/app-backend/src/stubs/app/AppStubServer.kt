@@ -10,7 +10,8 @@
 // AffinityMatchesHistoryAffinityMatchesHistoryGetResponse, SelleRexPostRequest (a block), MemberComplaintsPostRequest
 // (a report), SelfEssaysPostRequest (an essay saved from the edit profile: its about-me, or a prompt's answer), ProfilePromptResponse (the prompts), the live-streaming configuration and session DTOs, the connections list's GetResponse, the legacy
 // Conversation and Message, the likes list's SWLYResponse, the member's features status FeaturesStatus,
-// UserNotificationSettingsGetResponse). The in-person events are AppEvents' (api/irl/...).
+// UserNotificationSettingsGetResponse). The in-person events are AppEvents' (api/irl/...); the
+// interstitials' surveys and the members' activity events are AppSurveys'.
 // The member's photos (UserPhotosV2GetResponse; uploads as UserPhotosV2PostRequestItem, the image in base64 data) are kept
 // in order; each uploaded image is served back at its photo URL.
 // SMS delivery is a stand-in too: the code "sent" is read with sentCode(). Photo URLs made with photoUrl() are served
@@ -117,6 +118,8 @@ class AppStubServer {
     val rateCards = AppRateCards()
     /** The in-person events, their markets and the members' interest in them (AppEvents): a test adds events. */
     val events = AppEvents()
+    /** The survey campaigns served as interstitials and the members' activity events (AppSurveys): a test adds surveys. */
+    val surveys = AppSurveys()
     /** Selfie verification: liveness sessions, the face scans submitted and their review (AppSelfieChecks). */
     val selfieChecks = AppSelfieChecks()
     /** The realtime notifications' WebSync server (AppWebSync): a message sent to a member is published on their channel. */
@@ -515,6 +518,13 @@ class AppStubServer {
                         mapOf("categoryId" to id, "title" to name, "description" to name, "defaultValue" to consentChoice(member.userId, id),
                             "isEditable" to !required, "requiresInput" to required, "isDefaultValueEditable" to !required, "consents" to emptyList<Any>())
                     }))
+            }
+            // The interstitials' surveys and the member's activity events (AppSurveys)
+            route == "api/v2/interstitials" || route == "api/useractivityevents" -> {
+                val (code, answer) = surveys.answer(method, route, member.userId) {
+                    gson.fromJson(exchange.requestBody.reader().readText(), List::class.java)
+                } ?: (404 to null)
+                reply(exchange, code, answer ?: if (code >= 400) error(exchange, code, "No such endpoint") else null)
             }
             // Selfie verification (AppSelfieChecks): a liveness session, the scan made in it, the certifications
             path.take(2) == listOf("api", "selfieverification") || route == "api/usercertifications" -> {

@@ -107,6 +107,7 @@ interface SwipeApi {
     fun markConversationAsRead(@Path("recipientId") userId: String?): Call<Void>
 
     @GET("api/v2/interstitials")
+    @KotlinxSerializationApi
     suspend fun interstitials(): Response<InterstitialsDto>
 
     /**

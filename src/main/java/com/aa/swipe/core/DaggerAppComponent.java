@@ -2472,7 +2472,9 @@ public final class DaggerAppComponent {
 
     /** The survey interstitial's template views (InterstitialModule's SurveyView providers that are built). */
     java.util.Map<com.aa.swipe.model.SurveyTemplate, survey.ui.SurveyView> surveyViews() {
-      return java.util.Collections.<com.aa.swipe.model.SurveyTemplate, survey.ui.SurveyView>singletonMap(com.aa.swipe.model.SurveyTemplate.Full, new survey.ui.SurveyViewImpl(imageLoader()));
+      // The default template's card (SurveyCardInterstitial on fragment_survey_interstitial, the mapper's BaseSurveyInterstitialBinding).
+      return java.util.Map.<com.aa.swipe.model.SurveyTemplate, survey.ui.SurveyView>of(com.aa.swipe.model.SurveyTemplate.Default, new survey.SurveyCardInterstitial(imageLoader()),
+          com.aa.swipe.model.SurveyTemplate.Full, new survey.ui.SurveyViewImpl(imageLoader()));
     }
 
     /** AdManager's assisted factory: the scope manager, swipe counter and the two ad wrappers' assisted factories around the given context and user. */

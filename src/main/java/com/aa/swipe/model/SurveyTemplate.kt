@@ -8,9 +8,9 @@ enum class SurveyTemplate(val type: String) {
     Full("full"),
     Medium("medium");
 
-    /** Only the default template is a card in the swiper itself; the others open over it. */
+    /** Only the full template is a card in the swiper itself (survey_full_swiper_image); the others open over it. */
     val displaysInSwiper: Boolean
-        get() = this == Default
+        get() = this == Full
 
     companion object {
         /** Null or unknown ids give Default; matching ignores surrounding whitespace and case. */

@@ -26,6 +26,7 @@ import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.connections.model.ConnectionsOptionsCommand
 import com.aa.swipe.core.configuration.ConfigurationHolder
 import com.aa.swipe.databinding.SwiperLayoutBinding
+import com.aa.swipe.interstitial.SurveyInterstitialFragment
 import com.aa.swipe.match.MatchActivity
 import com.aa.swipe.location.LocationClient
 import com.aa.swipe.model.Report
@@ -59,6 +60,8 @@ import com.app.swipe.main.MemberBalanceManager
 import com.app.swipe.nav.option.NavMenuId
 import io.reactivex.observers.DisposableObserver
 import javax.inject.Inject
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -199,17 +202,21 @@ class SwiperFragment : SwiperBaseFragment() {
             binding.swiperPager.currentUser.collect(SuperLikeTooltipCollector(this@SwiperFragment))
         }
         callaRoViewModel.loadConfig()
-        // No user and no user id: the view model loads the deck, under its game pad.
-        swiperViewModel.loadSwiperUser(
-            userId = null,
-            user = null,
-            isConnection = false,
-            sourceOriginOverride = null,
-            searchModeOverride = null,
-            csiIndexes = null,
-            restartUserFetch = false,
-            showGamePadOverride = true,
-        )
+        // No user and no user id: the view model loads the deck, under its game pad, once the card
+        // layout config is there (its interstitial card indexes are the deck's survey slots).
+        viewLifecycleOwner.lifecycleScope.launch {
+            val config = callaRoViewModel.state.filterIsInstance<CallaRoState.Loaded>().first()
+            swiperViewModel.loadSwiperUser(
+                userId = null,
+                user = null,
+                isConnection = false,
+                sourceOriginOverride = null,
+                searchModeOverride = null,
+                csiIndexes = config.csiIndexes,
+                restartUserFetch = false,
+                showGamePadOverride = true,
+            )
+        }
     }
 
     override fun onResume() {
@@ -319,6 +326,15 @@ class SwiperFragment : SwiperBaseFragment() {
                 ?.let { binding.swiperPager.attemptDecision(SwipeDecision.BLOCK, it) }
 
             is ConnectionsOptionsCommand.ErrorBlocking -> showErrorDialog(null)
+
+            // A survey due at its slot shows over home (the full template's card in the deck itself,
+            // SwiperSurveyView, is in no file); it leaves the back stack when answered or dismissed.
+            is SwiperCommand.InjectSurvey -> if (!command.survey.surveyTemplate.displaysInSwiper) {
+                requireActivity().supportFragmentManager.beginTransaction()
+                    .add(android.R.id.content, SurveyInterstitialFragment.newInstance(command.survey), SurveyInterstitialFragment.getTag())
+                    .addToBackStack(SurveyInterstitialFragment.getTag())
+                    .commitAllowingStateLoss()
+            }
 
             else -> Unit
         }
