@@ -115,7 +115,7 @@ import coroutine.dispatch.DispatcherProvider
 import diagnostics.AdDiagnostics
 import discovery.deck.DeckItem
 import interstitial2.InterstitialCTAModel
-import interstitialevent.InterstitialEventType
+import com.aa.swipe.network.domains.analytics.dto.InterstitialEventType
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.coroutineContext
@@ -138,7 +138,6 @@ import likes.LikeSource
 import logging.Logger
 import profile.format.ProfileLayoutItem
 import profiles.TrackingItem
-import ratecard.RateCardType
 
 class DiscoveryFacadeImpl(
     private val getDiscoveryProfilesUseCase: CursorDeckLoader,
@@ -194,7 +193,6 @@ class DiscoveryFacadeImpl(
     private val getAdRemovalRateCard: AdSettingsFactory,
     private val adDiagnostics: AdDiagnostics,
     private val sendLikeAnalyticUseCase: LikeAnalytic,
-    private val profileRepo: DiscoveryProfileRepo,
 ) : DiscoveryFacade, DiscoveryContext {
     // Internal discovery state
     private val _internalState = MutableStateFlow(DiscoveryDomainModel())
@@ -321,11 +319,11 @@ class DiscoveryFacadeImpl(
                 value.copy(
                     uiEvent =
                         DiscoveryEffect.ShowSubscription(
-                            type = rateCardType,
-                            origin = sourceOrigin,
-                            referer = sourceEvent,
-                            secondBuyOfferExpiration = null,
-                            placementId = userId,
+                            rateCardType = rateCardType,
+                            sourceOrigin = sourceOrigin,
+                            sourceEvent = sourceEvent,
+                            userProfileToRewind = null,
+                            userId = userId,
                         ),
                     profileDeck = currentDeckItems().toImmutableList(),
                     isRewindAvailable = false,
@@ -526,7 +524,7 @@ class DiscoveryFacadeImpl(
         // The flag is set before recording and running the action, so a re-entrant click stops at
         // the guard above.
         _internalState.update { state ->
-            state.copy(isProcessingDecision = true, uiEvent = DiscoveryEffect.AnimateLike(isLeft = false, isUp = false, item = currentTopItem))
+            state.copy(isProcessingDecision = true, uiEvent = DiscoveryEffect.AnimateLike(isSwiped = false, isSuperLike = false, domainItem = currentTopItem))
         }
 
         markInterstitial.recordInterstitialType(currentTopItem.name, InterstitialEventType.Complete)
@@ -544,7 +542,7 @@ class DiscoveryFacadeImpl(
         val timerEnd = getRateCardTimerEnd()
 
         _internalState.update { state ->
-            state.copy(uiEvent = DiscoveryEffect.AnimateInterstitialPass(currentTopItem), map_rateCardTimerEnd = timerEnd)
+            state.copy(uiEvent = DiscoveryEffect.AnimateInterstitialPass(currentTopItem), discountTimerEndMilli = timerEnd)
         }
     }
     override suspend fun syncPurchaseState(isPurchased: Boolean) {
@@ -560,7 +558,7 @@ class DiscoveryFacadeImpl(
         _internalState.update { state ->
             state.copy(
                 profileDeck = currentDeckItems().toImmutableList(),
-                map_rateCardTimerEnd = timerEnd,
+                discountTimerEndMilli = timerEnd,
                 uiEvent = DiscoveryEffect.Idle
             )
         }
@@ -590,7 +588,7 @@ class DiscoveryFacadeImpl(
         val sentenceBuilderConfig = fetchSentenceBuilderConfig()
         return DiscoveryMappingInputs(
             layoutConfig = layoutConfig,
-            formatTeplates = formatTemplates,
+            formatTemplates = formatTemplates.orEmpty(),
             sentenceBuilderConfig = sentenceBuilderConfig
         )
     }
@@ -673,14 +671,14 @@ class DiscoveryFacadeImpl(
             val inactiveDeck = getDiscoveryProfilesUseCase.loadDeckPage(
                 null,
                 deckMode = inactiveMode,
-                loadNextProfile = { loadNextProfile() }
-            )
+                mappingInputs = { fetchDiscoveryData() }
+            ) ?: return
             inactiveCache.items.clear()
             inactiveCache.items.addAll(inactiveDeck.profiles)
             inactiveCache.nextCursor = inactiveDeck.nextCursor
             // Profiles with a like still pending are dropped from the prefetched page so they
             // don't show up again in that deck.
-            val pendingLikedIds = pendingDiscoveryLikeRepository.getPendingLikedProfiles().map { profile -> profile.id }.toSet()
+            val pendingLikedIds = pendingDiscoveryLikeRepository.getPendingProfiles().map { profile -> profile.id }.toSet()
             inactiveCache.items.removeIf { item -> item.id in pendingLikedIds }
         } catch (error: Exception) {
             Logger.error("DiscoveryFacade", error, "Failed to prefetch inactive Discovery deck: ${error.message}")
@@ -797,17 +795,17 @@ class DiscoveryFacadeImpl(
         currentDeckCache().profileToRewind = null
         currentDeckCache().isRewindAvailable = false
 
-        updateState(true)
+        updateState(isLoading = true, isProcessingDecision = false)
 
         try {
             // Get Self Profile
-            val authReq = affinityProfileRepo.fetchSelfUser(shallow = false)
+            val authReq = affinityProfileRepo.fetchSelfUser(forceRefetch = false)
 
             // Get Profiles
             val mode = selectedDeckMode
             // The cursor was reset above, so this always asks for the first page of the deck.
             val result = coroutineScope {
-                profileRepo.fetchDeck(activeMode = mode, cursor = currentDeckCache().nextCursor)
+                fetchDeck(this, mode)
             }
 
             // Abort if mode switched
@@ -832,7 +830,7 @@ class DiscoveryFacadeImpl(
             currentDeckItems().addAll(result.profiles)
             currentDeckCache().nextCursor = result.nextCursor
 
-            val pendingActions = pendingDiscoveryLikeRepository.getPendingLikes()
+            val pendingActions = pendingDiscoveryLikeRepository.getPendingProfiles()
             // Profiles with a like still pending are dropped so they are not shown again. This
             // runs after addAll and before prepareDeck, so the deck is built from the filtered
             // list.
@@ -852,11 +850,11 @@ class DiscoveryFacadeImpl(
             _internalState.update {
                 it.copy(
                     isLoading = false,
-                    profiles = currentDeckItems().toImmutableList(),
-                    selfUser = authReq.value,
+                    profileDeck = currentDeckItems().toImmutableList(),
+                    selfUser = authReq.data,
                     nextCursor = currentDeckCache().nextCursor,
-                    selectedMode = selectedDeckMode,
-                    isLuxConnectEnabled = dramerenFeatureProvider.isAnyDramerenEnabled(),
+                    selectedDeckMode = selectedDeckMode,
+                    isDramerenModeEnabled = dramerenFeatureProvider.isAnyDramerenEnabled(),
                     isRewindAvailable = currentDeckCache().isRewindAvailable,
                     discountTimerEndMilli = discountTimerEnd,
                     profileToRewind = currentDeckCache().profileToRewind
@@ -867,7 +865,7 @@ class DiscoveryFacadeImpl(
             prefetchInactiveDecks()
         } catch (e: Exception) {
             // Any failure leaves the deck empty, since it was cleared before the fetch.
-            updateState(false, e.message)
+            updateState(isLoading = false, error = e.message, isProcessingDecision = false)
         }
     }
     fun DiscoveryDomainProfile.isSwipeEligible(): Boolean = hasLeadingText() && isAiSuggestionsAvailable()
@@ -942,9 +940,9 @@ class DiscoveryFacadeImpl(
             profileDeck = currentCache.items.toImmutableList(),
             nextCursor = currentCache.nextCursor,
             selectedDeckMode = selectedDeckMode,
-            isDramerenEnabled = dramerenFeatureProvider.isAnyDramerenEnabled(),
+            isDramerenModeEnabled = dramerenFeatureProvider.isAnyDramerenEnabled(),
             isRewindAvailable = currentCache.isRewindAvailable,
-            messageEnabled = isMessageInDiscoveryEnabled(),
+            isMessageBarInDiscoveryEnabled = isMessageInDiscoveryEnabled(),
             discountTimerEndMilli = discountTimerEndMilli,
             profileToRewind = currentCache.profileToRewind,
             uiEvent = uiEvent,
@@ -1133,14 +1131,14 @@ class DiscoveryFacadeImpl(
         val decisionInfo = getDecisionInfo()
         try {
             when (val outcome = sendUserProfileDecisionUseCase.decide(
-                swipeDecision = SwipeDecision.NO,
-                targetUserId = discoveryDomainProfile.id,
-                sourceOrigin = sourceOrigin,
+                decision = SwipeDecision.NO,
+                userId = discoveryDomainProfile.id,
+                decisionOrigin = sourceOrigin,
                 trackingId = discoveryDomainProfile.trackingId,
-                null,
+                contextTrackingId = null,
             )) {
 
-                is DecisionOutcome.DecisionOutcomeProfileQualityBlocked -> {
+                is DecisionOutcome.ProfileQualityBlocked -> {
                     // A quality block opens the profile quality flow with its step ids and returns
                     // without animating, so the profile stays in the deck.
                     _internalState.update {
@@ -1154,7 +1152,7 @@ class DiscoveryFacadeImpl(
                     return
                 }
 
-                is DecisionOutcome.DecisionOutcomeCompleted -> {
+                is DecisionOutcome.Completed -> {
                     val result = outcome.decisionResult
                     // An unsuccessful result clears the flag but emits no UI event and tracks
                     // nothing.
@@ -1391,15 +1389,15 @@ class DiscoveryFacadeImpl(
         hideMatchMessageInput: Boolean
     ): Boolean {
         return tryLikeProfile(
-            profile = model.genericProfile,
+            profile = model.profile,
             message = message,
             isSuperLike = model.isSuperLike,
-            isBackendValidationError = false,
-            profileId = model.profileId,
-            sourceOrigin = model.sourceOrigin,
-            position = model.position,
+            isSwiped = false,
+            contextTrackingId = model.contextTrackingId.orEmpty(),
+            analyticEventElement = model.analyticEventElement,
+            analyticEventElementIndex = model.analyticEventElementIndex,
             optionalMessage = optionalMessage,
-            model = model,
+            sendLikeDecisionModel = model,
             hideMatchMessageInput = hideMatchMessageInput
         )
     }
@@ -1614,15 +1612,15 @@ class DiscoveryFacadeImpl(
             _internalState.update { it.copy(profileDeck = getProfileList().toImmutableList()) }
             try {
                 val decisionOutcome = sendUserProfileDecisionUseCase.decide(
-                    swipe = SwipeDecision.NO,
-                    profileId = profileToPass.id,
-                    sourceOrigin = sourceOrigin,
-                    profileSourceId = profileToPass.profileSourceId,
-                    depersonalizePosition = null,
+                    decision = SwipeDecision.NO,
+                    userId = profileToPass.id,
+                    decisionOrigin = sourceOrigin,
+                    trackingId = profileToPass.trackingId,
+                    contextTrackingId = null,
                 )
 
                 when (decisionOutcome) {
-                    is DecisionOutcome.DecisionOutcomeProfileQualityBlocked -> {
+                    is DecisionOutcome.ProfileQualityBlocked -> {
                         _internalState.update {
                             it.copy(
                                 uiEvent = DiscoveryEffect.OpenProfileQuality(decisionOutcome.profileQualityStepIds),
@@ -1631,7 +1629,7 @@ class DiscoveryFacadeImpl(
                         }
                     }
 
-                    is DecisionOutcome.DecisionOutcomeCompleted -> {
+                    is DecisionOutcome.Completed -> {
                         val decisionResult = decisionOutcome.decisionResult
                         // An unsuccessful result skips both apply steps. The local removal from
                         // the deck is not undone here.
@@ -1890,8 +1888,8 @@ class DiscoveryFacadeImpl(
                 // TierOne wins when both flags are on. TierTwo is used only when TierOne is off,
                 // and with neither on the UI event goes idle.
                 val rateCardType =
-                    (RateCardType.TierOne.takeIf { appConfiguration.tierOneEnabledFlow.value })
-                        ?: (RateCardType.TierTwo.takeIf { appConfiguration.tierTwoEnabledFlow.value })
+                    (RateCardType2.TierOne.takeIf { appConfiguration.tierOneEnabledFlow.value })
+                        ?: (RateCardType2.TierTwo.takeIf { appConfiguration.tierTwoEnabledFlow.value })
 
                 if (rateCardType == null) {
                     setIdleUiEvent()
@@ -1907,7 +1905,7 @@ class DiscoveryFacadeImpl(
 
             InteractionsResult.SuperLikeNotAvailable -> {
                 showRateCard(
-                    RateCardType.SuperLike,
+                    RateCardType2.SuperLike,
                     sourceOrigin = AttentionKind.Discover.sourceOrigin(),
                     sourceEvent = SourceEvent.LIKE_CTA,
                     userId = userId.orEmpty(),
@@ -2581,16 +2579,16 @@ class DiscoveryFacadeImpl(
     ): DiscoveryProfilesResult {
         // Started before loadDeckPage so these lookups run alongside the deck request; they are
         // awaited only when the mapping inputs are built.
-        val layoutConfigs = scope.async { fetchAdItems() }
+        val layoutConfig = scope.async { getLayoutConfig() }
         val formatTemplates = scope.async { getFormatTemplatesUseCase.getProfileItems() }
         val sentenceBuilderConfig = scope.async { fetchSentenceBuilderConfig() }
         return getDiscoveryProfilesUseCase.loadDeckPage(null, fetchDeckMode) {
             DiscoveryMappingInputs(
-                layoutConfigs = layoutConfigs.await(),
-                formatTemplates = formatTemplates.await(),
+                layoutConfig = layoutConfig.await(),
+                formatTemplates = formatTemplates.await().orEmpty(),
                 sentenceBuilderConfig = sentenceBuilderConfig.await(),
             )
-        }
+        } ?: DiscoveryProfilesResult(emptyList(), null)
     }
     private inner class DeckUpdateCollector : kotlinx.coroutines.flow.FlowCollector<PendingDiscoveryLikeResult> {
         /**
