@@ -236,7 +236,7 @@ class DiscoveryFacadeImpl(
         // run here before subclass fields are set.
         initialize()
     }
-    override fun getDiscoveryState(): SourceOrigin = selectedDeckMode.toSourceOrigin(dramerenFeatureProvider)
+    fun getDiscoveryState(): SourceOrigin = selectedDeckMode.toSourceOrigin(dramerenFeatureProvider)
     val isAiSuggestionsAvailable: Boolean
         get() = (
             appConfiguration.aiSuggestionsEnabledState()
@@ -968,7 +968,7 @@ class DiscoveryFacadeImpl(
      * The top card is dropped on resume. An ad goes through dismissAd so its loaded ad is
      * destroyed and the ad state resynced; a profile is simply removed.
      */
-    override suspend fun onResume() {
+    suspend fun onResume() {
         (currentDeckItems().firstOrNull() as? DiscoveryItem)?.let { removedItem ->
             if (removedItem is GoogleAdItem) {
                 dismissAd(removedItem)
@@ -1405,7 +1405,7 @@ class DiscoveryFacadeImpl(
         // Returns null when the id is absent or belongs to an item that is not a GoogleAdItem.
         return currentDeckItems().find { it.id == adId } as? GoogleAdItem
     }
-    override fun pause() {
+    fun pause() {
         // Repeats until d accepts a copy built from the value just read.
         while (true) {
             val current = _internalState.value
@@ -1719,7 +1719,7 @@ class DiscoveryFacadeImpl(
         resetDeckState()
         return deepLink
     }
-    suspend fun fetchSentenceBuilderConfig(): SentenceBuilderConfig {
+    suspend fun fetchSentenceBuilderConfig(): SentenceBuilderConfig? {
         return fetchSentenceBuilderConfigUseCase.buildSentenceConfig(SentenceBuilderType.FUTURE_BUILDER.id)
     }
     /**
@@ -2398,7 +2398,7 @@ class DiscoveryFacadeImpl(
         val visibleAdItem = currentDeckItems().firstOrNull() as? GoogleAdItem ?: return
         loadAd(visibleAdItem.id)
     }
-    override suspend fun prepareDeck() {
+    suspend fun prepareDeck() {
         reloadDeck(null)
     }
     data class DeckCache(
