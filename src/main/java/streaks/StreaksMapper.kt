@@ -102,7 +102,7 @@ fun ChallengeCompletePostResponse.toChallengeFromCompleteResponse(): Challenge {
         reward = reward?.toRewardFromCompleteResponse(),
         eligible = null,
         eligibilityReason = null,
-        status = status?.value?.toString(),
+        status = status?.name,
         startTime = startTime,
         endTime = endTime,
         declined = declined,
@@ -125,7 +125,7 @@ private fun ChallengesStatusGetResponseItem.toChallengeFromStatusItem(): Challen
         reward = reward?.toRewardFromStatus(),
         eligible = eligible,
         eligibilityReason = eligibilityReason,
-        status = status?.value?.toString(),
+        status = status?.name,
         startTime = startTime,
         endTime = endTime,
         declined = null,
@@ -165,7 +165,7 @@ fun ChallengeStartPostResponse.toChallengeStartResponse(): ChallengeStartRespons
     // become 0L. Callers cannot tell an absent time from a real 0.
     return ChallengeStartResponse(
         challengeId = challengeId,
-        status = status?.value?.toString() ?: "",
+        status = status?.name ?: "",
         startTime = startTime ?: 0L,
         endTime = endTime ?: 0L,
     )

@@ -119,6 +119,10 @@ class AppStubServer {
     val events = AppEvents()
     /** Selfie verification: liveness sessions, the face scans submitted and their review (AppSelfieChecks). */
     val selfieChecks = AppSelfieChecks()
+    /** Drameren mode: who is in it; their eligibility follows their profile (AppDrameren). */
+    val drameren = AppDrameren()
+    /** The streaks service's challenges and each member's run of them (AppChallenges): a test offers them. */
+    val challenges = AppChallenges()
     /** The realtime notifications' WebSync server (AppWebSync): a message sent to a member is published on their channel. */
     val webSync = AppWebSync()
 
@@ -519,6 +523,17 @@ class AppStubServer {
             // Selfie verification (AppSelfieChecks): a liveness session, the scan made in it, the certifications
             path.take(2) == listOf("api", "selfieverification") || route == "api/usercertifications" -> {
                 val (code, answer) = selfieChecks.answer(method, route, member.userId, params) { body(exchange) } ?: (404 to "No such endpoint")
+                reply(exchange, code, if (code >= 400) error(exchange, code, answer as String) else answer)
+            }
+            // Drameren mode (AppDrameren), judged on the member's photos, selfie and prompts answered
+            route.startsWith("services/behaviorregistry/api/v1/drameren/") -> {
+                val profile = AppDrameren.Profile(member.photos.size, selfieChecks.status(member.userId), member.essays.keys.count { it in prompts })
+                val (code, answer) = drameren.answer(method, route, member.userId, profile) ?: (404 to "No such endpoint")
+                reply(exchange, code, if (code >= 400) error(exchange, code, answer as String) else answer)
+            }
+            // The streaks service's challenges (AppChallenges)
+            route.startsWith("services/streaks/challenge") -> {
+                val (code, answer) = challenges.answer(method, route, member.userId) { body(exchange) } ?: (404 to "No such endpoint")
                 reply(exchange, code, if (code >= 400) error(exchange, code, answer as String) else answer)
             }
             // The in-person events (AppEvents), a guest list's rows as this member sees the other members
@@ -1016,7 +1031,7 @@ class AppStubServer {
                 mapOf("id" to id, "url" to url, "thumbnailUrl" to url, "order" to i, "isPrimary" to (i == 0))
             },
             "isTikTokConnected" to false,
-            "isDramerenModeActive" to false,
+            "isDramerenModeActive" to drameren.isActive(m.userId),
             "superLiked" to superLiked,
             "inSearchDistance" to (distance <= SEARCH_DISTANCE),
             "isPopular" to m.popular,
@@ -1054,7 +1069,7 @@ class AppStubServer {
                 mapOf("id" to id, "url" to url, "thumbnailUrl" to url, "order" to i, "isPrimary" to (i == 0))
             },
             "isTikTokConnected" to false,
-            "isDramerenModeActive" to false,
+            "isDramerenModeActive" to drameren.isActive(m.userId),
             "selfieVerificationStatus" to selfieChecks.status(m.userId),
             // The member's prompt answers (their essays under a prompt's id), in the order first saved
             "userProfilePrompts" to mapOf("text" to m.essays.filterKeys { it in prompts }.entries.mapIndexed { i, (id, answer) ->

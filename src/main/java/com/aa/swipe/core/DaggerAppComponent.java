@@ -1335,7 +1335,18 @@ public final class DaggerAppComponent {
       viewModelsB(map);
       viewModelsC(map);
       viewModelsEvents(map);
+      viewModelsDrameren(map);
       return map;
+    }
+
+    /** The Drameren mode interstitial (the launch's existing-member entry) and hub, over the one Drameren repository. */
+    private void viewModelsDrameren(java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> map) {
+      map.put(com.aa.swipe.v3.drameren.presentation.viewmodel.DramerenInterstitialViewModel.class, () -> new com.aa.swipe.v3.drameren.presentation.viewmodel.DramerenInterstitialViewModel(savedStateHandle, singletonCImpl.dramerenModeRepository(), new com.aa.swipe.v3.drameren.domain.usecases.GetDramerenHubStatusUseCase(), singletonCImpl.shouldShowDramerenEntryUseCase(), enableDramerenUseCase(), new com.aa.swipe.v3.drameren.domain.usecases.RecordDramerenTimestampUseCase(singletonCImpl.dramerenModeRepository()), singletonCImpl.eventTrackingManager(), new com.aa.swipe.v3.drameren.domain.usecases.DramerenInterstitialCopyFactory(), singletonCImpl.profileRepo()));
+      map.put(com.aa.swipe.v3.drameren.presentation.viewmodel.DramerenHubViewModel.class, () -> new com.aa.swipe.v3.drameren.presentation.viewmodel.DramerenHubViewModel(new com.aa.swipe.v3.drameren.domain.usecases.GetDramerenHubUseCase(singletonCImpl.dramerenModeRepository(), new com.aa.swipe.v3.drameren.domain.usecases.GetDramerenHubStatusUseCase(), new com.aa.swipe.v3.drameren.domain.usecases.GetDramerenCriteriaUseCase()), enableDramerenUseCase(), new com.aa.swipe.v3.drameren.domain.usecases.SelfieVerificationCheckUseCase(), new carousel.mapper.CarouselItemMapper(), singletonCImpl.eventTrackingManager()));
+    }
+
+    private com.aa.swipe.v3.drameren.domain.usecases.EnableDramerenUseCase enableDramerenUseCase() {
+      return new com.aa.swipe.v3.drameren.domain.usecases.EnableDramerenUseCase(singletonCImpl.dramerenModeRepository(), singletonCImpl.userSettingsManagerProvider.get(), singletonCImpl.appPreferencesProvider.get());
     }
 
     @Override

@@ -1,17 +1,13 @@
 package com.e2p.network._openapigen.streaks._enum
 
-import com.e2p.network._openapigen.generics.IntEnum
-import com.e2p.network._openapigen.generics.IntEnumSerializer
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
- * No generated file held this enum, and nothing in the tree names its entries, so it has none yet.
- * It takes the form of the other generated enums (int wire codes), so any code decodes to null.
+ * No generated file held this enum: its entries are those its uses name (InterstitialManager,
+ * CaptureDordaRiaViewModel); they travel by name, as the streaks service's other enums.
  */
-@Serializable(with = ChallengeStatus.Serializer::class)
-enum class ChallengeStatus(override val value: Int) : IntEnum {
-    ;
-
-    object Serializer : KSerializer<ChallengeStatus?> by IntEnumSerializer.serializer<ChallengeStatus>()
+@Serializable
+enum class ChallengeStatus {
+    NotStarted,
+    Completed
 }
