@@ -51,12 +51,15 @@ fun DramerenHubScreen(
                 DramerenHubScreenComposables.lambda1()
             }
         },
-        content = DramerenHubContentLambda(
-            state = state,
-            isDramerenActive = state.status is DramerenHubStatus.Active,
-            onCriteriaClick = { viewModel.dispatch(DramerenHubAction.CriteriaClicked(it)) },
-            onUploadNewPhotoClick = { viewModel.dispatch(DramerenHubAction.UploadNewPhotoClicked) },
-            onGetDramerenModeClick = { viewModel.dispatch(DramerenHubAction.GetDramerenModeClicked) },
-        ),
+        // A class can't stand for a composable function type at run time: the slot calls the content's invoke
+        content = { padding ->
+            DramerenHubContentLambda(
+                state = state,
+                isDramerenActive = state.status is DramerenHubStatus.Active,
+                onCriteriaClick = { viewModel.dispatch(DramerenHubAction.CriteriaClicked(it)) },
+                onUploadNewPhotoClick = { viewModel.dispatch(DramerenHubAction.UploadNewPhotoClicked) },
+                onGetDramerenModeClick = { viewModel.dispatch(DramerenHubAction.GetDramerenModeClicked) },
+            ).invoke(padding)
+        },
     )
 }
