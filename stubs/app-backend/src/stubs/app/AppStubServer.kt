@@ -10,7 +10,7 @@
 // AffinityMatchesHistoryAffinityMatchesHistoryGetResponse, SelleRexPostRequest (a block), MemberComplaintsPostRequest
 // (a report), SelfEssaysPostRequest (an essay saved from the edit profile: its about-me, or a prompt's answer), ProfilePromptResponse (the prompts), the live-streaming configuration and session DTOs, the connections list's GetResponse, the legacy
 // Conversation and Message, the likes list's SWLYResponse, the member's features status FeaturesStatus,
-// UserNotificationSettingsGetResponse). The in-person events are AppEvents' (api/irl/...).
+// UserNotificationSettingsGetResponse). The in-person events are AppEvents' (api/irl/...), the communities AppCommunities' (services/...).
 // The member's photos (UserPhotosV2GetResponse; uploads as UserPhotosV2PostRequestItem, the image in base64 data) are kept
 // in order; each uploaded image is served back at its photo URL.
 // SMS delivery is a stand-in too: the code "sent" is read with sentCode(). Photo URLs made with photoUrl() are served
@@ -117,6 +117,8 @@ class AppStubServer {
     val rateCards = AppRateCards()
     /** The in-person events, their markets and the members' interest in them (AppEvents): a test adds events. */
     val events = AppEvents()
+    /** The communities: groups, their members, posts and comments (AppCommunities): a test adds groups and posts. */
+    val communities = AppCommunities()
     /** Selfie verification: liveness sessions, the face scans submitted and their review (AppSelfieChecks). */
     val selfieChecks = AppSelfieChecks()
     /** The realtime notifications' WebSync server (AppWebSync): a message sent to a member is published on their channel. */
@@ -527,6 +529,14 @@ class AppStubServer {
                     AppEvents.Asker(member.userId, member.latitude, member.longitude)) { id -> members[id]?.let { guestJson(it, member) } }
                     ?: (404 to null)
                 reply(exchange, code, answer ?: if (code >= 400) error(exchange, code, "No such event or endpoint") else null)
+            }
+            // The communities (AppCommunities); a post's or comment's author is the member with that id
+            path.size > 2 && path[0] == "services" && path[1] in setOf("evvetra", "socialplaybook") -> {
+                val (code, answer) = communities.answer(method, path, params, { body(exchange) },
+                    { formFields(exchange.requestHeaders.getFirst("Content-Type"), exchange.requestBody.readBytes()) }, member.userId) { id ->
+                    members[id]?.let { AppCommunities.Author(it.userId, it.firstName, it.age, it.photoUrls.firstOrNull(), it.latitude, it.longitude) }
+                } ?: (404 to null)
+                reply(exchange, code, answer ?: if (code >= 400) error(exchange, code, "No such community, post or endpoint") else null)
             }
             // The swiper's deck: the other members, less those this member has decided on, a page after the cursor
             // (the last user id of the page before)

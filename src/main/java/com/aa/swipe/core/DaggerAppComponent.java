@@ -1335,6 +1335,7 @@ public final class DaggerAppComponent {
       viewModelsB(map);
       viewModelsC(map);
       viewModelsEvents(map);
+      viewModelsCommunities(map);
       return map;
     }
 
@@ -1348,6 +1349,124 @@ public final class DaggerAppComponent {
     /** ConversationViewModel's @AssistedFactory implementation: the assisted values from create, the rest from the component. */
     private app.messages2.ConversationViewModel.Factory conversationViewModelFactory() {
       return (conversationId, currentUserId, currentUserAvatarUrl, currentUserHandle, recipientProfileImage, recipientHandle, suppressEmptyState) -> new app.messages2.ConversationViewModel(conversationId, currentUserId, currentUserAvatarUrl, currentUserHandle, recipientProfileImage, recipientHandle, suppressEmptyState, singletonCImpl.messagingDateTimeFormatter(), singletonCImpl.messageInputLimits(), singletonCImpl.conversationParticipantsProvider(), singletonCImpl.stateChangeListener());
+    }
+
+    /**
+     * The communities' home feed, a group's details, a post's comments (EvveTraHomeContainerFragment's Compose routes) and the new post
+     * (EvveTraCreatePostActivity). Their modules (PostFeedModule, CalviMexModule, ReportModule, GroupFeedProviders, GroupDetailsDiModule,
+     * GroupMembersDi, FeedPostCommentsModule,
+     * CreatePostModule, FeatureOverrides) are not built: each binding is its module's default, with DiModule's overrides
+     * (EvveTraGate, WriteBlockTracker, HomeAvailabilityPolicy, PhoenixNotEnabledGate, FusedLocationRepository, EvveTraTracker).
+     */
+    private void viewModelsCommunities(java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> map) {
+      map.put(com.aa.swipe.evvetra.feature.presentation.home.viewmodel.HomeViewModel.class, () -> {
+        tracking.TrackingRepository tracker = evveTraTracker();
+        clientconfig.ClientConfigRepository clientConfig = new clientconfig.ClientConfigRepository(api(com.e2p.network._openapigen.infrastructure._api.ClientconfigurationsApi.class));
+        com.aa.swipe.evvetra.feature.domain.CurrentUserProvider currentUser = singletonCImpl.evvetraCurrentUserProvider();
+        return new com.aa.swipe.evvetra.feature.presentation.home.viewmodel.HomeViewModel(evveTraRouter(),
+            app.home.resources.DefaultHomeResources.INSTANCE, feed.resources.DefaultPostFeedResources.INSTANCE,
+            feed.resources.DefaultPostActionResources.INSTANCE, discover.settings.DefaultDiscoverSettings.INSTANCE,
+            new com.aa.swipe.evvetra.feature.presentation.home.usecases.HomeStateUseCase(singletonCImpl.homeProfileRepository()),
+            new com.aa.swipe.evvetra.feature.presentation.postfeed.usecases.PostFeedUseCaseImpl2(
+                new com.aa.swipe.evvetra.feature.presentation.postfeed.domain.PostFeedRepositoryImpl(api(com.e2p.network._openapigen.evvetra._api.V1ApiMemberFeedApi.class), currentUser,
+                    api(com.e2p.network._openapigen.evvetra._api.V1ApiPostPostIdLikeApi.class), api(com.e2p.network._openapigen.evvetra._api.V1ApiPostPostIdApi.class),
+                    api(com.e2p.network._openapigen.evvetra._api.V1ApiInteractionUserLikesApi.class), new util.TimeSinceUtil()),
+                tracker, clientConfig, likeFlag(), writeGate(), singletonCImpl.writeBlockTrackerProvider.get()),
+            new com.aa.swipe.evvetra.feature.presentation.postfeed.usecases.PostFeedUseCaseImpl(
+                new com.aa.swipe.evvetra.feature.presentation.postfeed.domain.PostFeedWithLocationRepositoryImpl(api(com.e2p.network._openapigen.evvetra._api.V1ApiMemberFeedLocalApi.class), currentUser,
+                    new com.aa.swipe.evvetra.home.repo.FusedLocationRepository(singletonCImpl.context()),
+                    api(com.e2p.network._openapigen.evvetra._api.V1ApiPostPostIdLikeApi.class), api(com.e2p.network._openapigen.evvetra._api.V1ApiPostPostIdApi.class),
+                    api(com.e2p.network._openapigen.evvetra._api.V1ApiInteractionUserLikesApi.class), new util.TimeSinceUtil()),
+                tracker, clientConfig, likeFlag(), writeGate(), singletonCImpl.writeBlockTrackerProvider.get()),
+            new com.aa.swipe.evvetra.feature.presentation.calvimex.usecases.CalviMexUseCaseImpl(new com.aa.swipe.evvetra.feature.presentation.calvimex.domain.CalviMexRepositoryImpl(
+                api(com.e2p.network._openapigen.evvetra._api.V1ApiProfileApi.class), api(com.e2p.network._openapigen.evvetra._api.V1ApiDiscoverCommunitiesApi.class),
+                api(com.e2p.network._openapigen.evvetra._api.V1ApiCommunityCommunityIdJoinApi.class), api(com.e2p.network._openapigen.evvetra._api.V1ApiCommunityCommunityIdLeaveApi.class),
+                singletonCImpl.context()), tracker),
+            reportUseCase(tracker),
+            new com.aa.swipe.evvetra.feature.presentation.home.usecases.PostViewTracker(singletonCImpl.coroutineScopeManagerProvider.get().getComputeScope(), tracker, postActions(), clientConfig),
+            tracker, new com.aa.swipe.evvetra.domain.PhoenixNotEnabledGate(singletonCImpl.phoenixFeatureProvider.get()));
+      });
+      map.put(com.aa.swipe.evvetra.feature.presentation.feedpostcomments.viewmodel.FeedPostCommentsViewModel.class, () -> {
+        tracking.TrackingRepository tracker = evveTraTracker();
+        return new com.aa.swipe.evvetra.feature.presentation.feedpostcomments.viewmodel.FeedPostCommentsViewModel(evveTraRouter(),
+            app.feed.postcomments.DefaultFeedPostCommentsResources.INSTANCE, feed.resources.DefaultPostActionResources.INSTANCE,
+            new com.aa.swipe.evvetra.feature.presentation.feedpostcomments.usecases.FeedPostCommentsActionsImpl(postActions(), tracker),
+            new com.aa.swipe.evvetra.feature.presentation.feedpostcomments.usecases.FeedPostCommentsUseCaseImpl(
+                new com.aa.swipe.evvetra.feature.presentation.feedpostcomments.domain.PostCommentsRepositoryImpl(
+                    api(com.e2p.network._openapigen.evvetra._api.V1ApiPostPostIdCommentsApi.class), api(com.e2p.network._openapigen.evvetra._api.V1ApiPostPostIdCommentApi.class),
+                    api(com.e2p.network._openapigen.evvetra._api.V1ApiPostPostIdCommentCommentIdApi.class), api(com.e2p.network._openapigen.evvetra._api.V1ApiPostPostIdCommentCommentIdLikeApi.class),
+                    new util.TimeSinceUtil(), kotlin.time.Clock.System.INSTANCE),
+                new clientconfig.ClientConfigRepository(api(com.e2p.network._openapigen.infrastructure._api.ClientconfigurationsApi.class)),
+                likeFlag(), singletonCImpl.evvetraCurrentUserProvider(), tracker),
+            reportUseCase(tracker), tracker, writeGate(), singletonCImpl.writeBlockTrackerProvider.get());
+      });
+      map.put(com.aa.swipe.evvetra.feature.presentation.groupdetails.viewmodel.GroupDetailsViewModel.class, () -> {
+        tracking.TrackingRepository tracker = evveTraTracker();
+        clientconfig.ClientConfigRepository clientConfig = new clientconfig.ClientConfigRepository(api(com.e2p.network._openapigen.infrastructure._api.ClientconfigurationsApi.class));
+        com.aa.swipe.evvetra.feature.domain.CurrentUserProvider currentUser = singletonCImpl.evvetraCurrentUserProvider();
+        return new com.aa.swipe.evvetra.feature.presentation.groupdetails.viewmodel.GroupDetailsViewModel(evveTraRouter(),
+            app.groups.ui.DefaultGroupDetailsResources.INSTANCE, feed.resources.DefaultPostFeedResources.INSTANCE, feed.resources.DefaultPostActionResources.INSTANCE,
+            new com.aa.swipe.evvetra.feature.presentation.groupdetails.domain.GroupDetailsRepositoryImpl(api(com.e2p.network._openapigen.evvetra._api.V1ApiCommunityApi.class),
+                api(com.e2p.network._openapigen.evvetra._api.V1ApiCommunityCommunityIdJoinApi.class), api(com.e2p.network._openapigen.evvetra._api.V1ApiCommunityCommunityIdLeaveApi.class)),
+            new com.aa.swipe.evvetra.feature.presentation.groupfeed.usecases.GroupFeedUseCaseImpl(
+                new com.aa.swipe.evvetra.feature.presentation.groupfeed.domain.GroupFeedRepositoryImpl(api(com.e2p.network._openapigen.evvetra._api.V1ApiCommunityCommunityIdFeedApi.class), currentUser,
+                    api(com.e2p.network._openapigen.evvetra._api.V1ApiPostPostIdLikeApi.class), api(com.e2p.network._openapigen.evvetra._api.V1ApiPostPostIdApi.class),
+                    api(com.e2p.network._openapigen.evvetra._api.V1ApiInteractionUserLikesApi.class), new util.TimeSinceUtil()),
+                tracker, clientConfig, likeFlag(), writeGate(), singletonCImpl.writeBlockTrackerProvider.get()),
+            new com.aa.swipe.evvetra.feature.presentation.groupfeed.usecases.GroupFeedUseCaseImpl2(
+                new com.aa.swipe.evvetra.feature.presentation.groupfeed.domain.LocalGroupFeedRepositoryImpl(api(com.e2p.network._openapigen.evvetra._api.V1ApiCommunityCommunityIdFeedLocalApi.class), currentUser,
+                    new com.aa.swipe.evvetra.home.repo.FusedLocationRepository(singletonCImpl.context()),
+                    api(com.e2p.network._openapigen.evvetra._api.V1ApiPostPostIdLikeApi.class), api(com.e2p.network._openapigen.evvetra._api.V1ApiPostPostIdApi.class),
+                    api(com.e2p.network._openapigen.evvetra._api.V1ApiInteractionUserLikesApi.class), new util.TimeSinceUtil()),
+                tracker, clientConfig, likeFlag(), writeGate(), singletonCImpl.writeBlockTrackerProvider.get()),
+            new com.aa.swipe.evvetra.feature.presentation.groupmembers.usecases.GroupMembersPaginator(
+                new com.aa.swipe.evvetra.feature.presentation.groupmembers.domain.GroupMembersRepositoryImpl(api(com.e2p.network._openapigen.evvetra._api.V1ApiCommunityMembersApi.class))),
+            reportUseCase(tracker));
+      });
+      map.put(com.aa.swipe.evvetra.feature.presentation.createpost.viewmodel.CreatePostViewModel.class, () -> new com.aa.swipe.evvetra.feature.presentation.createpost.viewmodel.CreatePostViewModel(evveTraRouter(),
+          createpost.resources.DefaultCreatePostResources.INSTANCE,
+          new com.aa.swipe.evvetra.feature.presentation.createpost.domain.CreatePostRepositoryImpl(api(com.e2p.network._openapigen.evvetra._api.V1ApiProfileApi.class),
+              api(com.e2p.network._openapigen.evvetra._api.V1ApiDiscoverCommunitiesApi.class), api(com.e2p.network._openapigen.evvetra._api.V1ApiPostApi.class),
+              singletonCImpl.context(), createpost.resources.DefaultCreatePostResources.INSTANCE),
+          new com.aa.swipe.evvetra.feature.presentation.createpost.domain.UriPhotoCropper(), evveTraTracker(), singletonCImpl.evvetraCurrentUserProvider()));
+    }
+
+    private <T> T api(Class<T> type) {
+      return singletonCImpl.retrofitApi(type).get();
+    }
+
+    /** The view models' router over DiModule's one EvveTraRouterImpl (its StateChangeListener and Navigator). */
+    private app.events6.EvveTraRouter evveTraRouter() {
+      return new app.events6.EvveTraRouter(singletonCImpl.evveTraRouterImplProvider.get(), singletonCImpl.evveTraRouterImplProvider.get());
+    }
+
+    /** DiModule.provideEventTracker. */
+    private tracking.TrackingRepository evveTraTracker() {
+      return new app.evvetra.events.EvveTraTracker(singletonCImpl.eventTrackingManager(), app.evvetra.events.EventIdMapper.INSTANCE);
+    }
+
+    /** DiModule.provideHomeFeatureProvider: the likes on posts. */
+    private com.aa.swipe.evvetra.feature.domain.Flag likeFlag() {
+      return new com.aa.swipe.evvetra.home.domain.HomeAvailabilityPolicy(singletonCImpl.phoenixFeatureProvider.get(), singletonCImpl.dramerenFeatureProvider());
+    }
+
+    /** DiModule.provideEvveTraStore: writing needs a verified selfie where selfie verification is on. */
+    private com.aa.swipe.evvetra.feature.domain.Condition writeGate() {
+      return new com.aa.swipe.evvetra.domain.EvveTraGate(singletonCImpl.selfieVerificationFacadeProvider.get(), AppModule.INSTANCE.provideConfigurationInstance(), singletonCImpl.swipeConfigRepositoryProvider.get());
+    }
+
+    private com.aa.swipe.evvetra.feature.presentation.feedpostcomments.domain.PostActions postActions() {
+      return new com.aa.swipe.evvetra.feature.presentation.feedpostcomments.domain.PostActionsImpl(api(com.e2p.network._openapigen.evvetra._api.V1ApiPostPostIdApi.class),
+          api(com.e2p.network._openapigen.evvetra._api.V1ApiPostPostIdLikeApi.class), api(com.e2p.network._openapigen.evvetra._api.V1ApiInteractionUserLikesApi.class),
+          singletonCImpl.evvetraCurrentUserProvider(), api(com.e2p.network._openapigen.evvetra._api.V1ApiPostMarkPostViewedPostIdApi.class), new util.TimeSinceUtil());
+    }
+
+    /** ReportModule's defaults: the report sheet's reasons and reports of posts and comments. */
+    private com.aa.swipe.evvetra.feature.presentation.report.usecases.ReportUseCase reportUseCase(tracking.TrackingRepository tracker) {
+      return new com.aa.swipe.evvetra.feature.presentation.report.usecases.ReportUseCaseImpl(app.evvetra.report.DefaultReportResources.INSTANCE,
+          new com.aa.swipe.evvetra.feature.presentation.report.domain.ReportServiceImpl(api(com.e2p.network._openapigen.evvetra._api.V2ApiRacReasonsApi.class),
+              api(com.e2p.network._openapigen.evvetra._api.V2ApiRacPostPostIdApi.class), api(com.e2p.network._openapigen.evvetra._api.V2ApiRacPostPostIdCommentCommentIdApi.class),
+              new com.aa.swipe.evvetra.feature.domain.AppNameProviderImpl(singletonCImpl.context())), tracker);
     }
 
     /** The in-person events' list and details (EventsListFragment's Compose routes). */
@@ -1641,7 +1760,7 @@ public final class DaggerAppComponent {
       com.elvodex.valvolix.ValvoLixAccess.ValvoLixEntryPoint, app.ratecard.di.RateCardAreaIdRepoProvider,
       com.elvodex.util.AnalyticsDependencies,
       com.aa.swipe.user.UserViewModelEntryPoint, com.aa.swipe.tmg.di.LiveBroadcastFragmentActivityEntryPoint,
-      dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, component.AppComponent {
+      dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, component.AppComponent, di3.EvveTraComponent {
     /** The events nav item's entry point (component.AppComponent): the one events facade. */
     @Override
     public com.aa.swipe.events.domain.EventsFacade getEvents() {
@@ -2061,6 +2180,22 @@ public final class DaggerAppComponent {
 
     com.aa.swipe.api.NetworkConfig networkConfig() {
       return networkModule.provideNetworkConfig();
+    }
+
+    /** EvveTraComponent (the communities' nav item): DiModule.provideHomeDomainService's state, the app configuration, the onboarding's store. */
+    @Override
+    public com.aa.swipe.evvetra.home.domain.HomeStateHolder getHomeDomain() {
+      return new com.aa.swipe.evvetra.home.domain.HomeStateHolder(coroutineScopeManagerProvider.get(), homeProfileRepository(), swipeConfigRepositoryProvider.get());
+    }
+
+    @Override
+    public com.app.swipe.main.AppPreferences getAppConfiguration() {
+      return swipeConfigRepositoryProvider.get();
+    }
+
+    @Override
+    public com.aa.swipe.evvetra.onboarding.domain.OnboardingStore getOnboardingDomain() {
+      return onboardingStoreProvider.get();
     }
 
     /** The application itself implements AdvertisingData (SwipeApplication). */

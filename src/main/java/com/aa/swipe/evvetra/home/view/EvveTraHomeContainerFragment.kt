@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -38,6 +39,7 @@ import com.aa.swipe.evvetra.feature.presentation.activity.addEvveTraRoute
 import com.aa.swipe.evvetra.feature.presentation.feedpostcomments.EvveTraFeedPostComments
 import com.aa.swipe.evvetra.feature.presentation.feedpostcomments.navigateToFeedPostComments
 import com.aa.swipe.evvetra.feature.presentation.groupdetails.EvveTraGroupDetails
+import com.aa.swipe.evvetra.feature.presentation.home.EvveTraHome
 import com.aa.swipe.evvetra.feature.presentation.groupdetails.navigateToGroupDetails
 import com.aa.swipe.evvetra.feature.presentation.guidelines.EvveTraGuidelinesRoute
 import com.aa.swipe.evvetra.feature.presentation.guidelines.navigateToEvveTraGuidelines
@@ -138,6 +140,16 @@ class EvveTraHomeContainerFragment : HomeFragmentComponentBase() {
             // view leaves the window or is released from a pool.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
             setContent {
+                // The start destination: the home feed, unless the activity was deep linked to an event's post
+                LaunchedEffect(Unit) {
+                    val deepLinked = parseDeepLinkedPost()
+                    if (deepLinked == null) {
+                        resolvedStartDestination = EvveTraHome
+                    } else {
+                        isViewingEventsDeepLinkedPost = true
+                        homeContainerViewModel.dispatchAction(EvveTraHomeContainerAction.EventChatDeepLinkReceived(deepLinked.postId))
+                    }
+                }
                 SwipeThemeV2 {
                     val controller = rememberNavController()
                     // Assigned during composition, so navController stays uninitialized until the

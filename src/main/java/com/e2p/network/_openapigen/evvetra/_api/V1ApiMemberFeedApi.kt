@@ -19,5 +19,5 @@ interface V1ApiMemberFeedApi {
     suspend fun getV1ApiMemberFeed(
         @Query("pageIndex") pageIndex: Int? = null,
         @Query("pageSize") pageSize: Int? = null,
-    ): Response<FeedGetResponse>?
+    ): Response<FeedGetResponse>
 }

@@ -22,5 +22,5 @@ interface V1ApiMemberFeedLocalApi {
         @Query("latitude") latitude: Double? = null,
         @Query("longitude") longitude: Double? = null,
         @Query("cityCode") cityCode: Int? = null,
-    ): Response<FeedGetResponse>?
+    ): Response<FeedGetResponse>
 }

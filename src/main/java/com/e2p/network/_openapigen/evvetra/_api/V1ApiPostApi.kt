@@ -32,5 +32,5 @@ interface V1ApiPostApi {
         @Part("UserLocation.Latitude") userLocationLatitude: Double? = null,
         @Part("UserLocation.Longitude") userLocationLongitude: Double? = null,
         @Part("UserLocation.CityCode") userLocationCityCode: Int? = null,
-    ): Response<CreatePostResponse>?
+    ): Response<CreatePostResponse>
 }

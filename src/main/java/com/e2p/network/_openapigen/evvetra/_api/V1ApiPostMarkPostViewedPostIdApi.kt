@@ -18,5 +18,5 @@ interface V1ApiPostMarkPostViewedPostIdApi {
     @POST("/services/evvetra/v1/api/Post/MarkPostViewed/{postId}")
     suspend fun postV1ApiPostMarkPostViewedPostId(
         @Path("postId") postId: Long,
-    ): Response<Unit>?
+    ): Response<Unit>
 }

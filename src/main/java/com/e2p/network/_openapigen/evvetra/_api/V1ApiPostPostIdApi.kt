@@ -19,7 +19,7 @@ interface V1ApiPostPostIdApi {
     @DELETE("/services/evvetra/v1/api/Post/{postId}")
     suspend fun deleteV1ApiPostPostId(
         @Path("postId") postId: Long,
-    ): Response<Unit>?
+    ): Response<Unit>
 
     /**
      * Get the specific post
@@ -28,5 +28,5 @@ interface V1ApiPostPostIdApi {
     @GET("/services/evvetra/v1/api/Post/{postId}")
     suspend fun getV1ApiPostPostId(
         @Path("postId") postId: Long,
-    ): Response<GetPostResponse>?
+    ): Response<GetPostResponse>
 }

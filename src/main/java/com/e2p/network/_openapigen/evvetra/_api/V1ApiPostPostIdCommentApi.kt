@@ -22,5 +22,5 @@ interface V1ApiPostPostIdCommentApi {
     suspend fun postV1ApiPostPostIdComment(
         @Path("postId") postId: Long,
         @Body request: PostCommentRequest,
-    ): Response<PostCommentResponse>?
+    ): Response<PostCommentResponse>
 }

@@ -19,5 +19,5 @@ interface V1ApiPostPostIdCommentCommentIdApi {
     suspend fun deleteV1ApiPostPostIdCommentCommentId(
         @Path("postId") postId: Long,
         @Path("commentId") commentId: Long,
-    ): Response<DeleteCommentResponse>?
+    ): Response<DeleteCommentResponse>
 }

@@ -20,7 +20,7 @@ interface V1ApiPostPostIdCommentCommentIdLikeApi {
     suspend fun deleteV1ApiPostPostIdCommentCommentIdLike(
         @Path("postId") postId: Long,
         @Path("commentId") commentId: Long,
-    ): Response<Unit>?
+    ): Response<Unit>
 
     /**
      * Like the specific post comment
@@ -30,5 +30,5 @@ interface V1ApiPostPostIdCommentCommentIdLikeApi {
     suspend fun postV1ApiPostPostIdCommentCommentIdLike(
         @Path("postId") postId: Long,
         @Path("commentId") commentId: Long,
-    ): Response<LikeResponse>?
+    ): Response<LikeResponse>
 }

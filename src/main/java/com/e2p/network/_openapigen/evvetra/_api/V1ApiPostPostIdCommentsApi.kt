@@ -23,5 +23,5 @@ interface V1ApiPostPostIdCommentsApi {
         @Query("pageIndex") pageIndex: Int? = 0,
         @Query("pageSize") pageSize: Int? = 20,
         @Query("sort") sort: CommentsSortOrder? = null,
-    ): Response<GetPostCommentsResponse>?
+    ): Response<GetPostCommentsResponse>
 }

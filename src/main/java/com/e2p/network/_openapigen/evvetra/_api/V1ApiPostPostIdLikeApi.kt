@@ -19,7 +19,7 @@ interface V1ApiPostPostIdLikeApi {
     @DELETE("/services/evvetra/v1/api/Post/{postId}/like")
     suspend fun deleteV1ApiPostPostIdLike(
         @Path("postId") postId: Long,
-    ): Response<Unit>?
+    ): Response<Unit>
 
     /**
      * Like the specific post
@@ -28,5 +28,5 @@ interface V1ApiPostPostIdLikeApi {
     @POST("/services/evvetra/v1/api/Post/{postId}/like")
     suspend fun postV1ApiPostPostIdLike(
         @Path("postId") postId: Long,
-    ): Response<LikeResponse>?
+    ): Response<LikeResponse>
 }

@@ -19,5 +19,5 @@ interface V2ApiRacPostPostIdApi {
     suspend fun postV2ApiRacPostPostId(
         @Path("postId") postId: Long,
         @Query("reasonId") reasonId: Int,
-    ): Response<Unit>?
+    ): Response<Unit>
 }

@@ -21,5 +21,5 @@ interface V2ApiRacPostPostIdCommentCommentIdApi {
         @Path("postId") postId: Long,
         @Path("commentId") commentId: Long,
         @Query("reasonId") reasonId: Int,
-    ): Response<Unit>?
+    ): Response<Unit>
 }

@@ -14,5 +14,5 @@ interface V2ApiRacReasonsApi {
      */
     @KotlinxSerializationApi
     @GET("/services/socialplaybook/v2/api/Rac/reasons")
-    suspend fun getV2ApiRacReasons(): Response<List<RacReportReason>>?
+    suspend fun getV2ApiRacReasons(): Response<List<RacReportReason>>
 }

@@ -8,5 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 enum class FeatureOrigin {
-    EvveTraPostView
+    EvveTraPostView;
+
+    /** The origin's number, as the feed's callers pass it (its position). */
+    val value: Int get() = ordinal
 }

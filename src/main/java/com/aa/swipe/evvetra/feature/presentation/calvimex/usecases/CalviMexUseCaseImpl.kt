@@ -41,8 +41,8 @@ internal class CalviMexUseCaseImpl(
         if (result is ApiResult.Success) {
             _internalState.update {
                 it.copy(
-                    disoveryGroups = result.body.disoveryGroups,
-                    myGroups = result.body.myGroups,
+                    discoverCommunities = result.body.disoveryGroups,
+                    myCommunities = result.body.myGroups,
                 )
             }
 
@@ -60,7 +60,7 @@ internal class CalviMexUseCaseImpl(
         if (myGroups is ApiResult.Success) {
             _internalState.update {
                 it.copy(
-                    myGroups = myGroups.body
+                    myCommunities = myGroups.body
                 )
             }
         }
@@ -70,7 +70,7 @@ internal class CalviMexUseCaseImpl(
         if (discoverGroups is ApiResult.Success) {
             _internalState.update {
                 it.copy(
-                    disoveryGroups = discoverGroups.body
+                    discoverCommunities = discoverGroups.body
                 )
             }
         }

@@ -102,17 +102,17 @@ class CreatePostRepositoryImpl(
 
         return if (selectedGroup != null) {
             val response = createPostApi.postV1ApiPost(
-                referenceId = selectedGroup,
-                content = contentBody,
-                photo = croppedPhoto?.file,
+                postCommunityId = selectedGroup,
+                postContent = contentBody,
+                file = croppedPhoto?.file,
                 cropSpecLeft = croppedPhoto?.cropSpecLeft,
                 cropSpecTop = croppedPhoto?.cropSpecTop,
                 cropSpecWidth = croppedPhoto?.cropSpecWidth,
                 cropSpecHeight = croppedPhoto?.cropSpecHeight,
             )
-            return if (response.isSuccessful) {
-                // postId is null when the response has no body.
-                ApiResult.Success(response.body()?.postId, response.code())
+            val body = response.body()
+            return if (response.isSuccessful && body != null) {
+                ApiResult.Success(body.postId, response.code())
             } else {
                 ApiResult.NetworkError(response.code())
             }

@@ -33,7 +33,7 @@ class PostActionsImpl(
         val deleteResponse = postApi.deleteV1ApiPostPostId(postId)
 
         return if (deleteResponse.isSuccessful) {
-            ApiResult.Success(data = true, code = deleteResponse.code())
+            ApiResult.Success(body = true, code = deleteResponse.code())
         } else {
             ApiResult.NetworkError(code = deleteResponse.code())
         }
@@ -42,7 +42,7 @@ class PostActionsImpl(
     override suspend fun markPostViewed(postId: Long) : ApiResult<Boolean> {
         val markPostViewedResponse = postMarkApi.postV1ApiPostMarkPostViewedPostId(postId)
         return if (markPostViewedResponse.isSuccessful) {
-            ApiResult.Success(data = true, code = markPostViewedResponse.code())
+            ApiResult.Success(body = true, code = markPostViewedResponse.code())
         } else {
             ApiResult.NetworkError(code = markPostViewedResponse.code())
         }
@@ -62,7 +62,7 @@ class PostActionsImpl(
             // willInteractionCauseMutual false.
             val postFeedItem = PostFeedItem(
                 postId = post.postId,
-                postAuthorUserId = post.author?.e2PUserid,
+                postAuthorId = post.author?.e2PUserid,
                 postAuthorName = post.author?.name,
                 postAuthorImageUrl = post.author?.thumbUrl,
                 hasCurrentUserLikedPost = post.hasCurrentUserLikedPost,
@@ -70,17 +70,17 @@ class PostActionsImpl(
                 likeCount = post.likeCount,
                 commentCount = post.commentCount,
                 postImageUrl = post.imageUrl,
-                postAuthorLocation = post.author?.location,
-                postTopicId = post.communityId ?: -1,
-                postTopicName = post.communityName,
+                postLocation = post.author?.location,
+                communityId = post.communityId ?: -1,
+                communityName = post.communityName,
                 postText = post.content,
-                createdDate = timeSinceUtil.format(post.createdAt),
-                isMe = currentUser?.id == post.author?.e2PUserid,
+                postDate = timeSinceUtil.format(post.createdAt),
+                isCurrentUserAuthor = currentUser?.id == post.author?.e2PUserid,
                 willInteractionCauseMutual = post.author?.willInteractionCauseMutual ?: false
 
             )
 
-            ApiResult.Success(data = postFeedItem, code = postResponse.code())
+            ApiResult.Success(body = postFeedItem, code = postResponse.code())
         } else {
             ApiResult.NetworkError(code = postResponse.code())
         }
@@ -99,7 +99,7 @@ class PostActionsImpl(
             // The count is adjusted locally instead of being fetched again: a likeCount of 4
             // becomes 5 on like and 3 on unlike.
             val newPostData = post.copy(hasCurrentUserLikedPost = like, likeCount = if (like) post.likeCount + 1 else post.likeCount - 1)
-            ApiResult.Success(data = newPostData, code = likeResponse.code())
+            ApiResult.Success(body = newPostData, code = likeResponse.code())
         } else {
             ApiResult.NetworkError(code = likeResponse.code())
         }
@@ -123,13 +123,13 @@ class PostActionsImpl(
                 // The status becomes MATCHED when the server reports a mutual match, otherwise
                 // YOU_LIKED.
                 val newPostData = post.copy(matchStatus = if (response.causedMutualMatch) MatchStatus.MATCHED else MatchStatus.YOU_LIKED)
-                ApiResult.Success(data = newPostData, code = 200)
+                ApiResult.Success(body = newPostData, code = 200)
 
             } else {
-                ApiResult.Success(data = post, code = 200)
+                ApiResult.Success(body = post, code = 200)
             }
         } else {
-            ApiResult.Success(data = post, code = 200)
+            ApiResult.Success(body = post, code = 200)
         }
     }
 }

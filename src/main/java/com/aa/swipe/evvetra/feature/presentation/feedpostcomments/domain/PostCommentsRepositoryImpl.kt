@@ -35,10 +35,10 @@ class PostCommentsRepositoryImpl(
             // The cache changes only after the server reports success. On failure it stays as it
             // was.
             cachedComments.removeIf { it.commentId == commentId }
-            return ApiResult.Success(cachedComments, response.code)
+            return ApiResult.Success(cachedComments, response.code())
         }
 
-        return ApiResult.NetworkError(response.code)
+        return ApiResult.NetworkError(response.code())
     }
 
     override suspend fun setCommentLiked(postId: Long, commentId: Long, like: Boolean): ApiResult<List<PostCommentItem>> {
@@ -49,9 +49,9 @@ class PostCommentsRepositoryImpl(
         }
         if (response.isSuccessful) {
             updateLikeState(commentId, like)
-            return ApiResult.Success(cachedComments, response.code)
+            return ApiResult.Success(cachedComments, response.code())
         }
-        return ApiResult.NetworkError(response.code)
+        return ApiResult.NetworkError(response.code())
     }
 
     override suspend fun addComment(
@@ -62,20 +62,20 @@ class PostCommentsRepositoryImpl(
     ): ApiResult<List<PostCommentItem>> {
         val response = createCommentApi.postV1ApiPostPostIdComment(
             postId = postId,
-            requestBody = PostCommentRequest(comment = commentText)
+            request = PostCommentRequest(text = commentText)
         )
 
-        val responseBody = response.body
+        val responseBody = response.body()
         // A successful response with no body is still reported as a NetworkError, and nothing is
         // cached.
         if (response.isSuccessful && responseBody != null) {
             // The new comment goes at the end without re-sorting. Its author name and image come
             // from the caller.
             cachedComments.add(responseBody.toCachedComment(authorName, authorImageUrl))
-            return ApiResult.Success(cachedComments, response.code)
+            return ApiResult.Success(cachedComments, response.code())
         }
 
-        return ApiResult.NetworkError(response.code)
+        return ApiResult.NetworkError(response.code())
     }
 
     override suspend fun loadComments(
@@ -93,25 +93,25 @@ class PostCommentsRepositoryImpl(
             postId = postId,
             pageIndex = pageIndex,
             pageSize = pageSize,
-            order = CommentsSortOrder.NewestFirst
+            sort = CommentsSortOrder.NewestFirst
         )
 
-        val responseBody = response.body
+        val responseBody = response.body()
         if (response.isSuccessful && responseBody != null) {
             // Each page is re-sorted oldest-first by sortTime, even though it was requested
             // newest-first, and then appended after earlier pages. If page 0 returns times 9,8 and
             // page 1 returns 7,6, the list becomes 8,9,6,7.
             responseBody.items?.let { cachedComments.addAll(toSortedComments(it)) }
             return ApiResult.Success(
-                data = PostCommentsResult(
-                    comments = cachedComments,
-                    endReached = responseBody.isLastPage
+                body = PostCommentsResult(
+                    commentItems = cachedComments,
+                    isLastPage = responseBody.isLastPage
                 ),
-                statusCode = response.code
+                code = response.code()
             )
         }
 
-        return ApiResult.NetworkError(response.code)
+        return ApiResult.NetworkError(response.code())
     }
 
     fun PostCommentResponse.toCachedComment(
@@ -119,31 +119,31 @@ class PostCommentsRepositoryImpl(
         authorImageUrl: String
     ): PostCommentItem = PostCommentItem(
         commentId = commentId,
-        comment = content.orEmpty(),
+        commentText = content.orEmpty(),
         likeCount = 0,
-        isLiked = false,
-        e2PUserId = e2PUserId,
-        userName = authorName,
-        userProfileImageUrl = authorImageUrl,
-        postTimeSince = timeSinceUtil.invoke(createdAt),
-        sortTime = createdAt ?: clock.now()
+        hasCurrentUserLikedComment = false,
+        commentAuthorId = e2PUserId,
+        commentAuthorName = authorName,
+        commentAuthorImageUrl = authorImageUrl,
+        commentDate = timeSinceUtil.format(createdAt),
+        createdAt = createdAt ?: clock.now()
     )
 
     fun toSortedComments(comments: List<Comment>): List<PostCommentItem> {
         return comments.map { comment ->
             PostCommentItem(
                 commentId = comment.commentId,
-                comment = comment.content.orEmpty(),
+                commentText = comment.content.orEmpty(),
                 likeCount = comment.likeCount,
-                isLiked = comment.hasCurrentUserLikedComment,
-                e2PUserId = comment.e2PUserId,
-                userName = comment.handle,
-                userProfileImageUrl = comment.commenterThumbUrl,
-                postTimeSince = timeSinceUtil(comment.createdAt),
-                sortTime = comment.createdAt ?: clock.now()
+                hasCurrentUserLikedComment = comment.hasCurrentUserLikedComment,
+                commentAuthorId = comment.e2PUserId,
+                commentAuthorName = comment.handle,
+                commentAuthorImageUrl = comment.commenterThumbUrl,
+                commentDate = timeSinceUtil.format(comment.createdAt),
+                createdAt = comment.createdAt ?: clock.now()
             )
         }.sortedBy { item ->
-            item.sortTime
+            item.createdAt
         }
     }
 
@@ -158,7 +158,7 @@ class PostCommentsRepositoryImpl(
 
             comment.copy(
                 likeCount = if (like) comment.likeCount + 1 else comment.likeCount - 1,
-                isLiked = like
+                hasCurrentUserLikedComment = like
             )
         }
     }

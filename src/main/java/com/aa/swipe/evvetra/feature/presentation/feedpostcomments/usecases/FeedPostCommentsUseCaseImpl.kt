@@ -4,7 +4,7 @@ import app.result.ApiResult
 import com.aa.swipe.evvetra.feature.domain.CurrentUserProvider
 import com.aa.swipe.evvetra.feature.domain.Flag
 import com.aa.swipe.evvetra.feature.presentation.feedpostcomments.domain.PostCommentsActions
-import config.ClientConfigRepository
+import clientconfig.ClientConfigRepository
 import app.feed.PostCommentItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -59,7 +59,7 @@ class FeedPostCommentsUseCaseImpl(
         val response = repo.setCommentLiked(
             postId = postId,
             commentId = commentId,
-            liked = isLiked,
+            like = isLiked,
         )
 
         when (response) {

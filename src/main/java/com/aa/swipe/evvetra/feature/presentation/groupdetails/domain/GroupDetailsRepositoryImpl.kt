@@ -42,11 +42,11 @@ class GroupDetailsRepositoryImpl(
             return when (isJoining) {
                 true ->  {
                     // The cached item takes the new joined state before the request is sent.
-                    communityItem = item.copy(isJoined = true)
+                    communityItem = item.copy(joined = true)
                     joinApi.postV1ApiCommunityCommunityIdJoin(communityId = id)
                 }
                 false ->  {
-                    communityItem = item.copy(isJoined = false)
+                    communityItem = item.copy(joined = false)
                     leaveApi.postV1ApiCommunityCommunityIdLeave(communityId = id)
                 }
             }.let { response ->
@@ -55,11 +55,11 @@ class GroupDetailsRepositoryImpl(
                     communityItem?.let {item ->
                         ApiResult.Success(item, response.code())
                     }
-                        ?: ApiResult.ClientError(message = "Fetch a community item before joining or leaving", 500)
+                        ?: ApiResult.ClientError(body = "Fetch a community item before joining or leaving", code = 500)
                 else ApiResult.NetworkError(code = response.code())
             }
         }
-        return ApiResult.ClientError(message = "Fetch a community item before joining or leaving", 500)
+        return ApiResult.ClientError(body = "Fetch a community item before joining or leaving", code = 500)
     }
 
     /**

@@ -10,7 +10,7 @@ import app.result.ApiResult
  * implementation can be used where the other is expected.
  */
 interface GroupFeedRepository {
-    suspend fun getPostsByMatchStatus(
+    suspend fun getUserPostsForMatch(
         userId: String,
         featureOrigin: Int,
         matchStatus: MatchStatus,
@@ -18,11 +18,11 @@ interface GroupFeedRepository {
 
     fun getLikedPosts(userId: String): ApiResult<List<PostFeedItem>>
 
-    suspend fun deletePost(postId: Long): ApiResult<List<PostFeedItem>>
+    suspend fun hidePost(postId: Long): ApiResult<List<PostFeedItem>>
 
-    suspend fun likePost(postId: Long): ApiResult<List<PostFeedItem>>
+    suspend fun fetchPost(postId: Long): ApiResult<List<PostFeedItem>>
 
-    suspend fun setPostLike(
+    suspend fun setPostLiked(
         postId: Long,
         like: Boolean,
     ): ApiResult<List<PostFeedItem>>

@@ -3,7 +3,7 @@ package com.aa.swipe.evvetra.feature.presentation.groupfeed.domain
 import app.match.PostFeedResult
 import app.result.ApiResult
 import com.aa.swipe.evvetra.feature.domain.CurrentUserProvider
-import com.aa.swipe.evvetra.feature.presentation.postfeed.domain.PostFeedRepository
+import com.aa.swipe.evvetra.feature.presentation.postfeed.domain.BasePostFeedRepository
 import com.e2p.network._openapigen.evvetra._api.V1ApiCommunityCommunityIdFeedApi
 import com.e2p.network._openapigen.evvetra._api.V1ApiInteractionUserLikesApi
 import com.e2p.network._openapigen.evvetra._api.V1ApiPostPostIdApi
@@ -21,7 +21,7 @@ class GroupFeedRepositoryImpl(
     deletePostApi: V1ApiPostPostIdApi,
     interactionUserLikesApi: V1ApiInteractionUserLikesApi,
     timeSinceUtil: TimeSinceUtil,
-) : PostFeedRepository(postLikeApi, deletePostApi, interactionUserLikesApi, timeSinceUtil),
+) : BasePostFeedRepository(postLikeApi, deletePostApi, interactionUserLikesApi, timeSinceUtil),
     GroupFeedRepository {
     /**
      * Only loadGroupFeed sets this, so calling loadGroupFeedPage before it returns a ClientError.
@@ -42,8 +42,8 @@ class GroupFeedRepositoryImpl(
                 pageIndex,
                 pageSize,
             )
-        val response = feedResponse.a()
-        if (feedResponse.e() && response != null) {
+        val response = feedResponse.body()
+        if (feedResponse.isSuccessful && response != null) {
             val items = response.items
             if (items != null) {
                 // If there is no current user, the id passed is an empty string and the page still
@@ -55,10 +55,10 @@ class GroupFeedRepositoryImpl(
             // whatever getCachedFeedItems returns.
             return ApiResult.Success(
                 PostFeedResult(getCachedFeedItems(), response.isLastPage),
-                feedResponse.b(),
+                feedResponse.code(),
             )
         } else {
-            return ApiResult.NetworkError(feedResponse.b())
+            return ApiResult.NetworkError(feedResponse.code())
         }
     }
 

@@ -4,7 +4,7 @@ import app.match.PostFeedResult
 import app.result.ApiResult
 import com.aa.swipe.evvetra.feature.domain.CurrentUserProvider
 import com.aa.swipe.evvetra.feature.domain.LocationProvider
-import com.aa.swipe.evvetra.feature.presentation.postfeed.domain.PostFeedRepository
+import com.aa.swipe.evvetra.feature.presentation.postfeed.domain.BasePostFeedRepository
 import com.e2p.network._openapigen.evvetra._api.V1ApiCommunityCommunityIdFeedLocalApi
 import com.e2p.network._openapigen.evvetra._api.V1ApiInteractionUserLikesApi
 import com.e2p.network._openapigen.evvetra._api.V1ApiPostPostIdApi
@@ -24,7 +24,7 @@ class LocalGroupFeedRepositoryImpl(
     deletePostApi: V1ApiPostPostIdApi,
     interactionUserLikesApi: V1ApiInteractionUserLikesApi,
     timeSinceUtil: TimeSinceUtil,
-) : PostFeedRepository(postLikeApi, deletePostApi, interactionUserLikesApi, timeSinceUtil),
+) : BasePostFeedRepository(postLikeApi, deletePostApi, interactionUserLikesApi, timeSinceUtil),
     LocalGroupFeedRepository {
     /**
      * Only loadGroupFeed sets this, so calling loadLocalGroupFeedPage before it returns a
@@ -58,8 +58,8 @@ class LocalGroupFeedRepositoryImpl(
                 pageIndex,
                 pageSize,
             )
-        val response = feedResponse.a()
-        if (feedResponse.e() && response != null) {
+        val response = feedResponse.body()
+        if (feedResponse.isSuccessful && response != null) {
             // user is non-null here, so user.id is passed directly with no empty-string fallback.
             val items = response.items?.toPostItems(user.id)
             if (items != null) {
@@ -67,10 +67,10 @@ class LocalGroupFeedRepositoryImpl(
             }
             return ApiResult.Success(
                 PostFeedResult(getCachedFeedItems(), response.isLastPage),
-                feedResponse.b(),
+                feedResponse.code(),
             )
         } else {
-            return ApiResult.NetworkError(feedResponse.b())
+            return ApiResult.NetworkError(feedResponse.code())
         }
     }
 

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.StateFlow
  */
 interface GroupFeedExtendedUseCases {
 
-    val hasMorePages: Boolean
-    val isRefreshing: Boolean
+    fun hasMorePages(): Boolean
+    fun isRefreshing(): Boolean
 
     suspend fun loadPosts(): StateFlow<PostFeedState>
 

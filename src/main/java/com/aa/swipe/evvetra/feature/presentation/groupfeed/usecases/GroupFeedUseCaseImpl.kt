@@ -28,7 +28,7 @@ class GroupFeedUseCaseImpl(
     private var groupId: Int? = null
 
     override suspend fun loadPost(postId: Long) {
-        when (val response = repo.deletePost(postId)) {
+        when (val response = repo.hidePost(postId)) {
             is ApiResult.Success -> {
                 handleSuccessState(response.body)
             }
@@ -37,7 +37,7 @@ class GroupFeedUseCaseImpl(
     }
 
     override suspend fun refreshPost(postId: Long) {
-        when (val response = repo.likePost(postId)) {
+        when (val response = repo.fetchPost(postId)) {
             is ApiResult.Success -> {
                 handleSuccessState(response.body, true)
             }
@@ -63,7 +63,7 @@ class GroupFeedUseCaseImpl(
     override suspend fun likePost(postId: Long, isLiked: Boolean) {
         trackingRepository.track("evvetra.communitydetails.post.like.tapped", emptyMap())
         // The tap is tracked even if the request fails; a failed result leaves the feed unchanged.
-        when (val response = repo.setPostLike(postId, isLiked)) {
+        when (val response = repo.setPostLiked(postId, isLiked)) {
             is ApiResult.Success -> {
                 handleSuccessState(response.body)
             }
@@ -83,7 +83,7 @@ class GroupFeedUseCaseImpl(
 
         trackingRepository.track(label, emptyMap())
         // Always requests page 1 for this status.
-        when (val response = repo.getPostsByMatchStatus(userId, 1, matchStatus)) {
+        when (val response = repo.getUserPostsForMatch(userId, 1, matchStatus)) {
             is ApiResult.Success -> handleSuccessState(response.body)
             else -> {}
         }
@@ -92,7 +92,7 @@ class GroupFeedUseCaseImpl(
     override suspend fun loadGroup(groupId: Int) {
         // Stored before refresh so that loadPage pages through the new group.
         this.groupId = groupId
-        refresh(false)
+        fetchPostFeed(false)
     }
 
     override suspend fun loadPostItem(postItem: PostFeedItem) {
@@ -116,8 +116,8 @@ class GroupFeedUseCaseImpl(
             is ApiResult.Success -> {
                 // Set before the check below so that isLastPage() reflects this response and an
                 // empty final page is handled instead of requested past.
-                setLastPage(response.body.isLastPage)
-                if (response.body.postFeedItems.isNotEmpty() || isLastPage()) {
+                isLastPage = response.body.isLastPage
+                if (response.body.postFeedItems.isNotEmpty() || isLastPage) {
                     handleSuccessState(response.body.postFeedItems)
                 } else {
                     // Empty page that is not the last one: move on to the next page

@@ -1,10 +1,10 @@
 package com.aa.swipe.evvetra.feature.presentation.groupfeed.usecases
 
-import app.config.ClientConfigRepository
+import clientconfig.ClientConfigRepository
 import app.match.MatchStatus
 import app.match.PostFeedItem
 import app.result.ApiResult
-import app.tracking.TrackingRepository
+import tracking.TrackingRepository
 import com.aa.swipe.evvetra.feature.domain.Condition
 import com.aa.swipe.evvetra.feature.domain.Flag
 import com.aa.swipe.evvetra.feature.domain.Trigger
@@ -35,14 +35,14 @@ class GroupFeedUseCaseImpl2(
     private var groupId: Int? = null
 
     override suspend fun loadPost(postId: Long) {
-        val postResult = repo.deletePost(postId)
+        val postResult = repo.hidePost(postId)
         // A non-success result is dropped without calling showError, unlike loadPage.
         if (postResult is ApiResult.Success)
             handleSuccessState(postResult.body)
     }
 
     override suspend fun refreshPost(postId: Long) {
-        val postResult = repo.likePost(postId)
+        val postResult = repo.fetchPost(postId)
         if (postResult is ApiResult.Success)
             handleSuccessState(postResult.body, true)
     }
@@ -62,7 +62,7 @@ class GroupFeedUseCaseImpl2(
 
     override suspend fun likePost(postId: Long, isLiked: Boolean) {
         trackingRepository.track("evvetra.communitydetails.local.post.like.tapped", emptyMap())
-        val postResult = repo.setPostLike(postId, isLiked)
+        val postResult = repo.setPostLiked(postId, isLiked)
         if (postResult is ApiResult.Success)
             handleSuccessState(postResult.body)
     }
@@ -76,7 +76,7 @@ class GroupFeedUseCaseImpl2(
             "evvetra.communitydetailslocalfeed.senddm.tapped"
         }
         trackingRepository.track(trackingName, emptyMap())
-        val postResult = repo.getPostsByMatchStatus(userId, 3, matchStatus)
+        val postResult = repo.getUserPostsForMatch(userId, 3, matchStatus)
         if (postResult is ApiResult.Success)
             handleSuccessState(postResult.body)
     }
@@ -84,7 +84,7 @@ class GroupFeedUseCaseImpl2(
     override suspend fun loadGroup(groupId: Int) {
         // Must be stored before refresh, because loadPage reads it to pick the feed.
         this.groupId = groupId
-        refresh(false)
+        fetchPostFeed(false)
     }
 
     override suspend fun loadPostItem(postItem: PostFeedItem) {
@@ -101,10 +101,10 @@ class GroupFeedUseCaseImpl2(
             val postFeed = postFeedResult.body
             // The last-page flag is set before the empty check, so the recursion below stops once
             // the server reports the last page.
-            setLastPage(postFeed.isLastPage)
+            isLastPage = postFeed.isLastPage
             if (postFeed.postFeedItems.isEmpty() && !isLastPage) {
                 // Empty page that is not the last one: go on with the next page
-                setPageIndex(pageIndex + 1)
+                pageIndex += 1
                 pageIndex
                 // Each empty page that is not the last adds one nested call. A run of five empty
                 // pages means five levels deep.

@@ -27,7 +27,7 @@ public class GroupMembersRepositoryImpl(
             GroupMemberResult(
                 groupMembers = cachedGroupMembers,
                 isLastPage = true
-            ), httpCode = 200
+            ), code = 200
         )
     }
 
@@ -41,7 +41,7 @@ public class GroupMembersRepositoryImpl(
         // Later pages are appended, so fetching the same page twice adds its members twice.
         val apiResponse = groupMembersApi.getV1ApiCommunityMembers(groupId, pageIndex, pageSize)
 
-        val membersResult = apiResponse.body
+        val membersResult = apiResponse.body()
         if (apiResponse.isSuccessful && membersResult != null) {
             // Null items add nothing, but the cached list is still returned.
             membersResult.items?.let { groupMembers ->
@@ -51,13 +51,13 @@ public class GroupMembersRepositoryImpl(
                 GroupMemberResult(
                     groupMembers = cachedGroupMembers,
                     isLastPage = membersResult.isLastPage
-                ), httpCode = apiResponse.statusCode
+                ), code = apiResponse.code()
             )
         }
 
         // On failure the cache is left as is. For page 0 it has already been cleared, so it stays
         // empty.
-        return ApiResult.NetworkError(apiResponse.statusCode)
+        return ApiResult.NetworkError(apiResponse.code())
     }
 
     public fun List<CommunityMembersGetResponseItem>.toGroupMembers(): List<GroupMember> {

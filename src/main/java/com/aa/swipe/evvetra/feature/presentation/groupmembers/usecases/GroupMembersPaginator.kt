@@ -66,8 +66,8 @@ class GroupMembersPaginator(
     ) {
         val result = groupMembersRepository.fetchGroupMembers(
             groupId = groupId,
-            offset = pageIndex,
-            limit = pageSize
+            pageIndex = pageIndex,
+            pageSize = pageSize
         )
         // On failure nothing changes: state, isLastPage and pageIndex keep their values.
         if (result is ApiResult.Success) {
@@ -82,8 +82,8 @@ class GroupMembersPaginator(
     private fun applyMembers(groupMembers: List<GroupMember>) {
         _internalState.update { current ->
             current.copy(
-                isLoading = false,
-                isDataLoaded = true,
+                loadingVisible = false,
+                membersVisible = true,
                 groupMembers = groupMembers.toMutableList()
             )
         }
@@ -91,7 +91,7 @@ class GroupMembersPaginator(
 
     private fun resetState() {
         _internalState.update { current ->
-            current.copy(isLoading = true, isDataLoaded = false, groupMembers = emptyList())
+            current.copy(loadingVisible = true, membersVisible = false, groupMembers = emptyList())
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 
-class HomeStateUseCase(private val repo: HomeProfileRepository) : HomeStateProvider {
+internal class HomeStateUseCase(private val repo: HomeProfileRepository) : HomeStateProvider {
     private val _internalState = MutableStateFlow(HomeState())
 
     /**

@@ -1,7 +1,7 @@
 package com.aa.swipe.evvetra.feature.presentation.home.usecases
 
-import config.ClientConfigRepository
-import configkeys.ClientConfigKey
+import clientconfig.ClientConfigRepository
+import clientconfigmodel.ClientConfigKey
 import tracking.TrackingRepository
 import app.result.ApiResult
 import com.aa.swipe.evvetra.feature.presentation.feedpostcomments.domain.PostActions
@@ -71,8 +71,8 @@ internal class PostViewTracker(
         // First view: track it and mark it as not yet counted
         if (postId !in viewedPosts) {
             trackingRepository.track(
-                name = "evvetra.postViewed",
-                params = mapOf(
+                id = "evvetra.postViewed",
+                metadata = mapOf(
                     ANALYTIC_META_DATA_CURRENT_TAB to feedName,
                     ANALYTIC_META_DATA_POST_ID to postId.toString(),
                 ))
@@ -107,8 +107,8 @@ internal class PostViewTracker(
                     viewedPosts[event.postId] = true
                     postRepository.markPostViewed(event.postId)
                     trackingRepository.track(
-                        name = "evvetra.postViewed.threshold",
-                        params = mapOf(
+                        id = "evvetra.postViewed.threshold",
+                        metadata = mapOf(
                             ANALYTIC_META_DATA_CURRENT_TAB to event.feedName,
                             ANALYTIC_META_DATA_POST_ID to event.postId.toString(),
                         ))
@@ -131,10 +131,10 @@ internal class PostViewTracker(
         job?.cancel()
         job = scope.launch {
             val configResult = clientConfigRepository
-                .fetchClientConfig(listOf(ClientConfigKey.Communities))
+                .fetchConfigs(listOf(ClientConfigKey.Communities))
             val communitiesConfig = (configResult as? ApiResult.Success)
                 ?.body
-                ?.get(ClientConfigKey.Communities.value.lowercase()) as? CommunitiesClientConfig
+                ?.get(ClientConfigKey.Communities.key.lowercase()) as? CommunitiesClientConfig
             // Config seconds become milliseconds, e.g. 3 gives 3000. debounce rejects a negative
             // value; 0 passes every event straight through.
             val threshold = communitiesConfig?.let { (it.postViewedThresholdSeconds * 1000L) } ?: POST_VIEWED_DEFAULT_THRESHOLD

@@ -26,7 +26,7 @@ abstract class BasePostFeedRepository(
 
     suspend fun hidePost(postId: Long): ApiResult<List<PostFeedItem>> {
         val deleteResponse = postApi.deleteV1ApiPostPostId(postId = postId)
-        return if (deleteResponse.isSuccessful()) {
+        return if (deleteResponse.isSuccessful) {
             // The cache changes only after the server confirms the delete. Every entry with this
             // postId is removed; on failure the cache is left as it was.
             cachedFeedItems.removeAll { isSamePost(postId, it) }
@@ -42,7 +42,7 @@ abstract class BasePostFeedRepository(
 
         // A successful response with a null body is also reported as NetworkError, carrying the
         // response code.
-        return if (getPostRequest.isSuccessful() && getPostResponse != null) {
+        return if (getPostRequest.isSuccessful && getPostResponse != null) {
 
             val newPost = getPostResponse.run {
                 PostFeedItem(
@@ -55,12 +55,12 @@ abstract class BasePostFeedRepository(
                     likeCount = likeCount,
                     commentCount = commentCount,
                     postImageUrl = imageUrl,
-                    location = author?.location,
+                    postLocation = author?.location,
                     communityId = communityId ?: -1,
                     communityName = communityName,
-                    postContent = content,
+                    postText = content,
                     postDate = timeSinceUtil.format(createdAt),
-                    fromCurrentUser = true,
+                    isCurrentUserAuthor = true,
                     willInteractionCauseMutual = author?.willInteractionCauseMutual ?: false
                 )
             }
@@ -83,7 +83,7 @@ abstract class BasePostFeedRepository(
         } else {
             postLikeApi.deleteV1ApiPostPostIdLike(postId)
         }
-        return if (requestResult.isSuccessful()) {
+        return if (requestResult.isSuccessful) {
             // The cache is adjusted locally rather than re-fetched. For example, likeCount 5 with
             // like=true becomes 6 and the post is marked liked.
             applyLikeToItems(postId, like)
@@ -116,7 +116,7 @@ abstract class BasePostFeedRepository(
                 )
             )
             val result = likesResult.body()
-            if (likesResult.isSuccessful() && result != null) {
+            if (likesResult.isSuccessful && result != null) {
                 val statusFromBackend = if (result.causedMutualMatch) {
                     MatchStatus.MATCHED
                 } else {
@@ -167,12 +167,12 @@ abstract class BasePostFeedRepository(
                 likeCount = item.likeCount,
                 commentCount = item.commentCount,
                 postImageUrl = item.imageUri,
-                location = item.author?.location,
+                postLocation = item.author?.location,
                 communityId = item.communityId,
                 communityName = item.communityName,
-                postContent = item.content,
+                postText = item.content,
                 postDate = timeSinceUtil.format(item.createdAt),
-                fromCurrentUser = currentUserId == item.author?.e2PUserId,
+                isCurrentUserAuthor = currentUserId == item.author?.e2PUserId,
                 willInteractionCauseMutual = item.author?.willInteractionCauseMutual ?: false
             )
         }

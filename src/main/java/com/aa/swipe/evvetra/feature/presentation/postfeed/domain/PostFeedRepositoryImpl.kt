@@ -16,7 +16,7 @@ class PostFeedRepositoryImpl(
     deletePostApi: V1ApiPostPostIdApi,
     interactionUserLikesApi: V1ApiInteractionUserLikesApi,
     timeSinceUtil: TimeSinceUtil
-) : PostFeedRepository(postLikeApi, deletePostApi, interactionUserLikesApi, timeSinceUtil), PostFeedRepository2 {
+) : BasePostFeedRepository(postLikeApi, deletePostApi, interactionUserLikesApi, timeSinceUtil), PostFeedRepository2 {
 
     override suspend fun fetchPostFeed(pageIndex: Int, pageSize: Int): ApiResult<PostFeedResult> {
         // Runs before the request, so it also runs when the request fails.
@@ -29,15 +29,15 @@ class PostFeedRepositoryImpl(
             pageSize,
         )
 
-        val body = response.body
+        val body = response.body()
         return if (response.isSuccessful && body != null) {
             body.items?.let { feed ->
-                addFeedItems(toPostItems(feed, currentUser?.id ?: ""))
+                addFeedItems(feed.toPostItems(currentUser?.id ?: ""))
             }
             // Returns getCachedFeedItems() rather than only this page's items.
-            ApiResult.Success(PostFeedResult(getCachedFeedItems(), body.isLastPage), response.code)
+            ApiResult.Success(PostFeedResult(getCachedFeedItems(), body.isLastPage), response.code())
         } else {
-            ApiResult.NetworkError(response.code)
+            ApiResult.NetworkError(response.code())
         }
 
     }

@@ -11,8 +11,8 @@ import app.result.ApiResult
  */
 interface PostFeedWithLocationRepository {
     suspend fun fetchPostFeed(pageIndex: Int, pageSize: Int): ApiResult<PostFeedResult>
-    suspend fun fetchRelatedPosts(postId: Long): ApiResult<List<PostFeedItem>>
-    suspend fun fetchPostReplies(postId: Long): ApiResult<List<PostFeedItem>>
+    suspend fun hidePost(postId: Long): ApiResult<List<PostFeedItem>>
+    suspend fun fetchPost(postId: Long): ApiResult<List<PostFeedItem>>
     suspend fun setPostLiked(postId: Long, like: Boolean): ApiResult<List<PostFeedItem>>
     fun getLikedPosts(userId: String): ApiResult<List<PostFeedItem>>
     suspend fun getUserPostsForMatch(

@@ -18,7 +18,7 @@ class PostFeedWithLocationRepositoryImpl(
     deletePostApi: V1ApiPostPostIdApi,
     interactionUserLikesApi: V1ApiInteractionUserLikesApi,
     timeSinceUtil: TimeSinceUtil
-) : PostFeedRepository(postLikeApi, deletePostApi, interactionUserLikesApi, timeSinceUtil), PostFeedWithLocationRepository {
+) : BasePostFeedRepository(postLikeApi, deletePostApi, interactionUserLikesApi, timeSinceUtil), PostFeedWithLocationRepository {
 
     override suspend fun fetchPostFeed(pageIndex: Int, pageSize: Int): ApiResult<PostFeedResult> {
         // Runs before the user and location lookups, so it also runs when this call then returns
@@ -40,18 +40,18 @@ class PostFeedWithLocationRepositoryImpl(
                 cityCode
             )
 
-            val body = response.body
+            val body = response.body()
             if (response.isSuccessful && body != null) {
                 // A null items list adds nothing but still returns Success, with isLastPage taken
                 // from the body.
                 body.items?.let { feed ->
-                    addFeedItems(toPostItems(feed, currentUser.id))
+                    addFeedItems(feed.toPostItems(currentUser.id))
                 }
                 // Returns getCachedFeedItems() rather than only this page's items.
-                ApiResult.Success(PostFeedResult(getCachedFeedItems(), body.isLastPage), response.code)
+                ApiResult.Success(PostFeedResult(getCachedFeedItems(), body.isLastPage), response.code())
             } else {
                 // A failed response or an empty body both map to NetworkError with the HTTP code.
-                ApiResult.NetworkError(response.code)
+                ApiResult.NetworkError(response.code())
             }
         } else {
             ApiResult.ClientError(

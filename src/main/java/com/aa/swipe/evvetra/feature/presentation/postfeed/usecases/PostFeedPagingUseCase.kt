@@ -6,9 +6,9 @@ import app.result.ApiResult
 import clientconfigmodel.ClientConfigKey
 import clientconfig.ClientConfigRepository
 import tracking.TrackingRepository
-import com.aa.swipe.evvetra.feature.domain.FeatureLikeRepository
-import com.aa.swipe.evvetra.feature.domain.WriteBlockedNotifier
-import com.aa.swipe.evvetra.feature.domain.WritingAvailabilityRepository
+import com.aa.swipe.evvetra.feature.domain.Flag
+import com.aa.swipe.evvetra.feature.domain.Trigger
+import com.aa.swipe.evvetra.feature.domain.Condition
 import com.e2p.features.clientconfig.domain.models.CommunitiesClientConfig
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -23,9 +23,9 @@ import kotlinx.coroutines.sync.withLock
 abstract class PostFeedPagingUseCase(
     private val trackingRepository: TrackingRepository,
     private val clientConfigRepository: ClientConfigRepository,
-    private val likeFeatureRepository: FeatureLikeRepository,
-    private val writingAvailabilityRepository: WritingAvailabilityRepository,
-    private val writeBlockedNotifier: WriteBlockedNotifier,
+    private val likeFeatureRepository: Flag,
+    private val writingAvailabilityRepository: Condition,
+    private val writeBlockedNotifier: Trigger,
 ) {
     companion object {
         const val DEFAULT_PAGE_SIZE = 20
@@ -36,7 +36,7 @@ abstract class PostFeedPagingUseCase(
 
     /**
      * Loads a single page of [pageSize] items.
-     * Called while holding [fetchMutex] from [pagedFetch] and [reloadFeed].
+     * Called while holding [fetchMutex] from [fetchPostFeed] and [reloadFeed].
      */
     abstract suspend fun loadPage(pageSize: Int)
 
@@ -51,12 +51,12 @@ abstract class PostFeedPagingUseCase(
 
     open suspend fun refreshFeed2() {
         val enabled = likeFeatureRepository.isSet()
-        _internalState.update { it.copy(isLikeEnabled = enabled) }
+        _internalState.update { it.copy(likeEnabled = enabled) }
     }
 
     /**
      * isLastPage is checked before taking the lock. The index moves ahead before the load, so the
-     * first call after pagedFetch asks for page 1.
+     * first call after fetchPostFeed asks for page 1.
      */
     open suspend fun reloadFeed() {
         if (isLastPage) return
@@ -71,7 +71,7 @@ abstract class PostFeedPagingUseCase(
      * The index resets and loading shows before the lock, so this can run while a reloadFeed load
      * is still in progress.
      */
-    suspend fun pagedFetch(isRefresh: Boolean) {
+    suspend fun fetchPostFeed(isRefresh: Boolean) {
         pageIndex = 0
         if (isRefresh) {
             trackingRepository.track(feedName, emptyMap())
@@ -116,18 +116,18 @@ abstract class PostFeedPagingUseCase(
         createPostFabVisible: Boolean = false,
         scrollToTop: Boolean = false,
         feedItems: List<PostFeedItem> = emptyList(),
-        likeEnabled: Boolean = _internalState.value.isLikeEnabled,
+        likeEnabled: Boolean = _internalState.value.likeEnabled,
     ) {
         _internalState.update {
             it.copy(
-                isLoadingVisible = loadingVisible,
-                isErrorVisible = errorVisible,
-                isEmptyVisible = emptyVisible,
-                isFeedVisible = feedVisible,
-                isCreatePostFabVisible = createPostFabVisible,
-                isScrollToTop = scrollToTop,
+                loadingVisible = loadingVisible,
+                errorVisible = errorVisible,
+                emptyVisible = emptyVisible,
+                feedVisible = feedVisible,
+                createPostFabVisible = createPostFabVisible,
+                scrollToTop = scrollToTop,
                 feedItems = feedItems.toMutableList(),
-                isLikeEnabled = likeEnabled
+                likeEnabled = likeEnabled
             )
         }
     }
@@ -136,7 +136,7 @@ abstract class PostFeedPagingUseCase(
      * Items clear too, since updateState defaults them to empty.
      */
     fun showError() {
-        trackingRepository.trackError(trackingName)
+        trackingRepository.track(trackingName, emptyMap())
         updateState(errorVisible = true)
     }
 

@@ -1,10 +1,10 @@
 package com.aa.swipe.evvetra.feature.presentation.postfeed.usecases
 
-import app.clientconfig.ClientConfigRepository
+import clientconfig.ClientConfigRepository
 import app.match.MatchStatus
 import app.match.PostFeedItem
 import app.result.ApiResult
-import app.tracking.TrackingRepository
+import tracking.TrackingRepository
 import com.aa.swipe.evvetra.feature.domain.Condition
 import com.aa.swipe.evvetra.feature.domain.Flag
 import com.aa.swipe.evvetra.feature.domain.Trigger
@@ -27,14 +27,14 @@ internal class PostFeedUseCaseImpl(
     ) {
     override suspend fun hidePost(postId: Long) {
         // Non-success results are dropped here with no error state, unlike in loadPage.
-        when (val result = repo.fetchRelatedPosts(postId)) {
+        when (val result = repo.hidePost(postId)) {
             is ApiResult.Success -> handleSuccessState(result.body)
             else -> {}
         }
     }
 
     override suspend fun unhidePost(postId: Long) {
-        when (val result = repo.fetchPostReplies(postId)) {
+        when (val result = repo.fetchPost(postId)) {
             is ApiResult.Success -> handleSuccessState(result.body, true)
             else -> {}
         }

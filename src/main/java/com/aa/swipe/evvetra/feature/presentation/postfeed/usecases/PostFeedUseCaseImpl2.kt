@@ -3,11 +3,11 @@ package com.aa.swipe.evvetra.feature.presentation.postfeed.usecases
 import app.match.MatchStatus
 import app.match.PostFeedItem
 import app.result.ApiResult
-import config.ClientConfigRepository
+import clientconfig.ClientConfigRepository
 import tracking.TrackingRepository
-import com.aa.swipe.evvetra.feature.domain.LikeFeatureRepository
-import com.aa.swipe.evvetra.feature.domain.WriteBlockedNotifier
-import com.aa.swipe.evvetra.feature.domain.WritingAvailabilityRepository
+import com.aa.swipe.evvetra.feature.domain.Flag
+import com.aa.swipe.evvetra.feature.domain.Trigger
+import com.aa.swipe.evvetra.feature.domain.Condition
 import com.aa.swipe.evvetra.feature.presentation.postfeed.domain.PostFeedRepository2
 
 /**
@@ -18,9 +18,9 @@ class PostFeedUseCaseImpl2(
     private val repo: PostFeedRepository2,
     private val trackingRepository: TrackingRepository,
     clientConfigRepository: ClientConfigRepository,
-    private val likeFeatureRepository: LikeFeatureRepository,
-    writingAvailabilityRepository: WritingAvailabilityRepository,
-    writeBlockedNotifier: WriteBlockedNotifier,
+    private val likeFeatureRepository: Flag,
+    writingAvailabilityRepository: Condition,
+    writeBlockedNotifier: Trigger,
 ) : PostFeedPagingUseCase(
     trackingRepository,
     clientConfigRepository,
@@ -36,7 +36,7 @@ class PostFeedUseCaseImpl2(
         get() = "evvetra.homefeed.networkerror.refreshcta.tapped"
 
     override suspend fun hidePost(postId: Long) {
-        when (val response = repo.fetchRelatedPosts(postId)) {
+        when (val response = repo.hidePost(postId)) {
             is ApiResult.Success -> {
                 handleSuccessState(response.body)
             }
@@ -47,8 +47,8 @@ class PostFeedUseCaseImpl2(
 
     override suspend fun unhidePost(postId: Long) {
         // Only this path passes handleUnhide = true; every other call keeps the default.
-        when (val response = repo.fetchPostReplies(postId)) {
-            is ApiResult.Success -> handleSuccessState(response.body, handleUnhide = true)
+        when (val response = repo.fetchPost(postId)) {
+            is ApiResult.Success -> handleSuccessState(response.body, scrollToTop = true)
             else -> {}
         }
     }

@@ -64,7 +64,7 @@ class ReportServiceImpl constructor(
     override suspend fun selectReason(reasonId: Int): ApiResult<ReportResult> {
         cachedReportReasons =
             cachedReportReasons.map {
-                if (it.reasonID == reasonId) {
+                if (it.reasonId == reasonId) {
                     it.copy(selected = true)
                 } else {
                     it.copy(selected = false)

@@ -4,7 +4,7 @@ import app.report.model.ReportViewState
 import app.report.model.ReportSelection
 import app.result.ApiResult
 import app.evvetra.report.ReportResources
-import app.tracking.TrackingRepository
+import tracking.TrackingRepository
 import com.aa.swipe.evvetra.feature.presentation.report.domain.ReportService
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -49,12 +49,12 @@ internal class ReportUseCaseImpl(
         // Shares reportMutex with submitReport, so a reset waits for any submission in flight
         // instead of clearing its post and selections mid-request.
         reportMutex.withLock {
-            if (_internalState.value.isReportInProgress) {
+            if (_internalState.value.reportInProgress) {
                 return // A report is currently in progress for this post/comment,
                 // so the reasons are not reset
             }
 
-            // Unlike clearReasons, this leaves isReportSuccessful and isReportInProgress
+            // Unlike clearReasons, this leaves toastVisible and reportInProgress
             // untouched.
             repo.resetSelection()
             _internalState.update { state ->
@@ -64,7 +64,7 @@ internal class ReportUseCaseImpl(
                     commentId = null,
                     userName = null,
                     appName = null,
-                    isReportSheetOpen = false
+                    sheetVisible = false
                 )
             }
         }
@@ -72,8 +72,8 @@ internal class ReportUseCaseImpl(
 
     override suspend fun startReport(postId: Long, commentId: Long?, userName: String) {
         // Tracked before loading, so the tap is counted even when reasons fail to load.
-        trackingRepo.trackEvent(
-            if (commentId == null) "evvetra.homefeed.reportpost.tapped" else "evvetra.homefeed.reportcomment.tapped"
+        trackingRepo.track(
+            if (commentId == null) "evvetra.homefeed.reportpost.tapped" else "evvetra.homefeed.reportcomment.tapped", emptyMap()
         )
         loadSheetMutex.withLock {
             val result = repo.loadReportReasons(
@@ -86,7 +86,7 @@ internal class ReportUseCaseImpl(
             if (result is ApiResult.Success) {
                 _internalState.update { state ->
                     state.copy(
-                        isReportSheetOpen = true,
+                        sheetVisible = true,
                         reportSelections = result.body.reasonModels,
                         appName = result.body.appName,
                         postId = postId,
@@ -103,9 +103,9 @@ internal class ReportUseCaseImpl(
         // wait for a submission.
         _internalState.update { state ->
             state.copy(
-                isReportSuccessful = false,
-                isReportSheetOpen = false,
-                isReportInProgress = false,
+                toastVisible = false,
+                sheetVisible = false,
+                reportInProgress = false,
                 reportSelections = emptyList(),
                 appName = null,
                 postId = null,
@@ -124,7 +124,7 @@ internal class ReportUseCaseImpl(
             val selectedReason = _internalState.value.reportSelections.firstOrNull { it.selected }
             if (postId != null && selectedReason != null) {
                 _internalState.update { state ->
-                    state.copy(isReportInProgress = true)
+                    state.copy(reportInProgress = true)
                 }
                 // A non-null commentId stored by startReport makes this a comment report;
                 // otherwise the post is reported.
@@ -150,7 +150,7 @@ internal class ReportUseCaseImpl(
                 }
 
                 _internalState.update { state ->
-                    state.copy(isReportInProgress = false, isReportSuccessful = true)
+                    state.copy(reportInProgress = false, toastVisible = true)
                 }
             }
         }
@@ -160,7 +160,7 @@ internal class ReportUseCaseImpl(
      * The reason id is sent as the ReasonId property alongside the event name.
      */
     fun logReasonSelected(eventName: String, selection: ReportSelection) {
-        trackingRepo.trackEventWithProperties(
+        trackingRepo.track(
             eventName,
             mapOf(
                 "ReasonId" to selection.reasonId.toString()

@@ -1,0 +1,203 @@
+// Part of the app's backend stand-in (AppStubServer): the communities (the social feed under services/evvetra and
+// services/socialplaybook): the groups and who joined them, the posts in each group and the comments on each post, all
+// in memory. Answers are computed from that state in the JSON names of the app's models (ProfileResponse,
+// CommunitiesGetResponse, CommunityGetResponse, FeedGetResponse, GetPostResponse, GetPostCommentsResponse,
+// PostCommentResponse, CreatePostResponse); a post comes as the app's multipart form, a comment as PostCommentRequest.
+package stubs.app
+
+import java.time.Instant
+
+class AppCommunities {
+
+    private class Group(val id: Int, val name: String, val description: String) {
+        val members = LinkedHashSet<String>()
+    }
+
+    private class Post(val id: Long, val groupId: Int, val authorId: String, val content: String?, val createdAt: Instant) {
+        val comments = ArrayList<Comment>()
+    }
+
+    private class Comment(val id: Long, val authorId: String, val text: String, val createdAt: Instant)
+
+    /** A member as a post's author or a group's member shows: name, age, photo and where they live. */
+    class Author(val userId: String, val name: String, val age: Int, val photoUrl: String?, val latitude: Double, val longitude: Double)
+
+    private val groups = LinkedHashMap<Int, Group>()
+    private val posts = LinkedHashMap<Long, Post>()
+    private var nextGroupId = 1
+    private var nextId = 1L
+
+    /** A group (community) the members can join. Returns its id. */
+    @Synchronized
+    fun addGroup(name: String, description: String = name): Int {
+        val id = nextGroupId++
+        groups[id] = Group(id, name, description)
+        return id
+    }
+
+    @Synchronized
+    fun join(userId: String, groupId: Int) {
+        groups.getValue(groupId).members += userId
+    }
+
+    /** A post by a member in a group, made now (or [ago] seconds back). Returns its id. */
+    @Synchronized
+    fun addPost(groupId: Int, authorId: String, content: String, ago: Long = 0): Long {
+        val id = nextId++
+        posts[id] = Post(id, groupId, authorId, content, Instant.now().minusSeconds(ago))
+        return id
+    }
+
+    /** The texts of a group's posts, newest first. */
+    @Synchronized
+    fun postsIn(groupId: Int): List<String?> = feed { it.groupId == groupId }.map { it.content }
+
+    /** The comments on a post as (author id, text), in the order made. */
+    @Synchronized
+    fun commentsOn(postId: Long): List<Pair<String, String>> = posts[postId]?.comments.orEmpty().map { it.authorId to it.text }
+
+    /**
+     * The answer (status, body) to a communities request under services/, or null when the route is none of them.
+     * [parts] reads a multipart form's fields; [author] gives a member as an author, null for none.
+     */
+    @Synchronized
+    fun answer(
+        method: String, path: List<String>, params: List<Pair<String, String>>, body: () -> Map<String, Any?>,
+        parts: () -> Map<String, String>, asker: String, author: (String) -> Author?,
+    ): Pair<Int, Any?>? {
+        if (path.size < 5 || path[2] !in setOf("v1", "v2") || path[3] != "api") return null
+        val query = params.toMap()
+        val api = path.drop(4)
+        val post = api.getOrNull(1)?.toLongOrNull()?.let { posts[it] }
+        return when {
+            api == listOf("Profile") && method == "GET" -> 200 to mapOf(
+                "e2PUserId" to asker, "siteCode" to 0, "isBanned" to false, "isPermanentlyBanned" to false, "isAdmin" to false,
+                "hasEverJoinedActivityCommunity" to false, "unviewedUpdatesCount" to 0, "unviewedWavesCount" to 0,
+                "unviewedProfileViewsCount" to 0,
+                "communities" to groups.values.filter { asker in it.members }.map {
+                    mapOf("id" to it.id, "name" to it.name, "isEveryoneCommunity" to false, "isWelcomeClubCommunity" to false,
+                        "themeId" to 0, "memberCount" to it.members.size)
+                },
+            )
+            api == listOf("discover", "communities") && method == "GET" -> 200 to mapOf("items" to groups.values.filter { asker !in it.members }.map {
+                mapOf("communityId" to it.id, "name" to it.name, "description" to it.description, "memberCount" to it.members.size,
+                    "themeId" to 0, "hasJoined" to false, "isNew" to false, "isRecommended" to false)
+            })
+            api == listOf("Community") && method == "GET" -> {
+                val group = query["communityId"]?.toIntOrNull()?.let { groups[it] } ?: return 404 to null
+                200 to mapOf("communityId" to group.id, "communityName" to group.name, "description" to group.description,
+                    "themeId" to 0, "hasJoined" to (asker in group.members), "memberCount" to group.members.size)
+            }
+            api.size == 3 && api[0] == "Community" && api[2] in setOf("join", "leave") && method == "POST" -> {
+                val group = api[1].toIntOrNull()?.let { groups[it] } ?: return 404 to null
+                if (api[2] == "join") group.members += asker else group.members -= asker
+                200 to null
+            }
+            api == listOf("Community", "members") && method == "GET" -> {
+                val group = query["communityId"]?.toIntOrNull()?.let { groups[it] } ?: return 404 to null
+                200 to page(group.members.mapNotNull(author), query) { mapOf("userId" to it.userId, "memberName" to it.name, "age" to it.age, "photoUrl" to it.photoUrl) }
+            }
+            // The member's feed: the posts of the groups they joined; a group's feed; each "local" near the place asked
+            api.take(2) == listOf("member", "feed") && method == "GET" -> {
+                val joined = groups.values.filter { asker in it.members }.map { it.id }.toSet()
+                feedPage(feed { it.groupId in joined && isNear(it, api, query, author) }, query, null, author)
+            }
+            api.size >= 3 && api[0] == "Community" && api[2] == "feed" && method == "GET" -> {
+                val group = api[1].toIntOrNull()?.let { groups[it] } ?: return 404 to null
+                feedPage(feed { it.groupId == group.id && isNear(it, api.drop(1), query, author) }, query, group.id, author)
+            }
+            api.size == 2 && api[0] == "Post" && method == "GET" -> {
+                val p = post ?: return 404 to null
+                200 to postJson(p, author) { "thumbUrl" to it } + ("imageUrl" to null)
+            }
+            api.size == 2 && api[0] == "Post" && method == "DELETE" -> {
+                val p = post?.takeIf { it.authorId == asker } ?: return 404 to null
+                posts.remove(p.id)
+                200 to null
+            }
+            api.size == 3 && api[0] == "Post" && api[2] == "comments" && method == "GET" -> {
+                val p = post ?: return 404 to null
+                200 to page(p.comments.sortedByDescending { it.createdAt }, query) { c ->
+                    val a = author(c.authorId)
+                    mapOf("commentId" to c.id, "content" to c.text, "likeCount" to 0, "hasCurrentUserLikedComment" to false,
+                        "sortOrder" to 0, "createdAt" to c.createdAt.toString(), "e2PUserId" to c.authorId, "handle" to a?.name,
+                        "commenterThumbUrl" to a?.photoUrl)
+                }
+            }
+            api.size == 3 && api[0] == "Post" && api[2] == "comment" && method == "POST" -> {
+                val p = post ?: return 404 to null
+                val text = (body()["text"] as? String)?.takeIf { it.isNotBlank() } ?: return 400 to null
+                val c = Comment(nextId++, asker, text, Instant.now())
+                p.comments += c
+                200 to mapOf("commentId" to c.id, "content" to c.text, "createdAt" to c.createdAt.toString(), "e2PUserId" to asker,
+                    "postId" to p.id, "postCreatedAt" to p.createdAt.toString())
+            }
+            // A new post (the multipart form of V1ApiPostApi) in a group the member joined
+            api == listOf("Post") && method == "POST" -> {
+                val form = parts()
+                val group = form["Post.CommunityId"]?.trim()?.toIntOrNull()?.let { groups[it] }?.takeIf { asker in it.members }
+                    ?: return 400 to null
+                val content = form["Post.Content"]?.takeIf { it.isNotBlank() } ?: return 400 to null
+                val id = nextId++
+                posts[id] = Post(id, group.id, asker, content, Instant.now())
+                200 to mapOf("postId" to id)
+            }
+            api.size == 3 && api.take(2) == listOf("Post", "MarkPostViewed") && method == "POST" -> 200 to null
+            api == listOf("Rac", "reasons") && method == "GET" -> 200 to REPORT_REASONS.mapIndexed { i, name -> mapOf("id" to i + 1, "name" to name) }
+            else -> null
+        }
+    }
+
+    /** The posts that pass [filter], newest first. */
+    private fun feed(filter: (Post) -> Boolean) = posts.values.filter(filter).sortedByDescending { it.createdAt }
+
+    /** A local feed ("local" as the last part) keeps the posts whose author lives near the latitude and longitude asked. */
+    private fun isNear(post: Post, api: List<String>, query: Map<String, String>, author: (String) -> Author?): Boolean {
+        if (api.lastOrNull() != "local") return true
+        val a = author(post.authorId) ?: return false
+        val latitude = query["latitude"]?.toDoubleOrNull() ?: return false
+        val longitude = query["longitude"]?.toDoubleOrNull() ?: return false
+        return Math.hypot(a.latitude - latitude, a.longitude - longitude) < LOCAL_DEGREES
+    }
+
+    private fun feedPage(found: List<Post>, query: Map<String, String>, groupId: Int?, author: (String) -> Author?) =
+        200 to page(found, query) { p -> postJson(p, author) { "photoUrl" to it } + ("imageUri" to null) } +
+            ("communityId" to groupId) + ("isFeedClosed" to false)
+
+    /** A post as FeedGetResponseItem and GetPostResponse share it; [photo] names the author's photo field of each. */
+    private fun postJson(p: Post, author: (String) -> Author?, photo: (String?) -> Pair<String, String?>): Map<String, Any?> {
+        val a = author(p.authorId)
+        return mapOf(
+            "postId" to p.id, "createdAt" to p.createdAt.toString(), "content" to p.content, "likeCount" to 0,
+            "commentCount" to p.comments.size, "hasCurrentUserLikedPost" to false, "communityId" to p.groupId,
+            "communityName" to groups[p.groupId]?.name, "isPinnedPost" to false,
+            "author" to mapOf("e2PUserId" to p.authorId, "e2PUserid" to p.authorId,
+                "name" to a?.name, photo(a?.photoUrl), "userInteractionType" to "NoInteraction", "willInteractionCauseMutual" to false),
+        )
+    }
+
+    /** A page of [items] (pageIndex and pageSize asked, 20 by default) with whether it is the last. */
+    private fun <T> page(items: List<T>, query: Map<String, String>, json: (T) -> Map<String, Any?>): Map<String, Any?> {
+        val index = query["pageIndex"]?.toIntOrNull() ?: 0
+        val size = query["pageSize"]?.toIntOrNull() ?: 20
+        val chunk = items.drop(index * size).take(size)
+        return mapOf("pageIndex" to index, "pageSize" to size, "items" to chunk.map(json), "isLastPage" to ((index + 1) * size >= items.size))
+    }
+
+    private companion object {
+        /** How far (in degrees) an author may live from the place asked for their post to be in a local feed. */
+        const val LOCAL_DEGREES = 0.75
+        val REPORT_REASONS = listOf("Spam", "Harassment", "Inappropriate content")
+    }
+}
+
+/** The text fields of a multipart form (its file parts left out), by name. */
+internal fun formFields(contentType: String?, bytes: ByteArray): Map<String, String> {
+    val boundary = contentType?.substringAfter("boundary=", "")?.trim('"')?.takeIf { it.isNotEmpty() } ?: return emptyMap()
+    return String(bytes, Charsets.ISO_8859_1).split("--$boundary").mapNotNull { part ->
+        val head = part.substringBefore("\r\n\r\n", "")
+        val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1)
+        if (name == null || "filename=" in head) return@mapNotNull null
+        name to String(part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1), Charsets.UTF_8)
+    }.toMap()
+}
