@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
 /** Base class for the [EvveTraHomeContainerFragment]. */
-public abstract class HomeFragmentComponentBase extends NavigationFragment {
+public abstract class HomeFragmentComponentBase extends NavigationFragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
@@ -77,5 +77,31 @@ public abstract class HomeFragmentComponentBase extends NavigationFragment {
             injected = true;
             ((ComponentBase) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((EvveTraHomeContainerFragment) UnsafeCasts.unsafeCast(this));
         }
+    }
+
+    private volatile FragmentComponentManager componentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
+            super.getDefaultViewModelProviderFactory());
     }
 }
