@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowChoreographer
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CommunitiesTabTest : AppStubTest() {
-    @Ignore("Not passing yet: the container's Hilt base (HomeFragmentComponentBase) holds no component, so its injection fails")
+    @Ignore("Not passing yet: the communities item opens the container, but its feed composes no post (a Compose icon there is a non-vector XML drawable)")
     @Test
     fun `home's communities item shows the member's groups and posts, and a new post and a comment reach the stub`() {
         // The communities on: the server's communitiesV2Enabled, which the start's config load copies
