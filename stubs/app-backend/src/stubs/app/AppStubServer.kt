@@ -658,6 +658,9 @@ class AppStubServer {
                 uploads.remove(path[2])
                 reply(exchange, 204, null)
             }
+            // The signed-in member as presented to the app (PresentationUserApi): their id, name and first photo
+            route == "api/presentation/user" && method == "GET" ->
+                reply(exchange, 200, mapOf("userId" to member.userId, "handle" to member.firstName, "primaryPhotoUri" to member.photoUrls.firstOrNull()))
             // A member's profile: the member's own (private view) or another's, with the distance from where this member is
             // (the app's X-Geography header, else the member's own location)
             route == "api/affinity/profile" && method == "GET" -> {
