@@ -10,7 +10,7 @@
 // AffinityMatchesHistoryAffinityMatchesHistoryGetResponse, SelleRexPostRequest (a block), MemberComplaintsPostRequest
 // (a report), SelfEssaysPostRequest (an essay saved from the edit profile: its about-me, or a prompt's answer), ProfilePromptResponse (the prompts), the live-streaming configuration and session DTOs, the connections list's GetResponse, the legacy
 // Conversation and Message, the likes list's SWLYResponse, the member's features status FeaturesStatus,
-// UserNotificationSettingsGetResponse). The in-person events are AppEvents' (api/irl/...); the
+// UserNotificationSettingsGetResponse). The in-person events are AppEvents' (api/irl/...), the communities AppCommunities' (services/...); the
 // interstitials' surveys and the members' activity events are AppSurveys'.
 // The member's photos (UserPhotosV2GetResponse; uploads as UserPhotosV2PostRequestItem, the image in base64 data) are kept
 // in order; each uploaded image is served back at its photo URL.
@@ -120,6 +120,8 @@ class AppStubServer {
     val events = AppEvents()
     /** The survey campaigns served as interstitials and the members' activity events (AppSurveys): a test adds surveys. */
     val surveys = AppSurveys()
+    /** The communities: groups, their members, posts and comments (AppCommunities): a test adds groups and posts. */
+    val communities = AppCommunities()
     /** Selfie verification: liveness sessions, the face scans submitted and their review (AppSelfieChecks). */
     val selfieChecks = AppSelfieChecks()
     /** Drameren mode: who is in it; their eligibility follows their profile (AppDrameren). */
@@ -553,6 +555,14 @@ class AppStubServer {
                     ?: (404 to null)
                 reply(exchange, code, answer ?: if (code >= 400) error(exchange, code, "No such event or endpoint") else null)
             }
+            // The communities (AppCommunities); a post's or comment's author is the member with that id
+            path.size > 2 && path[0] == "services" && path[1] in setOf("evvetra", "socialplaybook") -> {
+                val (code, answer) = communities.answer(method, path, params, { body(exchange) },
+                    { formFields(exchange.requestHeaders.getFirst("Content-Type"), exchange.requestBody.readBytes()) }, member.userId) { id ->
+                    members[id]?.let { AppCommunities.Author(it.userId, it.firstName, it.age, it.photoUrls.firstOrNull(), it.latitude, it.longitude) }
+                } ?: (404 to null)
+                reply(exchange, code, answer ?: if (code >= 400) error(exchange, code, "No such community, post or endpoint") else null)
+            }
             // The swiper's deck: the other members, less those this member has decided on, a page after the cursor
             // (the last user id of the page before)
             route == "api/affinity/search/telranex" && method == "POST" -> {
@@ -658,6 +668,9 @@ class AppStubServer {
                 uploads.remove(path[2])
                 reply(exchange, 204, null)
             }
+            // The signed-in member as presented to the app (PresentationUserApi): their id, name and first photo
+            route == "api/presentation/user" && method == "GET" ->
+                reply(exchange, 200, mapOf("userId" to member.userId, "handle" to member.firstName, "primaryPhotoUri" to member.photoUrls.firstOrNull()))
             // A member's profile: the member's own (private view) or another's, with the distance from where this member is
             // (the app's X-Geography header, else the member's own location)
             route == "api/affinity/profile" && method == "GET" -> {
