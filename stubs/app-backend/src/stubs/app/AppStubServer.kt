@@ -6,7 +6,7 @@
 // ABTestItem, ProfileAffinityProfileResponse, UserSettingsV2GetResponse, DalroMexGetResponseItem, FeatureConfig,
 // CollectionResponseOfGetResponseItem, TermsAndConditionsUpdate,
 // TermsOfService, AuthAnonymousResponse, AuthPhoneNumberPutResponseDto, GenericApiError,
-// SearchTelraNexPostTelraNexResponse, UserLikesV2PostResponse, LikesPlusPostResponse, UserDislikesPostResponse,
+// SearchTelraNexPostTelraNexResponse, SpotlightSearchGetAffinitySpotlightSearchResponse (the spotlight), UserLikesV2PostResponse, LikesPlusPostResponse, UserDislikesPostResponse,
 // AffinityMatchesHistoryAffinityMatchesHistoryGetResponse, SelleRexPostRequest (a block), MemberComplaintsPostRequest
 // (a report), SelfEssaysPostRequest (an essay saved from the edit profile: its about-me, or a prompt's answer), ProfilePromptResponse (the prompts), the live-streaming configuration and session DTOs, the connections list's GetResponse, the legacy
 // Conversation and Message, the likes list's SWLYResponse, the member's features status FeaturesStatus,
@@ -113,6 +113,7 @@ class AppStubServer {
     private class Features(var superLikes: Int = 0, var notes: Int = 0, var boosts: Int = 0, var subscriptionType: Int = 0,
                            var boostStart: Instant? = null, var boostEnd: Instant? = null)
     private val features = HashMap<String, Features>()                       // userId -> paid features
+    private val standoutsSince = HashMap<String, MutableMap<String, Instant>>() // userId -> standout's userId -> first shown in their spotlight
     /** The in-app-purchase rate cards (AppRateCards): a test adds the packages of a type. */
     val rateCards = AppRateCards()
     /** The in-person events, their markets and the members' interest in them (AppEvents): a test adds events. */
@@ -285,6 +286,12 @@ class AppStubServer {
     /** The member's super likes left (none unless granted: only the server adds them, e.g. for a paid purchase). */
     @Synchronized
     fun superLikes(userId: String): Int = features[userId]?.superLikes ?: 0
+
+    /** Super likes the server grants the member (as for a paid purchase or a gift). */
+    @Synchronized
+    fun grantSuperLikes(userId: String, count: Int) {
+        features.getOrPut(userId) { Features() }.superLikes += count
+    }
 
     /** Notes the server grants the member (as for a paid purchase or a gift). */
     @Synchronized
@@ -546,6 +553,20 @@ class AppStubServer {
                     "items" to page.map { profileJson(it, member, distanceMiles(latitude, longitude, it)) },
                 ))
             }
+            // The spotlight (SpotlightSearchGetAffinitySpotlightSearchResponse): the popular members of the member's deck, each
+            // a standout for STANDOUT_DAYS from when their spotlight first showed them
+            route == "api/affinity/search/spotlight" && method == "GET" -> {
+                val now = Instant.now()
+                val since = standoutsSince.getOrPut(member.userId) { HashMap() }
+                val items = deck(member, -1).filter { it.popular }.mapNotNull { m ->
+                    val days = STANDOUT_DAYS - java.time.Duration.between(since.getOrPut(m.userId) { now }, now).toDays()
+                    if (days <= 0) return@mapNotNull null
+                    profileJson(m, member, distanceMiles(member.latitude, member.longitude, m)) +
+                        mapOf("daysUntilExpiration" to days, "userProfilePrompts" to promptsJson(m))
+                }
+                val max = query["MaxResults"]?.toIntOrNull() ?: items.size
+                reply(exchange, 200, mapOf("maxResults" to max, "totalItems" to items.size, "items" to items.take(max)))
+            }
             // Decisions on a member of the deck: a like (or super like) of a member who liked back makes a match
             (route == "api/userlikes" || route == "api/likesplus" || route == "api/userdislikes") && method == "POST" -> {
                 val recipient = body(exchange)["recipientUserId"] as? String
@@ -555,6 +576,10 @@ class AppStubServer {
                     "api/likesplus" -> "superlike"
                     else -> "dislike"
                 }
+                // A super like spends one of the member's super likes
+                val f = features.getOrPut(member.userId) { Features() }
+                if (decision == "superlike" && f.superLikes <= 0) return reply(exchange, 402, error(exchange, 402, "No super likes left"))
+                if (decision == "superlike") f.superLikes--
                 decisions.getOrPut(member.userId) { HashMap() }[recipient] = decision
                 if (decision == "dislike") return reply(exchange, 200, emptyMap<String, Any>())
                 reply(exchange, 200, mapOf("causedMutualMatch" to likes(recipient, member.userId)))
@@ -1056,13 +1081,15 @@ class AppStubServer {
             "isTikTokConnected" to false,
             "isDramerenModeActive" to false,
             "selfieVerificationStatus" to selfieChecks.status(m.userId),
-            // The member's prompt answers (their essays under a prompt's id), in the order first saved
-            "userProfilePrompts" to mapOf("text" to m.essays.filterKeys { it in prompts }.entries.mapIndexed { i, (id, answer) ->
-                mapOf("promptId" to id, "prompt" to prompts[id], "promptResponse" to answer, "displayOrder" to i,
-                    "userProfileAttributeGUID" to "${m.userId}-$id")
-            }),
+            "userProfilePrompts" to promptsJson(m),
         )
     }
+
+    /** The member's prompt answers (their essays under a prompt's id), in the order first saved (ProfilePromptsDisplayDetails). */
+    private fun promptsJson(m: Member) = mapOf("text" to m.essays.filterKeys { it in prompts }.entries.mapIndexed { i, (id, answer) ->
+        mapOf("promptId" to id, "prompt" to prompts[id], "promptResponse" to answer, "displayOrder" to i,
+            "userProfileAttributeGUID" to "${m.userId}-$id")
+    })
 
     private fun settingsOf(m: Member) = userSettings.getOrPut(m.userId) {
         mutableMapOf("profileVisibility" to 1, "displayAds" to false, "optInForTransactionalSms" to false, "optInForMarketingSms" to false)
@@ -1137,6 +1164,9 @@ class AppStubServer {
     private companion object {
         /** Every member's search distance in miles (the searchCriteria of User); nearer members are in it. */
         const val SEARCH_DISTANCE = 50
+
+        /** The days a popular member stays a standout in a member's spotlight. */
+        const val STANDOUT_DAYS = 3L
 
         /** The essay attribute type of "about me" (the edit profile saves it under 38). */
         const val ABOUT_ME = 38

@@ -32,11 +32,11 @@ class ProfileRepositoryImpl(
     override fun updateTimestamp(timestamp: ProfileTimestamp): Job {
         // The write runs on the IO scope and this returns at once, so a read made before the
         // returned Job completes can still see the old value.
-        return scope.ioScope().launch {
+        return scope.ioScope.launch {
 
             memCache.putEntry(
                 entry = ExpiringCache.Entry(
-                    payload = timestamp
+                    item = timestamp
                 )
             )
         }
