@@ -17,8 +17,10 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for SpotlightFragment that wraps the fragment's Context once and fills its injected fields
  * on the first attach.
  */
-public abstract class LegacySpotlightFragmentBase extends NavigationFragment {
+public abstract class LegacySpotlightFragmentBase extends NavigationFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
+  private volatile FragmentComponentManager componentManager;
+  private final Object componentManagerLock = new Object();
   private boolean disableGetContextFix;
   private boolean injected = false;
 
@@ -77,5 +79,21 @@ public abstract class LegacySpotlightFragmentBase extends NavigationFragment {
       ((LegacySpotlightFragmentComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectLegacyFragment(
           (SpotlightFragment) UnsafeCasts.unsafeCast(this));
     }
+  }
+
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }
