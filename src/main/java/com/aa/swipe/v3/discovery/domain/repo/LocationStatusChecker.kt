@@ -9,11 +9,11 @@ import com.aa.swipe.location.LocationClient
 class LocationStatusChecker(
     private val locationClient: LocationClient,
 ) {
-    // True only when permission is granted and isLocationEnabled reports false.
+    // True only when permission is granted and location is turned on.
     suspend fun checkLocationAvailable(context: Context) = with(locationClient) {
         // Without permission the result is false, and isLocationEnabled is never called.
         if (hasLocationPermission(context)) {
-            isLocationEnabled(context).not()
+            isLocationEnabled(context)
         } else {
             false
         }
