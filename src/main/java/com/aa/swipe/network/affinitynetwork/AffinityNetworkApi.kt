@@ -61,6 +61,7 @@ interface AffinityNetworkApi {
      */
     @GET("/api/affinity/search/spotlight")
     @Headers("X-Requires-Geo: true")
+    @KotlinxSerializationApi
     suspend fun getSpotlight(
         @Query("PageIndex") pageIndex: Int?,
         @Query("PageSize") pageSize: Int?,
