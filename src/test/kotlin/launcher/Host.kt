@@ -5,9 +5,15 @@ import android.app.Activity
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.location.Location
 import android.location.LocationManager
+import android.net.Uri
 import android.os.Bundle
+import android.os.ParcelFileDescriptor
 import android.os.SystemClock
 import android.util.Base64
 import android.view.View
@@ -48,6 +54,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.app.AppBackendConfig
 import stubs.app.AppStubServer
 import stubs.live.LiveStubServer
+import java.io.File
 import java.util.concurrent.TimeUnit
 
 /*
@@ -316,4 +323,29 @@ fun deliverPush(title: String, data: Map<String, String>): Notification {
         Thread.sleep(20)
     }
     return notifications.allNotifications.single { it.extras.getString("android.title") == title }
+}
+
+/** A JPEG on the device, offered by its media store (DeviceMedia, set up by the test) under [number]. */
+fun devicePicture(number: String, width: Int, height: Int): Uri {
+    val file = File.createTempFile("picture", ".jpg")
+    val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(200, 120, 40)) }
+    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    DeviceMedia.pictures[number] = file
+    return Uri.parse("content://media/external/images/media/$number")
+}
+
+/** The device's media store as the photo picker hands its pictures out: each picture's file by its number. */
+class DeviceMedia : ContentProvider() {
+    companion object {
+        val pictures = HashMap<String, File>()
+    }
+
+    override fun onCreate() = true
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(pictures.getValue(uri.lastPathSegment!!), ParcelFileDescriptor.MODE_READ_ONLY)
+    override fun getType(uri: Uri) = "image/jpeg"
+    override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
+    override fun insert(uri: Uri, values: ContentValues?) = null
+    override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
 }

@@ -18,7 +18,7 @@ import com.aa.swipe.capturename.view.CaptureNameFragment
 import com.aa.swipe.captureseeking.view.CaptureSeekingFragment
 import com.aa.swipe.capturebirthday.view.CaptureBirthdayFragment
 import com.aa.swipe.core.BlkApplication
-import com.aa.swipe.createuser.model.CreateUserState
+import com.aa.swipe.onboarding.survey.view.BrandSurveyFragment
 import com.aa.swipe.createuser.view.CreateUserActivity
 import com.aa.swipe.createuser.viewmodel.CreateUserViewModel
 import com.aa.swipe.registeruser.view.RegisterUserFragment
@@ -29,7 +29,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -50,6 +52,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class PhoneSignInTest : AppStubTest() {
     companion object {
         private const val PHONE = "2015550123"
@@ -84,7 +87,8 @@ class PhoneSignInTest : AppStubTest() {
     }
 
     @Test
-    fun `a new member's phone number leads through the email, name, gender, gender-sought and birthday steps to its registration`() {
+    fun `a new member's phone number leads through the sign-up's steps and its registration to the brand survey`() {
+        server.registrationSurvey += listOf(mapOf("answerId" to 8, "answer" to "Other", "isTextInput" to true), mapOf("answerId" to 3, "answer" to "A friend"))
         setUpDevice()
         val launcher = Launcher("phone-sign-in-new-member")
         val (createUser, phone) = openPhoneStep(launcher)
@@ -144,10 +148,13 @@ class PhoneSignInTest : AppStubTest() {
 
         // The registration: the stub creates the member from what the flow sent and signs them in; the flow moves on
         waitFor(createUser) { createUser.step() as? RegisterUserFragment }
-        waitFor(createUser) { ViewModelProvider(createUser)[CreateUserViewModel::class.java].state.value as? CreateUserState.BrandSurveyState }
-        launcher.record(createUser)
+        val member = waitFor(createUser) { server.accountOf("2015550177") }
         // The stub holds the member, with the legal consent the registration gave
-        assertEquals(1, server.legalConsents(server.accountOf("2015550177")!!).size)
+        waitFor(createUser) { server.legalConsents(member).singleOrNull() }
+
+        // The flow moves on to the brand survey's screen
+        waitFor(createUser) { createUser.step() as? BrandSurveyFragment }
+        launcher.record(createUser)
     }
 
     @Test

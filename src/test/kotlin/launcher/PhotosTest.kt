@@ -2,14 +2,8 @@ package launcher
 
 import android.app.Activity
 import android.content.ClipData
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.Color
-import android.net.Uri
-import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
@@ -29,7 +23,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 
 /**
  * The profile editor's photos, from home through the account screen's edit icon: a picture the device's photo picker
@@ -53,7 +46,7 @@ class PhotosTest : AppStubTest() {
         sources!!.listView.performItemClick(null, 1, 1)
         val picker = await { shadowOf(editor).peekNextStartedActivityForResult()?.intent?.takeIf { it.action == MediaStore.ACTION_PICK_IMAGES } }
         assertNotNull("no photo picker", picker)
-        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, Intent().apply { clipData = ClipData.newRawUri(null, picture("7", 600, 900)) })
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, Intent().apply { clipData = ClipData.newRawUri(null, devicePicture("7", 600, 900)) })
 
         // The crop screen shows it; done sends the crop back to the editor, which uploads it
         val cropIntent = await(clockStepMs = 50) {
@@ -78,29 +71,4 @@ class PhotosTest : AppStubTest() {
     }
 
     private fun photo(editor: EditUserActivity, tile: Int): ImageView = editor.requireViewById<View>(tile).requireViewById(R.id.selected_photo)
-
-    /** A JPEG on the device, offered by its media store under [number]. */
-    private fun picture(number: String, width: Int, height: Int): Uri {
-        val file = File.createTempFile("picture", ".jpg")
-        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(200, 120, 40)) }
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        DeviceMedia.pictures[number] = file
-        return Uri.parse("content://media/external/images/media/$number")
-    }
-}
-
-/** The device's media store as the photo picker hands its pictures out: each picture's file by its number. */
-class DeviceMedia : ContentProvider() {
-    companion object {
-        val pictures = HashMap<String, File>()
-    }
-
-    override fun onCreate() = true
-    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-        ParcelFileDescriptor.open(pictures.getValue(uri.lastPathSegment!!), ParcelFileDescriptor.MODE_READ_ONLY)
-    override fun getType(uri: Uri) = "image/jpeg"
-    override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
-    override fun insert(uri: Uri, values: ContentValues?) = null
-    override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
 }

@@ -95,6 +95,9 @@ class AppStubServer {
     /** The account deletion survey's questions (questionId, text, items of answerId and text, showForAnswerIds), as set. */
     val deletionSurvey = mutableListOf<Map<String, Any?>>()
     private val legalConsents = HashMap<String, MutableList<Map<String, Any?>>>()  // userId -> legal consents given (document type, version)
+    /** The registration's brand survey answers (answerId, answer, isTextInput), as set; none: the app skips the survey. */
+    val registrationSurvey = mutableListOf<Map<String, Any?>>()
+    private val registrationSurveyData = HashMap<String, List<Map<String, Any?>>>()  // userId -> the brand survey's answers sent
     private val deletionSurveyAnswers = HashMap<String, List<Pair<Int, Int>>>()  // userId -> (question, answer) given, kept after the account goes
     private val suggestionsOptedOut = HashSet<String>()  // members who turned the AI message suggestions off
     private val suggestionFeedback = HashMap<String, MutableList<Map<String, Any?>>>()  // userId -> AI suggestion feedback surveys sent
@@ -318,6 +321,9 @@ class AppStubServer {
 
     /** The legal documents' consents [userId] gave (document type, version). */
     fun legalConsents(userId: String): List<Map<String, Any?>> = legalConsents[userId].orEmpty()
+
+    /** The brand survey data a new member sent (RegistrationSurveyPostRequest's surveyData: questionId, answers). */
+    fun registrationSurveyData(userId: String): List<Map<String, Any?>> = registrationSurveyData[userId].orEmpty()
     /** Whether the member gets notifications of a type (NotificationSettingType's name) on a channel (Email, PushNotification). */
     @Synchronized
     /** The (question id, answer id) pairs [userId] gave the deletion survey. */
@@ -492,6 +498,16 @@ class AppStubServer {
             // A member's agreement to a legal document (LegalConsentTrackingPostRequest), kept
             route == "api/legalconsents" && method == "POST" -> {
                 legalConsents.getOrPut(member.userId) { ArrayList() } += body(exchange)
+                reply(exchange, 204, null)
+            }
+            // The registration's brand survey: its answers (RegistrationSurveyConfigGetResponse), and a member's answer kept
+            route == "api/registrationsurveyconfig" && method == "GET" -> {
+                val max = query["MaxResults"]?.toIntOrNull() ?: registrationSurvey.size
+                reply(exchange, 200, mapOf("maxResults" to max, "totalItems" to registrationSurvey.size, "items" to registrationSurvey.take(max)))
+            }
+            route == "api/registrationsurvey" && method == "POST" -> {
+                @Suppress("UNCHECKED_CAST")
+                registrationSurveyData[member.userId] = body(exchange)["surveyData"] as? List<Map<String, Any?>> ?: emptyList()
                 reply(exchange, 204, null)
             }
             // The privacy center's consent categories, with the member's choice in each (partners: none)

@@ -894,6 +894,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_CAPTUREBIRTHDAY = 300;
 
+  private static final int LAYOUT_BRANDSURVEYRESPONSE = 296;
+
   private static final int LAYOUT_VIEWLOOKINGFORATTRIBUTE = 206;
 
   private static final int LAYOUT_VIEWPRIORITYLIKESAD = 207;
@@ -1241,6 +1243,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.write_prompt_answer, LAYOUT_WRITEPROMPTANSWER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.sr_onboarding_screen_capture_seeking, LAYOUT_SRONBOARDINGSCREENCAPTURESEEKING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.capture_birthday, LAYOUT_CAPTUREBIRTHDAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.brand_survey_response, LAYOUT_BRANDSURVEYRESPONSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.user_thumb, LAYOUT_USERTHUMB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.category_item, LAYOUT_CATEGORYITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.connection_avatar, LAYOUT_CONNECTIONAVATAR);
@@ -3575,6 +3578,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.aa.swipe.databinding.CaptureBirthdayBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for capture_birthday is invalid. Received: " + tag);
+      }
+      case  LAYOUT_BRANDSURVEYRESPONSE: {
+        if ("layout/brand_survey_response_0".equals(tag)) {
+          return new com.aa.swipe.databinding.BrandSurveyResponseBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for brand_survey_response is invalid. Received: " + tag);
       }
       case  LAYOUT_USERTHUMB: {
         if ("layout/user_thumb_0".equals(tag)) {

@@ -60,6 +60,18 @@ public abstract class BrandSurveyResponseBinding extends ViewDataBinding {
 		return mModel;
 	}
 
+	public Boolean getError() {
+		return mError;
+	}
+
+	public Boolean getResponseVisible() {
+		return mResponseVisible;
+	}
+
+	public Boolean getSelected() {
+		return mSelected;
+	}
+
 	public abstract void setError(Boolean error);
 
 	public abstract void setModel(SurveyAnswer model);

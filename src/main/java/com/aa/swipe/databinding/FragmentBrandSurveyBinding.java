@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -12,8 +14,8 @@ import com.aa.swipe.R;
 import com.aa.swipe.onboarding.survey.BrandSurveyViewModel;
 
 /**
- * Binding of fragment_brand_survey: the scroll view and survey root BrandSurveyFragment uses, and
- * its view model variable.
+ * Binding of fragment_brand_survey: the scroll view, survey root, question and answers the brand survey screens use,
+ * and its view model variable (either screen's); the survey view model's continue and skip buttons send it their taps.
  */
 public class FragmentBrandSurveyBinding extends ViewDataBinding {
     @NonNull
@@ -21,6 +23,15 @@ public class FragmentBrandSurveyBinding extends ViewDataBinding {
 
     @NonNull
     public final View surveyRoot;
+
+    @NonNull
+    public final TextView brandSurveyQuestion;
+
+    @NonNull
+    public final RecyclerView brandSurveyRecycler;
+
+    @Nullable
+    private com.aa.swipe.onboarding.survey.vm.BrandSurveyViewModel mSurveyViewModel;
 
     @Nullable
     private BrandSurveyViewModel mViewModel;
@@ -31,6 +42,14 @@ public class FragmentBrandSurveyBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.brandSurveyScrollview = (ScrollView) root.findViewById(R.id.brandSurveyScrollview);
         this.surveyRoot = root.findViewById(R.id.surveyRoot);
+        this.brandSurveyQuestion = (TextView) root.findViewById(R.id.brandSurveyQuestion);
+        this.brandSurveyRecycler = (RecyclerView) root.findViewById(R.id.brandSurveyRecycler);
+        root.findViewById(R.id.brandSurveyContinue).setOnClickListener(v -> {
+            if (mSurveyViewModel != null) mSurveyViewModel.dispatchAction(com.aa.swipe.onboarding.survey.vm.BrandSurveyAction.ContinueClicked.INSTANCE);
+        });
+        root.findViewById(R.id.brandSurveySkip).setOnClickListener(v -> {
+            if (mSurveyViewModel != null) mSurveyViewModel.dispatchAction(com.aa.swipe.onboarding.survey.vm.BrandSurveyAction.SkipClicked.INSTANCE);
+        });
         setRootTag(root);
         invalidateAll();
     }
@@ -49,6 +68,10 @@ public class FragmentBrandSurveyBinding extends ViewDataBinding {
     public void setViewModel(@Nullable BrandSurveyViewModel viewModel) {
         this.mViewModel = viewModel;
         requestRebind();
+    }
+
+    public void setViewModel(@Nullable com.aa.swipe.onboarding.survey.vm.BrandSurveyViewModel viewModel) {
+        this.mSurveyViewModel = viewModel;
     }
 
     @Nullable

@@ -46,11 +46,11 @@ import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.network.domains.photos.model.UserPhotosV2GetResponse
 import com.aa.swipe.network.domains.photos.model.UserPhotosV3CropType
 import com.aa.swipe.network.domains.profile.model.quality.ProfileQualityType
+import com.aa.swipe.photo.PhotoSource
 import com.aa.swipe.photo.picker.view.PhotoPickerActivity
 import com.elvodex.util.PhotoPickerContract
 import com.elvodex.util.PhotoPickerContract.PhotoPickerRequest
 import com.elvodex.util.PhotoPickerContract.PickerMediaType
-import app.featureflags.FeatureFlags
 import java.io.File
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -91,7 +91,7 @@ class CapturePhotoFragment : InjectablePhotoFragment() {
     private var requestPermissionLauncher: ActivityResultLauncher<String>? = null
     private lateinit var cameraMediaLauncher: ActivityResultLauncher<Intent>
 
-    private val TAG = "CapturePhotoFragment"
+    override val TAG = "CapturePhotoFragment"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -146,7 +146,7 @@ class CapturePhotoFragment : InjectablePhotoFragment() {
         val dialog = AlertDialog.Builder(requireContext())
             .setTitle(title)
             .setItems(R.array.array_select_photo_source) { dialogInterface, which ->
-                onMediaSourceSelected(dialogInterface, which, capturePhotoViewModel.photoIdToReplace(photoId))
+                onMediaSourceSelected(dialogInterface, which, capturePhotoViewModel.normalizePhotoId(photoId))
             }
             .create()
         // The title view is looked up once the dialog is shown; if it is not found, the title
@@ -168,22 +168,23 @@ class CapturePhotoFragment : InjectablePhotoFragment() {
         val viewModel = capturePhotoViewModel
         // The override is read once from the current state value; later changes to it do not
         // update the required count here.
-        val stateRulesOverride = createUserViewModel.stateFlow().value.stateRulesOverride
+        val stateRulesOverride = createUserViewModel.state.value.stateRulesOverride
         // A photos override sets the required count, otherwise the configured count limited to 1..3
-        viewModel.requiredPhotos().value =
-            if (stateRulesOverride != null && stateRulesOverride.qualityType == ProfileQualityType.Photos) {
+        viewModel.getMinimumPhotosRequired().setValue(
+            if (stateRulesOverride != null && stateRulesOverride.type == ProfileQualityType.Photos) {
                 // The override count is used as given; only the configured counts are limited,
                 // e.g. 5 becomes 3 and 0 becomes 1.
-                stateRulesOverride.requiredCount
+                stateRulesOverride.minCount
             } else {
                 (
-                    if (createUserViewModel.useAlternatePhotoCount()) {
-                        appConfiguration.alternateRequiredPhotoCount().value
+                    if (createUserViewModel.isCheckingProfileQuality()) {
+                        appConfiguration.minimumPhotosRequired.value
                     } else {
-                        appConfiguration.requiredPhotoCount().value
+                        appConfiguration.onboardingMinimumPhotosRequired.value
                     }
                     ).coerceIn(1, 3)
-            }
+            },
+        )
         capturePhotoBinding.setViewModel(viewModel)
         return capturePhotoBinding.root
     }
@@ -197,21 +198,21 @@ class CapturePhotoFragment : InjectablePhotoFragment() {
             .show()
     }
 
-    override fun getLogTag(): String = TAG
+    fun getLogTag(): String = TAG
 
     fun updatePrompts() {
-        val isFacePhotoMode = capturePhotoViewModel.isFacePhotoMode()
+        val isFacePhotoMode = capturePhotoViewModel.isEnhancedPhotoOnboardingEnabled()
         if (isFacePhotoMode) {
             capturePhotoBinding.subPrompt.text = getText(R.string.face_photo_subtext)
             capturePhotoBinding.prompt.text = getText(R.string.face_photo_prompt)
         } else {
             // Counts outside 1..3 use the one-photo prompt. In face-photo mode both texts are set;
             // otherwise only subPrompt changes.
-            val resId = when (capturePhotoViewModel.requiredPhotos().value) {
+            val resId = when (capturePhotoViewModel.getMinimumPhotosRequired().value) {
                 1 -> R.string.one_photo_prompt
                 2 -> R.string.two_photo_prompt
                 3 -> {
-                    if (capturePhotoViewModel.photoRequirementOverride() != null) {
+                    if (capturePhotoViewModel.getRuleOverride() != null) {
                         R.string.biometric_standard_photo_prompt
                     } else {
                         R.string.three_photo_prompt
@@ -277,7 +278,7 @@ class CapturePhotoFragment : InjectablePhotoFragment() {
                 val primaryCropType: UserPhotosV3CropType
                 val secondaryCropType: UserPhotosV3CropType?
 
-                if (appConfiguration.squarePrimaryCropEnabled().value as Boolean) {
+                if (appConfiguration.squareCropperEnabled.value) {
                     primaryCropType = UserPhotosV3CropType.Crop1x1
                     secondaryCropType = UserPhotosV3CropType.Crop2x3
                 } else {
@@ -390,7 +391,7 @@ class CapturePhotoFragment : InjectablePhotoFragment() {
         // The flag lives in the companion, so it outlasts this instance and is read through
         // isProgressToNextStep.
         Companion.progressToNextStep = true
-        createUserViewModel.dispatch(CreateUserAction.LoadNextStep)
+        createUserViewModel.dispatchAction(CreateUserAction.LoadNextStep)
     }
 
     fun getLegacyCropRequestCode(): Int {
@@ -427,7 +428,8 @@ class CapturePhotoFragment : InjectablePhotoFragment() {
 
     override fun handleState(state: MviState) {}
 
-    override fun getViewModelList(): List<MviViewModel<*>> = listOf(capturePhotoViewModel)
+    override val viewModels: List<MviViewModel<*>>
+        get() = listOf(capturePhotoViewModel)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -438,7 +440,7 @@ class CapturePhotoFragment : InjectablePhotoFragment() {
         // loadPhotos receives the override first; updatePrompts runs only after it returns, since
         // it reads face-photo mode and photoRequirementOverride.
         lifecycleScope.launch {
-            capturePhotoViewModel.loadPhotos(createUserViewModel.stateFlow().value.stateRulesOverride)
+            capturePhotoViewModel.applyRuleOverride(createUserViewModel.state.value.stateRulesOverride)
             updatePrompts()
         }
     }
@@ -509,7 +511,7 @@ class CapturePhotoFragment : InjectablePhotoFragment() {
         val pathList = ArrayList<String>()
         for (uri in uris) {
             // Ignore if the selection count exceeds our remaining slots
-            if (pathList.size < capturePhotoViewModel.maxSelectablePhotos()) {
+            if (pathList.size < capturePhotoViewModel.getRemainingPhotoSlots()) {
                 pathList.add(uri.toString())
             }
         }
@@ -530,7 +532,7 @@ class CapturePhotoFragment : InjectablePhotoFragment() {
 
                 clipData?.apply {
                     for (i in 0 until itemCount) {
-                        if (pathList.size < capturePhotoViewModel.maxSelectablePhotos()) {
+                        if (pathList.size < capturePhotoViewModel.getRemainingPhotoSlots()) {
                             // Each item's uri path gets MULTI_MEDIA_PATH as a prefix, and items
                             // stop being added once maxSelectablePhotos is reached.
                             pathList.add(MULTI_MEDIA_PATH + getItemAt(i).uri.path)
@@ -579,9 +581,9 @@ class CapturePhotoFragment : InjectablePhotoFragment() {
 
             imageLoader.loadImage(
                 target = callback,
-                loggingTag = getLogTag(),
-                uri = photoList[photoIndex].uri,
-                imageKey = "Capture Photo Image",
+                trackingCode = getLogTag(),
+                url = photoList[photoIndex].uri,
+                contentDescription = "Capture Photo Image",
                 photoType = PhotoType.FACE_PHOTO,
             )
         } else {
@@ -621,20 +623,20 @@ class CapturePhotoFragment : InjectablePhotoFragment() {
         // Item 0 of array_select_photo_source is the camera; every other index means the photo
         // library.
         if (selectedItem == 0) {
-            capturePhotoViewModel.dispatch(CapturePhotoAction.MediaSourceCameraSelected)
+            capturePhotoViewModel.dispatchAction(CapturePhotoAction.MediaSourceCameraSelected)
 
             checkCameraPermissionAndCapture()
         } else {
-            capturePhotoViewModel.dispatch(CapturePhotoAction.MediaSourcePhotoLibrarySelected)
+            capturePhotoViewModel.dispatchAction(CapturePhotoAction.MediaSourcePhotoLibrarySelected)
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // Replacing a photo allows a single pick, otherwise up to the remaining slots
                 val maxNumSelect = photoIdToReplace?.let { 1 }
-                    ?: capturePhotoViewModel.maxSelectablePhotos()
+                    ?: capturePhotoViewModel.getRemainingPhotoSlots()
 
                 // With the flag off, the custom PhotoPickerContract is used; with it on, the
                 // system ACTION_PICK_IMAGES picker is used.
-                if (!FeatureFlags.useSystemImagePicker()) {
+                if (!ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(requireContext())) {
                     photoPicker.launch(PhotoPickerRequest(PickerMediaType.IMAGES_ONLY, maxNumSelect))
                 } else {
                     activity?.apply {
@@ -660,7 +662,7 @@ class CapturePhotoFragment : InjectablePhotoFragment() {
                 // passes through startCropping.
                 activity?.let {
                     startActivityForResult(
-                        PhotoPickerActivity.createIntent(it),
+                        PhotoPickerActivity.createIntent(it, PhotoSource.DEVICE),
                         getLegacyCropRequestCode(),
                     )
                 }

@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Subclass base: UnsafeCasts.unsafeCast(this) must yield a CapturePhotoFragment, or the cast in injectIfNeeded
  * throws.
  */
-public abstract class InjectablePhotoFragment extends BaseFragment {
+public abstract class InjectablePhotoFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   /** A context wrapper for Hilt to use. */
   private ContextWrapper componentContext;
 
@@ -75,7 +75,6 @@ public abstract class InjectablePhotoFragment extends BaseFragment {
 
   private boolean injected = false;
 
-  @Override
   public void injectIfNeeded() {
     if (!injected) {
       // Set before injecting, so a re-entrant call skips; a failed injection is not retried.
@@ -84,5 +83,31 @@ public abstract class InjectablePhotoFragment extends BaseFragment {
               .generatedComponent())
           .injectPhoto(((CapturePhotoFragment) (UnsafeCasts.unsafeCast(this))));
     }
+  }
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
+        super.getDefaultViewModelProviderFactory());
   }
 }

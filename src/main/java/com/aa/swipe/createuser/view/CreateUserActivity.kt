@@ -18,6 +18,8 @@ import com.aa.swipe.capturegender.view.CaptureGenderFragment
 import com.aa.swipe.captureseeking.view.CaptureSeekingFragment
 import com.aa.swipe.capturebirthday.view.CaptureBirthdayFragment
 import com.aa.swipe.registeruser.view.RegisterUserFragment
+import com.aa.swipe.onboarding.survey.view.BrandSurveyFragment
+import com.aa.swipe.capturephoto.view.CapturePhotoFragment
 import com.aa.swipe.coreg.BriravikLauncher
 import com.aa.swipe.createuser.model.CreateUserCommand
 import com.aa.swipe.createuser.model.CreateUserState
@@ -82,6 +84,8 @@ class CreateUserActivity : CreateUserBaseActivity() {
         is CreateUserState.SeekingState -> CaptureSeekingFragment.newInstance(state.seekGender)
         is CreateUserState.BirthdayState -> CaptureBirthdayFragment()
         is CreateUserState.RegisterUserState -> RegisterUserFragment()
+        is CreateUserState.BrandSurveyState -> BrandSurveyFragment.create()
+        is CreateUserState.PhotoState -> CapturePhotoFragment.createInstance()
         else -> null
     }
 

@@ -4,16 +4,23 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 
 /**
- * ListAdapter of BaseViewHolder rows: binds each row to its item and reports taps on a row to
- * itemClickListener.
+ * ListAdapter of BaseViewHolder rows: binds each row to its item and reports taps on a row to each
+ * listener set with setOnItemClickListener (an adapter may listen to its own rows beside its screen).
  */
 abstract class BaseListAdapter<E, H : BaseViewHolder<E, *>>(diffCallback: DiffUtil.ItemCallback<E>) :
     ListAdapter<E, H>(diffCallback) {
 
-    var itemClickListener: ItemClickListener<E>? = null
+    private val itemClickListeners = mutableListOf<ItemClickListener<E>>()
+
+    var itemClickListener: ItemClickListener<E>?
+        get() = itemClickListeners.lastOrNull()
+        set(value) {
+            itemClickListeners.clear()
+            value?.let(itemClickListeners::add)
+        }
 
     fun setOnItemClickListener(listener: ItemClickListener<E>) {
-        itemClickListener = listener
+        itemClickListeners += listener
     }
 
     /** Appends [items] after the current list; the diff runs against the list as it stands. */
@@ -23,8 +30,14 @@ abstract class BaseListAdapter<E, H : BaseViewHolder<E, *>>(diffCallback: DiffUt
 
     override fun onBindViewHolder(holder: H, position: Int) {
         holder.bind(getItem(position))
+    }
+
+    /** Binds the row (a subclass may bind it its own way), then reports its taps with the row's item. */
+    override fun onBindViewHolder(holder: H, position: Int, payloads: MutableList<Any>) {
+        onBindViewHolder(holder, position)
         holder.itemView.setOnClickListener {
-            itemClickListener?.onItemClick(holder.entity, holder)
+            val item = holder.entity ?: getItem(holder.bindingAdapterPosition)
+            itemClickListeners.toList().forEach { it.onItemClick(item, holder) }
         }
     }
 }

@@ -6,14 +6,15 @@ import com.aa.swipe.network.domains.onboarding.model.SurveyAnswer
 import com.aa.swipe.network.domains.onboarding.model.SurveyAnswerResult
 import com.aa.swipe.network.domains.onboarding.service.OnboardingRepository
 import com.aa.swipe.network.retrofit.ApiResponse
-import coroutines.DelayUtils
+import app.coroutines.DelayUtils
+import kotlin.time.Duration.Companion.milliseconds
 
 class SurveyRepository(
     private val onboardingService: OnboardingRepository
 ) {
     suspend fun fetchSurvey(): ApiResponse<SurveyAnswerResult> {
         // Every call waits a fixed 250 ms before the survey config is requested.
-        DelayUtils.delay(250L)
+        DelayUtils.delay(250L.milliseconds)
         return onboardingService.fetchRegistrationSurveyConfig()
     }
 

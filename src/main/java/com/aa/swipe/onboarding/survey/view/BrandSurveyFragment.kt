@@ -24,31 +24,30 @@ import com.aa.swipe.network.domains.onboarding.model.SurveyAnswer
 import com.aa.swipe.onboarding.survey.vm.BrandSurveyAction
 import com.aa.swipe.onboarding.survey.vm.BrandSurveyState
 import com.aa.swipe.onboarding.survey.vm.BrandSurveyViewModel
-import com.aa.swipe.ui.animation.AnimationHelpers
-import com.elvodex.util.applyWindowPadding
+import com.aa.swipe.ui.animation.AnimationUtil
+import com.elvodex.util.applyWindowInsetsListener
 import com.aa.swipe.widget.recyclerview.BaseViewHolder
 import com.aa.swipe.widget.recyclerview.ItemClickListener
 import app.coroutine.scope.CoroutineScopeProvider
 
 class BrandSurveyFragment : HiltSurveyFragment() {
 
-    override fun getScreenTag(): String {
+    fun getScreenTag(): String {
         return TAG
     }
 
-    override fun getViewModels(): List<MviViewModel<*>> {
-        return listOf(viewModel)
-    }
+    override val viewModels: List<MviViewModel<*>>
+        get() = listOf(viewModel)
 
     lateinit var scopeProvider: CoroutineScopeProvider
     private lateinit var binding: FragmentBrandSurveyBinding
-    private val TAG = "BrandSurveyFragment"
+    override val TAG = "BrandSurveyFragment"
     private val viewModel: BrandSurveyViewModel by viewModels()
     private val createUserViewModel: CreateUserViewModel by activityViewModels()
     private val surveyAdapter: SurveyAdapter by lazy {
         // Built lazily, so the state flow is turned into LiveData only once, on first access,
         // using the lifecycleScope context.
-        SurveyAdapter(viewModel.stateFlow().asLiveData(lifecycleScope.coroutineContext))
+        SurveyAdapter(viewModel.state.asLiveData(lifecycleScope.coroutineContext))
     }
 
     companion object {
@@ -71,26 +70,26 @@ class BrandSurveyFragment : HiltSurveyFragment() {
             container,
             false
         ).apply {
-            setLifecycleOwner(o0())
+            setLifecycleOwner(viewLifecycleOwner)
             setViewModel(this@BrandSurveyFragment.viewModel)
             brandSurveyRecycler.setAdapter(surveyAdapter)
         }
 
         // Worked example: with this.d at 48 and the second type's bottom inset at 20, marginBottom
         // becomes 28; with 20 and 48 it becomes 0.
-        applyWindowPadding(binding.root, WindowInsetsCompat.Type.d()) { view ->
+        binding.root.applyWindowInsetsListener(WindowInsetsCompat.Type.systemBars()) { insets, view ->
             val params = view.layoutParams as ViewGroup.MarginLayoutParams
 
             // Retrieve the current root window insets
             val currentInsets =
-                ViewCompat.F(view)
+                ViewCompat.getRootWindowInsets(view)
 
             // Extract their bottom inset of the second inset type
             val iimmBottomInset =
-                currentInsets?.f(WindowInsetsCompat.Type.g())?.d ?: 0
+                currentInsets?.getInsets(WindowInsetsCompat.Type.ime())?.bottom ?: 0
 
             // Reduce the padding inset by that bottom inset, never below zero
-            val bottomInset = (this.d - iimmBottomInset).coerceAtLeast(0)
+            val bottomInset = (insets.bottom - iimmBottomInset).coerceAtLeast(0)
 
             // Apply the calculated bottom inset to marginBottom
             params.bottomMargin = bottomInset
@@ -109,29 +108,29 @@ class BrandSurveyFragment : HiltSurveyFragment() {
         binding.brandSurveyScrollview
             .addOnLayoutChangeListener(::onScrollLayoutChanged)
 
-        surveyAdapter.setOnItemClickListener(object : ItemClickListener<SurveyAnswer?> {
+        surveyAdapter.setOnItemClickListener(object : ItemClickListener<SurveyAnswer> {
             override fun onItemClick(
                 model: SurveyAnswer?,
-                holder: BaseViewHolder<SurveyAnswer?, *>,
+                holder: BaseViewHolder<SurveyAnswer, *>,
             ) {
                 // The selected answer may be null; it is forwarded to the view model as is.
                 viewModel.dispatchAction(BrandSurveyAction.AnswerSelected(model))
             }
         })
 
-        viewModel.logScreenView(getScreenTag())
+        viewModel.loadSurvey(getScreenTag())
     }
 
-    override fun e1() {
-        super.e1()
+    override fun onResume() {
+        super.onResume()
 
         // Hides or shows the keyboard depending on the view model
-        if (!viewModel.shouldShowKeyboard()) {
-            C()?.window?.setSoftInputMode(
+        if (!viewModel.isKeyboardVisible()) {
+            activity?.window?.setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
             )
         } else {
-            C()?.window?.setSoftInputMode(
+            activity?.window?.setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE
             )
         }
@@ -184,7 +183,7 @@ class BrandSurveyFragment : HiltSurveyFragment() {
             // Runs after DELAY (200 ms), so binding is read when the runnable runs, not when it is
             // posted.
             binding.brandSurveyScrollview.postDelayed({
-                binding.brandSurveyScrollview.w(130)
+                binding.brandSurveyScrollview.fullScroll(View.FOCUS_DOWN)
             }, DELAY)
         }
     }
@@ -199,11 +198,11 @@ class BrandSurveyFragment : HiltSurveyFragment() {
             binding.brandSurveyQuestion.setText(
                 getString(
                     R.string.onboarding_brand_survey_disabled,
-                    i0(R.string.onboarding_brand_survey_question_appreviation)
+                    getString(R.string.onboarding_brand_survey_question_appreviation)
                 )
             )
 
-            val synth = C()
+            val synth = activity
             // The keyboard is dismissed only when the host is a BaseSwipeActivity; other hosts
             // skip this step.
             if (synth is BaseSwipeActivity) {
@@ -211,9 +210,9 @@ class BrandSurveyFragment : HiltSurveyFragment() {
             }
 
             val repeatAnimation =
-                binding.root.findViewById<View>(R.id.img_slide)
-            val anim = AnimationHelpers
-                .createSlideAnimation(
+                binding.root.findViewById<View>(R.id.img_slide)!!
+            val anim = AnimationUtil
+                .slideViewsAnimation(
                     repeatAnimation,
                     binding.surveyRoot
                 )

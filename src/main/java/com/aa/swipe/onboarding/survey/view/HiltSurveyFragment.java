@@ -10,7 +10,7 @@ import com.aa.swipe.core.BaseFragment;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class HiltSurveyFragment extends BaseFragment {
+public abstract class HiltSurveyFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -18,8 +18,8 @@ public abstract class HiltSurveyFragment extends BaseFragment {
   private boolean injected = false;
 
   @Override
-  public void F0(Activity activity) {
-    super.F0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper contextWrapper = componentContext;
     // componentContext is cached across attaches, so attaching again to a different activity fails
     // this check instead of reusing the old wrapper.
@@ -29,17 +29,17 @@ public abstract class HiltSurveyFragment extends BaseFragment {
   }
 
   @Override
-  public void G0(Context context) {
-    super.G0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initComponentContext();
     injectIfNeeded();
   }
 
   @Override
-  public Context I() {
+  public Context getContext() {
     // With no base context, null is returned unless disableGetContextFix was set; then the cached
     // wrapper is returned.
-    if (super.I() == null && !disableGetContextFix) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initComponentContext();
@@ -49,18 +49,17 @@ public abstract class HiltSurveyFragment extends BaseFragment {
   private void initComponentContext() {
     // Built only on the first call; later attaches reuse the same wrapper and flag.
     if (componentContext == null) {
-      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.I(), this);
-      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.I());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public LayoutInflater S0(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.S0(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  @Override
   public void injectIfNeeded() {
     // This is a known unsoundness in the cast from Object to GeneratedComponent.
     if (!injected) {
@@ -68,5 +67,31 @@ public abstract class HiltSurveyFragment extends BaseFragment {
       injected = true;
       ((SurveyFragmentInjector) ((GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((BrandSurveyFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
+  }
+
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
+        super.getDefaultViewModelProviderFactory());
   }
 }

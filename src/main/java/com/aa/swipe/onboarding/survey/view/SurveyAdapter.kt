@@ -18,7 +18,7 @@ import com.aa.swipe.widget.recyclerview.ItemClickListener
  * unobserveState in A.
  */
 class SurveyAdapter(
-    private val surveyState: LiveData<BrandSurveyState?>
+    private val surveyState: LiveData<BrandSurveyState>
 ) : BaseListAdapter<SurveyAnswer, SurveyAnswerViewHolder>(CountryDiffCallback()) {
 
     companion object {
@@ -34,31 +34,31 @@ class SurveyAdapter(
     init {
         // Item ids come from answerId in f; positions without an item report -1.
         setHasStableIds(true)
-        setOnItemClickListener(object : ItemClickListener<SurveyAnswer?> {
+        setOnItemClickListener(object : ItemClickListener<SurveyAnswer> {
             override fun onItemClick(
                 model: SurveyAnswer?,
-                holder: BaseViewHolder<SurveyAnswer?, *>) {
+                holder: BaseViewHolder<SurveyAnswer, *>) {
                 val lastSelectedIndex = selectedIndex
                 // This local shadows the property, which is only updated at the end through
                 // this@SurveyAdapter.
-                val selectedIndex = holder.t()
+                val selectedIndex = holder.bindingAdapterPosition
                 // Tapping the already selected answer changes nothing.
                 if (selectedIndex == lastSelectedIndex) {
                     return
                 }
                 if (selectedIndex <= DEFAULT_INDEX) {
-                    j()
+                    notifyDataSetChanged()
                 } else {
                     val lastSelected = getItem(selectedIndex)
                     // With no earlier selection, getItem(-1) is null, so this test fails and the
                     // else branch runs.
                     if (lastSelected?.requiresTextInput == false && getItem(lastSelectedIndex)?.requiresTextInput == false) {
                         if (lastSelectedIndex > DEFAULT_INDEX) {
-                            k(lastSelectedIndex)
+                            notifyItemChanged(lastSelectedIndex)
                         }
-                        k(selectedIndex)
+                        notifyItemChanged(selectedIndex)
                     } else {
-                        j()
+                        notifyDataSetChanged()
                     }
                 }
                 this@SurveyAdapter.selectedIndex = selectedIndex
@@ -95,12 +95,12 @@ class SurveyAdapter(
         holder.bind(getItem(position), selectedIndex == position)
     }
 
-    override fun A(holder: SurveyAnswerViewHolder) {
-        super.A(holder)
+    override fun onViewRecycled(holder: SurveyAnswerViewHolder) {
+        super.onViewRecycled(holder)
         holder.unobserveState()
     }
 
-    override fun f(position: Int): Long {
-        return getItem(position)?.answerId ?: -1
+    override fun getItemId(position: Int): Long {
+        return getItem(position)?.answerId?.toLong() ?: -1
     }
 }

@@ -24,8 +24,8 @@ class BrandSurveyViewModel(
     private val appConfiguration: AppPreferences
 ) : MviViewModel<BrandSurveyState>(
     BrandSurveyState.Default(
-        FeatureFlags.OnboardingTextUpdates.isEnabled() && appConfiguration.surveyEnabled.value && AppBehaviorAccessor.appBehavior.isChoiceFlowEnabled(),
-        FeatureFlags.OnboardingTextUpdates.isEnabled() && appConfiguration.surveyEnabled.value && AppBehaviorAccessor.appBehavior.isTextFlowEnabled()
+        FeatureFlags.OnboardingTextUpdates.isEnabled() && appConfiguration.onboardingTextUpdatesEnabled.value && AppBehaviorAccessor.appBehavior.onboardingCaptureBrandSurveyTextTypeUpdates,
+        FeatureFlags.OnboardingTextUpdates.isEnabled() && appConfiguration.onboardingTextUpdatesEnabled.value && AppBehaviorAccessor.appBehavior.onboardingCaptureBrandSurveyTextSizeUpdates
     )
 ) {
     companion object {
@@ -34,7 +34,6 @@ class BrandSurveyViewModel(
         const val OTHER_ID = 8
     }
 
-    private var tag = BrandSurveyViewModel::class.java.name
     private var keyboardVisible = false
     private var selectedAnswer: SurveyAnswer? = null
 
@@ -51,9 +50,9 @@ class BrandSurveyViewModel(
         }
     }
     private val isChoiceFlowEnabled get() =
-        FeatureFlags.OnboardingTextUpdates.isEnabled() && appConfiguration.surveyEnabled.value && AppBehaviorAccessor.appBehavior.isChoiceFlowEnabled()
+        FeatureFlags.OnboardingTextUpdates.isEnabled() && appConfiguration.onboardingTextUpdatesEnabled.value && AppBehaviorAccessor.appBehavior.onboardingCaptureBrandSurveyTextTypeUpdates
     private val isTextFlowEnabled get() =
-        FeatureFlags.OnboardingTextUpdates.isEnabled() && appConfiguration.surveyEnabled.value && AppBehaviorAccessor.appBehavior.isTextFlowEnabled()
+        FeatureFlags.OnboardingTextUpdates.isEnabled() && appConfiguration.onboardingTextUpdatesEnabled.value && AppBehaviorAccessor.appBehavior.onboardingCaptureBrandSurveyTextSizeUpdates
 
     fun loadSurvey(tag: String) {
         viewModelScope.launch {
@@ -73,9 +72,9 @@ class BrandSurveyViewModel(
             val response = repo.fetchSurvey()
 
             if (response.isSuccessful) {
-                handleSurveyResult(response.body() as SurveyAnswerResult?, response.code())
+                handleSurveyResult(response.data, response.code)
             } else {
-                trackSurveyEvent(AnalyticsEvent.BRAND_SURVEY_LOAD_FAILED, response.code())
+                trackSurveyEvent(AnalyticsEvent.BRAND_SURVEY_LOAD_FAILED, response.code)
                 // A failed load completes the survey rather than leaving the screen in Loading.
                 markSurveyCompleted()
             }
@@ -159,7 +158,7 @@ class BrandSurveyViewModel(
             val submission = SurveyAnswer(
                 answerId = answer.answerId,
                 answerIndex = answer.answerIndex,
-                selected = false,
+                mostInfluential = false,
                 textAnswer = if (answer.answerId == OTHER_ID) answer.response?.value else null
             )
             repo.submitAnswer(SURVEY_QUESTION_ID, submission)
@@ -195,8 +194,8 @@ class BrandSurveyViewModel(
             put("sourceOrigin", tag)
         }
         val event = AnalyticsEventBuilder()
-            .name(type.name)
-            .params(params)
+            .setName(type.name)
+            .setParams(params)
             .build()
         trackingManager.track(event)
     }

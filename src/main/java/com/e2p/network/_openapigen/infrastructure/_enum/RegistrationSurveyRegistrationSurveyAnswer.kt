@@ -6,11 +6,13 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
- * No generated file held this enum, and nothing in the tree names its entries, so it has none yet.
- * It takes the form of the other generated enums (int wire codes), so any code decodes to null.
+ * No generated file held this enum; its entry is the one answer code the app names (the brand survey's free-text
+ * answer, BrandSurveyViewModel's OTHER_ID). It takes the form of the other generated enums (int wire codes), so any
+ * other code decodes to null.
  */
 @Serializable(with = RegistrationSurveyRegistrationSurveyAnswer.Serializer::class)
 enum class RegistrationSurveyRegistrationSurveyAnswer(override val value: Int) : IntEnum {
+    Other(8),
     ;
 
     object Serializer : KSerializer<RegistrationSurveyRegistrationSurveyAnswer?> by IntEnumSerializer.serializer<RegistrationSurveyRegistrationSurveyAnswer>()

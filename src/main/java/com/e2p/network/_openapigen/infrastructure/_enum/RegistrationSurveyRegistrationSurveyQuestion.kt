@@ -6,11 +6,13 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
- * No generated file held this enum, and nothing in the tree names its entries, so it has none yet.
- * It takes the form of the other generated enums (int wire codes), so any code decodes to null.
+ * No generated file held this enum; its entry is the one question code the app names (the brand survey's,
+ * BrandSurveyViewModel's SURVEY_QUESTION_ID). It takes the form of the other generated enums (int wire codes), so
+ * any other code decodes to null.
  */
 @Serializable(with = RegistrationSurveyRegistrationSurveyQuestion.Serializer::class)
 enum class RegistrationSurveyRegistrationSurveyQuestion(override val value: Int) : IntEnum {
+    Brand(1),
     ;
 
     object Serializer : KSerializer<RegistrationSurveyRegistrationSurveyQuestion?> by IntEnumSerializer.serializer<RegistrationSurveyRegistrationSurveyQuestion>()
