@@ -2,6 +2,16 @@ package launcher
 
 import android.app.Activity
 import android.content.Intent
+import android.content.ClipData
+import android.provider.MediaStore
+import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.aa.swipe.capturephoto.model.CapturePhotoState
+import com.aa.swipe.capturephoto.view.CapturePhotoFragment
+import com.aa.swipe.cropper.CropImageView
+import com.aa.swipe.cropphoto.view.PhotoCropActivityV2
+import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
@@ -18,7 +28,6 @@ import com.aa.swipe.capturename.view.CaptureNameFragment
 import com.aa.swipe.captureseeking.view.CaptureSeekingFragment
 import com.aa.swipe.capturebirthday.view.CaptureBirthdayFragment
 import com.aa.swipe.core.BlkApplication
-import com.aa.swipe.onboarding.survey.view.BrandSurveyFragment
 import com.aa.swipe.createuser.view.CreateUserActivity
 import com.aa.swipe.createuser.viewmodel.CreateUserViewModel
 import com.aa.swipe.registeruser.view.RegisterUserFragment
@@ -87,8 +96,10 @@ class PhoneSignInTest : AppStubTest() {
     }
 
     @Test
-    fun `a new member's phone number leads through the sign-up's steps and its registration to the brand survey`() {
+    fun `a new member's phone number leads through the sign-up's steps, its registration, the brand survey and a photo to home`() {
         server.registrationSurvey += listOf(mapOf("answerId" to 8, "answer" to "Other", "isTextInput" to true), mapOf("answerId" to 3, "answer" to "A friend"))
+        server.addMember("2015550178", firstName = "Riley", photoUrls = listOf(server.photoUrl("riley")))
+        Robolectric.setupContentProvider(DeviceMedia::class.java, "media")
         setUpDevice()
         val launcher = Launcher("phone-sign-in-new-member")
         val (createUser, phone) = openPhoneStep(launcher)
@@ -152,9 +163,43 @@ class PhoneSignInTest : AppStubTest() {
         // The stub holds the member, with the legal consent the registration gave
         waitFor(createUser) { server.legalConsents(member).singleOrNull() }
 
-        // The flow moves on to the brand survey's screen
-        waitFor(createUser) { createUser.step() as? BrandSurveyFragment }
+        // The brand survey: the stub's answers, the free-text one (last) picked with a reason; continue keeps it on the stub
+        val answers = waitFor(createUser) { createUser.step()?.view?.findViewById<RecyclerView>(R.id.brandSurveyRecycler)?.takeIf { it.childCount == 2 } }
+        answers.getChildAt(1).performClick()
+        waitFor(createUser) { answers.getChildAt(1).findViewById<EditText>(R.id.brandSurveyResponse)?.takeIf { it.isShown } }.setText("A podcast")
+        idle(500)
         launcher.record(createUser)
+        createUser.findViewById<View>(R.id.brandSurveyContinue)!!.performClick()
+        val survey = waitFor(createUser) { server.registrationSurveyData(member).singleOrNull() }
+        val answer = (survey["answers"] as List<*>).single() as Map<*, *>
+        assertEquals(listOf(1, 8, "A podcast"), listOf((survey["questionId"] as Number).toInt(), (answer["answerId"] as Number).toInt(), answer["textAnswer"]))
+
+        // The photo step: an empty slot offers the sources; the gallery's picture is cropped, uploaded and shown; continue
+        // moves on through the location to home, with the deck's first member
+        val photos = waitFor(createUser) { (createUser.step() as? CapturePhotoFragment)?.takeIf { it.capturePhotoViewModel.state.value is CapturePhotoState.Loaded } }
+        photos.requireView().findViewById<View>(R.id.image1Container)!!.performClick()
+        waitFor(createUser) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }.listView.performItemClick(null, 1, 1)
+        val picker = waitFor(createUser) { shadowOf(createUser).peekNextStartedActivityForResult()?.intent?.takeIf { it.action == MediaStore.ACTION_PICK_IMAGES } }
+        shadowOf(createUser).receiveResult(picker, Activity.RESULT_OK, Intent().apply { clipData = ClipData.newRawUri(null, devicePicture("8", 600, 900)) })
+        val cropIntent = waitFor(createUser) {
+            shadowOf(createUser).peekNextStartedActivityForResult()?.intent?.takeIf { it.component?.className == PhotoCropActivityV2::class.java.name }
+        }
+        val crop = Robolectric.buildActivity(PhotoCropActivityV2::class.java, cropIntent).setup().get()
+        waitFor(crop) { crop.requireViewById<CropImageView>(R.id.cropImageView).cropRect }
+        crop.requireViewById<View>(R.id.photo_crop_done).performClick()
+        waitFor(crop) { crop.takeIf { it.isFinishing } }
+        shadowOf(createUser).receiveResult(cropIntent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        waitFor(createUser) { server.photoUrls(member).singleOrNull() }
+        waitFor(createUser) { photos.requireView().findViewById<ImageView>(R.id.image1)?.drawable?.takeIf { it.intrinsicWidth > 0 } }
+        idle(500)
+        launcher.record(createUser)
+        setRecentGpsFix()  // the location step asks the device for a fix again
+        photos.requireView().findViewById<View>(R.id.continueBtn)!!.performClick()
+        val home = start(launcher, waitFor(createUser) { shadowOf(createUser).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name } })
+        val deck = waitFor(home) { home.findViewById<SwiperPager>(R.id.swiper_pager)?.takeIf { it.currentUser.value != null } }
+        idle(1_000)
+        launcher.record(home)
+        assertEquals(server.deckOf(member).first(), deck.currentUser.value?.id)
     }
 
     @Test

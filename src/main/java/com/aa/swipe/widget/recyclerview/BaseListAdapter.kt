@@ -32,9 +32,10 @@ abstract class BaseListAdapter<E, H : BaseViewHolder<E, *>>(diffCallback: DiffUt
         holder.bind(getItem(position))
     }
 
-    /** Binds the row (a subclass may bind it its own way), then reports its taps with the row's item. */
+    /** Binds the row (a subclass may bind it its own way), then, with listeners set, reports its taps with the row's item. */
     override fun onBindViewHolder(holder: H, position: Int, payloads: MutableList<Any>) {
         onBindViewHolder(holder, position)
+        if (itemClickListeners.isEmpty()) return
         holder.itemView.setOnClickListener {
             val item = holder.entity ?: getItem(holder.bindingAdapterPosition)
             itemClickListeners.toList().forEach { it.onItemClick(item, holder) }
