@@ -32,8 +32,10 @@ import com.aa.swipe.R
 import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.editprofile.main.view.EditUserActivity
 import com.aa.swipe.firebase.fcm.FirebasePushListener
+import com.aa.swipe.interstitial.SurveyInterstitialFragment
 import com.aa.swipe.nav.SnsLiveNavMenuOptionLiveStreamingEntryPoint
 import com.aa.swipe.session.manager.SessionManager
+import com.aa.swipe.swiper.view.pager.SwiperPager
 import com.aa.swipe.v3.account.presentation.AccountWrapperFragment
 import com.app.swipe.main.MainActivity
 import com.app.swipe.settings.SettingsActivity
@@ -46,6 +48,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
@@ -183,6 +186,31 @@ fun signInToHome(server: AppStubServer, member: String, launcher: Launcher, gpsF
     grantLocationPermission()
     if (gpsFix) setRecentGpsFix()
     return launcher.launch() as MainActivity
+}
+
+/**
+ * A survey on [server] (served as an interstitial) and six members near [member], who, signed in to home, decides five
+ * cards: the survey then shows over home (the deck's first survey slot). Home and the survey's view.
+ */
+fun surveyAtFifthDecision(server: AppStubServer, member: String): Pair<MainActivity, View> {
+    server.surveys.addSurvey("survey-1", "How are we doing?", "Two minutes of your time", "Take the survey", "https://example.com/s")
+    for (i in 1..6) server.addMember("${member}$i", firstName = "Member$i", age = 25 + i, gender = 2, genderSeeking = 1,
+        photoUrls = listOf(server.photoUrl("m$i")), latitude = 40.75 + i * 0.01, longitude = -73.98)
+    val home = signInToHome(server, member, Launcher("interstitial"), gpsFix = true)
+    val deck = await { home.findViewById<SwiperPager>(R.id.swiper_pager)?.takeIf { it.currentUser.value != null } }!!
+    val tag = SurveyInterstitialFragment.getTag()
+    repeat(5) {
+        assertNull("a survey showed before its slot", home.supportFragmentManager.findFragmentByTag(tag))
+        val shown = deck.currentUser.value!!.name
+        // The pad's like and pass share a 500 ms tap window on the device clock
+        await(clockStepMs = 600) { semantics(home.requireViewById(R.id.game_pad)).filter { SemanticsActions.OnClick in it.config }
+            .sortedBy { it.boundsInRoot.left }.getOrNull(2) }!!.performClick()
+        await { deck.currentUser.value?.name?.takeIf { it != shown } }
+    }
+    val survey = await { home.supportFragmentManager.findFragmentByTag(tag)?.view }
+    assertNotNull("no survey at the fifth decision", survey)
+    assertNotNull(findShownText(survey!!, "How are we doing?"))
+    return home to survey
 }
 
 /**
