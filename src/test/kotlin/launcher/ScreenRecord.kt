@@ -13,8 +13,9 @@ fun recordScreen(root: View, dir: String, name: String, title: String = name) {
     file.parentFile.mkdirs()
     if (root.width > 0 && root.height > 0) {
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // A screen drawn through a captured graphics layer (drawRenderNode) has no software picture: its tree alone
+        val drawn = try { root.draw(Canvas(bitmap)); true } catch (e: IllegalArgumentException) { false }
+        if (drawn) file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
     println("== $title -> $file")
     printTree(root, "")

@@ -49,7 +49,7 @@ public class MarkdownString(
       buildAnnotatedString {
         // The plain text goes in before any style, so offsets taken from the Spanned point at the
         // same characters here.
-        append(toString())
+        append(this@MarkdownString.toString())
         spans.forEach { span ->
           val start = spanned.getSpanStart(span)
           val end = spanned.getSpanEnd(span)
