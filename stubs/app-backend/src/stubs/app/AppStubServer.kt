@@ -105,6 +105,7 @@ class AppStubServer {
     private val notificationSettings = HashMap<String, MutableMap<String, Boolean>>() // userId -> "channel/type" -> on (unset: on)
     private val consentChoices = HashMap<String, MutableMap<String, Boolean>>() // userId -> consent category id -> allowed (unset: the category's default)
     private val messages = mutableListOf<Message>()                           // every message sent, oldest first
+    private val viewedProfiles = HashMap<String, MutableMap<String, String>>() // userId -> matched member's id -> when marked viewed
     private var liveBackend: String? = null                                  // base URL of the live module's backend
     private val liveSessions = HashMap<String, String>()                     // userId -> live session id
     private val feedback = mutableListOf<Triple<String, String, String>>()    // (userId, source, feedback) as sent
@@ -225,6 +226,10 @@ class AppStubServer {
             "Sender" to mapOf("SenderId" to fromUserId, "Username" to members[fromUserId]?.firstName), "Body" to text))
         return id
     }
+
+    /** When a member marked a match's profile viewed (`/api/matches/markasviewed`), null when they did not. */
+    @Synchronized
+    fun viewedAt(userId: String, otherUserId: String): String? = viewedProfiles[userId]?.get(otherUserId)
 
     /** The messages one member sent another, oldest first. */
     @Synchronized
@@ -815,6 +820,13 @@ class AppStubServer {
                 if (text.isNullOrBlank()) return reply(exchange, 400, error(exchange, 400, "content is required"))
                 reply(exchange, 200, mapOf("id" to sendMessage(member.userId, other.userId, text), "recipientUserId" to other.userId, "content" to text))
             }
+            // A match's profile marked viewed (MatchesMarkAsViewedPostRequest): kept with its date
+            route == "api/matches/markasviewed" && method == "POST" -> {
+                val body = body(exchange)
+                val other = members[body["viewedUserId"]] ?: return reply(exchange, 404, error(exchange, 404, "No such member"))
+                viewedProfiles.getOrPut(member.userId) { HashMap() }[other.userId] = body["viewedDate"] as? String ?: Instant.now().toString()
+                reply(exchange, 204, null)
+            }
             // A message to another member (SwipeApi.sendMessage, a MessageDTO): kept, and answered with the conversation
             // holding it; an empty message is refused
             path.size == 3 && path[0] == "api" && path[1] == "messages" && method == "POST" -> {
@@ -1092,7 +1104,7 @@ class AppStubServer {
             "measurementSystem" to 1,
             "isSelfProfile" to false,
             "photos" to m.photos.mapIndexed { i, (id, url) ->
-                mapOf("id" to id, "url" to url, "thumbnailUrl" to url, "order" to i, "isPrimary" to (i == 0))
+                mapOf("id" to id, "url" to url, "thumbnailUrl" to url, "facePhotoUrl" to url, "order" to i, "isPrimary" to (i == 0))
             },
             "isTikTokConnected" to false,
             "isDramerenModeActive" to drameren.isActive(m.userId),
@@ -1130,7 +1142,7 @@ class AppStubServer {
             "isSelfProfile" to true,
             "essay" to m.essay,
             "photos" to m.photos.mapIndexed { i, (id, url) ->
-                mapOf("id" to id, "url" to url, "thumbnailUrl" to url, "order" to i, "isPrimary" to (i == 0))
+                mapOf("id" to id, "url" to url, "thumbnailUrl" to url, "facePhotoUrl" to url, "order" to i, "isPrimary" to (i == 0))
             },
             "isTikTokConnected" to false,
             "isDramerenModeActive" to drameren.isActive(m.userId),

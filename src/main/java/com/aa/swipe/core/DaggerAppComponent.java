@@ -1348,7 +1348,24 @@ public final class DaggerAppComponent {
       viewModelsEvents(map);
       viewModelsCommunities(map);
       viewModelsDrameren(map);
+      viewModelsItsAMatch(map);
       return map;
+    }
+
+    /** The v3 match screen's view model over ItsAMatchUseCaseModule's facade and use cases (no overrides bound). */
+    private void viewModelsItsAMatch(java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> map) {
+      map.put(com.aa.swipe.v3.itsamatch.domain.ItsAMatchViewModel2.class, () -> new com.aa.swipe.v3.itsamatch.domain.ItsAMatchViewModel2(itsAMatchViewModelContract()));
+    }
+
+    private com.aa.swipe.v3.itsamatch.domain.ItsAMatchViewModelContract itsAMatchViewModelContract() {
+      com.aa.swipe.v3.itsamatch.domain.usecase.GetMatchProfileUseCase matchProfile = com.aa.swipe.v3.itsamatch.di.MatchActionFactory.provide(java.util.Optional.empty(), new com.aa.swipe.v3.itsamatch.domain.usecase.MatchProfileUseCase(singletonCImpl.profileRepo(), singletonCImpl.searchModeToggleManagerProvider.get(), singletonCImpl.context().getResources()));
+      com.aa.swipe.v3.itsamatch.domain.usecase.GetCurrentUserUseCase currentUser = com.aa.swipe.v3.itsamatch.di.MatchPolicyFactory.provide(java.util.Optional.empty(), new com.aa.swipe.v3.itsamatch.domain.usecase.AffinityCurrentUserUseCase(singletonCImpl.profileRepo()));
+      return com.aa.swipe.v3.itsamatch.di.MatchSummaryFactory.provide(java.util.Optional.empty(), new com.aa.swipe.v3.itsamatch.domain.ItsAMatchViewModel(
+          com.aa.swipe.v3.itsamatch.di.MatchRuleFactory.provide(java.util.Optional.empty(), new com.aa.swipe.v3.itsamatch.domain.usecase.MatchSummaryUseCase(matchProfile, currentUser)),
+          matchProfile,
+          com.aa.swipe.v3.itsamatch.di.MatchHandlerFactory.provide(java.util.Optional.empty(), new com.aa.swipe.v3.itsamatch.domain.usecase.SendMatchMessageUseCase(singletonCImpl.interactionsRepository())),
+          singletonCImpl.eventTrackingManager(),
+          singletonCImpl.swipeConfigRepositoryProvider.get()));
     }
 
     /** The Drameren mode interstitial (the launch's existing-member entry) and hub, over the one Drameren repository. */

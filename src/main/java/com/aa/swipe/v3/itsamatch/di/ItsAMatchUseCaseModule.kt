@@ -2,7 +2,7 @@ package com.aa.swipe.v3.itsamatch.di
 
 import com.aa.swipe.v3.itsamatch.domain.ItsAMatchViewModel
 import com.aa.swipe.v3.itsamatch.domain.ItsAMatchViewModelContract
-import com.aa.swipe.v3.itsamatch.domain.usecase.CurrentUserUseCase
+import com.aa.swipe.v3.itsamatch.domain.usecase.AffinityCurrentUserUseCase
 import com.aa.swipe.v3.itsamatch.domain.usecase.GetCurrentUserUseCase
 import com.aa.swipe.v3.itsamatch.domain.usecase.GetMatchProfileUseCase
 import com.aa.swipe.v3.itsamatch.domain.usecase.GetMatchSummaryUseCase
@@ -11,9 +11,9 @@ import com.aa.swipe.v3.itsamatch.domain.usecase.MatchProfileUseCase
 import com.aa.swipe.v3.itsamatch.domain.usecase.MatchSummaryUseCase
 import com.aa.swipe.v3.itsamatch.domain.usecase.SendMatchMessageUseCase
 import java.util.Optional
-import util.OptionalDefaults
+import app.util.OptionalDefaults
 
-interface ItsAMatchUseCaseModule {
+internal interface ItsAMatchUseCaseModule {
     companion object {
         /**
          * Each provider returns the bound override when present, else the concrete default.
@@ -21,7 +21,7 @@ interface ItsAMatchUseCaseModule {
         fun provideGetMatchUseCase(
             override: Optional<GetMatchProfileUseCase>,
             default: MatchProfileUseCase,
-        ): GetMatchProfileUseCase = OptionalDefaults.orDefault(override, default)
+        ): GetMatchProfileUseCase = OptionalDefaults.resolve(override, default)
 
         /**
          * Binds GetMatchSummaryUseCase, falling back to MatchSummaryUseCase.
@@ -29,7 +29,7 @@ interface ItsAMatchUseCaseModule {
         fun provideGetMatchPhotosUseCase(
             override: Optional<GetMatchSummaryUseCase>,
             default: MatchSummaryUseCase,
-        ): GetMatchSummaryUseCase = OptionalDefaults.orDefault(override, default)
+        ): GetMatchSummaryUseCase = OptionalDefaults.resolve(override, default)
 
         /**
          * Here the override is typed as MatchMessageUseCase, with SendMatchMessageUseCase as the
@@ -38,19 +38,19 @@ interface ItsAMatchUseCaseModule {
         fun provideSendMatchMessageUseCase(
             override: Optional<MatchMessageUseCase>,
             default: SendMatchMessageUseCase,
-        ): MatchMessageUseCase = OptionalDefaults.orDefault(override, default)
+        ): MatchMessageUseCase = OptionalDefaults.resolve(override, default)
 
         /**
          * Binds GetCurrentUserUseCase, falling back to CurrentUserUseCase.
          */
         fun provideDismissMatchUseCase(
             override: Optional<GetCurrentUserUseCase>,
-            default: CurrentUserUseCase,
-        ): GetCurrentUserUseCase = OptionalDefaults.orDefault(override, default)
+            default: AffinityCurrentUserUseCase,
+        ): GetCurrentUserUseCase = OptionalDefaults.resolve(override, default)
 
         fun provideItsAMatchViewModel(
             override: Optional<ItsAMatchViewModelContract>,
             default: ItsAMatchViewModel,
-        ): ItsAMatchViewModelContract = OptionalDefaults.orDefault(override, default)
+        ): ItsAMatchViewModelContract = OptionalDefaults.resolve(override, default)
     }
 }

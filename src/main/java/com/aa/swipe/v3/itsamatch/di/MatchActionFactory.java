@@ -35,6 +35,6 @@ public final class MatchActionFactory implements Factory<GetMatchProfileUseCase>
    */
   public static GetMatchProfileUseCase provide(Optional<GetMatchProfileUseCase> override,
       MatchProfileUseCase defaultValue) {
-    return Preconditions.checkNotNullFromProvides(ItsAMatchUseCaseModule.Companion.provideGetMatchProfileUseCase(override, defaultValue));
+    return Preconditions.checkNotNullFromProvides(ItsAMatchUseCaseModule.Companion.provideGetMatchUseCase(override, defaultValue));
   }
 }

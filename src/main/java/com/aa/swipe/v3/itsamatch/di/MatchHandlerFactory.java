@@ -35,6 +35,6 @@ public final class MatchHandlerFactory implements Factory<MatchMessageUseCase> {
    */
   public static MatchMessageUseCase provide(Optional<MatchMessageUseCase> override,
       SendMatchMessageUseCase defaultValue) {
-    return Preconditions.checkNotNullFromProvides(ItsAMatchUseCaseModule.Companion.provideMatchMessageUseCase(override, defaultValue));
+    return Preconditions.checkNotNullFromProvides(ItsAMatchUseCaseModule.Companion.provideSendMatchMessageUseCase(override, defaultValue));
   }
 }

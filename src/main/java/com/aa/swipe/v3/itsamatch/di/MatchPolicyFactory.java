@@ -35,6 +35,6 @@ public final class MatchPolicyFactory implements Factory<GetCurrentUserUseCase> 
    */
   public static GetCurrentUserUseCase provide(Optional<GetCurrentUserUseCase> override,
       AffinityCurrentUserUseCase defaultValue) {
-    return Preconditions.checkNotNullFromProvides(ItsAMatchUseCaseModule.Companion.provideGetCurrentUserUseCase(override, defaultValue));
+    return Preconditions.checkNotNullFromProvides(ItsAMatchUseCaseModule.Companion.provideDismissMatchUseCase(override, defaultValue));
   }
 }

@@ -33,6 +33,6 @@ public final class MatchRuleFactory implements Factory<GetMatchSummaryUseCase> {
   public static GetMatchSummaryUseCase provide(Optional<GetMatchSummaryUseCase> override,
       MatchSummaryUseCase defaultValue) {
     // The module's result passes through Preconditions.d before it is returned.
-    return Preconditions.checkNotNullFromProvides(ItsAMatchUseCaseModule.Companion.provideGetMatchSummaryUseCase(override, defaultValue));
+    return Preconditions.checkNotNullFromProvides(ItsAMatchUseCaseModule.Companion.provideGetMatchPhotosUseCase(override, defaultValue));
   }
 }

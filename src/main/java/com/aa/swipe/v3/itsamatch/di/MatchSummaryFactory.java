@@ -33,6 +33,6 @@ public final class MatchSummaryFactory implements Factory<ItsAMatchViewModelCont
   public static ItsAMatchViewModelContract provide(
       Optional<ItsAMatchViewModelContract> override, ItsAMatchViewModel defaultValue) {
     // The module's result passes through Preconditions.d before it is returned.
-    return Preconditions.checkNotNullFromProvides(ItsAMatchUseCaseModule.Companion.provideItsAMatchViewModelContract(override, defaultValue));
+    return Preconditions.checkNotNullFromProvides(ItsAMatchUseCaseModule.Companion.provideItsAMatchViewModel(override, defaultValue));
   }
 }

@@ -1,7 +1,7 @@
 package com.aa.swipe.v3.itsamatch.domain
 
 import com.aa.swipe.analytics.domain.EventTrackingManager
-import com.app.swipe.main.AppPreferences
+import com.app.swipe.main.AppConfiguration
 import com.aa.swipe.v3.itsamatch.domain.usecase.GetMatchProfileUseCase
 import com.aa.swipe.v3.itsamatch.domain.usecase.GetMatchSummaryUseCase
 import com.aa.swipe.v3.itsamatch.domain.usecase.MatchMessageUseCase
@@ -13,12 +13,12 @@ import profile.model.CoreValuesModel
 import profile.model.ItsAMatchModel
 import profile.model.MatchInfoModel
 
-class ItsAMatchViewModel(
+internal class ItsAMatchViewModel(
     private val getMatchPhotosUseCase: GetMatchSummaryUseCase,
     private val getMatchUseCase: GetMatchProfileUseCase,
     private val sendMatchMessageUseCase: MatchMessageUseCase,
     private val eventTrackingManager: EventTrackingManager,
-    private val appConfiguration: AppPreferences,
+    private val appConfiguration: AppConfiguration,
 ) : ItsAMatchViewModelContract {
     private val _internalState: MutableStateFlow<ItsAMatchModel> = MutableStateFlow(ItsAMatchModel())
     /**
@@ -43,8 +43,8 @@ class ItsAMatchViewModel(
     override suspend fun trackMessageSent(matchedUserId: String) {
         eventTrackingManager.trackEvent(
             AnalyticsEventBuilder()
-                .eventName("MUTUAL_MATCH_MESSAGE_SENT")
-                .params(buildAnalyticsParams(matchedUserId))
+                .setName("MUTUAL_MATCH_MESSAGE_SENT")
+                .setParams(buildAnalyticsParams(matchedUserId))
                 .build(),
         )
     }
@@ -52,8 +52,8 @@ class ItsAMatchViewModel(
     override suspend fun trackMatchDismissed(matchedUserId: String) {
         eventTrackingManager.trackEvent(
             AnalyticsEventBuilder()
-                .eventName("MUTUAL_MATCH_DISMISSED")
-                .params(buildAnalyticsParams(matchedUserId))
+                .setName("MUTUAL_MATCH_DISMISSED")
+                .setParams(buildAnalyticsParams(matchedUserId))
                 .build(),
         )
     }
@@ -73,9 +73,9 @@ class ItsAMatchViewModel(
 
         _internalState.value =
             _internalState.value.copy(
-                profile = matchInfo,
-                picture = matchPhotos,
-                isDataLoaded = true,
+                matchInfoModel = matchInfo,
+                matchPhotos = matchPhotos,
+                isLoaded = true,
             )
     }
 
@@ -114,7 +114,7 @@ class ItsAMatchViewModel(
     override val isMessageModerationConsentEnabled: Boolean
         get() =
             FeatureFlags.MessageModerationConsentEnabled.isEnabled() &&
-                appConfiguration.moderationConsentEnabled().value
+                appConfiguration.moderationConsentEnabled.value
 
     companion object {
         const val ORIGIN = "ItsAMatchScreen"

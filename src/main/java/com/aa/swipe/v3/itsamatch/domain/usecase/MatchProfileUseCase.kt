@@ -6,13 +6,13 @@ import com.aa.swipe.model.User
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.aa.swipe.swiper.facade.SearchModeToggleManager
 import com.aa.swipe.swiper.toggle.model.SearchMode
-import immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import profile.model.CarouselItem
 import profile.model.CoreValueModel
 import profile.model.CoreValuesModel
 import profile.model.MatchInfoModel
 import profile.model.PromptModel
-import profile.toCoreValues
+import com.aa.swipe.v3.discovery.domain.usecase.toCoreValues
 
 internal class MatchProfileUseCase(
     private val affinityProfileRepo: AffinityProfileRepo,
@@ -23,14 +23,14 @@ internal class MatchProfileUseCase(
         val currentUser = affinityProfileRepo.fetchSelfUser(false).data
         // Falls back to the default mode when none is set, so the profile fetch always gets a
         // mode.
-        val searchMode = currentSearchModeFacade.currentSearchMode.value?.type ?: SearchMode.defaultMode()
-        val match = affinityProfileRepo.fetchUserProfile(userId, searchMode).data
+        val searchMode = currentSearchModeFacade.currentSearchMode.value?.type ?: SearchMode.getDefault()
+        val match = affinityProfileRepo.fetchUser(userId, searchMode).data
         val matchPhotoUrl = match?.photos?.firstOrNull()?.facePhotoUrl
 
         return MatchInfoModel(
             name = match?.name,
             photoUrl = matchPhotoUrl,
-            highlights = buildMatchHighlights(match, currentUser).toImmutableList(),
+            carouselItems = buildMatchHighlights(match, currentUser).toImmutableList(),
         )
     }
 
@@ -66,8 +66,8 @@ internal class MatchProfileUseCase(
         return values.map { value ->
             val self = selfValues.any { it.id == value.id }
             CoreValueModel(
-                name = value.name,
-                sharedWithSelf = self,
+                coreValueName = value.name,
+                isSharedValue = self,
             )
         }
     }
@@ -77,8 +77,8 @@ internal class MatchProfileUseCase(
         val items = match?.userPrompts?.editUserPromptResponse ?: return emptyList()
         return items.map {
             PromptModel(
-                title = it.promptTitle.orEmpty(),
-                value = it.promptResponse.orEmpty(),
+                promptTitle = it.promptTitle.orEmpty(),
+                promptBody = it.promptResponse.orEmpty(),
             )
         }
     }

@@ -12,10 +12,10 @@ internal class MatchSummaryUseCase(
     override suspend fun getMatchSummary(userId: String): MatchPhotosModel {
         val matchPhoto = getMatchUseCase.getMatchProfile(userId).photoUrl
         // Uses the default refresh of false.
-        val myPhoto = getCurrentUserUseCase.getCurrentUser().selfPhotoUrl
+        val myPhoto = getCurrentUserUseCase.getCurrentUser().photoUrl
         return MatchPhotosModel(
             matchPhotoUrl = matchPhoto,
-            selfPhotoUrl = myPhoto,
+            myPhotoUrl = myPhoto,
         )
     }
 }

@@ -16,22 +16,22 @@ internal class SendMatchMessageUseCase(
     ): Boolean {
         // Sent as an unread, undeleted text message with mutual-match origin and no media.
         val sendMessageDto = SendMessageDto(
-            userId = matchedUserId,
-            message = message,
-            origin = MessageOriginType.MutualMatch,
-            type = MessageType.Message,
-            isRead = false,
-            isDeleted = false,
-            mediaUrl = null,
-            trackingId = ""
+            recipientUserId = matchedUserId,
+            content = message,
+            featureOrigin = MessageOriginType.MutualMatch,
+            messageType = MessageType.Message,
+            deleteReceivedLike = false,
+            useFreeMessage = false,
+            trackingId = null,
+            contextTrackingId = ""
         )
 
         val result = interactionsRepo.sendMessage(sendMessageDto)
         // The profile is marked viewed, with the current time, only after a successful send. The
         // return value reflects the send alone.
-        if (result.isSuccessful) {
-            interactionsRepo.markProfileViewed(userId = matchedUserId, lastActiveAt = Date())
+        if (result?.isSuccessful == true) {
+            interactionsRepo.markProfileViewed(userId = matchedUserId, viewedDate = Date())
         }
-        return result.isSuccessful
+        return result?.isSuccessful == true
     }
 }
