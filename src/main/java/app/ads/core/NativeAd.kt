@@ -49,6 +49,9 @@ abstract class NativeAd(
      */
     private val destroyed = AtomicBoolean(false)
 
+    /** Loaded until destroyed. */
+    fun isLoaded(): Boolean = !destroyed.get()
+
     /**
      * Completes once; whichever of recordSdkClick or destroy comes first decides the awaited
      * value.

@@ -32,12 +32,13 @@ import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.api.dto.EventInfoDTO
 import com.aa.swipe.database.settings.manager.UserSettingsManager
 import com.aa.swipe.main.config.domain.AppConfigLoader
-import com.aa.swipe.main.config.repo.usersettings.UserSettingsRepository
+import com.aa.swipe.main.config.repo.usersettings.MatchUserSettingsRepository
 import com.aa.swipe.network.domains.counts.provider.AffinityCountsProvider
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.aa.swipe.piertopier.domain.VoteTracker
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
+import com.aa.swipe.network.domains.profile.model.LikesOriginType
 import com.aa.swipe.swipe.SwipeDecision
 import com.aa.swipe.swiper.model.config.CallaRoType
 import com.aa.swipe.util.AppPreferences
@@ -114,6 +115,7 @@ import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import coroutine.dispatch.DispatcherProvider
 import diagnostics.AdDiagnostics
 import discovery.deck.DeckItem
+import discoverycomponents.DiscoveryComponent
 import interstitial2.InterstitialCTAModel
 import com.aa.swipe.network.domains.analytics.dto.InterstitialEventType
 import java.util.concurrent.atomic.AtomicBoolean
@@ -134,10 +136,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import likes.LikeSource
 import logging.Logger
 import profile.format.ProfileLayoutItem
-import profiles.TrackingItem
 
 class DiscoveryFacadeImpl(
     private val getDiscoveryProfilesUseCase: CursorDeckLoader,
@@ -151,9 +151,9 @@ class DiscoveryFacadeImpl(
     private val imagePreloader: ImagePreloader,
     private val eventTrackingManager: EventTrackingManager,
     private val affinityProfileRepo: AffinityProfileRepo,
-    private val appConfiguration: AppConfiguration,
+    private val appConfiguration: com.app.swipe.main.AppPreferences,
     private val memberManager: MemberBalanceManager,
-    private val userSettingsRepo: UserSettingsRepository,
+    private val userSettingsRepo: MatchUserSettingsRepository,
     private val loadAppConfig: AppConfigLoader,
     private val swipeCounter: SwipeCountManager,
     private val getDiscoveryDeckInterstitial: DeckLoader,
@@ -236,10 +236,27 @@ class DiscoveryFacadeImpl(
         // run here before subclass fields are set.
         initialize()
     }
+    private fun initialize() {
+        observePendingDiscoveryLikeResults()
+    }
+    private fun DeckMode.getLikesOriginType(provider: DramerenFeatureProvider): LikesOriginType = when {
+        !provider.isAnyDramerenEnabled() -> LikesOriginType.Swiper
+        this == DeckMode.Drameren -> LikesOriginType.DramerenSearch
+        else -> LikesOriginType.DramerenForYou
+    }
+    private fun DeckMode.toSourceOrigin(provider: DramerenFeatureProvider): SourceOrigin = when {
+        !provider.isAnyDramerenEnabled() -> SourceOrigin.DISCOVERY
+        this == DeckMode.Drameren -> SourceOrigin.DRAMEREN_HUB
+        else -> SourceOrigin.DRAMEREN_FOR_YOU
+    }
+    override fun component(): DiscoveryComponent = object : DiscoveryComponent {}
+    // Nothing calls it.
+    override fun composeExposurePrimetimeV3Eligible() {}
+    override suspend fun clearFilters() = loadInitialProfiles()
     fun getDiscoveryState(): SourceOrigin = selectedDeckMode.toSourceOrigin(dramerenFeatureProvider)
     val isAiSuggestionsAvailable: Boolean
         get() = (
-            appConfiguration.aiSuggestionsEnabledState()
+            appConfiguration.aiSuggestionsEnabled
                 .value &&
                 aiSuggestionsOptOutFacade.isEnabled.value == true &&
                 FeatureFlags.AiSuggestionsEnabled.isEnabled()
@@ -379,7 +396,7 @@ class DiscoveryFacadeImpl(
         // the transition checks below are skipped.
         if (!hasRestoredDramerenDeckMode) {
             restoreDramerenDeckMode(canSwipeAsGuys)
-            updateState()
+            updateState(isLoading = false, isProcessingDecision = false)
             return
         }
 
@@ -394,11 +411,11 @@ class DiscoveryFacadeImpl(
         // or a deck mode other than ForYou, just publishes state.
         val isUnblocked = !wasBlockedPreviously && canSwipeAsGuys
         if (!isUnblocked || selectedDeckMode != DeckMode.ForYou) {
-            updateState()
+            updateState(isLoading = false, isProcessingDecision = false)
             return
         }
 
-        val shouldPush = wasDramerenInactiveAtRestore || isPrefFlagEnabled()
+        val shouldPush = wasDramerenInactiveAtRestore || getIsPrefFlagEnabled()
 
         if (shouldPush) {
             // Cleared before switching so the restore-time condition triggers at most one
@@ -406,7 +423,7 @@ class DiscoveryFacadeImpl(
             wasDramerenInactiveAtRestore = false
             resolveHubState(DeckMode.Drameren)
         } else {
-            updateState()
+            updateState(isLoading = false, isProcessingDecision = false)
         }
     }
     override fun reset() {
@@ -441,25 +458,25 @@ class DiscoveryFacadeImpl(
             if (_internalState.value.isMessageBarInDiscoveryEnabled && payload.optionalMessage ) {
                 return payload
             } else {
-                sendPendingDiscoveryLike.execute(
+                sendPendingDiscoveryLike.send(
                     profile = payload.profile,
                     itemsPresented = payload.itemsPresented,
                     itemsSeen = payload.itemsSeen,
                     likesYouTagDisplay = payload.likesYouTagDisplay,
-                    isSuperLikeYouReveal = payload.isSuperLikeReveal,
-                    messageEnabled = payload.hasMessage,
+                    isSuperLikeReveal = payload.isSuperLikeReveal,
+                    hasMessage = payload.hasMessage,
                     sourceOrigin = payload.sourceOrigin,
-                    actualMessage = payload.message,
+                    message = payload.message,
                     isSuperLike = payload.isSuperLike,
                     isSwiped = payload.isSwiped,
-                    trackingId = payload.contextTrackingId,
-                    currentDeckPositionAdIdentifier = payload.analyticEventElement,
-                    currentDeckPositionAdIndex = payload.analyticEventElementIndex,
-                    formatSuperLikeMessageBar = payload.hideMatchMessageInput,
-                    messageBarSuperLikeDiscovery = payload.sendLikeDecisionModel?.isSuperLike ?:false,
-                    isDiscoverAdDeck = payload.profile.isAdEligibleProfile(),
-                    isSwipeDeck = payload.profile.isSwipeEligible(),
-                    pendingAdContext = payload.adContext,
+                    contextTrackingId = payload.contextTrackingId,
+                    analyticEventElement = payload.analyticEventElement,
+                    analyticEventElementIndex = payload.analyticEventElementIndex,
+                    hideMatchMessageInput = payload.hideMatchMessageInput,
+                    isFromSuperLikeUpsell = payload.sendLikeDecisionModel?.isSuperLike ?:false,
+                    hasAiSuggestions = payload.profile.isAdEligibleProfile(),
+                    primaryPhotoHasAiSuggestion = payload.profile.isSwipeEligible(),
+                    adContext = payload.adContext,
                 )
             }
             // Null means the like was already sent and the caller has nothing left to handle.
@@ -477,16 +494,16 @@ class DiscoveryFacadeImpl(
     override suspend fun markAdSeen(adId: String) {
         recordAdInteraction(
             adId = adId,
-            outcomeReason = "No Swipe",
+            interactionType = "No Swipe",
             outcome = AdOutcome.Cancelled,
-            event = AdEvent.SwipedAway,
-            analyticsEvent = AnalyticsEvent.AD_NO
+            diagnosticEvent = AdEvent.SwipedAway,
+            gestureEvent = AnalyticsEvent.AD_NO
         )
     }
     suspend fun onAdClicked(adId: String) {
         // Clicks on ids with no matching ad item are ignored.
         val adItem = findAdItem(adId) ?: return
-        val updated = updateDeckAdState { state -> state.withDecidedId(adId) }
+        val updated = updateDeckAdState { state -> if (adId in state.clickedIds) null else state.copy(clickedIds = state.clickedIds + adId) }
         // Tracking and outcome reporting run only when updateDeckAdState reports that the decided
         // id was applied.
         if (!updated) return
@@ -568,7 +585,7 @@ class DiscoveryFacadeImpl(
         // needs it to dismiss that ad.
         val previousRemovalAdId = deckAdState.value.removalRateCardAdId
         updateDeckAdState { state ->
-            state.clearedState()
+            state.copy(awaitingReturn = emptyList(), openingUrlAd = null, removalRateCardAdId = null)
         }
         // Without a purchase, only the ad state is cleared and the deck stays as it is.
         if (isPurchased) {
@@ -598,45 +615,13 @@ class DiscoveryFacadeImpl(
         pendingDiscoveryLikeResultsJob?.cancel()
 
         pendingDiscoveryLikeResultsJob = scope.mainScope.launch {
-            pendingDiscoveryLikeRepository.observeResults().collect { payload ->
-                updateDeckAdState { it.clearedState() }
-                updateDeck { state ->
-                    removalItemFromDeck(payload.originElementIndex)
-
-                    // optionalMessage is forced to true, so when the message bar is enabled, the
-                    // paywallPrompt getter returns this like to the caller instead of sending it.
-                    state.copy(
-
-                        isAdEligible = payload.profile.isAdEligibleProfile(),
-                        isSwipeEligible = payload.profile.isSwipeEligible(),
-                        likesYouTagDisplay = payload.likesYouTagDisplay,
-                        isSuperReveal = payload.isSuperLikeReveal,
-                        sourceOrigin = payload.sourceOrigin,
-                        gender = payload.userGenderMetaData,
-                        sourceEvent = payload.sourceEvent,
-                        offerTypes = payload.offerTypes,
-                        hasMessage = payload.hasMessage,
-                        itemsSeen = payload.itemsSeen,
-                        itemsPresented = payload.itemsPresented,
-                        message = payload.message,
-                        name = payload.profile.Name,
-                        id = payload.profile.Id,
-                        analyticEventElement = payload.analyticEventElement,
-                        analyticEventElementIndex = payload.analyticEventElementIndex,
-                        contextTrackingId = payload.contextTrackingId,
-                        pendingLike = payload?.copy(
-                            optionalMessage = true
-                        ),
-                        interstitial = null
-                    )
-                }
-            }
+            pendingDiscoveryLikeRepository.pendingLikeResults.collect(DeckUpdateCollector())
         }
     }
     fun prefetchDiscoveryAd() {
         if (shouldPrefetchDiscoveryAd.isPrefetchWindowOpen()) {
             scope.ioScope.launch {
-                getAdFacade().fetchBouncerState()
+                adFacade.fetchBouncerState()
             }
         }
     }
@@ -693,41 +678,18 @@ class DiscoveryFacadeImpl(
         message: String,
         hideMatchMessageInput: Boolean
     ): Boolean {
-        // False only when there is no other profile. In every other case the like is handed off
-        // and true is returned.
-        val otherProfile = model.otherProfile ?: return false
-        sendPendingDiscoveryLike(
-            otherProfile = otherProfile,
-            sourId = model.likeDetails.sourId,
-            initialMessage = model.likeDetails.initialMessage.takeIf { it.isNotEmpty() },
-            hasPriority = model.likeDetails.hasPriority,
-            isAutoSuperLike = model.likeDetails.isAutoSuperLike,
-            isOneOffSuperLike = model.likeDetails.isOneOffSuperLike,
-            discoveryDeckMode = selectedDeckMode.toSourceOrigin(dramerenFeatureProvider),
-            rawDecoratedMessage = message,
-            isFreeSuperLikeStatus = model.isFreeSuperLikeStatus,
-            isPrefilled = false,
-            recsOnFeedData = model.recsOnFeedData,
-            heartRowsData = model.heartRowsData,
-            discoveryOrigin = model.discoveryOrigin,
-            hideMatchMessageInput = hideMatchMessageInput,
-            superLikeChoiceSeenLifetimeCount = model.superLikeChoiceSeenLifetimeCount,
-            isAdEligible = otherProfile.isAdEligibleProfile(),
-            isSwipeEligible = otherProfile.isSwipeEligible(),
-            budgetChoiceGroup = model.budgetChoiceGroup
-        )
-        return true
+        return sendLikeOnProfileDecision(model, message = message, hideMatchMessageInput = hideMatchMessageInput)
     }
-    override suspend fun blockUser(userId: String) {
+    override suspend fun undoLike(userId: String) {
         val deepLinkedProfile = try {
             val layoutConfig = getLayoutConfig()
-            val formattingResult = getFormatTemplatesUseCase()
-            getSingleDiscoveryProfileUseCase(
-                profileId = userId,
-                layoutSpec = layoutConfig,
+            val formattingResult = getFormatTemplatesUseCase.getProfileItems().orEmpty()
+            getSingleDiscoveryProfileUseCase.buildDeck(
+                userId = userId,
+                layoutConfig = layoutConfig,
                 deckMode = selectedDeckMode,
                 formatTemplates = formattingResult
-            )
+            ) ?: return
         } catch (error: Exception) {
             // On a load failure the deck and state are left untouched.
             Logger.error("DiscoveryFacade", error, "Failed to load deep-link profile $userId")
@@ -758,11 +720,11 @@ class DiscoveryFacadeImpl(
         prefetchDiscoveryAd()
 
         // Premium members get no discount timer; a running one is cleared
-        val isPremiumUser = memberManager.isPremiumMember()
+        val isPremiumUser = memberManager.isPremiumTier()
         val discountTimerEnd = if (isPremiumUser) {
             // The repo timer is cleared only if one was actually running.
             if (_internalState.value.discountTimerEndMilli > 0L) {
-                rateCardDiscountTimerRepo.clearTimer()
+                rateCardDiscountTimerRepo.observeTimer()
             }
             0L
         } else {
@@ -771,12 +733,11 @@ class DiscoveryFacadeImpl(
 
         _internalState.update {
             it.copy(
-                profiles = currentDeckItems().toImmutableList(),
+                profileDeck = currentDeckItems().toImmutableList(),
                 isRewindAvailable = false,
                 discountTimerEndMilli = discountTimerEnd,
                 profileToRewind = null,
                 uiEvent = DiscoveryEffect.Idle,
-                isPaging = false
             )
         }
 
@@ -868,13 +829,13 @@ class DiscoveryFacadeImpl(
             updateState(isLoading = false, error = e.message, isProcessingDecision = false)
         }
     }
-    fun DiscoveryDomainProfile.isSwipeEligible(): Boolean = hasLeadingText() && isAiSuggestionsAvailable()
+    fun DiscoveryDomainProfile.isSwipeEligible(): Boolean = hasLeadingText() && isAiSuggestionsAvailable
     override fun onProfileChanged(currentProfile: GenericProfile) {
         // The swipe count resets only when the profile coming in is the one last prompted for
         // upsell. The id is then cleared so the reset happens once.
         if (lastUpsellPromptedProfileId != currentProfile.userId) return
 
-        swipeCounter.resetCount()
+        swipeCounter.resetSwipeCount()
         lastUpsellPromptedProfileId = null
     }
     override suspend fun resolveHubState(deckMode: DeckMode): DiscoveryHubState {
@@ -901,13 +862,12 @@ class DiscoveryFacadeImpl(
         // A deliberate switch clears the restore-time flag.
         wasDramerenInactiveAtRestore = false
         // The choice is stored both in user settings and in app preferences.
-        userSettingsManager.setSetting(
+        userSettingsManager.putUserKeyValue(
             SettingKey.LastKnownDramerenModeSelected,
-            deckMode.isDrameren(),
+            deckMode == DeckMode.Drameren,
         )
 
-        prefs.lastKnownDramerenModeSelected =
-            selectedDeckMode.isDrameren()
+        prefs.setLastKnownDramerenModeSelected(selectedDeckMode == DeckMode.Drameren)
         val currentCache = currentDeckCache()
 
         // The spinner shows only when the newly selected deck has no cached items.
@@ -987,7 +947,7 @@ class DiscoveryFacadeImpl(
     fun claimAdItem(adId: String): GoogleAdItem? {
         val ad = findAdItem(adId) ?: return null
         // The ad is returned only when the claim on the ad state succeeds; otherwise null.
-        return if (updateDeckAdState { claimAd(adId, it) }) ad else null
+        return if (updateDeckAdState { if (adId in it.claimedIds) null else it.copy(claimedIds = it.claimedIds + adId) }) ad else null
     }
     override val pendingLikeSuccess: SharedFlow<PendingLikeSuccessModel> = _pendingLikeSuccess
     fun resetDeckState() {
@@ -1005,19 +965,19 @@ class DiscoveryFacadeImpl(
             AnalyticsEvent.AD_REMOVE_ADS_TAPPED, ad.buildTrackingParams()
         )
 
-        updateDeckAdState { markPendingAdSwipe(adId, it) }
+        updateDeckAdState { it.copy(removalRateCardAdId = adId) }
 
         return getAdRemovalRateCard.createAdSettings()
     }
     fun getLikeLimitInfo(
         pendingLikes: Int = 0,
     ): DecisionAdContext {
-        val likesUsed = adFacade.state.value.swipeProgress.count
+        val likesUsed = adFacade.state.value.swipeProgress.position
         // This is the swipe progress count plus the pending likes, a sum rather than a difference.
         // For example, count 3 and 2 pending gives 5.
         return DecisionAdContext(
-            remainingLikes = likesUsed.toLong() + pendingLikes,
-            areAdsEnabled = isAdsEnabledForMember.areAdsEnabled(),
+            adSwipeCount = likesUsed.toLong() + pendingLikes,
+            adsEnabled = isAdsEnabledForMember.areAdsEnabled(),
         )
     }
     fun clearAllAds() {
@@ -1035,14 +995,14 @@ class DiscoveryFacadeImpl(
         // The update lambda may run more than once under contention. The buffer is captured inside
         // it, and the ads are destroyed only after the committed update, never inside the lambda.
         deckAdState.update {
-            ads = it.ads
-            it.copy(ads = emptyList())
+            ads = it.awaitingReturn
+            it.copy(awaitingReturn = emptyList())
         }
         for (ad in ads) {
             ad.loadedAd.destroy()
         }
     }
-    override suspend fun undoLike(userId: String) {
+    override suspend fun blockUser(userId: String) {
         val result = blockUserUseCase.blockUser(userId)
 
         // Nothing changes unless the block succeeds and the profile is still in the deck.
@@ -1073,12 +1033,17 @@ class DiscoveryFacadeImpl(
             Logger.error("DiscoveryFacade", e, "Failed to refresh self profile: ${e.message}")
         }
     }
+    fun dismissAdItem(adItem: GoogleAdItem) {
+        // The loaded ad is kept alive: only the deck item goes.
+        removeAdItem(adItem)
+        resetDeckState()
+    }
     fun dismissAd(adItem: GoogleAdItem) {
         // The ad leaves the deck before its loaded ad is destroyed. The sync comes last so it sees
         // both changes.
         removeAdItem(adItem)
         adItem.loadedAd.destroy()
-        syncDeckAds()
+        resetDeckState()
     }
     override suspend fun reportUser(
         userId: String,
@@ -1093,13 +1058,13 @@ class DiscoveryFacadeImpl(
 
         val params = ProfileInteractionUseCase.Params(
             userId,
-            profile.displayName ?: "",
+            profile.trackingId ?: "",
             detail,
             reportType,
             isConnection,
-            selectedDeckMode.toSourceType(dramerenFeatureProvider),
+            selectedDeckMode.toSourceOrigin(dramerenFeatureProvider),
         )
-        val result = reportOrUnmatchUserUseCase.reportOrUnmatch(params)
+        val result = reportOrUnmatchUserUseCase.execute(params)
 
         if (result.isSuccess) {
             currentDeckItems().remove(profile)
@@ -1126,9 +1091,9 @@ class DiscoveryFacadeImpl(
             currentDeckItems().find { it.id == profile.userId } as? DiscoveryDomainProfile
                 ?: return
         _internalState.update { it.copy(isProcessingDecision = true) }
-        val sourceOrigin = selectedDeckMode.getSourceOrigin(dramerenFeatureProvider)
+        val sourceOrigin = selectedDeckMode.toSourceOrigin(dramerenFeatureProvider)
 
-        val decisionInfo = getDecisionInfo()
+        val decisionInfo = getLikeLimitInfo()
         try {
             when (val outcome = sendUserProfileDecisionUseCase.decide(
                 decision = SwipeDecision.NO,
@@ -1160,7 +1125,7 @@ class DiscoveryFacadeImpl(
                         _internalState.update { it.copy(isProcessingDecision = false) }
                         return
                     }
-                    trackDecisionResult(
+                    trackPassDecision(
                         profile,
                         discoveryDomainProfile,
                         sourceOrigin,
@@ -1192,7 +1157,7 @@ class DiscoveryFacadeImpl(
         if (nextItem == null || nextItem !is GoogleAdItem && nextItem !is DiscoveryItem) return
 
         // The same Int-converted swipe count goes to both shouldShow and setCurrentVote.
-        if (mercuryAdsFacade.shouldShow(swipeCount = swipeCounter.swipeCount.value.toInt())) {
+        if (mercuryAdsFacade.shouldShow(voteCount = swipeCounter.swipeCount.value.toInt())) {
             mercuryAdsFacade.setCurrentVote(swipeCounter.swipeCount.value.toInt())
             trackDiscountConflict(nextItem)
         }
@@ -1203,7 +1168,7 @@ class DiscoveryFacadeImpl(
         // This is read before the state update so it reflects whether the ad was displayed before
         // removal; only then is the banner timer reset.
         val wasCurrent = deckAdState.value.displayedIds.contains(adItem.id)
-        updateDeckAdState { it.withRemovedProfile(adItem) }
+        updateDeckAdState { it.removeAd(adItem.id) }
         if (wasCurrent) {
             adFacade.resetBannerTimer()
         }
@@ -1225,18 +1190,18 @@ class DiscoveryFacadeImpl(
     fun trackRateCardDiscountTimerDisplayed() {
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .event("RATE_CARD_DISCOUNT_TIMER_DISPLAYED")
+                .setName("RATE_CARD_DISCOUNT_TIMER_DISPLAYED")
                 .build()
         )
     }
-    override suspend fun loadMore() {
+    override suspend fun resetDeck() {
         if (_internalState.value.isProcessingDecision) return
         // This is a no-op while a decision is in flight or when no profile is recorded for rewind.
         val profileToRewind = _internalState.value.profileToRewind ?: return
         // TierOne wins when both flags are on; the result is null when neither is.
-        val rateCardType = if (appConfiguration.tierOneEnabledFlow.value)
+        val rateCardType = if (appConfiguration.isTierOneEnabled.value)
             RateCardType2.TierOne
-        else if (appConfiguration.tierTwoEnabledFlow.value)
+        else if (appConfiguration.isTierTwoEnabled.value)
             RateCardType2.TierTwo
         else null
 
@@ -1245,7 +1210,7 @@ class DiscoveryFacadeImpl(
         if (!memberManager.isFeatureEnabled(MemberFeature.Rewind) && rateCardType != null) {
             _internalState.update {
                 it.copy(
-                    isRewindBlocked = true,
+                    isRewindAvailable = false,
                     uiEvent = DiscoveryEffect.ShowSubscription(
                         rateCardType,
                         SourceOrigin.MAIN,
@@ -1263,9 +1228,9 @@ class DiscoveryFacadeImpl(
         val rateCardTimerEnd = getRateCardTimerEnd()
         try {
             val result = rewindProfileUseCase.rewindDislike(
-                rewindUserId = profileToRewind,
-                deck = _internalState.value.profileDeck,
-                likesOriginType = selectedDeckMode.getLikesOriginType(
+                rewindableItem = profileToRewind,
+                currentDeck = _internalState.value.profileDeck.filterIsInstance<DiscoveryDomainProfile>(),
+                originType = selectedDeckMode.getLikesOriginType(
                     dramerenFeatureProvider
                 )
             )
@@ -1283,7 +1248,7 @@ class DiscoveryFacadeImpl(
                 is RewindResult.PaymentRequired -> {
                     _internalState.update {
                         it.copy(
-                            isRewindBlocked = true,
+                            isRewindAvailable = false,
                             discountTimerEndMilli = rateCardTimerEnd,
                             uiEvent = DiscoveryEffect.ShowSubscription(
                                 rateCardType ?: RateCardType2.TierOne,
@@ -1300,7 +1265,7 @@ class DiscoveryFacadeImpl(
                     // Any other result blocks rewind without emitting a UI event.
                     _internalState.update {
                         it.copy(
-                            isRewindBlocked = true,
+                            isRewindAvailable = false,
                             discountTimerEndMilli = rateCardTimerEnd,
                             isProcessingDecision = false
                         )
@@ -1310,7 +1275,7 @@ class DiscoveryFacadeImpl(
         } catch (e: Exception) {
             _internalState.update {
                 it.copy(
-                    isRewindBlocked = true,
+                    isRewindAvailable = false,
                     discountTimerEndMilli = rateCardTimerEnd,
                     isProcessingDecision = false
                 )
@@ -1322,30 +1287,30 @@ class DiscoveryFacadeImpl(
         // it shows the SuperLike rate card and returns true.
         if (memberManager.balancesFlow.value.superLike > 0) return false
         val sourceOrigin =
-            if (isFromUpsell) SourceOrigin.UPSELL_DRAWER else LikeSource.Discover.getSourceOrigin()
+            if (isFromUpsell) SourceOrigin.UPSELL_DRAWER else SourceOrigin.DISCOVERY
         val sourceEvent =
             if (isFromUpsell) SourceEvent.SUPER_LIKE_UPSELL_MODAL else SourceEvent.LIKE_CTA
         showRateCard(RateCardType2.SuperLike, sourceOrigin, sourceEvent, userId)
         return true
     }
     suspend fun loadDeckInterstitial() {
-        val interstitial = getDiscoveryDeckInterstitial.execute()
-        // Only a non-null result with status 0 is appended, at the end of the current deck.
-        if (interstitial != null && interstitial.status == 0) {
+        val interstitial = getDiscoveryDeckInterstitial.loadDeck()
+        // Only a non-null result is appended, at the end of the current deck.
+        if (interstitial != null) {
             currentDeckItems().add(interstitial.item)
         }
     }
     fun onAdClicked(adItem: GoogleAdItem) {
         removeAdItem(adItem)
-        updateDeckAdState { it.withClickedId(adItem.id) }
-        onDeckAdStateChanged()
+        updateDeckAdState { it.copy(clickedIds = it.clickedIds + adItem.id) }
+        resetDeckState()
     }
     override fun dispose() {
-        pendingDiscoveryLikeResultsJob?.let { Job.a_2.a(it, null, 1, null) }
-        // The reference is cleared after the job is handed to Job.a_2.a, so a second dispose
-        // skips that call.
+        pendingDiscoveryLikeResultsJob?.cancel()
+        // The reference is cleared after the job is cancelled, so a second dispose skips that
+        // call.
         pendingDiscoveryLikeResultsJob = null
-        releaseResources()
+        clearAllAds()
     }
     override fun getProfileById(id: String): Identifiable? {
         return currentDeckItems().find { it.id == id }
@@ -1355,11 +1320,11 @@ class DiscoveryFacadeImpl(
         val async = CompletableDeferred<Boolean>()
         return if (dramerenEvaluationInFlight.compareAndSet(null, async)) {
             try {
-                val result = evaluateDramerenStatusUseCase.isDramerenModeEnabled()
-                async.N(result)
+                val result = evaluateDramerenStatusUseCase()
+                async.complete(result)
                 result
             } catch (e: Throwable) {
-                async.a(e)
+                async.completeExceptionally(e)
                 throw e
             } finally {
                 // Clears the slot only if it still holds this caller's deferred, so the next call
@@ -1372,13 +1337,13 @@ class DiscoveryFacadeImpl(
             val existing = dramerenEvaluationInFlight.get()
             if (existing != null) {
                 try {
-                    existing.u()
+                    existing.await()
                 } catch (e: Exception) {
                     coroutineContext.ensureActive()
-                    evaluateDramerenStatusUseCase.isDramerenModeEnabled()
+                    evaluateDramerenStatusUseCase()
                 }
             } else {
-                evaluateDramerenStatusUseCase.isDramerenModeEnabled()
+                evaluateDramerenStatusUseCase()
             }
         }
     }
@@ -1401,19 +1366,19 @@ class DiscoveryFacadeImpl(
             hideMatchMessageInput = hideMatchMessageInput
         )
     }
+    fun findAdForRemoval(adId: String): GoogleAdItem? = findAdItem(adId)
     fun findAdItem(adId: String): GoogleAdItem? {
         // Returns null when the id is absent or belongs to an item that is not a GoogleAdItem.
         return currentDeckItems().find { it.id == adId } as? GoogleAdItem
     }
     fun pause() {
-        // Repeats until d accepts a copy built from the value just read.
+        // Repeats until compareAndSet accepts a copy built from the value just read.
         while (true) {
             val current = _internalState.value
-            if (_internalState.d(
+            if (_internalState.compareAndSet(
                     current,
                     current.copy(
                         uiEvent = DiscoveryEffect.Idle,
-                        navigateToProfileDetail = false,
                     )
                 )
             ) break
@@ -1425,7 +1390,7 @@ class DiscoveryFacadeImpl(
         if (selectedDeckMode == DeckMode.Drameren) {
             selectedDeckMode = DeckMode.ForYou
         }
-        updateDeckState()
+        updateState(isLoading = false, isProcessingDecision = false)
     }
     override fun advance() {
         // Keep the top card and ads that were clicked
@@ -1460,9 +1425,9 @@ class DiscoveryFacadeImpl(
             // longer in the deck.
             while (true) {
                 val current = _internalState.value
-                if (_internalState.d(
+                if (_internalState.compareAndSet(
                         current,
-                        current.copy(currentDeckItems = currentDeckItems().toImmutableList(), uiEvent = DiscoveryEffect.Idle)
+                        current.copy(profileDeck = currentDeckItems().toImmutableList(), uiEvent = DiscoveryEffect.Idle)
                     )
                 ) break
             }
@@ -1478,10 +1443,10 @@ class DiscoveryFacadeImpl(
         // This update resets uiEvent to Idle, which is why the AnimatePass item is read before it.
         while (true) {
             val current = _internalState.value
-            if (_internalState.d(
+            if (_internalState.compareAndSet(
                     current,
                     current.copy(
-                        currentDeckItems = currentDeckItems().toImmutableList(),
+                        profileDeck = currentDeckItems().toImmutableList(),
                         isRewindAvailable = true,
                         profileToRewind = viewedProfile,
                         uiEvent = DiscoveryEffect.Idle,
@@ -1494,7 +1459,7 @@ class DiscoveryFacadeImpl(
         currentDeckCache().profileToRewind = viewedProfile
         currentDeckCache().isRewindAvailable = true
 
-        sendLikeAnalytic(profile, viewedProfile, isSwiped = false, item = imageId)
+        trackLikeAnalytic(profile, viewedProfile, isSwiped = false, item = imageId)
 
     }
     /**
@@ -1508,7 +1473,7 @@ class DiscoveryFacadeImpl(
         if (currentDeckItems().firstOrNull() != adItem) return
         // Nothing is tracked unless updateDeckAdState returns true for this id.
         val isNewAd = updateDeckAdState {
-            val result = it.withSeenId(adId)
+            val result = if (adId in it.displayedIds) null else it.copy(displayedIds = it.displayedIds + adId)
             result
         }
         if (!isNewAd) return
@@ -1591,25 +1556,25 @@ class DiscoveryFacadeImpl(
         // The profile is removed and cached synchronously, before the decision is sent, so rewind
         // can offer it back whatever the request returns.
         currentDeckItems().remove(profileToPass)
-        currentDeckCache().cachedDeckItem = profileToPass
-        currentDeckCache().offerRewind = true
+        currentDeckCache().profileToRewind = profileToPass
+        currentDeckCache().isRewindAvailable = true
         _internalState.update {
             it.copy(
                 profileDeck = currentDeckItems().toImmutableList(),
-                offerRewind = true,
+                isRewindAvailable = true,
                 profileToRewind = profileToPass,
                 uiEvent = DiscoveryEffect.AnimateSwipePass(profileToPass),
-                isSwiping = false,
+                isProcessingDecision = false,
             )
         }
 
         // Source origin and ad context are captured before launching, so a deck mode change while
         // the decision is in flight does not alter what is sent.
         val sourceOrigin = selectedDeckMode.toSourceOrigin(dramerenFeatureProvider)
-        val adContext = buildAdContext()
+        val adContext = getLikeLimitInfo()
         scope.computeScope.launch {
-            refreshCurrentDeck()
-            _internalState.update { it.copy(profileDeck = getProfileList().toImmutableList()) }
+            refreshDeckState()
+            _internalState.update { it.copy(profileDeck = currentDeckItems().toImmutableList()) }
             try {
                 val decisionOutcome = sendUserProfileDecisionUseCase.decide(
                     decision = SwipeDecision.NO,
@@ -1624,7 +1589,7 @@ class DiscoveryFacadeImpl(
                         _internalState.update {
                             it.copy(
                                 uiEvent = DiscoveryEffect.OpenProfileQuality(decisionOutcome.profileQualityStepIds),
-                                isSwiping = false,
+                                isProcessingDecision = false,
                             )
                         }
                     }
@@ -1636,19 +1601,14 @@ class DiscoveryFacadeImpl(
                         if (!decisionResult.isSuccessful) {
                             return@launch
                         }
-                        applyProfileDecision(
-                            profile = profile,
-                            profileToPass = profileToPass,
-                            sourceOrigin = sourceOrigin,
-                            decisionResult = decisionResult,
+                        trackPassDecision(
+                            genericProfile = profile,
+                            domainProfile = profileToPass,
+                            passSourceOrigin = sourceOrigin,
+                            result = decisionResult,
                             adContext = adContext,
                         )
-                        applyDecision(
-                            profile = profile,
-                            profileToPass = profileToPass,
-                            refresh = true,
-                            item = item,
-                        )
+                        resetDeckState()
                     }
                 }
             } catch (e: Exception) {
@@ -1679,7 +1639,7 @@ class DiscoveryFacadeImpl(
         // A failed click is logged and reported as "Ad Click Failed", with an empty string when
         // the exception has no message. The deep link then becomes null.
         val deepLink = try {
-            val clickDestination = openDiscoveryAdClick.openClick(
+            val clickDestination = openDiscoveryAdClick.resolveClickTarget(
                 adItemToRemove,
                 target.url,
                 gesture,
@@ -1712,7 +1672,7 @@ class DiscoveryFacadeImpl(
 
         // The deck ad state keeps the item only when a deep link is returned to the caller.
         if (deepLink != null) {
-            updateDeckAdState { withAdItem(adItemToRemove, it) }
+            updateDeckAdState { it.copy(awaitingReturn = it.awaitingReturn + adItemToRemove) }
         }
 
         // The deck state is reset on every path past the lookup, including failed clicks.
@@ -1736,7 +1696,7 @@ class DiscoveryFacadeImpl(
         hasRestoredDramerenDeckMode = true
         selectedDeckMode =
             if (dramerenFeatureProvider.isAnyDramerenEnabled() && isDramerenModeActive) {
-                DeckMode.from(isDramerenDeckSelected())
+                if (getIsPrefFlagEnabled()) DeckMode.Drameren else DeckMode.ForYou
             } else {
                 // This is true only when the feature is enabled but the mode is inactive. When the
                 // feature is disabled it stays false and the deck falls back to ForYou.
@@ -1766,7 +1726,7 @@ class DiscoveryFacadeImpl(
         val effect =
             when (val behavior = button.behavior) {
                 is DeepLinkBehavior -> {
-                    Logger.warn(TAG, "Web checkout is not supported")
+                    Logger.warn("DiscoveryFacade", "Web checkout is not supported")
                     DiscoveryEffect.Idle
                 }
 
@@ -1779,7 +1739,7 @@ class DiscoveryFacadeImpl(
                     // this.
                     selectedInterstitialCTA = button
                     // Rate card click - pass offer type for checkout
-                    DiscoveryEffect.ShowSubscription(behavior.type, sourceOrigin, sourceEvent, offerType = offerType)
+                    DiscoveryEffect.ShowSubscription(behavior.type, sourceOrigin, sourceEvent, userProfileToRewind = null, offerTypes = offerType)
                 }
 
                 is NoopBehavior -> {
@@ -1836,18 +1796,18 @@ class DiscoveryFacadeImpl(
         pairs: Map<String, String>,
     ) {
         eventTrackingManager.track(
-            analyticsEvent =
+            event =
                 AnalyticsEventBuilder()
                     .setName(eventType.name)
-                    .setProperties(pairs)
+                    .setParams(pairs)
                     .build(),
         )
     }
     override suspend fun refreshAds() {
         // Nothing is tracked or emitted when no discount timer is stored.
-        rateCardDiscountTimerRepo.loadTimer()?.let { timer ->
+        rateCardDiscountTimerRepo.loadRateCardDiscountTimer()?.let { timer ->
             eventTrackingManager.track(
-                analyticsEvent =
+                event =
                     AnalyticsEventBuilder()
                         .setName("RATE_CARD_DISCOUNT_TIMER_TAPPED")
                         .build(),
@@ -1861,7 +1821,8 @@ class DiscoveryFacadeImpl(
                             timer.rateCard,
                             timer.sourceOrigin,
                             timer.sourceEvent,
-                            offerType =
+                            userProfileToRewind = null,
+                            offerTypes =
                                 listOf(
                                     OfferType.Promotion,
                                     OfferType.Introductory,
@@ -1888,8 +1849,8 @@ class DiscoveryFacadeImpl(
                 // TierOne wins when both flags are on. TierTwo is used only when TierOne is off,
                 // and with neither on the UI event goes idle.
                 val rateCardType =
-                    (RateCardType2.TierOne.takeIf { appConfiguration.tierOneEnabledFlow.value })
-                        ?: (RateCardType2.TierTwo.takeIf { appConfiguration.tierTwoEnabledFlow.value })
+                    (RateCardType2.TierOne.takeIf { appConfiguration.isTierOneEnabled.value })
+                        ?: (RateCardType2.TierTwo.takeIf { appConfiguration.isTierTwoEnabled.value })
 
                 if (rateCardType == null) {
                     setIdleUiEvent()
@@ -1906,7 +1867,7 @@ class DiscoveryFacadeImpl(
             InteractionsResult.SuperLikeNotAvailable -> {
                 showRateCard(
                     RateCardType2.SuperLike,
-                    sourceOrigin = AttentionKind.Discover.sourceOrigin(),
+                    sourceOrigin = selectedDeckMode.toSourceOrigin(dramerenFeatureProvider),
                     sourceEvent = SourceEvent.LIKE_CTA,
                     userId = userId.orEmpty(),
                 )
@@ -1949,11 +1910,11 @@ class DiscoveryFacadeImpl(
         swipeCounter.incrementGalteRexTooltipSwipeCount()
         // The in-flight count is read before this profile is added to pendingProfileDeckModes
         // below. With two likes already pending, this like sees 2, not 3.
-        val likeLimitInfo = getLikeLimitInfo(inFlightLikes = pendingProfileDeckModes.size)
+        val likeLimitInfo = getLikeLimitInfo(pendingLikes = pendingProfileDeckModes.size)
         // Members with unlimited likes drop the discount countdown; the repo is only
         // touched while the countdown is still running (>0).
         val resetDiscountTimerEndMilli =
-            if (memberManager.hasUnlimitedLikes()) {
+            if (memberManager.isSubscribed()) {
                 if (_internalState.value.discountTimerEndMilli > 0L) {
                     rateCardDiscountTimerRepo.observeTimer()
                 }
@@ -1966,30 +1927,30 @@ class DiscoveryFacadeImpl(
         // resets the flag (handleButtonAction does). Swiped likes leave it false and do not block.
         _internalState.update { currentState ->
             val sendLike =
-                DiscoveryEffect.SendLike(
-                    discoveryProfile,
-                    profile.displayName,
-                    profile.photoUrl.takeIf { it.isNotEmpty() },
-                    profile.isVerified,
-                    selectedDeckMode.sourceOriginFor(dramerenFeatureProvider),
-                    message,
-                    isSuperLike,
-                    isSwiped,
-                    contextTrackingId,
-                    analyticEventElement,
-                    analyticEventElementIndex,
-                    optionalMessage,
-                    sendLikeDecisionModel?.copy(profile = discoveryProfile, likeLimitInfo = likeLimitInfo),
-                    hideMatchMessageInput,
-                    profile.isBoosted,
-                    profile.isOnline,
-                    likeLimitInfo,
+                DiscoveryEffect.PendingLikePayload(
+                    profile = discoveryProfile,
+                    itemsPresented = profile.itemsPresented,
+                    itemsSeen = profile.itemsSeenJoined,
+                    likesYouTagDisplay = profile.hasContextualLikeAccess(),
+                    sourceOrigin = selectedDeckMode.toSourceOrigin(dramerenFeatureProvider),
+                    message = message,
+                    isSuperLike = isSuperLike,
+                    isSwiped = isSwiped,
+                    contextTrackingId = contextTrackingId,
+                    analyticEventElement = analyticEventElement,
+                    analyticEventElementIndex = analyticEventElementIndex,
+                    optionalMessage = optionalMessage,
+                    sendLikeDecisionModel = sendLikeDecisionModel?.copy(profileDomain = discoveryProfile, adContext = likeLimitInfo),
+                    hideMatchMessageInput = hideMatchMessageInput,
+                    isSuperLikeReveal = discoveryProfile.isSuperLikedYou,
+                    hasMessage = message.isNotBlank(),
+                    adContext = likeLimitInfo,
                 )
             // Any earlier rewind target is dropped here and rewind is disabled below, so a liked
             // profile cannot be rewound.
             currentState.copy(
                 profileDeck = currentState.profileDeck,
-                canRewind = false,
+                isRewindAvailable = false,
                 discountTimerEndMilli = resetDiscountTimerEndMilli,
                 profileToRewind = null,
                 uiEvent = DiscoveryEffect.AnimateLike(isSwiped, isSuperLike, discoveryProfile, sendLike),
@@ -1997,8 +1958,8 @@ class DiscoveryFacadeImpl(
             )
         }
 
-        rewindManager.setRewindProfile(null)
-        rewindManager.setRewindEnabled(false)
+        currentDeckCache().profileToRewind = null
+        currentDeckCache().isRewindAvailable = false
         // Records the deck mode that was active when the like was made, keyed by profile id.
         // Liking the same id again replaces the earlier entry and does not grow the count.
         pendingProfileDeckModes[discoveryProfile.id] = selectedDeckMode
@@ -2023,7 +1984,7 @@ class DiscoveryFacadeImpl(
             sendLikeResult.result == InteractionsResult.Success
         ) {
             adFacade.resetSlots()
-            advanceAfterLike(profiles.firstOrNull()?.id)
+            advance()
             prefetchDiscoveryAd()
             val targetProfile = profiles.firstOrNull()
             if (targetProfile != null) {
@@ -2033,7 +1994,7 @@ class DiscoveryFacadeImpl(
             // it cannot reappear after a mode switch.
             deckCaches.values.forEach { cache ->
                 cache.items.removeIf { item ->
-                    applyExcludeFilter({ isSameNullableProfile(targetProfile, it) }, item)
+                    item.id == targetProfile?.id
                 }
             }
             // Retry until the state was swapped without a concurrent change in between
@@ -2045,7 +2006,7 @@ class DiscoveryFacadeImpl(
                         current,
                         current.copy(
                             profileDeck = currentDeckItems().toImmutableList(),
-                            isSendingLike = false,
+                            isProcessingDecision = false,
                         ),
                     )
                 ) {
@@ -2065,7 +2026,7 @@ class DiscoveryFacadeImpl(
         profiles.forEach { profile ->
             deckCaches.values.forEach { cache ->
                 cache.items.removeIf { item ->
-                    applyRemoveFilter({ isSameCurrentProfile(profile, it) }, item)
+                    item.id == profile.id
                 }
             }
         }
@@ -2090,7 +2051,7 @@ class DiscoveryFacadeImpl(
                             current.copy(
                                 profileDeck = currentDeckItems().toImmutableList(),
                                 uiEvent = DiscoveryEffect.OpenProfileQuality(sendLikeResult.profileQualityStepIds),
-                                isSendingLike = false,
+                                isProcessingDecision = false,
                             ),
                         )
                     ) {
@@ -2100,7 +2061,7 @@ class DiscoveryFacadeImpl(
             is SwipeActionResult.SwipeOutcome -> handleLikeResult(sendLikeResult.result, profiles.firstOrNull()?.id)
         }
     }
-    override suspend fun resetDeck() {
+    override suspend fun loadMore() {
         // Captured before the suspending load so a page fetched for one mode is never applied
         // after the user switches decks.
         val mode = selectedDeckMode
@@ -2113,8 +2074,8 @@ class DiscoveryFacadeImpl(
         try {
             val page =
                 getDiscoveryProfilesUseCase.loadDeckPage(cursor, mode) {
-                    loadNextProfile()
-                }
+                    fetchDiscoveryData()
+                } ?: return
             if (mode != selectedDeckMode) return
             val domainProfiles = page.profiles
             val existingIds = cache.items.map { it.id }.toSet()
@@ -2168,7 +2129,7 @@ class DiscoveryFacadeImpl(
             while (true) {
                 val current = _internalState.value
                 // The cursor is left unchanged on failure, so a retry requests the same page.
-                if (_internalState.compareAndSet(current, current.copy(errorMessage = e.message))) {
+                if (_internalState.compareAndSet(current, current.copy(error = e.message))) {
                     break
                 }
             }
@@ -2177,12 +2138,12 @@ class DiscoveryFacadeImpl(
         }
     }
     fun trackDiscountConflict(item: Identifiable) {
-        eventTrackingManager.trackEvent(
-            AnalyticsEventBuilder().name("MERCURY_DISCOUNT_CONFLICT")
-                .params(
+        eventTrackingManager.track(
+            AnalyticsEventBuilder().setName("MERCURY_DISCOUNT_CONFLICT")
+                .setParams(
                     mapOf(
                         "discountInterstitialId" to item.id,
-                        "swipeCount" to swipeCounter.getSwipeCount().value.toString(),
+                        "swipeCount" to swipeCounter.swipeCount.value.toString(),
                     ),
                 ).build(),
         )
@@ -2193,47 +2154,38 @@ class DiscoveryFacadeImpl(
     ) {
         // No-op unless the ad currently opening a URL has this id.
         val openUrlAd = deckAdState.value.openingUrlAd?.takeIf { it.id == adId } ?: return
-        updateDeckAdState { withoutAdId(adId, it) }
-        openUrlAd.loadedAd.dismiss()
-        reportDiscoveryAdInteraction(
-            loadedAd = openUrlAd,
-            action = "Ad Click Failed",
-            failureReason = reason,
+        updateDeckAdState { it.copy(openingUrlAd = null) }
+        openUrlAd.loadedAd.destroy()
+        reportDiscoveryAdInteraction.trackInteraction(
+            item = openUrlAd,
+            interactionType = "Ad Click Failed",
+            message = reason,
         )
     }
     suspend fun trackLikeAnalytic(
         genericProfile: GenericProfile,
         domainProfile: DiscoveryDomainProfile,
         isSwiped: Boolean,
-        item: TrackingItem?,
+        item: ProfilePhotoSource?,
     ) {
-        sendLikeAnalyticUseCase.send(
-            selectedDeckMode.toSourceOrigin(dramerenFeatureProvider),
-            false,
-            domainProfile.analyticsId,
-            item?.contextualTrackingId,
-            genericProfile.userId,
-            genericProfile.trackingId.ifEmpty { null },
-            "Discovery",
-            item?.element ?: "",
-            item?.elementIndex ?: 1,
-            domainProfile.id,
-            genericProfile.status?.isNew ?: false,
-            null,
-            genericProfile.status?.isActive,
-            genericProfile.status?.isPremium,
-            domainProfile.isFeatured,
-            isSwiped,
-            genericProfile.isBoosted,
-            genericProfile.isSpotlighted,
-            genericProfile.isPriority,
-            "",
-            domainProfile.isAdEligibleProfile(),
-            domainProfile.isSuperLikeEligible(),
-            currentAdContext(),
-            true,
-            domainProfile.photos.size,
-            domainProfile.photos.mapNotNull { it.url },
+        sendLikeAnalyticUseCase.trackLike(
+            sourceOrigin = selectedDeckMode.toSourceOrigin(dramerenFeatureProvider),
+            isSuperLike = false,
+            trackingId = genericProfile.trackingId?.ifEmpty { null },
+            contextTrackingId = item?.contextTrackingId,
+            itemsPresented = genericProfile.itemsPresented,
+            itemsSeen = genericProfile.itemsSeenJoined,
+            analyticEventOrigin = "Discovery",
+            analyticEventElement = item?.elementType ?: "",
+            analyticEventElementIndex = item?.position ?: 1,
+            userId = domainProfile.id,
+            isNewHere = domainProfile.isNewHere,
+            isSelfieVerified = domainProfile.isVerified,
+            willCauseMutual = domainProfile.willCauseMutual,
+            isSwiped = isSwiped,
+            hasAiSuggestions = domainProfile.isAdEligibleProfile(),
+            primaryPhotoHasAiSuggestion = domainProfile.isSwipeEligible(),
+            adContext = getLikeLimitInfo(),
         )
     }
     override suspend fun trackProfileView(
@@ -2241,17 +2193,10 @@ class DiscoveryFacadeImpl(
         contextualTrackingId: String?,
         analyticEventElement: String?,
         analyticEventElementIndex: Int?,
-    ): Boolean =
-        trackProfileView(
-            profile = profile,
-            dateFmt = "",
-            isLikedByTargetUser = false,
-            trackEvent = true,
-            contextualTrackingId = contextualTrackingId,
-            analyticEventElement = analyticEventElement ?: CallaRoType.Photo.value,
-            analyticEventElementIndex = analyticEventElementIndex ?: 1,
-            fromDeck = false,
-        )
+    ): Boolean {
+        // Nothing calls it; a view counts only for a profile still in the deck.
+        return currentDeckItems().any { it.id == profile.userId }
+    }
     suspend fun trackPassDecision(
         genericProfile: GenericProfile,
         domainProfile: DiscoveryDomainProfile,
@@ -2260,20 +2205,18 @@ class DiscoveryFacadeImpl(
         adContext: DecisionAdContext,
     ) {
         val dto = EventInfoDTO(
-            userId = genericProfile.userId,
-            trackingId = genericProfile.trackingId,
             sourceEvent = SourceEvent.SWIPE,
             sourceOrigin = passSourceOrigin,
-            lastAdMillis = adContext.lastAdMillis,
-            isAdShown = adContext.isAdShown,
+            adPresentationSwipes = adContext.adSwipeCount,
+            adsEnabled = adContext.adsEnabled,
         )
         // A pass is always stored as SwipeDecision.NO.
-        trackDecisionResultUseCase.execute(SwipeDecision.NO, domainProfile.id, dto, result)
+        trackDecisionResultUseCase.saveDecision(SwipeDecision.NO, domainProfile.id, dto, result)
     }
     override fun onStart() {
         // The dismissal event is tracked before the stored timer end is cleared to 0.
         eventTrackingManager.track(
-            AnalyticsEventBuilder().name("RATE_CARD_DISCOUNT_TIMER_DISMISSED").build(),
+            AnalyticsEventBuilder().setName("RATE_CARD_DISCOUNT_TIMER_DISMISSED").build(),
         )
         rateCardDiscountTimerRepo.observeTimer()
         _internalState.update {
@@ -2297,14 +2240,14 @@ class DiscoveryFacadeImpl(
         // ads are not recorded here.
         val hasBeenClicked = deckAdState.value.clickedIds.contains(adId)
         if (!hasBeenClicked) {
-            recordAdAction(adId, "Dismissed", AdOutcome.Left, AdEvent.Left)
+            recordAdInteraction(adId, "Dismissed", AdOutcome.Left, AdEvent.Left, null)
         }
     }
     /**
      * Both checks must pass; a profile without non-blank text is never ad-eligible.
      */
     fun DiscoveryDomainProfile.isAdEligibleProfile(): Boolean =
-        hasAnyNonBlankText() && isAiSuggestionsAvailable()
+        hasAnyNonBlankText() && isAiSuggestionsAvailable
     fun onAdItemReady(adItem: GoogleAdItem) {
         // Ads that have not finished loading are never inserted into the deck.
         if (!adItem.loadedAd.isLoaded()) return
@@ -2312,8 +2255,7 @@ class DiscoveryFacadeImpl(
         // function returns.
         scope.mainScope.launch {
             _internalState.update {
-                val interstitial = DiscoveryDeckInterstitial(id = adItem.id)
-                val newDeck = it.profileDeck.insertElement(adItem, interstitial)
+                val newDeck = currentDeckItems().toImmutableList()
                 it.copy(profileDeck = newDeck)
             }
         }
@@ -2321,7 +2263,7 @@ class DiscoveryFacadeImpl(
     override suspend fun hasMoreProfiles(): Boolean {
         // While the learning-mode loading flag is set this reports no more profiles, without
         // looking at the deck or asking the loader.
-        if (learningModeRepository.getLoadingFlow().value) return false
+        if (learningModeRepository.loadingFlow.value) return false
         val stateIterator: Iterator<Identifiable> = this.currentDeckItems().iterator()
 
         while (stateIterator.hasNext()) {
@@ -2347,7 +2289,7 @@ class DiscoveryFacadeImpl(
             prefetchDiscoveryAd()
         } else {
             swipeCounter.incrementSwipeDisLikeCounts()
-            swipeCounter.getAndIncrementGalteRexModalSwipeCount()
+            swipeCounter.incrementGalteRexModalSwipeCount()
             prepareDeck()
             prefetchDiscoveryAd()
         }
@@ -2370,7 +2312,7 @@ class DiscoveryFacadeImpl(
         if (currentDeckItems().isEmpty()) {
             return
         }
-        val isSuppressed = adsOnly || learningModeRepository.getLoadingFlow().value
+        val isSuppressed = adsOnly || learningModeRepository.loadingFlow.value
         // A new interstitial is loaded only while the deck holds no ad item, so at most one is
         // added per call.
         if (!currentDeckItems().any { it is GoogleAdItem }) {
@@ -2399,7 +2341,7 @@ class DiscoveryFacadeImpl(
         loadAd(visibleAdItem.id)
     }
     suspend fun prepareDeck() {
-        reloadDeck(null)
+        showInterstitialIfNeeded(leavingItemId = null, adsOnly = false)
     }
     data class DeckCache(
         val items: MutableList<Identifiable> = mutableListOf(),
@@ -2419,7 +2361,7 @@ class DiscoveryFacadeImpl(
          * and not a stale value.
          */
         val currentTimerStart = if (isPurchased) {
-            rateCardDiscountTimerRepo.clearTimer().join()
+            rateCardDiscountTimerRepo.observeTimer().join()
             0L
         } else {
             getRateCardTimerEnd()
@@ -2427,7 +2369,7 @@ class DiscoveryFacadeImpl(
 
         val effect = when {
             isPurchased && currentCardIsPostPurchase -> {
-                when (val behavior = selectedInterstitialCTA?.getPurchasedBehavior()) {
+                when (val behavior = selectedInterstitialCTA?.purchasedBehavior) {
                     is ButtonBehavior.OpenUrlBehavior -> DiscoveryEffect.NavigateToExternalLink(behavior.url)
                     is ButtonBehavior.NoopBehavior -> DiscoveryEffect.NavigateToSettings
                     is ButtonBehavior.ShareBehavior -> DiscoveryEffect.NavigateToDestination(
@@ -2480,7 +2422,7 @@ class DiscoveryFacadeImpl(
             it.copy(clickedIds = emptySet(), awaitingReturn = emptyList())
         }
 
-        limboAds.forEach { it.loadedAd.destroyAd() }
+        limboAds.forEach { it.loadedAd.destroy() }
 
         val adsToDismiss = clickedAdIds.mapNotNull { findAdItem(it) }
         // Identity check: only this exact item on top animates out, and only if no decision is in
@@ -2535,8 +2477,8 @@ class DiscoveryFacadeImpl(
             currentDeckItems().add(targetPosition, item)
             adDiagnostics.record(
                 AdEvent.Inserted(
-                    currentDeckPosition = adFacade.state.value.swipeProgress.swipeCount,
-                    targetPosition = targetPosition
+                    swipeCount = adFacade.state.value.swipeProgress.position,
+                    position = targetPosition
                 )
             )
             onAdItemReady(item)
@@ -2564,9 +2506,9 @@ class DiscoveryFacadeImpl(
         "prefetchAdIfDue()V",
         0
     ),
-        Function0<Unit> {
-        override fun invoke() {
-            (receiver as DiscoveryFacadeImpl).prefetchAdIfDue()
+        Function0<Any?> {
+        override fun invoke(): Any? {
+            return (receiver as DiscoveryFacadeImpl).prefetchDiscoveryAd()
         }
     }
     private suspend fun GoogleAdItem.markAdSeenIfSdkClicked() {
@@ -2602,7 +2544,7 @@ class DiscoveryFacadeImpl(
         suspend fun collectDeckUpdate(
             result: PendingDiscoveryLikeResult,
         ) {
-            applyDeckUpdate(profiles = result.profiles, sendLikeResult = result.sendLikeResult, hideMatchMessageInputAfterLoad = result.hideMatchMessageInput)
+            processSendLikeResult(profiles = result.profiles, sendLikeResult = result.sendLikeResult, hideMatchMessageInput = result.hideMatchMessageInput)
         }
     }
 }
