@@ -1,14 +1,7 @@
 package launcher
 
-import android.content.Context
-import android.view.View
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.databinding.EvveTraHomeBinding
@@ -32,37 +25,11 @@ import org.robolectric.shadows.ShadowChoreographer
 class CommunitiesTabTest : AppStubTest() {
     @Test
     fun `home's communities item shows the member's feed, their groups and a group's posts`() {
-        // The communities on: the server's communitiesV2Enabled, which the start's config load copies
-        server.featureConfig["communitiesV2Enabled"] = true
-        ShadowChoreographer.setPaused(true)
-        val member = server.addMember("5550400")
-        val other = server.addMember("5550401")
-        val hikers = server.communities.addGroup("Weekend Hikers")
-        server.communities.join(member, hikers)
-        server.communities.join(other, hikers)
-        server.communities.addPost(hikers, other, "Bear Mountain on Saturday?", ago = 3600)
-        // The member got past the communities' onboarding on this device before (its steps as the device keeps them)
-        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("evvetra_onboarding", Context.MODE_PRIVATE).edit()
-            .putBoolean("evvetra_onboarding_intro", true).putBoolean("evvetra_onboarding_preferences", true)
-            .putBoolean("evvetra_onboarding_done", true).commit()
-        val home = signInToHome(server, member, Launcher("communities-5550400"))
-
-        val item = await(clockStepMs = 50) {
-            home.findViewById<View>(R.id.bottom_nav_bar)?.let { bar -> allViews(bar).firstOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) is EvveTraHomeBinding } }
-        }
-        assertNotNull("no communities item in home's navigation", item)
-        item!!.performClick()
-        assertNotNull("the member's feed does not show the group's post", await(clockStepMs = 50) { node(home, "Bear Mountain on Saturday?") })
+        val home = openCommunities(server, Launcher("communities-5550400"), "5550400", "Weekend Hikers", "Bear Mountain on Saturday?").home
         record(home, "feed")
 
         // The groups tab lists the member's group, which shows its posts
-        val groupsTab = home.getString(R.string.evvetra_discover_groups_feed_text)
-        node(home, groupsTab, clickable = true)!!.performClick()
-        val group = await(clockStepMs = 50) { node(home, "Weekend Hikers", clickable = true) }
-        assertNotNull("the member's group is not listed", group)
-        group!!.performClick()
-        // The group's details (home's tabs gone) list its post
-        val postRow = await(clockStepMs = 50) { node(home, "Bear Mountain on Saturday?", clickable = true)?.takeIf { node(home, groupsTab) == null } }
+        val postRow = openGroup(home, "Weekend Hikers", "Bear Mountain on Saturday?")
         record(home, "group")
         assertNotNull("the group does not show its post", postRow)
     }
@@ -77,14 +44,6 @@ class CommunitiesTabTest : AppStubTest() {
         await<Unit>(timeoutMs = 2_000, clockStepMs = 50) { null }
         assertEquals(null, allViews(items!!).firstOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) is EvveTraHomeBinding })
     }
-
-    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-    /** The (clickable) node whose merged text holds [text], in the Compose views of [activity]'s window. */
-    private fun node(activity: android.app.Activity, text: String, clickable: Boolean = false): SemanticsNode? =
-        semantics(activity.window.decorView, layOutFirst = true).firstOrNull { n ->
-            (!clickable || SemanticsActions.OnClick in n.config && SemanticsProperties.Disabled !in n.config) && texts(n).any { text in it }
-        }
 
     private fun record(home: MainActivity, name: String) = recordActivityScreen(home, "communities", name)
 }

@@ -168,7 +168,8 @@ fun CreatePostScreen(
                     PostingTopBarContent(
                         viewState.createPostTitle,
                         stringResource(viewState.createPostCta),
-                        stringResource(viewState.createPostSubtitle),
+                        // The subtitle is a plural: the selected group's member count
+                        (viewState.groups.find { it.isSelected }?.memberCount ?: 0).let { pluralStringResource(viewState.createPostSubtitle, it, it) },
                         viewState.postCTAEnabled,
                         GroupSelectorModel(
                             viewState.selectedGroupName,

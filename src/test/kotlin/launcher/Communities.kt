@@ -1,0 +1,69 @@
+package launcher
+
+import android.content.Context
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.test.core.app.ApplicationProvider
+import com.aa.swipe.R
+import com.aa.swipe.databinding.EvveTraHomeBinding
+import com.app.swipe.main.MainActivity
+import org.junit.Assert.assertNotNull
+import org.robolectric.shadows.ShadowChoreographer
+import stubs.app.AppStubServer
+
+// The communities' tests' shared steps: a member in a group with a post, their communities opened from home; a group
+// opened; Compose nodes found by their text.
+
+/** The member's home, their id, their group's and its post's ids. */
+class Community(val home: MainActivity, val member: String, val group: Int, val post: Long)
+
+/**
+ * [phone] signed in from [launcher] with the server's communities on and their onboarding done on this device, a
+ * member of [group], in which another member posted [post] an hour ago; home's communities item tapped: the feed.
+ */
+fun openCommunities(server: AppStubServer, launcher: Launcher, phone: String, group: String, post: String): Community {
+    // The communities on: the server's communitiesV2Enabled, which the start's config load copies
+    server.featureConfig["communitiesV2Enabled"] = true
+    ShadowChoreographer.setPaused(true)
+    val member = server.addMember(phone)
+    val other = server.addMember("${phone}9")
+    val groupId = server.communities.addGroup(group)
+    server.communities.join(member, groupId)
+    server.communities.join(other, groupId)
+    val postId = server.communities.addPost(groupId, other, post, ago = 3600)
+    // The member got past the communities' onboarding on this device before (its steps as the device keeps them)
+    ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("evvetra_onboarding", Context.MODE_PRIVATE).edit()
+        .putBoolean("evvetra_onboarding_intro", true).putBoolean("evvetra_onboarding_preferences", true)
+        .putBoolean("evvetra_onboarding_done", true).commit()
+    val home = signInToHome(server, member, launcher)
+    val item = await(clockStepMs = 50) {
+        home.findViewById<View>(R.id.bottom_nav_bar)?.let { bar -> allViews(bar).firstOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) is EvveTraHomeBinding } }
+    }
+    assertNotNull("no communities item in home's navigation", item)
+    item!!.performClick()
+    assertNotNull("the member's feed does not show the group's post", await(clockStepMs = 50) { node(home, post) })
+    return Community(home, member, groupId, postId)
+}
+
+/** The groups tab, then the member's [group] in it: the row of its [post] in the group's details (home's tabs gone). */
+fun openGroup(home: MainActivity, group: String, post: String): SemanticsNode? {
+    val groupsTab = home.getString(R.string.evvetra_discover_groups_feed_text)
+    node(home, groupsTab, clickable = true)!!.performClick()
+    val row = await(clockStepMs = 50) { node(home, group, clickable = true) }
+    assertNotNull("the member's group is not listed", row)
+    row!!.performClick()
+    return await(clockStepMs = 50) { node(home, post, clickable = true)?.takeIf { node(home, groupsTab) == null } }
+}
+
+fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+/** The (clickable) node whose merged text holds [text], in the Compose views of [activity]'s window. */
+fun node(activity: android.app.Activity, text: String, clickable: Boolean = false): SemanticsNode? =
+    semantics(activity.window.decorView, layOutFirst = true).firstOrNull { n ->
+        (!clickable || SemanticsActions.OnClick in n.config && SemanticsProperties.Disabled !in n.config) && texts(n).any { text in it }
+    }
