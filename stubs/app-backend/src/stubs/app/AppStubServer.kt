@@ -69,6 +69,8 @@ class AppStubServer {
 
     /** The written prompts a member can answer (the profile's prompts configuration): prompt id -> its text. */
     val prompts = LinkedHashMap<Int, String>()
+    /** The app features (AppFeatures: liveMarqueeEnabled, showPermanentOptOut), empty until a test sets one. */
+    val appFeatures = LinkedHashMap<String, Any>()
     /** Feature flags and settings, served under the names FeatureConfig reads. */
     val featureConfig = LinkedHashMap<String, Any>(
         mapOf("search:Size" to 40, "search:Prefetch" to 10, "termsOfServiceEnabled" to true),
@@ -459,6 +461,7 @@ class AppStubServer {
             // key rather than a session); the rest need a signed-in member
             (route == "api/features/configurable" || route == "api/affinity/features/configurable") && method == "GET" ->
                 reply(exchange, 200, featureConfig)
+            route == "api/appfeatureconfiguration/features" && method == "GET" -> reply(exchange, 200, mapOf("features" to appFeatures))
             route == "api/clientconfigurations" && method == "GET" -> {
                 val names = params.filter { it.first == "Name" }.map { it.second }
                 val found = clientConfigurations.filterKeys { names.isEmpty() || it in names }

@@ -896,6 +896,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_BRANDSURVEYRESPONSE = 296;
 
+  private static final int LAYOUT_LIVEMARQUEEFRAGMENTLAYOUT = 297;
+
   private static final int LAYOUT_VIEWLOOKINGFORATTRIBUTE = 206;
 
   private static final int LAYOUT_VIEWPRIORITYLIKESAD = 207;
@@ -1043,6 +1045,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.fragment_capturephoto_v2, LAYOUT_FRAGMENTCAPTUREPHOTOV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.fragment_captureroots, LAYOUT_FRAGMENTCAPTUREROOTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.fragment_connections, LAYOUT_FRAGMENTCONNECTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.live_marquee_fragment_layout, LAYOUT_LIVEMARQUEEFRAGMENTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.fragment_consent_category_details, LAYOUT_FRAGMENTCONSENTCATEGORYDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.fragment_consent_partner_details, LAYOUT_FRAGMENTCONSENTPARTNERDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.fragment_consent_prompt, LAYOUT_FRAGMENTCONSENTPROMPT);
@@ -1447,6 +1450,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_capturephoto_v2_0", com.aa.swipe.R.layout.fragment_capturephoto_v2);
       sKeys.put("layout/fragment_captureroots_0", com.aa.swipe.R.layout.fragment_captureroots);
       sKeys.put("layout/fragment_connections_0", com.aa.swipe.R.layout.fragment_connections);
+      sKeys.put("layout/live_marquee_fragment_layout_0", com.aa.swipe.R.layout.live_marquee_fragment_layout);
       sKeys.put("layout/fragment_consent_category_details_0", com.aa.swipe.R.layout.fragment_consent_category_details);
       sKeys.put("layout/fragment_consent_partner_details_0", com.aa.swipe.R.layout.fragment_consent_partner_details);
       sKeys.put("layout/fragment_consent_prompt_0", com.aa.swipe.R.layout.fragment_consent_prompt);
@@ -3578,6 +3582,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.aa.swipe.databinding.CaptureBirthdayBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for capture_birthday is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LIVEMARQUEEFRAGMENTLAYOUT: {
+        if ("layout/live_marquee_fragment_layout_0".equals(tag)) {
+          return new databinding.LiveMarqueeFragmentBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_marquee_fragment_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_BRANDSURVEYRESPONSE: {
         if ("layout/brand_survey_response_0".equals(tag)) {

@@ -193,6 +193,7 @@ class ConnectionsFragment : HiltConnectionsFragment() {
             }
 
             is ConnectionsCommand.LoadLiveStreamingCarousel -> {
+                connectionsCarousel?.addCarousel(binding.carousel, childFragmentManager)
             }
 
             is ConnectionsCommand.RemoveConnectionsScrollListener -> {
@@ -458,6 +459,7 @@ class ConnectionsFragment : HiltConnectionsFragment() {
     private lateinit var conversationsAdapter: ConnectionsAdapter
 
     fun setConnectionsCarousel(value: ConnectionsCarousel?) {
+        connectionsCarousel = value
     }
 
     fun initAdapters() {

@@ -10,8 +10,8 @@ import io.wondrous.sns.data.di.SnsDataComponent
 import io.wondrous.sns.data.model.InterestedIn
 import io.wondrous.sns.data.model.Profile
 import io.wondrous.sns.data.model.feed.SnsSearchFilters
-import io.wondrous.sns.data.model.m_2
-import io.wondrous.sns.data.model.t_2
+import io.wondrous.sns.data.model.Page
+import io.wondrous.sns.data.model.VideoItem
 import io.wondrous.sns.data.rx.Resource
 import java.util.concurrent.TimeUnit
 import kotlin.reflect.KProperty1
@@ -29,16 +29,16 @@ class RetrieveMarqueeItems(
 
     fun getMarqueeItems(pageSize: Int, offset: String): Observable<List<MarqueeItem>> {
         // The Lazy provider is resolved on each call of this method.
-        val snsDataRepositories: SnsDataComponent = lazySnsLive.get().snsLive.c()
-        return Observable.D {
+        val snsDataRepositories: SnsDataComponent = lazySnsLive.get().getSnsLive().getDataComponent()
+        return Observable.defer {
             fetchLiveConfig(snsDataRepositories)
         }
-            .G0 { extractChatListMarqueeConfig(LiveConfig::chatListMarqueeConfig, it) }
-            .h0 { config -> fetchConfiguredBroadcasts(snsDataRepositories, offset, config) }
-            .A(500, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.io())
+            .map { extractChatListMarqueeConfig(LiveConfig::chatListMarqueeConfig, it) }
+            .flatMap { config -> fetchConfiguredBroadcasts(snsDataRepositories, offset, config) }
+            .delay(500, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.io())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.schedulers.Schedulers.computation())
-            .h0(::toMarqueeItems)
+            .flatMap(::toMarqueeItems)
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -46,13 +46,13 @@ class RetrieveMarqueeItems(
         snsLiveRepositories: SnsDataComponent,
         offset: String,
         config: ChatListMarqueeConfig
-    ): ObservableSource<m_2<t_2>> {
+    ): ObservableSource<Page<VideoItem>> {
         // A disabled config hands an IllegalStateException to Observable.b0 instead of requesting
         // broadcasts.
-        return if (config.c()) {
-            loadMarqueeBroadcasts(snsLiveRepositories, config.f(), offset)
+        return if (config.enabled) {
+            loadMarqueeBroadcasts(snsLiveRepositories, config.size, offset)
         } else {
-            Observable.b0(IllegalStateException("Marque is not enabled from MarqueConfig."))
+            Observable.error(IllegalStateException("Marque is not enabled from MarqueConfig."))
         }
     }
 
@@ -68,16 +68,16 @@ class RetrieveMarqueeItems(
         return if (appConfiguration.liveMarqueeEnabled.value) {
             snsDataRepositories.config().liveConfig
         } else {
-            Observable.b0(IllegalStateException("Marque is not enabled from AppConfiguration."))
+            Observable.error(IllegalStateException("Marque is not enabled from AppConfiguration."))
         }
     }
 
-    private fun toMarqueeItems(page: m_2<t_2>): ObservableSource<List<MarqueeItem>> {
-        return Observable.F0(
-            page.b.map {
+    private fun toMarqueeItems(page: Page<VideoItem>): ObservableSource<List<MarqueeItem>> {
+        return Observable.just(
+            page.items.map {
                 MarqueeItem(
-                    it.a.objectId,
-                    it.a.userDetails?.profilePicSquare
+                    it.video.objectId,
+                    it.video.userDetails?.profilePicSquare
                 )
             }
         )
@@ -87,10 +87,10 @@ class RetrieveMarqueeItems(
         snsLiveRepositories: SnsDataComponent,
         size: Int,
         offset: String
-    ): Observable<m_2<t_2>> {
-        return snsLiveRepositories.profile().currentProfile
-            .G0(::genderFromProfile)
-            .h0 { gender -> fetchMarqueeBroadcasts(snsLiveRepositories, size, offset, gender) }
+    ): Observable<Page<VideoItem>> {
+        return snsLiveRepositories.profile().getCurrentProfile()
+            .map(::genderFromProfile)
+            .flatMap { gender -> fetchMarqueeBroadcasts(snsLiveRepositories, size, offset, gender) }
     }
 
     /**
@@ -110,7 +110,7 @@ class RetrieveMarqueeItems(
      */
     private fun genderFromProfile(resource: Resource<Profile>): String {
         return if (resource is Resource.Value<Profile>) {
-            genderToString(resource.a().f() ?: InterestedIn.BOTH)
+            genderToString(resource.value.interestedIn ?: InterestedIn.BOTH)
         } else {
             all
         }
@@ -127,18 +127,18 @@ class RetrieveMarqueeItems(
             size: Int,
             offset: String,
             seekingGender: String
-        ): ObservableSource<m_2<t_2>> {
+        ): ObservableSource<Page<VideoItem>> {
             return snsLiveRepositories.video()
                 .getMarqueeBroadcasts(
                     size,
                     offset,
                     SnsSearchFilters(seekingGender)
-                ).f1()
-                .T0 {
+                ).toObservable()
+                .onErrorResumeNext(io.reactivex.functions.Function<Throwable, ObservableSource<Page<VideoItem>>> {
                     // The throwable is wrapped in FailedToRetrieveMarqueeException with the
                     // original kept as its cause.
-                    Observable.b0(FailedToRetrieveMarqueeException(it))
-                }
+                    Observable.error(FailedToRetrieveMarqueeException(it))
+                })
         }
     }
 }

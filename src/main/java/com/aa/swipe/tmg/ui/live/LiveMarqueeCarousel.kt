@@ -15,7 +15,7 @@ class LiveMarqueeCarousel(
 ) : ConnectionsCarousel {
     override fun addCarousel(view: View, fragmentManager: FragmentManager) {
         // Nothing is added while live streaming is disabled.
-        if (!snsConfigRepository.isLiveStreamEnabled) return
+        if (!snsConfigRepository.isLiveStreamEnabled()) return
         // An already attached marquee with this tag is kept as is, so repeated calls neither
         // replace it nor restart its loading.
         fragmentManager.findFragmentByTag(fragmentTag)?.let { return }

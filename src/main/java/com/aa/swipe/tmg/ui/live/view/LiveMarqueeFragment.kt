@@ -28,7 +28,7 @@ import kotlinx.coroutines.FlowPreview
 @AndroidEntryPoint
 @ExperimentalCoroutinesApi
 @FlowPreview
-class LiveMarqueeFragment : BaseFragment3() {
+class LiveMarqueeFragment : Hilt_LiveMarqueeFragment() {
 
     private lateinit var binding: LiveMarqueeFragmentBinding
 
@@ -72,14 +72,13 @@ class LiveMarqueeFragment : BaseFragment3() {
         binding.marqueeItems.apply {
             layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false)
             adapter = LiveMarqueeAdapter(imageLoader) { marqueeItem ->
-                viewModel.dispatch(LiveMarqueeAction.ItemTapped(marqueeItem))
+                viewModel.dispatchAction(LiveMarqueeAction.ItemTapped(marqueeItem))
             }
         }
     }
 
-    override fun getTAG(): String {
-        return LiveMarqueeFragment::class.java.simpleName
-    }
+    override val TAG: String
+        get() = LiveMarqueeFragment::class.java.simpleName
 
     private fun handleSideEffect(sideEffect: LiveMarqueeSideEffect) {
         when (sideEffect) {
@@ -98,7 +97,7 @@ class LiveMarqueeFragment : BaseFragment3() {
                         startActivity(
                             LiveBroadcastFragmentActivity.createIntent(
                                 this,
-                                snsLiveProvider.get().appSpecifics,
+                                snsLiveProvider.get().getAppSpecifics(),
                                 sideEffect.item.broadcastId,
                                 "chatMarquee"
                             )

@@ -14,7 +14,7 @@ internal class LiveMarqueeViewHolder(
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
 
-    private val picture = itemView.findViewById<ImageView>(R.id.marquee_picture)
+    private val picture = itemView.requireViewById<ImageView>(R.id.marquee_picture)
 
     fun bind(marqueeItem: MarqueeItem) {
         // Without an imageUrl the picture is not loaded and the ImageView keeps whatever it showed

@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
 
 import com.aa.swipe.analytics.domain.EventTrackingManager
 
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsKeys
 
