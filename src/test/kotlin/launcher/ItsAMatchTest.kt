@@ -66,7 +66,8 @@ class ItsAMatchTest : FreshAppStubTest() {
 
     /** The game pad's like (its third button from the left), then the match screen it starts. */
     private fun likeAndOpenMatch(home: MainActivity): ItsAMatchActivity {
-        await { semantics(home.requireViewById(R.id.game_pad)).filter { SemanticsActions.OnClick in it.config }.takeIf { it.size >= 3 } }!!
+        // The pad's like and pass share a 500 ms tap window on the device clock
+        await(clockStepMs = 600) { semantics(home.requireViewById(R.id.game_pad)).filter { SemanticsActions.OnClick in it.config }.takeIf { it.size >= 3 } }!!
             .sortedBy { it.boundsInRoot.left }[2].performClick()
         val intent = await { shadowOf(home).nextStartedActivity }
         assertEquals(ItsAMatchActivity::class.java.name, intent?.component?.className)
