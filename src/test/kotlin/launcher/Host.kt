@@ -28,6 +28,8 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.aa.swipe.R
 import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.editprofile.main.view.EditUserActivity
@@ -192,11 +194,11 @@ fun signInToHome(server: AppStubServer, member: String, launcher: Launcher, gpsF
  * A survey on [server] (served as an interstitial) and six members near [member], who, signed in to home, decides five
  * cards: the survey then shows over home (the deck's first survey slot). Home and the survey's view.
  */
-fun surveyAtFifthDecision(server: AppStubServer, member: String): Pair<MainActivity, View> {
+fun surveyAtFifthDecision(server: AppStubServer, member: String, launcher: Launcher = Launcher("interstitial")): Pair<MainActivity, View> {
     server.surveys.addSurvey("survey-1", "How are we doing?", "Two minutes of your time", "Take the survey", "https://example.com/s")
     for (i in 1..6) server.addMember("${member}$i", firstName = "Member$i", age = 25 + i, gender = 2, genderSeeking = 1,
         photoUrls = listOf(server.photoUrl("m$i")), latitude = 40.75 + i * 0.01, longitude = -73.98)
-    val home = signInToHome(server, member, Launcher("interstitial"), gpsFix = true)
+    val home = signInToHome(server, member, launcher, gpsFix = true)
     val deck = await { home.findViewById<SwiperPager>(R.id.swiper_pager)?.takeIf { it.currentUser.value != null } }!!
     val tag = SurveyInterstitialFragment.getTag()
     repeat(5) {
@@ -227,6 +229,12 @@ fun setLiveStreaming(server: AppStubServer, enabled: Boolean = true) {
 /** The live tab's entry point into the app's component (its live config, the reminder). */
 fun liveEntryPoint(): SnsLiveNavMenuOptionLiveStreamingEntryPoint = EntryPointAccessors.fromApplication(
     ApplicationProvider.getApplicationContext<Application>(), SnsLiveNavMenuOptionLiveStreamingEntryPoint::class.java)
+
+/** WorkManager as the app configures it (its workManagerConfiguration), run by the test's executor: the host runs no scheduled jobs. */
+fun startTestWorkManager() {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    WorkManagerTestInitHelper.initializeTestWorkManager(app, (app as Configuration.Provider).workManagerConfiguration)
+}
 
 /**
  * Runs the main looper (the app's work runs on its own threads too) until [find] gives a value, or [timeoutMs] has

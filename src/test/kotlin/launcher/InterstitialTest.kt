@@ -24,6 +24,8 @@ class InterstitialTest : FreshAppStubTest() {
     @Test
     fun `a survey shows at the deck's survey slot and its dismissal reaches the stub`() {
         val member = server.addMember("5550900")
+        startTestWorkManager()
+        server.featureConfig["analytics:MaxBatchSize"] = 1 // each stored event is a full batch: uploaded at once
         val (home, survey) = surveyAtFifthDecision(server, member)
         recordActivityScreen(home, "interstitial", "survey")
 

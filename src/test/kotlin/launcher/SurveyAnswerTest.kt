@@ -25,6 +25,8 @@ class SurveyAnswerTest : AppStubTest() {
     @Test
     fun `answering a survey opens it in the browser and the tap reaches the stub`() {
         val member = server.addMember("5550900")
+        startTestWorkManager()
+        server.featureConfig["analytics:MaxBatchSize"] = 1 // each stored event is a full batch: uploaded at once
         val (home, survey) = surveyAtFifthDecision(server, member)
 
         survey.requireViewById<View>(R.id.survey_action_cta).performClick()

@@ -8,7 +8,7 @@ import androidx.room.Query
 import androidx.room.Transaction
 import app.analytics2.AdditionalInfoEntity
 import app.analytics2.AnalyticEvent
-import app.analytics2.AnalyticEventWithInfo
+import app.analytics2.AnalyticEventWithAdditionalInfo
 import app.analytics2.ExtraDataEntity
 
 @Dao
@@ -22,7 +22,7 @@ interface AnalyticsEventDao {
     fun deleteEventsByIds(eventIds: List<Long>) {
         eventIds.forEach {
             // The event is built only to carry the key; the delete binds eventId alone.
-            deleteEvent(AnalyticEvent.fromEventId(it))
+            deleteEvent(AnalyticEvent.create(it))
             deleteAdditionalInfoByEventId(it)
             deleteExtraDataByEventId(it)
         }
@@ -57,7 +57,7 @@ interface AnalyticsEventDao {
      * data lists.
      */
     @Query("SELECT * FROM AnalyticsEventEntity WHERE source = ? ORDER BY eventId ASC LIMIT ?")
-    fun getTopEventsBySource(top: Int, source: String): List<AnalyticEventWithInfo>
+    fun getTopEventsBySource(top: Int, source: String): List<AnalyticEventWithAdditionalInfo>
 
     @Query("DELETE from AnalyticsAdditionalInfoEntity WHERE eventId = ?")
     fun deleteAdditionalInfoByEventId(eventId: Long)

@@ -6,11 +6,15 @@ package stubs.app
 
 class AppSurveys {
 
-    /** One posted activity event: who sent it, its name (sourceDescription) and its metadata (a survey's SurveyId ...). */
-    class ActivityEvent(val userId: String, val name: String?, val metaData: Map<String, String>)
+    /**
+     * One posted activity event: who sent it, its name (sourceDescription), its metadata (a survey's SurveyId ...) and
+     * the post that carried it (the app sends its stored events a batch per post), numbered from 1.
+     */
+    class ActivityEvent(val userId: String, val name: String?, val metaData: Map<String, String>, val post: Int)
 
     private val surveys = mutableListOf<Map<String, Any?>>()
     private val activity = mutableListOf<ActivityEvent>()
+    private var posts = 0
 
     /** A survey campaign: its template (SurveyTemplate: default, full, medium) and its call to action (CtaAction's type). */
     @Synchronized
@@ -31,9 +35,10 @@ class AppSurveys {
             route == "api/v2/interstitials" && method == "GET" ->
                 200 to mapOf("internalAds" to surveys.toList(), "timeToLiveInMinutes" to 60)
             route == "api/useractivityevents" && method == "POST" -> {
+                val post = ++posts
                 body().orEmpty().filterIsInstance<Map<*, *>>().forEach { item ->
                     val meta = (item["metaData"] as? Map<*, *>).orEmpty().entries.associate { "${it.key}" to "${it.value}" }
-                    activity += ActivityEvent(userId, item["sourceDescription"] as? String, meta)
+                    activity += ActivityEvent(userId, item["sourceDescription"] as? String, meta, post)
                 }
                 200 to null
             }

@@ -7,6 +7,9 @@ import com.aa.swipe.analytics.trackers.firebase.FirebaseEventNameMapper
 import com.aa.swipe.analytics.trackers.firebase.FirebaseEventTracker
 import com.aa.swipe.analytics.trackers.pmApi.PmApiEventTracker2
 import com.aa.swipe.analytics.repo.EventRepo
+import com.aa.swipe.analytics.repo.AnalyticsConfigRepo
+import com.aa.swipe.analytics.repo.EventDataRepo
+import app.analytics.scheduling.AnalyticWorkerScheduler
 import com.elvodex.network.id.SessionProvider
 import app.dispatchers.DispatcherProvider
 import com.aa.swipe.datacollection.TrackingComplianceManager
@@ -223,9 +226,12 @@ object AnalyticsModule {
      */
     @Provides
     @Singleton
-    fun provideFirebaseEventTracker(@ApplicationContext context: Context, scope: DispatcherProvider) : FirebaseEventTracker {
+    fun provideFirebaseEventTracker(@ApplicationContext context: Context, scope: DispatcherProvider, configRepo: AnalyticsConfigRepo, eventDataRepo: EventDataRepo, analyticWorkerScheduler: AnalyticWorkerScheduler) : FirebaseEventTracker {
         // Each adapter gets a new instance per provider call.
         return FirebaseEventTracker(
+            analyticWorkerScheduler = analyticWorkerScheduler,
+            eventDataRepo = eventDataRepo,
+            configRepo = configRepo,
             scope = scope,
             eventAdapter = FirebaseEventNameMapper(getFirebaseEvents()))
     }
@@ -235,11 +241,13 @@ object AnalyticsModule {
      */
     @Provides
     @Singleton
-    fun providePmApiEventTracker(@ApplicationContext context: Context, scope: DispatcherProvider, eventRepo: EventRepo, sessionProvider: SessionProvider) : PmApiEventTracker {
-        // The adapter is passed by position, so it must stay the first constructor parameter of
-        // PmApiEventTracker. The remaining arguments are named.
+    fun providePmApiEventTracker(@ApplicationContext context: Context, scope: DispatcherProvider, eventRepo: EventRepo, sessionProvider: SessionProvider, configRepo: AnalyticsConfigRepo, eventDataRepo: EventDataRepo, analyticWorkerScheduler: AnalyticWorkerScheduler) : PmApiEventTracker {
+        // The arguments are named.
         return PmApiEventTracker(
-            PmApiEventTracker2(getPmApiEvents()),
+            analyticWorkerScheduler = analyticWorkerScheduler,
+            eventAdapter = PmApiEventTracker2(getPmApiEvents()),
+            eventDataRepo = eventDataRepo,
+            configRepo = configRepo,
             scope = scope,
             eventRepo = eventRepo,
             appIdProvider = sessionProvider)

@@ -2,7 +2,9 @@ package com.aa.swipe.analytics.domain
 
 import analytics.builder.AnalyticsEventData
 import android.os.SystemClock
+import app.analytics.scheduling.AnalyticWorkerScheduler
 import app.dispatchers.DispatcherProvider
+import com.aa.swipe.analytics.repo.EventDataRepo
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Job
@@ -18,9 +20,14 @@ import kotlinx.coroutines.launch
 class EventTrackingManager @Inject constructor(
     private val eventTracker: Set<@JvmSuppressWildcards AnalyticsEventTracker>,
     private val dispatcherProvider: DispatcherProvider,
+    private val eventDataRepo: EventDataRepo? = null,
+    private val backgroundWorkerScheduler: AnalyticWorkerScheduler? = null,
+    private val backUpWorkerScheduler: AnalyticWorkerScheduler? = null,
 ) {
     init {
         instance = this
+        // Off the caller's thread: WorkManager's first use reads the app's work configuration, which the graph builds.
+        dispatcherProvider.ioScope.launch { backUpWorkerScheduler?.schedule() }
     }
 
     /** Events being handed to the trackers; each leaves when its job completes. */
@@ -40,8 +47,14 @@ class EventTrackingManager @Inject constructor(
     /** The jobs of the events not yet handled by every tracker. */
     fun pendingJobs(): List<Job> = synchronized(pending) { pending.toList() }
 
-    /** Completes once the events tracked so far are handled. */
-    fun flushJob(): Job = dispatcherProvider.ioScope.launch { pendingJobs().joinAll() }
+    /** Completes once the events tracked so far are handled; then the stored ones are uploaded. */
+    fun flushJob(): Job = dispatcherProvider.ioScope.launch {
+        pendingJobs().joinAll()
+        backgroundWorkerScheduler?.schedule()
+    }
+
+    /** Each tracker sends the events it has stored (the upload worker's work). */
+    suspend fun sendStoredEvents() = eventTracker.forEach { it.sendStoredEvents() }
 
     fun flush() {
         flushJob()

@@ -5,16 +5,24 @@ import com.aa.swipe.analytics.domain.AnalyticsEventTracker
 import com.aa.swipe.analytics.domain.EventAdapter
 import com.google.firebase.analytics.analytics
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
+import app.analytics.scheduling.AnalyticWorkerScheduler
+import com.aa.swipe.analytics.repo.AnalyticsConfigRepo
+import com.aa.swipe.analytics.repo.EventDataRepo
 import analytics.builder.AnalyticsEventData
 import app.dispatchers.DispatcherProvider
 
 class FirebaseEventTracker(
+    analyticWorkerScheduler: AnalyticWorkerScheduler,
     eventAdapter: EventAdapter,
+    eventDataRepo: EventDataRepo,
+    configRepo: AnalyticsConfigRepo,
     scope: DispatcherProvider,
 ) : AnalyticsEventTracker(
     scope = scope,
+    eventDataRepo = eventDataRepo,
+    configRepo = configRepo,
     eventAdapter = eventAdapter,
+    analyticWorkerScheduler = analyticWorkerScheduler
 ) {
 
     companion object {
@@ -25,9 +33,11 @@ class FirebaseEventTracker(
 
     override val eventSource: String = "Firebase"
 
-    override fun createEvent(eventData: AnalyticsEventData?): Job? = eventData?.let {
-        scope.ioScope.launch { sendToFirebase(it) }
-    }
+    override fun createEvent(eventData: AnalyticsEventData?): Job? = scheduleWork(
+        eventData = eventData
+    )
+
+    override suspend fun sendEvent(eventData: AnalyticsEventData) = sendToFirebase(eventData)
 
     suspend fun sendToFirebase(eventData: AnalyticsEventData) {
         // Unsupported types are dropped without logging.

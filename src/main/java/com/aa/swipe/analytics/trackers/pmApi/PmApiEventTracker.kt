@@ -5,11 +5,13 @@ import app.dispatchers.DispatcherProvider
 import com.aa.swipe.analytics.domain.AnalyticsEventTracker
 import com.aa.swipe.analytics.domain.EventAdapter
 import com.aa.swipe.analytics.repo.EventRepo
+import app.analytics.scheduling.AnalyticWorkerScheduler
+import com.aa.swipe.analytics.repo.AnalyticsConfigRepo
+import com.aa.swipe.analytics.repo.EventDataRepo
 import com.aa.swipe.network.domains.analytics.dto.NotificationEventArguments
 import com.aa.swipe.network.domains.analytics.dto.NotificationEventsPostRequestItem
 import com.aa.swipe.network.domains.analytics.dto.UserActivityEventsPostRequestItem
 import com.elvodex.network.id.SessionProvider
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.time.OffsetDateTime
@@ -18,17 +20,20 @@ import java.time.format.DateTimeFormatter
 import java.util.UUID
 
 class PmApiEventTracker(
+    analyticWorkerScheduler: AnalyticWorkerScheduler,
     eventAdapter: EventAdapter,
+    eventDataRepo: EventDataRepo,
+    configRepo: AnalyticsConfigRepo,
     scope: DispatcherProvider,
     private val eventRepo: EventRepo,
     private val appIdProvider: SessionProvider,
-) : AnalyticsEventTracker(scope, eventAdapter) {
+) : AnalyticsEventTracker(scope, eventAdapter, eventDataRepo, configRepo, analyticWorkerScheduler) {
     override val eventSource: String = "PmApi"
 
-    override fun createEvent(eventData: AnalyticsEventData?): Job? = eventData?.let { scope.ioScope.launch { sendEvent(it) } }
+    override fun isNotification(eventData: AnalyticsEventData): Boolean = eventData.params.containsKey(NOTIFICATION_ID)
 
-    suspend fun sendEvent(eventData: AnalyticsEventData) {
-        if (eventData.params.containsKey(NOTIFICATION_ID)) {
+    override suspend fun sendEvent(eventData: AnalyticsEventData) {
+        if (isNotification(eventData)) {
             // Each notification is posted in its own coroutine on the compute scope and is not
             // awaited, so sendEvent returns before the post finishes and its result is dropped.
             toNotificationItems(listOf(eventData)).forEach { postNotificationItem(it) }
@@ -37,9 +42,9 @@ class PmApiEventTracker(
         }
     }
 
-    suspend fun sendEvents(eventData: List<AnalyticsEventData>): Boolean = eventRepo.postActivityEvents(toUserActivityItems(eventData))
+    override suspend fun sendEvents(eventData: List<AnalyticsEventData>): Boolean = eventRepo.postActivityEvents(toUserActivityItems(eventData))
 
-    suspend fun sendNotificationEvents(eventData: List<AnalyticsEventData>): Boolean {
+    override suspend fun sendNotificationEvents(eventData: List<AnalyticsEventData>): Boolean {
         for (item in toNotificationItems(eventData)) {
             // Stops at the first failed post: earlier items stay sent, later ones are never
             // attempted, and false is returned.
