@@ -293,6 +293,10 @@ class AppStubServer {
     @Synchronized
     fun userSetting(userId: String, name: String): Any? = userSettings[userId]?.get(name)
 
+    /** Sets the member's setting [name] (e.g. displayAds), as the settings screen's save sets it. */
+    @Synchronized
+    fun setUserSetting(userId: String, name: String, value: Any?) { settingsOf(members.getValue(userId))[name] = value }
+
     /** The member's essay of this attribute type (38: about me), as last saved. */
     @Synchronized
     fun essay(userId: String, attributeType: Int = ABOUT_ME): String? = members.getValue(userId).essays[attributeType]
