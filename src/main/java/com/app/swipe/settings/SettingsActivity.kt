@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import com.aa.swipe.R
@@ -36,12 +37,14 @@ import com.aa.swipe.sms.usecase.TransactionalSmsUseCase
 import com.aa.swipe.swipe.SwipeManager
 import com.aa.swipe.util.AppPreferences
 import com.aa.swipe.v3.discovery.domain.repo.InterstitialRepository
+import com.aa.swipe.v3.drameren.presentation.DramerenHubActivity
 import com.app.swipe.boost.domain.PowerBoostVisibleFacade
 import com.app.swipe.boost.repo.ProfileThumbnailCache
 import com.app.swipe.main.AppConfiguration
 import com.elvodex.util.FeatureFlagHelper
 import app.featureflags.DramerenFeatureProvider
 import auth.session.LogoutReason
+import drameren.DramerenSourceOrigin
 import app.featureflags.PhoenixFeatureProvider
 import app.ratecard.discount.RateCardDiscountRepository
 import paywall.SettingsIntentSource
@@ -191,6 +194,8 @@ class SettingsActivity : InjectableSettingsActivity() {
         viewModel.initialize(isSettings = true, startOnDatingToggle = false)
         // The member's AI message suggestions setting: a change goes to the view model, which saves the opt-out
         binding.aiSuggestionsSwitch.setOnCheckedChangeListener { _, checked -> viewModel.dispatchAction(SettingsAction.AiSuggestionsToggled(checked)) }
+        // Leaving Drameren mode asks for a confirmation first; joining it goes through the hub
+        binding.dramerenOptOutSwitch.setOnCheckedChangeListener { _, checked -> viewModel.dispatchAction(SettingsAction.DramerenOptOutToggled(checked)) }
         lifecycleScope.launch {
             VisibilityCollector(viewModel.userVisibility, this@SettingsActivity).collectVisibility()
         }
@@ -230,6 +235,12 @@ class SettingsActivity : InjectableSettingsActivity() {
             is SettingsCommand.LogoutClicked -> logout(LogoutReason.User)
             is SettingsCommand.OnDeleteAccountClicked -> lifecycleScope.launch { launchDeleteAccountFlow() }
             is SettingsCommand.ManageAccountClicked -> manageAccount.launch(Intent(this, ManageAccountActivity::class.java))
+            is SettingsCommand.ShowLeaveDramerenConfirmation -> AlertDialog.Builder(this)
+                .setTitle(R.string.settings_leave_drameren_title)
+                .setPositiveButton(R.string.confirm) { _, _ -> viewModel.dispatchAction(SettingsAction.ConfirmLeaveDramerenMode) }
+                .setNegativeButton(R.string.cancel, null)
+                .show()
+            is SettingsCommand.LaunchDramerenHub -> startActivity(DramerenHubActivity.createIntent(this, DramerenSourceOrigin.AccountScreen))
             else -> Unit
         }
     }
