@@ -31,4 +31,5 @@ enum class SettingKey(val key: String) {
     AppShareDownloadText("AppShareDownloadText"),
     AppShareUrl("AppShareUrl"),
     DISCOVERY_AD_SWIPE_PROGRESS("DISCOVERY_AD_SWIPE_PROGRESS"),
+    CURRENTLY_SHOWN_INTERSTITIAL_NAME("CURRENTLY_SHOWN_INTERSTITIAL_NAME"),
 }

@@ -17,7 +17,7 @@ class SuperLikeTooltipTracker(
      * at 6. It always marks the tooltip shown.
      */
     override fun tryCredit(): Boolean {
-        val currentSwipeCount = swipeCountManager.getGalteRexTooltipSwipeCount()
+        val currentSwipeCount = swipeCountManager.galteRexTooltipSwipeCount
         lastShownSuperLikeTooltipSwipeCount = currentSwipeCount
 
         if (lastCreditedSuperLikeTooltipSwipeCount == null || lastCreditedSuperLikeTooltipSwipeCount != currentSwipeCount) {
@@ -32,11 +32,11 @@ class SuperLikeTooltipTracker(
     }
 
     override fun isCredited(): Boolean {
-        val currentSwipeCount = swipeCountManager.getGalteRexTooltipSwipeCount()
+        val currentSwipeCount = swipeCountManager.galteRexTooltipSwipeCount
         return lastCreditedSuperLikeTooltipSwipeCount != null && lastCreditedSuperLikeTooltipSwipeCount == currentSwipeCount
     }
     override fun isShown(): Boolean {
-        val currentSwipeCount = swipeCountManager.getGalteRexTooltipSwipeCount()
+        val currentSwipeCount = swipeCountManager.galteRexTooltipSwipeCount
         return lastShownSuperLikeTooltipSwipeCount != null && lastShownSuperLikeTooltipSwipeCount == currentSwipeCount
     }
 }

@@ -1646,6 +1646,7 @@ public final class DaggerAppComponent {
           com.aa.swipe.v3.profile.di.ProfileRepositoryModule.INSTANCE.createProfileRepository(com.aa.swipe.v3.profile.di.ProfileRepositoryModule.INSTANCE.createMemCache(), singletonCImpl.dispatchersProvider.get())));
       map.put(com.aa.swipe.prompts.selectprompt.viewmodel.SelectPromptViewModel.class, () -> new com.aa.swipe.prompts.selectprompt.viewmodel.SelectPromptViewModel(singletonCImpl.profileRepo(), singletonCImpl.eventTrackingManager()));
       map.put(com.aa.swipe.swiper.viewmodel.SwiperViewModel.class, () -> swiperViewModel());
+      map.put(com.aa.swipe.v3.discovery.presentation.viewmodel.DiscoveryViewModel.class, () -> discoveryViewModel());
       map.put(com.aa.swipe.v3.account.presentation.AccountViewModel.class, () -> accountViewModel());
       map.put(com.aa.swipe.swlyalc.swiperinterstitial.viewmodel.SwlyALCInterstitialViewModel.class, () -> new com.aa.swipe.swlyalc.swiperinterstitial.viewmodel.SwlyALCInterstitialViewModel(singletonCImpl.swlyAlcRepository()));
       map.put(com.aa.swipe.upwardslowdown.ratelimitcard.viewmodel.RateLimitCardViewModel.class, () -> new com.aa.swipe.upwardslowdown.ratelimitcard.viewmodel.RateLimitCardViewModel(singletonCImpl.appPreferencesProvider.get(), singletonCImpl.profileRepo(), singletonCImpl.eventTrackingManager(), singletonCImpl.memberBalanceManager(), singletonCImpl.swipeCountManagerProvider.get(), AppModule.INSTANCE.provideStringResource2(singletonCImpl.context()), singletonCImpl.appConfigurationProvider.get()));
@@ -1776,6 +1777,41 @@ public final class DaggerAppComponent {
           new com.aa.swipe.v3.drameren.domain.usecases.EvaluateDramerenModeStatusUseCase(singletonCImpl.dramerenModeRepository()),
           singletonCImpl.syncDalroMexUseCase(),
           new com.app.swipe.boost.domain.RiveBoostChecker(singletonCImpl.sessionStore()));
+    }
+
+    /** The Phoenix discovery deck's view model (DiscoveryWrapperFragment): its constructor's bindings, in its parameter order. */
+    private com.aa.swipe.v3.discovery.presentation.viewmodel.DiscoveryViewModel discoveryViewModel() {
+      com.app.swipe.main.AppPreferences conf = singletonCImpl.swipeConfigRepositoryProvider.get();
+      com.aa.swipe.advancedfilters.repo.AdvancedFiltersRepository filters = singletonCImpl.advancedFiltersRepository();
+      com.aa.swipe.advancedfilters.domain.FetchSearchFiltersUseCase fetchFilters = new com.aa.swipe.advancedfilters.domain.FetchSearchFiltersUseCase(singletonCImpl.coroutineScopeManagerProvider.get(), filters, singletonCImpl.entitlementFilterMapper(), singletonCImpl.advancedFiltersAccessUseCase());
+      com.aa.swipe.v3.discovery.domain.usecase.DeckFilterCheck contextualSwipe = new com.aa.swipe.v3.discovery.domain.usecase.ContextualSwipeEnabledUseCase(conf);
+      com.aa.swipe.v3.discovery.domain.usecase.SwipeEligibilityCheck discoverySwipe = new com.aa.swipe.v3.discovery.domain.usecase.DiscoverySwipeEnabledUseCase(conf);
+      com.aa.swipe.v3.discovery.domain.usecase.PremiumAccessCheck simplifiedSwipe = new com.aa.swipe.v3.discovery.domain.usecase.SimplifiedSwipeV2EnabledUseCase(conf);
+      return new com.aa.swipe.v3.discovery.presentation.viewmodel.DiscoveryViewModel(
+          singletonCImpl.discoveryFacadeImpl(),
+          new com.aa.swipe.v3.discovery.domain.facade.AdvancedFiltersFacadeImpl(
+              new com.aa.swipe.advancedfilters.domain.AdvancedFiltersUseCase(fetchFilters,
+                  new com.aa.swipe.advancedfilters.domain.InitializeAdvancedFiltersFromPreferencesUseCase(new com.aa.swipe.v3.preferences.domain.facade.ProfileSettingsCache(singletonCImpl.profileRepo()), filters, singletonCImpl.entitlementFilterMapper()), filters),
+              new com.aa.swipe.advancedfilters.domain.ToggleFilterUseCase(filters, singletonCImpl.entitlementFilterMapper(), singletonCImpl.advancedFiltersAccessUseCase()),
+              new com.aa.swipe.v3.discovery.domain.usecase.AdvancedFiltersUseCase(fetchFilters, singletonCImpl.advancedFiltersAccessUseCase(),
+                  new com.aa.swipe.advancedfilters.domain.AdvancedFilterAccessChecker(singletonCImpl.phoenixFeatureProvider.get(), singletonCImpl.subscriptionSummaryStoreProvider.get(), singletonCImpl.memberBalanceManager()),
+                  singletonCImpl.profileRepo(), singletonCImpl.eventTrackingManager()),
+              singletonCImpl.eventTrackingManager()),
+          new app.discovery.mapping.DiscoveryProfileMapper(new app.discovery.mapping.ProfileBadgeMapper(singletonCImpl.context(), conf),
+              new com.aa.swipe.v3.discovery.domain.usecase.ProfileBadgeStripEnabledUseCase(contextualSwipe, simplifiedSwipe, conf), conf),
+          conf,
+          singletonCImpl.memberBalanceManager(),
+          singletonCImpl.phoenixFeatureProvider.get(),
+          new com.elvodex.util.AppBackgroundObserver(),
+          AppModule.INSTANCE.provideBlurUtil(singletonCImpl.context(), singletonCImpl.coroutineScopeManagerProvider.get()),
+          discoverySwipe,
+          contextualSwipe,
+          new com.aa.swipe.v3.discovery.domain.usecase.MessageInDiscoveryEnabledUseCase(conf, discoverySwipe, simplifiedSwipe),
+          new com.aa.swipe.v3.discovery.domain.usecase.SuperLikeTooltipCheck(singletonCImpl.swipeCountManagerProvider.get(),
+              new swipe.tooltip.SuperLikeTooltipTracker(singletonCImpl.swipeCountManagerProvider.get()), singletonCImpl.discoveryCoverageStoreProvider.get(), singletonCImpl.appPreferencesProvider.get(),
+              new app.tooltip.SeeWhoLikedYouTooltipPolicy(singletonCImpl.appPreferencesProvider.get(), singletonCImpl.eventTrackingManager(),
+                  new com.aa.swipe.v3.discovery.domain.usecase.LearningModeChecker(singletonCImpl.swipeConfigRepositoryProvider.get(), singletonCImpl.profileFlagRepositoryProvider.get())),
+              singletonCImpl.affinityCountsProvider.get(), singletonCImpl.appConfigurationProvider.get()));
     }
 
     /** The account screen's (Me page's) view model: its constructor's bindings, in its parameter order. */
@@ -3518,6 +3554,110 @@ public final class DaggerAppComponent {
           new com.aa.swipe.v3.discovery.domain.usecase.ads.AdTargetingProfileProvider(profileRepo()),
           com.aa.swipe.v3.discovery.di.DiscoveryModule.Companion.provideDefaultRepository(new com.aa.swipe.v3.discovery.domain.repo.DiscoveryAdSwipeProgressRepository(userSettingsManagerProvider.get())),
           dispatchersProvider.get());
+    }
+
+    /**
+     * UseCaseModule.overrideFacadeA: no override bound, so DiscoveryFacadeImpl, built anew for each DiscoveryViewModel,
+     * over UseCaseModule's defaults for its use cases (in its parameter order).
+     */
+    com.aa.swipe.v3.discovery.domain.facade.DiscoveryFacadeImpl discoveryFacadeImpl() {
+      com.app.swipe.main.AppPreferences conf = swipeConfigRepositoryProvider.get();
+      coroutine.dispatch.DispatcherProvider dispatchers = dispatchersProvider.get();
+      com.aa.swipe.analytics.domain.EventTrackingManager tracking = eventTrackingManager();
+      com.aa.swipe.v3.discovery.domain.usecase.DeckFilterCheck contextualSwipe = new com.aa.swipe.v3.discovery.domain.usecase.ContextualSwipeEnabledUseCase(conf);
+      com.aa.swipe.v3.discovery.domain.usecase.SwipeEligibilityCheck discoverySwipe = new com.aa.swipe.v3.discovery.domain.usecase.DiscoverySwipeEnabledUseCase(conf);
+      com.aa.swipe.v3.discovery.domain.usecase.PremiumAccessCheck simplifiedSwipe = new com.aa.swipe.v3.discovery.domain.usecase.SimplifiedSwipeV2EnabledUseCase(conf);
+      com.aa.swipe.v3.discovery.domain.usecase.MessageInDiscoveryEnabledUseCase messageInDiscovery = new com.aa.swipe.v3.discovery.domain.usecase.MessageInDiscoveryEnabledUseCase(conf, discoverySwipe, simplifiedSwipe);
+      com.aa.swipe.v3.discovery.domain.usecase.ExposureCheck badgeStrip = new com.aa.swipe.v3.discovery.domain.usecase.ProfileBadgeStripEnabledUseCase(contextualSwipe, simplifiedSwipe, conf);
+      app.profile.format.SegmentRenderer segmentRenderer = new app.profile.format.SegmentRenderer(com.aa.swipe.v3.common.profile.di.StringResolverModule.INSTANCE.createResolver(context()));
+      com.aa.swipe.v3.discovery.domain.usecase.DiscoveryProfileMapper profileMapper = new com.aa.swipe.v3.discovery.domain.usecase.DiscoveryProfileMapper(new com.aa.swipe.v3.discovery.domain.usecase.EngagementBadgeBuilder(conf));
+      com.aa.swipe.v3.common.profile.domain.repo.SwipeDecisionRepository decisions = new com.aa.swipe.v3.common.profile.domain.repo.SwipeDecisionRepositoryImpl(interactionsService(), tracking, affinityCountsProvider.get(),
+          new com.aa.swipe.analytics.trackers.appsFlyer.Day7ActiveUserTracker(appPreferencesProvider.get(), appsFlyerEventTrackerProvider.get(), signUpDateUseCase()));
+      com.aa.swipe.v3.common.profile.domain.usecase.DecisionUseCase decide = new com.aa.swipe.v3.common.profile.domain.usecase.DecisionUseCaseImpl(decisions,
+          new com.aa.swipe.v3.attention.domain.usecases.SendInteractionUseCase(dispatchers, interactionsRepository(), memberBalanceManager(), affinityCountsProvider.get()),
+          profileQualityFacade(), new com.aa.swipe.v3.onboarding.domain.usecase.PhoenixFeatureUseCase(phoenixFeatureProvider.get()));
+      com.aa.swipe.v3.discovery.domain.usecase.LearningModeChecker learningMode = new com.aa.swipe.v3.discovery.domain.usecase.LearningModeChecker(swipeConfigRepositoryProvider.get(), profileFlagRepositoryProvider.get());
+      com.aa.swipe.v3.attention.domain.usecases.LikeAnalytic likeAnalytic = new com.aa.swipe.v3.attention.domain.usecases.SwipeAnalyticsTracker(tracking, discoverySwipe, contextualSwipe, simplifiedSwipe, messageInDiscovery, badgeStrip);
+      com.aa.swipe.v3.discovery.domain.repo.PendingDiscoveryLikeRepository pendingLikes = new com.aa.swipe.v3.discovery.domain.repo.PendingProfileRepository();
+      com.aa.swipe.analytics.repo.EventRepo eventRepo = new com.aa.swipe.analytics.repo.EventRepo(analyticsEventsService());
+      com.aa.swipe.v3.interstitial.domain.InterstitialTypeRecorder markInterstitial = new com.aa.swipe.v3.interstitial.domain.InterstitialEventRecorder(eventRepo, dispatchers);
+      com.aa.swipe.v3.interstitial.domain.CurrentlyShownInterstitialNameProvider shownName = new com.aa.swipe.v3.interstitial.domain.CurrentlyShownInterstitialNameStore(userSettingsManagerProvider.get());
+      com.aa.swipe.v3.interstitial.domain.InterstitialDisplayTracker2 interstitialDisplayed = new com.aa.swipe.v3.interstitial.domain.InterstitialDisplayTracker(dispatchers, eventRepo, swipeCountManagerProvider.get(),
+          new com.aa.swipe.v3.interstitial.domain.InterstitialNameSaver(userSettingsManagerProvider.get()), shownName, tracking);
+      app.ratecard.discount.RateCardDiscountRepository discountTimers = new com.aa.swipe.v3.ratecard.data.repo.RateCardRepositoryImpl(swipeDatabaseProvider.get().rateCardDiscountTimerDao(), dispatchers);
+      com.aa.swipe.v3.ixrilin.domain.facade.IxriLinInterstitialFacade ixriLin = new com.aa.swipe.v3.ixrilin.domain.facade.IxriLinInterstitialFacade(dispatchers, context(),
+          new com.aa.swipe.v3.ixrilin.domain.MaritalTimingVisibilityImpl(profileRepo(), appPreferencesProvider.get(), new com.aa.swipe.core.configuration.ConstantFlagChecker(), phoenixFeatureProvider.get(), signUpDateUseCase()),
+          new com.aa.swipe.v3.ixrilin.domain.IxriLinVisibilityImpl(profileRepo(), appPreferencesProvider.get(), new com.aa.swipe.core.configuration.ConstantFlagChecker(), phoenixFeatureProvider.get(), signUpDateUseCase()),
+          conf);
+      com.aa.swipe.v3.dimensions.data.DimensionsDataSource dimensions = new com.aa.swipe.v3.dimensions.data.AffinityDimensionsRepository(affinityProfileService());
+      com.aa.swipe.v3.dimensions.domain.TrackDimensionsEvent dimensionsEvent = new com.aa.swipe.v3.dimensions.domain.TrackDimensionsEvent(tracking);
+      com.aa.swipe.network.domains.adtracking.repo.AdTrackingRepository adTracking = new com.aa.swipe.network.domains.adtracking.repo.AdTrackingRepository(
+          new com.aa.swipe.network.domains.adtracking.service.AdTrackingService(() -> trackingRetrofitProvider.get().create(com.aa.swipe.network.domains.adtracking.api.AdTrackingApi.class)), coroutineScopeManagerProvider.get());
+      com.aa.swipe.v3.discovery.domain.usecase.ads.AdClickReporter adClicks = new com.aa.swipe.v3.discovery.domain.usecase.ads.AdClickReporter(tracking, adTracking);
+      return new com.aa.swipe.v3.discovery.domain.facade.DiscoveryFacadeImpl(
+          new com.aa.swipe.v3.discovery.domain.usecase.DefaultGetDiscoveryProfilesUseCase(
+              new com.aa.swipe.v3.discovery.domain.repo.DiscoverySearchRepository(affinityProfileService(), locationClientProvider.get(), conf,
+                  new com.aa.swipe.advancedfilters.domain.SearchFiltersUseCase(advancedFiltersAccessUseCase(), advancedFiltersRepository(), coroutineScopeManagerProvider.get()), dramerenFeatureProvider()),
+              phoenixFeatureProvider.get(), segmentRenderer, profileMapper, badgeStrip),
+          decide,
+          new com.aa.swipe.v3.common.profile.domain.usecase.SaveDecisionResultUseCaseImpl(decisions),
+          new com.app.swipe.v3.common.usecases.GetCallaRoUseCase(new com.aa.swipe.swiper.repository.CallaRoRepositoryImpl(new com.aa.swipe.swiper.database.CallaRoDaoImpl(swipeDatabaseProvider.get()), settingsManagerProvider.get())),
+          new com.app.swipe.v3.common.usecases.ConfiguredProfileLayoutId(conf),
+          new com.app.swipe.v3.common.usecases.RewindDislikeUseCase(interactionsRepository()),
+          new com.aa.swipe.v3.profile.domain.usecase.ProfileInteractionUseCase(interactionsRepository(), decisions),
+          new com.aa.swipe.v3.profile.domain.usecase.BlockUserUseCase(interactionsRepository()),
+          new com.aa.swipe.v3.profile.domain.facade.ImagePreloaderImpl(context(), coil3.SingletonImageLoader.get(context())),
+          tracking,
+          profileRepo(),
+          conf,
+          memberBalanceManager(),
+          matchUserSettingsRepository(),
+          appConfigLoaderProvider.get(),
+          swipeCountManagerProvider.get(),
+          new com.aa.swipe.v3.discovery.domain.usecase.EvaluatingDeckLoader(dispatchers, new java.util.LinkedHashSet<>(java.util.Arrays.asList(
+              new com.aa.swipe.v3.discovery.domain.usecase.ScopedLaunchUseCase(dispatchers), ixriLin))),
+          markInterstitial,
+          discountTimers,
+          updateInterstitials(),
+          new com.aa.swipe.v3.discovery.domain.visitors.DisplayedVisitor(
+              com.aa.swipe.v3.profile.di.ProfileRepositoryModule.INSTANCE.createProfileRepository(com.aa.swipe.v3.profile.di.ProfileRepositoryModule.INSTANCE.createMemCache(), dispatchers),
+              new com.aa.swipe.v3.discovery.domain.usecase.ShowDiscountInterstitialUseCase(discountTimers, interstitialDisplayed, shownName),
+              interstitialDisplayed, markInterstitial, ixriLin,
+              new com.aa.swipe.v3.dimensions.domain.DimensionInteractionHandler(signUpDateUseCase(), dimensions, dimensionsEvent),
+              new com.aa.swipe.v3.dimensions.domain.TrackProfileDimensionsUseCase(dimensions, dimensionsEvent)),
+          new com.aa.swipe.v3.discovery.domain.visitors.DiscoveryItemVisitor(tracking),
+          learningMode,
+          profileFlagRepositoryProvider.get(),
+          new com.aa.swipe.v3.discovery.domain.usecase.SendDiscoveryLikeUseCase(pendingLikes,
+              new com.aa.swipe.v3.attention.domain.usecases.SwipeActionUseCaseImpl(decide, likeAnalytic, learningMode, swipeCountManagerProvider.get()), dispatchers),
+          pendingLikes,
+          discoverySwipe,
+          simplifiedSwipe,
+          messageInDiscovery,
+          dramerenFeatureProvider(),
+          new com.aa.swipe.v3.drameren.domain.usecases.EvaluateDramerenModeStatusUseCase(dramerenModeRepository()),
+          userSettingsManagerProvider.get(),
+          appPreferencesProvider.get(),
+          dispatchers,
+          voteTrackerProvider.get(),
+          affinityCountsProvider.get(),
+          new com.aa.swipe.v3.discovery.domain.usecase.AffinityDiscoveryProfileUseCase(profileRepo(), phoenixFeatureProvider.get(), segmentRenderer, profileMapper, badgeStrip),
+          new com.app.swipe.v3.common.usecases.GetProfileItemsUseCase(new com.aa.swipe.v3.common.profile.domain.repo.DefaultProfileHighlightSource()),
+          new com.aa.swipe.v3.attention.domain.usecases.SwipeLimitPolicyImpl(coroutineScopeManagerProvider.get(), swipeCountManagerProvider.get(), conf),
+          sentenceBuilderConfigUseCase(),
+          aiSuggestionsOptOutControllerProvider.get(),
+          discoveryBannerFacade(),
+          new com.aa.swipe.v3.discovery.domain.usecase.ads.AdsEnabledForMember(swipeConfigRepositoryProvider.get(), memberBalanceManager()),
+          new com.aa.swipe.v3.discovery.domain.usecase.ads.InterstitialPrefetchPolicy(interstitialRepository(), discoveryBannerFacade()),
+          interstitialDisplayed,
+          new com.aa.swipe.v3.discovery.domain.usecase.ads.AdImpressionReporter(tracking, adTracking),
+          adClicks,
+          new com.aa.swipe.v3.discovery.domain.usecase.ads.AdInteractionReporter(tracking),
+          new com.aa.swipe.v3.discovery.domain.usecase.ads.AdOutcomeReporter(tracking, markInterstitial),
+          new com.aa.swipe.v3.discovery.domain.usecase.ads.AdClickUrlBuilder(adClicks, sessionStore()),
+          new com.aa.swipe.v3.discovery.domain.usecase.ads.AdSettingsFactory(),
+          com.aa.swipe.v3.discovery.di.DiscoveryModule.Companion.provideDefaultDiagnostics(new com.aa.swipe.v3.discovery.presentation.diagnostics.AdDiagnosticReporter(context(), dispatchers)),
+          likeAnalytic);
     }
 
     /** DiModule.provideHomeDomain: the ban check over the home profile repository. */

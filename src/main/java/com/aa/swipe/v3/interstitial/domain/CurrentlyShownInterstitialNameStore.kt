@@ -11,7 +11,7 @@ class CurrentlyShownInterstitialNameStore(
      * Returns "" when the setting is missing or does not parse to a String.
      */
     override suspend fun getCurrentlyShownInterstitialName(): String =
-        userSettingsManager.getSetting(SettingKey.CURRENTLY_SHOWN_INTERSTITIAL_NAME)?.let { setting ->
+        userSettingsManager.getSetting(SettingKey.CURRENTLY_SHOWN_INTERSTITIAL_NAME.key)?.let { setting ->
             // Stored values are text; they are parsed according to the setting's value type code
             val value: Any? = when (setting.valueType) {
                 // Value type codes 0, 1, 2, 4 and 5 produce non-String values, so the cast below

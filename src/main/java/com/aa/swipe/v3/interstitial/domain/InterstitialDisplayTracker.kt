@@ -28,15 +28,15 @@ class InterstitialDisplayTracker(
     ) {
         // If called with "A" while "A" is stored, nothing is recorded. Called with "B", it tracks,
         // records, counts and then stores "B".
-        withContext(scope.computeContext()) {
+        withContext(scope.computeContext) {
             val currentlyShownAd = getCurrentlyShownInterstitialName.getCurrentlyShownInterstitialName()
             // An interstitial that is already the shown one is not tracked again
             if (currentlyShownAd == interstitialName) return@withContext
 
             eventTrackingManager.trackEvent(
                 AnalyticsEventBuilder()
-                    .eventName(displayedEventType.name)
-                    .attributes(mapOf("InterstitialName" to interstitialName))
+                    .setName(displayedEventType.name)
+                    .setParams(mapOf("InterstitialName" to interstitialName))
                     .build(),
             )
             eventRepo.recordEvent(InterstitialEventType.View, interstitialName)

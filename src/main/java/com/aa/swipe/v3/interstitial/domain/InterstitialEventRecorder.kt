@@ -16,7 +16,7 @@ class InterstitialEventRecorder(
     override suspend fun recordInterstitialType(interstitialName: String, type: InterstitialEventType) {
         // The record is launched in the compute scope and the function returns at once. The write
         // finishes later, and its failures are not reported to the caller.
-        scope.computeScope().launch {
+        scope.computeScope.launch {
             eventRepo.recordEvent(type, interstitialName)
         }
     }

@@ -12,8 +12,8 @@ class InterstitialNameSaver(
      * reads.
      */
     override suspend fun markInterstitialShown(interstitialName: String) {
-        userSettingsManager.setSetting(
-            key = SettingKey.CURRENTLY_SHOWN_INTERSTITIAL_NAME,
+        userSettingsManager.saveSetting(
+            key = SettingKey.CURRENTLY_SHOWN_INTERSTITIAL_NAME.key,
             value = interstitialName,
         )
     }

@@ -39,12 +39,12 @@ class SendInteractionUseCase(
         val response = runCatching {
             withTimeout(TIMEOUT) {
                 repo.sendLikeMessage(
-                    userId = recipientUserId,
+                    recipientUserId = recipientUserId,
                     origin = origin,
                     isSuperLike = isSuperLike,
-                    sourceOriginTrackingId = trackingId.orEmpty(),
-                    message = message.takeUnless { it.isNullOrBlank() }.orEmpty(),
-                    typeaheadTrackingId = contextTrackingId.orEmpty(),
+                    trackingId = trackingId.orEmpty(),
+                    messageContent = message.takeUnless { it.isNullOrBlank() }.orEmpty(),
+                    contextTrackingId = contextTrackingId.orEmpty(),
                 )
             }
         }.getOrNull() ?: return@withContext InteractionsResult.Error
@@ -57,8 +57,8 @@ class SendInteractionUseCase(
 
         // Without a parsed body, fall back to parsing the error body
         val body =
-            response.body ?: runCatching {
-                val raw = response.errorBody
+            response.data ?: runCatching {
+                val raw = response.message.orEmpty()
                 // A blank error body is not parsed, and malformed JSON also leaves body null.
                 if (raw.isNotBlank()) {
                     Json.decodeFromString(

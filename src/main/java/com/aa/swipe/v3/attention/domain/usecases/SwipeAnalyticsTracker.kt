@@ -1,7 +1,7 @@
 package com.aa.swipe.v3.attention.domain.usecases
 
 import discovery.DiscoverySourceConfig
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 import analytics.events.AnalyticsEvent
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.v3.discovery.domain.model.DecisionAdContext
@@ -13,7 +13,7 @@ import com.aa.swipe.v3.discovery.domain.usecase.SwipeEligibilityCheck
 import messaging.MessageContentType
 import messaging.MessageDrawerType
 import app.featureflags.FeatureFlags
-import tracking.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 
 /**
  * Tracks like and pass analytics events.
@@ -224,9 +224,9 @@ class SwipeAnalyticsTracker(
         // not placed in props.
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .eventName(eventName.name)
-                .userId(userId)
-                .properties(props)
+                .setName(eventName.name)
+                .setUserProperties(mapOf("userId" to userId))
+                .setParams(props)
                 .build()
         )
     }

@@ -6,7 +6,7 @@ import com.aa.swipe.network.domains.ratecard.dto.RateCardTypeDto
 import discovery.DiscoverySourceConfig
 import kotlinx.coroutines.withContext
 import app.coroutine.scope.CoroutineScopeProvider
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 
 class SwipeLimitPolicyImpl(
     private val scope: CoroutineScopeProvider,
@@ -19,13 +19,13 @@ class SwipeLimitPolicyImpl(
      * sessionSeenModals.
      */
     override fun isOriginAllowed(origin: SourceOrigin): Boolean {
-        val swipeCount = swipeCounter.galteRexModalSwipeCount.value
+        val swipeCount = swipeCounter.mGalteRexModalSwipeCount.value
         return isSwipeLimitReached(origin, swipeCount)
     }
 
     override suspend fun checkOriginAllowed(origin: SourceOrigin): Boolean =
         withContext(scope.computeContext) {
-            val swipeCount = swipeCounter.galteRexModalSwipeCount.value
+            val swipeCount = swipeCounter.mGalteRexModalSwipeCount.value
             if (!isSwipeLimitReached(origin, swipeCount)) return@withContext false
 
             // The recorded count makes the next modal wait superLikeSwipeInterval swipes and
@@ -38,13 +38,13 @@ class SwipeLimitPolicyImpl(
         origin: SourceOrigin,
         swipeCount: Int,
     ): Boolean {
-        val isRateCardEnabled = appConfiguration.isRateCardEnabled.value
+        val isRateCardEnabled = appConfiguration.isLikesPlusEnabled.value
         if (!isRateCardEnabled) return false
 
         val eligibleOrigins = DiscoverySourceConfig.eligibleOrigins
         if (!eligibleOrigins.contains(origin)) return false
 
-        val modalCount = appConfiguration.rateCardTypes.value
+        val modalCount = appConfiguration.likeUpgradeModals.value
             .filter { it == RateCardTypeDto.Super }
             .size
 
@@ -52,7 +52,7 @@ class SwipeLimitPolicyImpl(
         // most two.
         if (modalCount == 0 || swipeCounter.sessionSeenModals.size >= modalCount) return false
 
-        val swipeInterval = appConfiguration.superLikeSwipeInterval.value
+        val swipeInterval = appConfiguration.likeUpgradeSwipesInterval.value
 
         val lastShownAt = swipeCounter.sessionSeenModals.lastOrNull() ?: -1
         // With no modal seen yet it shows at once; otherwise, e.g. last at 10 and interval 5, it

@@ -20,10 +20,10 @@ class ImagePreloaderImpl(private val context: Context, private val imageLoader: 
         preloadScope.launch {
             urls.forEach { url ->
                 val imageRequest = ImageRequest.Builder(context)
-                    .d(url)
-                    .b()
+                    .data(url)
+                    .build()
 
-                imageLoader.d(imageRequest)
+                imageLoader.enqueue(imageRequest)
             }
         }
     }

@@ -11,13 +11,13 @@ class DefaultProfileHighlightSource : ProfileHighlightSource {
      */
     override suspend fun fetchHighlights(): List<FormatTemplate> = listOf(
         FormatTemplate(
-            ids = listOf(FutureVisionAttribute.JOB_TITLE.id, FutureVisionAttribute.COMPANY.id),
-            template = "{${FutureVisionAttribute.JOB_TITLE.id}} at {${FutureVisionAttribute.COMPANY.id}}"
+            requiredAttributeIds = listOfNotNull(FutureVisionAttribute.JOB_TITLE.id, FutureVisionAttribute.COMPANY.id),
+            format = "{${FutureVisionAttribute.JOB_TITLE.id}} at {${FutureVisionAttribute.COMPANY.id}}"
         ),
         FormatTemplate(
-            ids = listOf(FutureVisionAttribute.MARITAL_TIMING.id),
-            template = "Wants to get married {${FutureVisionAttribute.MARITAL_TIMING.id}}",
-            prefixKey = "marital_timing"
+            requiredAttributeIds = listOfNotNull(FutureVisionAttribute.MARITAL_TIMING.id),
+            format = "Wants to get married {${FutureVisionAttribute.MARITAL_TIMING.id}}",
+            localizationKey = "marital_timing"
         )
     )
 }
