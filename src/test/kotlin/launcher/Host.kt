@@ -1,6 +1,13 @@
 package launcher
 
 import android.Manifest
+import org.robolectric.shadows.ShadowChoreographer
+import com.aa.swipe.createuser.viewmodel.CreateUserViewModel
+import com.aa.swipe.createuser.view.CreateUserActivity
+import com.aa.swipe.auth.sms.vm.SmsAuthViewModel
+import com.aa.swipe.auth.sms.view.SmsPhoneFragment
+import androidx.lifecycle.ViewModelProvider
+import android.content.Intent
 import android.app.Activity
 import android.app.Application
 import android.app.Notification
@@ -376,4 +383,61 @@ class DeviceMedia : ContentProvider() {
     override fun insert(uri: Uri, values: ContentValues?) = null
     override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
     override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+}
+
+// The phone sign-in's steps (PhoneSignInTest, V3OnboardingTest)
+
+/**
+ * A set-up device: the location permission given and a recent GPS fix (what home's start reads). Its display draws a
+ * frame as the clock reaches it (the code step's spinner, a Compose infinite animation, otherwise draws frame after
+ * frame without the clock's moving on the host, and the looper never idles).
+ */
+fun setUpDevice() {
+    ShadowChoreographer.setPaused(true)
+    grantLocationPermission()
+    setRecentGpsFix()
+}
+
+/** The signed-out start, then the sign-in screen's "Log in with phone number": the create-user flow on its phone step. */
+fun openPhoneStep(launcher: Launcher): Pair<CreateUserActivity, SmsPhoneFragment> {
+    val signIn = launcher.launch()
+    val button = waitFor(signIn) { signIn.findViewById<View>(R.id.sms_login_button)?.takeIf { it.isShown } }
+    button.performClick()
+    val intent = waitFor(signIn) { shadowOf(signIn).nextStartedActivity }
+    val createUser = start(launcher, intent) as CreateUserActivity
+    val phone = waitFor(createUser) { createUser.step() as? SmsPhoneFragment }
+    // The step is ready once its start (session token, A/B tests, the countries, the default country) is done
+    val auth = ViewModelProvider(createUser)[SmsAuthViewModel::class.java]
+    waitFor(createUser) { auth.countries.value.takeIf { it.isNotEmpty() } }
+    idle(500)
+    launcher.record(createUser)
+    return createUser to phone
+}
+
+fun CreateUserActivity.step(): Fragment? = supportFragmentManager.findFragmentById(R.id.contentPanel)
+
+/** Where the flow stands: the step shown, the create-user and SMS view models' states. */
+fun CreateUserActivity.flow(): String {
+    val models = ViewModelProvider(this)
+    return " (step ${step()?.javaClass?.simpleName}, create user ${models[CreateUserViewModel::class.java].state.value.javaClass.simpleName}," +
+        " sms ${models[SmsAuthViewModel::class.java].state.value.javaClass.simpleName})"
+}
+
+fun start(launcher: Launcher, intent: Intent): Activity {
+    @Suppress("UNCHECKED_CAST")
+    val type = Class.forName(intent.component!!.className) as Class<Activity>
+    return Robolectric.buildActivity(type, intent).setup().get().also { launcher.screens += it }
+}
+
+/** Runs the main looper (the app's background work meanwhile) until [check] gives a value. */
+fun <T : Any> waitFor(activity: Activity, check: () -> T?): T = await(clockStepMs = 50, find = check)
+    ?: error("timed out on ${activity.javaClass.simpleName}" + ((activity as? CreateUserActivity)?.flow() ?: ""))
+
+/** Runs the main looper for [ms] (the new screen's loading). */
+fun idle(ms: Long) {
+    val end = System.currentTimeMillis() + ms
+    while (System.currentTimeMillis() < end) {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        Thread.sleep(50)
+    }
 }

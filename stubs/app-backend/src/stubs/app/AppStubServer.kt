@@ -69,6 +69,13 @@ class AppStubServer {
 
     /** The written prompts a member can answer (the profile's prompts configuration): prompt id -> its text. */
     val prompts = LinkedHashMap<Int, String>()
+    /** The profile attributes a member answers (the attributes configuration): id -> its text and options (value -> name). */
+    val profileAttributes = LinkedHashMap<Int, Pair<String, Map<Int, String>>>()
+    /** The onboarding configuration's profile attribute steps: the attribute ids, in order; none until a test sets them. */
+    val onboardingAttributes = mutableListOf<Int>()
+    /** The profile-quality steps the server asks of every member (ProfileQualityType's id -> skippable); none until set. */
+    val profileQualitySteps = LinkedHashMap<Int, Boolean>()
+    private val selfAttributes = HashMap<String, MutableMap<Int, List<Int>>>()  // userId -> attribute id -> the option values answered
     /** The app features (AppFeatures: liveMarqueeEnabled, showPermanentOptOut), empty until a test sets one. */
     val appFeatures = LinkedHashMap<String, Any>()
     /** Feature flags and settings, served under the names FeatureConfig reads. */
@@ -296,6 +303,9 @@ class AppStubServer {
     /** The member's essay of this attribute type (38: about me), as last saved. */
     @Synchronized
     fun essay(userId: String, attributeType: Int = ABOUT_ME): String? = members.getValue(userId).essays[attributeType]
+    /** The option values a member answered for each profile attribute (`PUT api/affinity/profile/selfattributes`). */
+    @Synchronized
+    fun selfAttributes(userId: String): Map<Int, List<Int>> = selfAttributes[userId].orEmpty()
     /** The member's answer to a prompt (saved as the editor saves one: an essay under the prompt's id). */
     @Synchronized
     fun answerPrompt(userId: String, promptId: Int, text: String) {
@@ -730,10 +740,39 @@ class AppStubServer {
                 val longitude = geography?.get("longitude") as? Double ?: member.longitude
                 reply(exchange, 200, affinityProfileJson(shown, member, latitude, longitude))
             }
+            // The profile-quality check: the steps the server asks of the profile (none set: no profile completion)
+            route == "api/affinity/profile/qualitycheck" && method == "GET" ->
+                reply(exchange, 200, if (profileQualitySteps.isEmpty()) emptyMap<String, Any>() else mapOf("profileCompletion" to mapOf(
+                    "interstitial" to mapOf("eligible" to true, "isSkippable" to true),
+                    "steps" to profileQualitySteps.map { (type, skippable) -> mapOf("isSkippable" to skippable, "minCount" to 1, "type" to type) })))
+            // The onboarding configuration: a profile element step (a user profile attribute, 4) per attribute set, in order
+            route == "api/affinity/profile/onboardingconfig" && method == "GET" ->
+                reply(exchange, 200, mapOf("chapters" to emptyList<Any>(), "steps" to onboardingAttributes.mapIndexed { i, id ->
+                    mapOf("stepType" to 2, "ordinal" to i + 1, "profileElement" to mapOf("profileElementType" to 4, "profileAttributeId" to id, "isSkippable" to true))
+                }))
+            // The member's answers to profile attributes (ProfileAttributeUpdate: id, responses' values), each kept
+            route == "api/affinity/profile/selfattributes" && method == "PUT" -> {
+                @Suppress("UNCHECKED_CAST")
+                val updates = gson.fromJson(exchange.requestBody.reader().readText(), List::class.java) as List<Map<String, Any?>>
+                updates.forEach { update ->
+                    @Suppress("UNCHECKED_CAST")
+                    val values = (update["responses"] as? List<Map<String, Any?>>).orEmpty().mapNotNull { (it["value"] as? Number)?.toInt() }
+                    selfAttributes.getOrPut(member.userId) { HashMap() }[(update["id"] as Number).toInt()] = values
+                }
+                reply(exchange, 204, null)
+            }
             // The written prompts a member can answer (AffinityProfilePromptsconfigApi)
             route == "api/affinity/profile/promptsconfig" && method == "GET" ->
                 reply(exchange, 200, mapOf("totalItems" to prompts.size, "maxResults" to prompts.size,
                     "items" to prompts.map { (id, text) -> mapOf("promptId" to id, "prompt" to text) }))
+            // The profile attribute categories (one, of the attributes a test sets, each with its options)
+            route == "api/affinity/profile/attributesconfig" && method == "GET" && profileAttributes.isNotEmpty() ->
+                reply(exchange, 200, mapOf("totalItems" to 1, "items" to listOf(mapOf("categoryName" to "Profile",
+                    "userProfileAttributes" to profileAttributes.entries.mapIndexed { i, (id, attribute) ->
+                        mapOf("id" to id, "text" to attribute.first, "displayOrder" to i, "showOnNonMutual" to true, "isSeekable" to false,
+                            "profileRecovery" to false, "isShowOnProfileUserEditable" to false,
+                            "options" to attribute.second.map { (value, name) -> mapOf("name" to name, "value" to value, "lastOption" to false) })
+                    }))))
             // The profile attribute categories and the member's seek preferences in them (the settings screen's
             // filters): the stub keeps no profile attributes, so none
             (route == "api/affinity/profile/attributesconfig" || route == "api/affinity/profile/seekattributes") && method == "GET" ->

@@ -1660,6 +1660,58 @@ public final class DaggerAppComponent {
       map.put(com.aa.swipe.capturegender.viewmodel.CaptureGenderViewModel.class, () -> new com.aa.swipe.capturegender.viewmodel.CaptureGenderViewModel(singletonCImpl.profileRepo(), singletonCImpl.registerUserUseCaseProvider.get(), new com.aa.swipe.registeruser.usecase.ProfileAttributesUseCase(singletonCImpl.profileRepo(), singletonCImpl.sessionManager()), new com.aa.swipe.registeruser.usecase.GenderUpdateUseCase(singletonCImpl.profileRepo(), singletonCImpl.sessionManager()), singletonCImpl.swipeConfigRepositoryProvider.get()));
       map.put(com.aa.swipe.profile.attributes.viewmodel.ProfileAttributesViewModel.class, () -> new com.aa.swipe.profile.attributes.viewmodel.ProfileAttributesViewModel(singletonCImpl.profileRepo(), singletonCImpl.coroutineScopeManagerProvider.get(), singletonCImpl.appPreferencesProvider.get(), new app.emoji.UnicodeLookupImpl(), AppModule.INSTANCE.provideConfigurationInstance(), singletonCImpl.phoenixFeatureProvider.get(), new app.profile2.ProfileSettingTranslator(singletonCImpl.context(), new app.profile2.ReligionTitleResId()), new com.aa.swipe.core.configuration.ConstantFlagChecker()));
       map.put(com.aa.swipe.ratecard.ui.RateCardViewModel.class, () -> rateCardViewModel());
+      map.put(com.aa.swipe.v3.onboarding.presentation.OnboardingViewModel.class, () -> onboardingViewModel());
+      map.put(com.aa.swipe.ratecardprimer.vm.RateCardPrimerViewModel.class, () -> new com.aa.swipe.ratecardprimer.vm.RateCardPrimerViewModel(singletonCImpl.context(), new com.aa.swipe.ratecardprimer.repository.RateCardPrimerRepository(new com.aa.swipe.network.domains.ratecard.service.AffinityRateCardService(singletonCImpl.retrofitApi(com.aa.swipe.network.domains.ratecard.api.AffinityRateCardApi.class), singletonCImpl.retrofitApi(com.e2p.network._openapigen.billingpresentation._api.GoogleproductratesTrackApi.class)), singletonCImpl.swipeConfigRepositoryProvider.get()), singletonCImpl.profileRepo()));
+    }
+
+    /**
+     * The v3 onboarding's view model (OnboardingActivity): its constructor's bindings as OnboardingModule's defaults give
+     * them (no overrides), all over one OnboardingRepo (the step in hand is kept there); CoregModule's briravik pieces as
+     * createUserViewModel() builds them. The photo studio (app/telmelix) is not built: its photo picker, offered only
+     * while BodeTelmeLix is on, has no TelmeLixActions.
+     */
+    private com.aa.swipe.v3.onboarding.presentation.OnboardingViewModel onboardingViewModel() {
+      com.aa.swipe.v3.onboarding.domain.repo.OnboardingRepo repo = new com.aa.swipe.v3.onboarding.domain.repo.OnboardingRepo(singletonCImpl.profileRepo(), singletonCImpl.profileQualityFacade());
+      com.aa.swipe.v3.onboarding.domain.usecase.SaveStateUseCase saver = new com.aa.swipe.v3.onboarding.domain.usecase.SaveStateUseCase(repo);
+      com.aa.swipe.coreg.BriravikEligibility isEnrolled = new com.aa.swipe.coreg.BriravikEligibility(singletonCImpl.sessionStore());
+      com.aa.swipe.bode.telmelix.TelmeLixFeatureGate telmeLixGate = new com.aa.swipe.bode.telmelix.TelmeLixFeatureGate(singletonCImpl.appConfigurationProvider.get());
+      com.aa.swipe.consent.usecase.SaveConsentUseCase saveConsent = new com.aa.swipe.consent.usecase.SaveConsentUseCase(singletonCImpl.consentRepository(), singletonCImpl.sessionManager(), singletonCImpl.interstitialManagerProvider.get());
+      return new com.aa.swipe.v3.onboarding.presentation.OnboardingViewModel(
+          singletonCImpl.appConfigurationProvider.get(),
+          telmeLixGate,
+          singletonCImpl.eventTrackingManager(),
+          new com.aa.swipe.v3.onboarding.domain.usecase.LoadProfileQualityStateUseCase(repo),
+          new com.aa.swipe.v3.onboarding.domain.usecase.StateProcessorImpl(repo),
+          new com.aa.swipe.consent.usecase.ConsentClearUseCase(singletonCImpl.consentRepository(), saveConsent, singletonCImpl.consentCategoryDao(), singletonCImpl.consentPartnerDao(), singletonCImpl.consentPartnerMetadataDao()),
+          new com.aa.swipe.v3.onboarding.domain.usecase.SelectOptionUseCase(repo),
+          new com.aa.swipe.v3.onboarding.domain.usecase.OnboardingVisibilityUseCaseImpl(repo),
+          new com.aa.swipe.v3.onboarding.domain.usecase.GetNextOnboardingStepUseCaseImpl(repo),
+          new onboarding.prompt.SelectPromptAction(saver),
+          new onboarding.prompt.RemovePromptSlotAction(saver),
+          new onboarding.prompt.SubmitPromptInputAction(saver),
+          new com.aa.swipe.v3.onboarding.domain.usecase.dordaRia.AddCurrentInterestUseCaseImpl(saver),
+          new com.aa.swipe.v3.onboarding.domain.usecase.dordaRia.RemoveCurrentInterestUseCaseImpl(saver),
+          new com.aa.swipe.v3.onboarding.domain.usecase.dordaRia.FetchCurrentInterestsUseCaseImpl(singletonCImpl.dordaRiaRepository(), saver),
+          new com.aa.swipe.v3.onboarding.domain.usecase.dordaRia.SetInterestSelectedUseCaseImpl(saver),
+          saver,
+          new com.aa.swipe.v3.onboarding.domain.usecase.FetchProfileUseCase(repo),
+          new com.aa.swipe.v3.onboarding.domain.usecase.NotificationsEnabledCheck(singletonCImpl.notificationClient(), singletonCImpl.context()),
+          new com.aa.swipe.v3.onboarding.domain.usecase.PhotosStateFactory(),
+          new app.onboarding.corevalues.DefaultCoreValueSelector(saver),
+          singletonCImpl.appPreferencesProvider.get(),
+          singletonCImpl.tokenStore(),
+          new com.aa.swipe.sms.usecase.MaybeOptInSmsUseCase(new com.aa.swipe.sms.usecase.TransactionalSmsUseCase(singletonCImpl.sessionStore()), new com.aa.swipe.sms.usecase.SetSmsOptInUseCase(singletonCImpl.matchUserSettingsRepository()), singletonCImpl.syncDalroMexUseCase(), singletonCImpl.appPreferencesProvider.get()),
+          new jalvolia.JalvoLiaCustomizer(singletonCImpl.context(), singletonCImpl.phoenixFeatureProvider.get()),
+          new com.aa.swipe.onboarding.usecase.DiscoveryConsentUseCase(singletonCImpl.consentRepository()),
+          new com.aa.swipe.coreg.MercuryCoregManager(singletonCImpl.sessionStore(), isEnrolled, new app.di.piertopier.PierToPierNetworkModule().provideMercuryPrefetcher(singletonCImpl.interstitialManagerProvider.get()), singletonCImpl.pierToPierRepositoryProvider.get(), singletonCImpl.mercuryPrewarmFacadeProvider.get(), singletonCImpl.briravikPreparerProvider.get(), singletonCImpl.coroutineScopeManagerProvider.get()),
+          new com.aa.swipe.coreg.CoregAvailabilityChecker(singletonCImpl.sessionStore(), isEnrolled, singletonCImpl.briravikPreparerProvider.get()),
+          singletonCImpl.sentenceBuilderConfigUseCase(),
+          new com.aa.swipe.v3.sentencebuilder.domain.usecase.GenderMatchUseCaseImpl(singletonCImpl.profileRepo()),
+          singletonCImpl.sentenceBuilderStagingStoreProvider.get(),
+          new com.aa.swipe.v3.onboarding.domain.usecase.BodyTelmeLixUseCase(telmeLixGate),
+          new com.app.swipe.bode.telmelix.onboarding.PhotoSelectionUseCase(() -> null, singletonCImpl.feedConfig()),
+          new com.aa.swipe.v3.onboarding.domain.usecase.PhotoUploadSlotsUseCase(singletonCImpl.swipeConfigRepositoryProvider.get(), singletonCImpl.feedConfig()),
+          scope -> singletonCImpl.photoSharingManager(scope));
     }
 
     /** The rate card screen's view model (RateCardActivity's pages): its constructor's bindings, as RateCardModule and RateCardUseCaseModule make them. */
@@ -2033,6 +2085,7 @@ public final class DaggerAppComponent {
     private final app.di7.SettingsModule settingsModule = new app.di7.SettingsModule();
 
     private Provider<com.aa.swipe.v3.sentencebuilder.data.SentenceBuilderRepository> sentenceBuilderRepositoryProvider;
+    private Provider<com.aa.swipe.v3.sentencebuilder.data.SentenceBuilderStagingStore> sentenceBuilderStagingStoreProvider;
 
     private Provider<com.aa.swipe.v3.discovery.domain.repo.ProfileFlagRepository> profileFlagRepositoryProvider;
 
@@ -3193,6 +3246,7 @@ public final class DaggerAppComponent {
       this.profileRepoProvider = DoubleCheck.provider(() -> new com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo(memberBalanceManagerProvider, coroutineScopeManagerProvider.get(), affinityProfileService(), affinityConfigRepository(), swipeConfigRepositoryProvider.get(), new SwipeServiceModule().provideSwipeHandler(), profileRemoteDataSource(), phoenixFeatureProvider.get()));
       this.sentenceBuilderRepositoryProvider = DoubleCheck.provider(() -> new com.aa.swipe.v3.sentencebuilder.data.SentenceBuilderRepository(new com.aa.swipe.network.domains.sentencebuilder.service.SentenceBuilderConfigService(retrofitApi(com.e2p.network._openapigen.affinitypresentation._api.AffinitySentencebuilderIdApi.class))));
       this.discoveryCoverageStoreProvider = DoubleCheck.provider(() -> new com.aa.swipe.v3.discovery.domain.facade.DiscoveryCoverageStore());
+      this.sentenceBuilderStagingStoreProvider = DoubleCheck.provider(() -> new com.aa.swipe.v3.sentencebuilder.data.SentenceBuilderStagingStore());
       this.interstitialEvaluationLimiterProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideInterstitialEvaluator());
       this.mercuryShowcaseProvider = DoubleCheck.provider(() -> app.di.piertopier.PierToPierRepoModule.INSTANCE.provideMercuryShowcase(interstitialManagerProvider.get(), coroutineScopeManagerProvider.get(), swipeCountManagerProvider.get()));
       this.smartPhotoSettingsRepositoryProvider = DoubleCheck.provider(() -> new app.settings2.SmartPhotoSettingsRepository(retrofitApi(com.e2p.network._openapigen.account._api.UsersettingsApi.class).get(),

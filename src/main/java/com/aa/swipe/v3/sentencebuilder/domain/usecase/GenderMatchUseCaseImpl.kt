@@ -9,7 +9,7 @@ class GenderMatchUseCaseImpl(
     override suspend fun getGenderMatch(): GenderSeekStory {
         // Each missing piece (no body, no seeking gender, or no story for the pair) yields
         // Fallback instead of failing.
-        val user = affinityProfileRepo.getUser().body() ?: return GenderSeekStory.Fallback()
+        val user = affinityProfileRepo.fetchSelfUser().data ?: return GenderSeekStory.Fallback()
         val seekingGender = user.searchCriteria?.gender ?: return GenderSeekStory.Fallback()
         return GenderSeekStory.from(user.gender, seekingGender) ?: GenderSeekStory.Fallback()
     }
