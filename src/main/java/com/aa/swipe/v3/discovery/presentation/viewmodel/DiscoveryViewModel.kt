@@ -73,6 +73,8 @@ class DiscoveryViewModel @Inject constructor(
 
     init {
         discoveryFacade.profilesFlow.onEach { onDeckUpdate(it) }.launchIn(viewModelScope)
+        // The deck's first page is loaded once the view model is created.
+        dispatch(DiscoveryAction.LoadInitialProfiles())
 
         // Every emitted filter set overwrites the filters; the other fields are carried over.
         advancedFiltersFacade.advancedFilters
