@@ -41,13 +41,18 @@ fun openCommunities(server: AppStubServer, launcher: Launcher, phone: String, gr
         .putBoolean("evvetra_onboarding_intro", true).putBoolean("evvetra_onboarding_preferences", true)
         .putBoolean("evvetra_onboarding_done", true).commit()
     val home = signInToHome(server, member, launcher)
+    tapCommunitiesItem(home)
+    assertNotNull("the member's feed does not show the group's post", await(clockStepMs = 50) { node(home, post) })
+    return Community(home, member, groupId, postId)
+}
+
+/** Home's communities item, once shown, tapped. */
+fun tapCommunitiesItem(home: MainActivity) {
     val item = await(clockStepMs = 50) {
         home.findViewById<View>(R.id.bottom_nav_bar)?.let { bar -> allViews(bar).firstOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) is EvveTraHomeBinding } }
     }
     assertNotNull("no communities item in home's navigation", item)
     item!!.performClick()
-    assertNotNull("the member's feed does not show the group's post", await(clockStepMs = 50) { node(home, post) })
-    return Community(home, member, groupId, postId)
 }
 
 /** The groups tab, then the member's [group] in it: the row of its [post] in the group's details (home's tabs gone). */

@@ -70,7 +70,8 @@ class AppCommunities {
         val api = path.drop(4)
         val post = api.getOrNull(1)?.toLongOrNull()?.let { posts[it] }
         return when {
-            api == listOf("Profile") && method == "GET" -> 200 to mapOf(
+            // The member's profile; POST creates or edits it (the app sends no fields), answering the same
+            api == listOf("Profile") && method in setOf("GET", "POST") -> 200 to mapOf(
                 "e2PUserId" to asker, "siteCode" to 0, "isBanned" to false, "isPermanentlyBanned" to false, "isAdmin" to false,
                 "hasEverJoinedActivityCommunity" to false, "unviewedUpdatesCount" to 0, "unviewedWavesCount" to 0,
                 "unviewedProfileViewsCount" to 0,

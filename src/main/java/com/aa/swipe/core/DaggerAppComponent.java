@@ -1475,6 +1475,18 @@ public final class DaggerAppComponent {
               api(com.e2p.network._openapigen.evvetra._api.V1ApiDiscoverCommunitiesApi.class), api(com.e2p.network._openapigen.evvetra._api.V1ApiPostApi.class),
               singletonCImpl.context(), createpost.resources.DefaultCreatePostResources.INSTANCE),
           new com.aa.swipe.evvetra.feature.presentation.createpost.domain.UriPhotoCropper(), evveTraTracker(), singletonCImpl.evvetraCurrentUserProvider()));
+      // The onboarding sheet's intro and pages (EvveTraOnboardingFragment's routes); IntroSheetModule's, WelcomeModule's and JoinCommunitiesProviders' defaults
+      map.put(com.aa.swipe.evvetra.feature.presentation.introsheet.viewmodel.IntroSheetViewModel.class, () -> new com.aa.swipe.evvetra.feature.presentation.introsheet.viewmodel.IntroSheetViewModel(evveTraRouter(),
+          social.playbook.intro.DefaultIntroSheetResources.INSTANCE, evveTraTracker()));
+      map.put(com.aa.swipe.evvetra.feature.presentation.welcome.viewmodel.WelcomeViewModel.class, () -> new com.aa.swipe.evvetra.feature.presentation.welcome.viewmodel.WelcomeViewModel(evveTraRouter(),
+          new com.aa.swipe.evvetra.feature.presentation.welcome.usecases.WelcomeUseCaseImpl(new com.aa.swipe.evvetra.feature.presentation.welcome.domain.NetworkProfileRepository(api(com.e2p.network._openapigen.evvetra._api.V1ApiProfileApi.class)),
+              new com.aa.swipe.evvetra.feature.domain.AppNameProviderImpl(singletonCImpl.context())), evveTraTracker()));
+      map.put(com.aa.swipe.evvetra.feature.presentation.joincommunities.viewmodel.JoinCommunitiesViewModel.class, () -> new com.aa.swipe.evvetra.feature.presentation.joincommunities.viewmodel.JoinCommunitiesViewModel(evveTraRouter(),
+          app.evvetra.resources.DefaultJoinCommunitiesResources.INSTANCE,
+          new com.aa.swipe.evvetra.feature.presentation.joincommunities.usecases.JoinCommunitiesUseCaseImpl(new com.aa.swipe.evvetra.feature.presentation.joincommunities.domain.CommunityRepositoryImpl(
+              api(com.e2p.network._openapigen.evvetra._api.V1ApiDiscoverCommunitiesApi.class), api(com.e2p.network._openapigen.evvetra._api.V1ApiCommunityCommunityIdJoinApi.class),
+              api(com.e2p.network._openapigen.evvetra._api.V1ApiCommunityCommunityIdLeaveApi.class)), singletonCImpl.homeProfileRepository()), evveTraTracker()));
+      map.put(com.aa.swipe.evvetra.feature.presentation.guidelines.viewmodel.GuidelinesViewModel.class, () -> new com.aa.swipe.evvetra.feature.presentation.guidelines.viewmodel.GuidelinesViewModel(savedStateHandle, evveTraRouter(), evveTraTracker()));
     }
 
     private <T> T api(Class<T> type) {

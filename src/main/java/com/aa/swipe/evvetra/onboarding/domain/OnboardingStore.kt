@@ -64,7 +64,7 @@ class OnboardingStore(
         step.skip()
 
         mutex.withLock {
-            cached?.steps?.put(step, false)
+            cached?.steps?.put(step, true)
         }
     }
 

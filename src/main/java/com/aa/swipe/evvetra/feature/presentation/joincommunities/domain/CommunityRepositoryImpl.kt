@@ -7,21 +7,20 @@ import com.e2p.network._openapigen.evvetra._api.V1ApiCommunityCommunityIdJoinApi
 import com.e2p.network._openapigen.evvetra._api.V1ApiCommunityCommunityIdLeaveApi
 import com.e2p.network._openapigen.evvetra._api.V1ApiDiscoverCommunitiesApi
 import dispatch.Dispatcher
-import com.aa.swipe.network.retrofit.ApiResponse
 
 class CommunityRepositoryImpl(private val communitiesApi: V1ApiDiscoverCommunitiesApi,
     private val joinCommunityApi: V1ApiCommunityCommunityIdJoinApi,
     private val leaveCommunityApi: V1ApiCommunityCommunityIdLeaveApi
 ) : CommunityRepository {
     override suspend fun leaveCommunity(communityId:Int): Boolean {
-        val response = Dispatcher.call {
+        val response = Dispatcher.execute {
             leaveCommunityApi.postV1ApiCommunityCommunityIdLeave(
                 communityId = communityId
             )
         }
         // Every non-success response, whether a network or a client error, maps to false.
         return when (response) {
-            is ApiResponse.ApiSuccess -> {
+            is ApiResult.Success -> {
                 true
             }
 
@@ -31,13 +30,13 @@ class CommunityRepositoryImpl(private val communitiesApi: V1ApiDiscoverCommuniti
         }
     }
     override suspend fun joinCommunity(communityId:Int): Boolean {
-        val response = Dispatcher.call {
+        val response = Dispatcher.execute {
             joinCommunityApi.postV1ApiCommunityCommunityIdJoin(
                 communityId = communityId
             )
         }
         return when (response) {
-            is ApiResponse.ApiSuccess -> {
+            is ApiResult.Success -> {
                 true
             }
 
@@ -48,23 +47,23 @@ class CommunityRepositoryImpl(private val communitiesApi: V1ApiDiscoverCommuniti
     }
 
     override suspend fun fetchCommunities(): ApiResult<List<CommunityItem>> {
-        val response = Dispatcher.call {
+        val response = Dispatcher.execute {
             communitiesApi.getV1ApiDiscoverCommunities()
         }
         // This when has no else branch, so it must cover every ApiResponse type, and a new subtype
         // stops this from compiling.
         return when (response) {
-            is ApiResponse.ApiSuccess -> {
-                response.body.toCommunityResult(response.httpCode)
+            is ApiResult.Success -> {
+                response.body.toCommunityResult(response.code)
             }
 
-            is ApiResponse.NetworkError -> {
-                ApiResult.NetworkError(response.exception)
+            is ApiResult.NetworkError -> {
+                ApiResult.NetworkError(response.code, throwable = response.throwable)
             }
 
-            is ApiResponse.ClientError -> {
+            is ApiResult.ClientError -> {
                 // The client error body is not passed on; only the HTTP code reaches the caller.
-                ApiResult.ClientError(null, httpCode = response.httpCode)
+                ApiResult.ClientError(null, code = response.code)
             }
         }
     }
@@ -76,15 +75,15 @@ class CommunityRepositoryImpl(private val communitiesApi: V1ApiDiscoverCommuniti
                 // A missing name becomes an empty title, which sorts ahead of every other title.
                 // Every item starts unselected.
                 CommunityItem(
-                    coverUrl = it.thumbnailCoverImageUrl,
-                    bannerUrl = it.coverImageUrl,
-                    id = it.communityId,
+                    thumbImageUrl = it.thumbnailCoverImageUrl,
+                    coverImageUrl = it.coverImageUrl,
+                    communityId = it.communityId,
                     title = it.name.orEmpty(),
                     description = it.description,
                     themeId = it.themeId,
-                    isSelected = false,
+                    joined = false,
                     isNew = it.isNew,
-                    memberCount = it.memberCount
+                    membersCount = it.memberCount
                 )
             }?.sortedBy { it.title } ?: emptyList())
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 
-class JoinCommunitiesUseCaseImpl(
+internal class JoinCommunitiesUseCaseImpl(
 
     private val communitiesRepo: CommunityRepository,
     private val homeRepository: HomeProfileRepository
@@ -47,7 +47,7 @@ class JoinCommunitiesUseCaseImpl(
         // duplicate ids all change.
         _internalState.update {
             val updated = it.communities.map {
-                if (it.communityId == communityId) it.copy(isJoined = isJoined) else it
+                if (it.communityId == communityId) it.copy(joined = isJoined) else it
             }
             it.copy(communities = updated)
 
@@ -57,7 +57,7 @@ class JoinCommunitiesUseCaseImpl(
 
     override suspend fun loadCommunities() {
         val profileResult = homeRepository.fetchProfileInfo()
-        val communitiesResult = communitiesRepo.loadCommunities()
+        val communitiesResult = communitiesRepo.fetchCommunities()
 
         val updatedCommunities = mutableListOf<CommunityItem>()
 
@@ -68,7 +68,7 @@ class JoinCommunitiesUseCaseImpl(
 
             communitiesResult.body.forEach { community ->
                 val isJoined = joinedIds.contains(community.communityId)
-                updatedCommunities += community.copy(isJoined = isJoined)
+                updatedCommunities += community.copy(joined = isJoined)
             }
         } else {
             // fallback: show communities without join state

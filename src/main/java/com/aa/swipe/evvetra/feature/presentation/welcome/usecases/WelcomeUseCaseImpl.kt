@@ -2,7 +2,7 @@ package com.aa.swipe.evvetra.feature.presentation.welcome.usecases
 
 import com.aa.swipe.evvetra.feature.domain.AppNameProvider
 import com.aa.swipe.evvetra.feature.presentation.welcome.domain.ProfileRepository
-import result.Outcomes
+import app.result.ApiResult
 
 internal class WelcomeUseCaseImpl(
     private val welcomeRepository: ProfileRepository,
@@ -13,10 +13,10 @@ internal class WelcomeUseCaseImpl(
     override suspend fun isAppNameMissing(): Boolean {
         // Nothing is cached here, so every call runs a fresh profile fetch.
         val result = welcomeRepository.fetchProfile()
-        return result is Outcomes.Success && !result.body.e2pUserId.isNullOrBlank()
+        return result is ApiResult.Success && !result.body.e2pUserId.isNullOrBlank()
     }
 
     override suspend fun getAppName(): String {
-        return appNameRepository.getAppName()
+        return appNameRepository.appName
     }
 }
