@@ -58,7 +58,7 @@ class EvveTraOnboardingViewModel(
      * loads; otherwise the user lands on the communities home.
      */
     private suspend fun onGuidelinesContinue() {
-        onboardingStore.skipStep(OnboardingStep.Done)
+        onboardingStore.skipStep(OnboardingStep.Done).join()
         if (state.value.isOnBoarding) {
             dispatchCommand(EvveTraOnboardingCommand.NavigateToNextOnBoardingStep)
         } else {
