@@ -97,7 +97,7 @@ fun stopAppStub(server: AppStubServer) {
 }
 
 /** Starts the live stub as the live module's backend, the app stub pointing at it. */
-fun startLiveStub(server: AppStubServer): LiveStubServer = LiveStubServer().start().also {
+fun startLiveStub(server: AppStubServer, signedInUser: String = "meetme:user:1"): LiveStubServer = LiveStubServer(signedInUser).start().also {
     System.setProperty("sns.live.baseUrl", it.baseUrl)
     server.connectLive(it.baseUrl)
 }

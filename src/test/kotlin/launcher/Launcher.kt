@@ -55,7 +55,7 @@ class Launcher(private val name: String) {
     }
 
     /** A device creates the manifest's content providers as the process starts (Robolectric only when first queried): the launcher does. */
-    private fun installProviders(app: android.app.Application) {
+    fun installProviders(app: android.app.Application) {
         val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers ?: return
         for (provider in providers) {
             @Suppress("UNCHECKED_CAST")

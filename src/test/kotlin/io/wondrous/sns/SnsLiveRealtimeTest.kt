@@ -1,5 +1,9 @@
 package io.wondrous.sns
 
+import com.aa.swipe.core.BlkApplication
+import launcher.ShadowProviderInstaller
+import launcher.ShadowAdvertisingIdClient
+import android.app.Application
 import io.reactivex.schedulers.Schedulers
 import io.wondrous.sns.data.model.polls.PollUpdateMessage
 import io.wondrous.sns.data.realtime.MessageType
@@ -7,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -14,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
  * broadcast's metadata is told of the poll created on it and of a vote, with the votes the stub counted.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 class SnsLiveRealtimeTest {
 
     @get:Rule val live = LiveModuleStarter()

@@ -1,5 +1,9 @@
 package io.wondrous.sns
 
+import com.aa.swipe.core.BlkApplication
+import launcher.ShadowProviderInstaller
+import launcher.ShadowAdvertisingIdClient
+import android.app.Application
 import com.aa.swipe.tmg.domain.SnsLiveProvider
 import io.reactivex.schedulers.Schedulers
 import io.wondrous.sns.data.model.payments.PaymentType
@@ -10,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -18,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
  * a profile read, a broadcast on the live feed, the coin balance changed by a purchase.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 class SnsLiveStartTest {
 
     @get:Rule val live = LiveModuleStarter()

@@ -1,5 +1,8 @@
 package io.wondrous.sns
 
+import com.aa.swipe.core.BlkApplication
+import launcher.ShadowProviderInstaller
+import launcher.ShadowAdvertisingIdClient
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -45,11 +48,11 @@ import org.robolectric.annotation.GraphicsMode
  * listed on the blocked users screen and unblocked from it, and a show announcement the stub holds opens.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SnsSocialTest.App::class)
+@Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SnsSocialTest {
 
-    /** The host application as the module's screens find it (ComponentLocator: SnsLive.Provider). */
+    /** The plain application of the classes on PlainAppLiveModuleStarter: it hands the module's screens the module it was given. */
     class App : Application(), SnsLive.Provider {
         lateinit var live: SnsLive
         override fun provideSnsLive() = live
@@ -83,8 +86,8 @@ class SnsSocialTest {
         backend.addMember("meetme:user:2", "Ann")
         backend.addMember("meetme:user:3", "Bob")
         backend.broadcasts.start("meetme:user:2", "Hiking", viewers = 5)
-        val app = ApplicationProvider.getApplicationContext<App>()
-        app.live = live.start(app).getSnsLive()
+        val app = ApplicationProvider.getApplicationContext<BlkApplication>()
+        live.start()
 
         val screen = Robolectric.buildActivity(SearchHost::class.java).setup().get()
         screen.findViewById<SnsSearchView>(R.id.sns_search_container)!!.setQuery("an")
@@ -98,12 +101,11 @@ class SnsSocialTest {
     @Test
     fun theViewerBlocksAMemberSeesItInTheBlockedListAndUnblocksIt() {
         backend.addMember("meetme:user:2", "Ann")
-        val app = ApplicationProvider.getApplicationContext<App>()
-        val provider = live.start(app)
-        app.live = provider.getSnsLive()
+        val app = ApplicationProvider.getApplicationContext<BlkApplication>()
+        val provider = live.start()
 
         // the mini profile's block action (SnsProfileRepository.block)
-        app.live.dataComponent.profile().block("meetme:user:2", true).subscribeOn(Schedulers.io()).blockingAwait()
+        app.provideSnsLive().dataComponent.profile().block("meetme:user:2", true).subscribeOn(Schedulers.io()).blockingAwait()
         assertEquals(listOf("meetme:user:2"), backend.blockedMembers())
 
         val intent = provider.getAppSpecifics().createBlockedUsersIntent(app)
@@ -136,8 +138,8 @@ class SnsSocialTest {
         backend.addMember("meetme:user:2", "Ann")
         val now = System.currentTimeMillis()
         backend.announcements.addShow("show1", "meetme:user:2", "https://example.com/shows/ann", now + 3_600_000, now + 7_200_000)
-        val app = ApplicationProvider.getApplicationContext<App>()
-        app.live = live.start(app).getSnsLive()
+        val app = ApplicationProvider.getApplicationContext<BlkApplication>()
+        live.start()
 
         val screen = Robolectric.buildActivity(Host::class.java).setup().get()
         ShowAnnouncementDialogFragment.newInstance("show1").show(screen.supportFragmentManager, "announcement")

@@ -76,7 +76,7 @@ class SnsVideoCallTest {
             Intent(context, CallActivity::class.java).putExtra("userId", userId).putExtra("channel", channel)
     }
 
-    @get:Rule val live = LiveModuleStarter()
+    @get:Rule val live = PlainAppLiveModuleStarter()
     private val backend = live.backend
     private lateinit var engine: BroadcastService
 

@@ -1,5 +1,9 @@
 package io.wondrous.sns.battles
 
+import com.aa.swipe.core.BlkApplication
+import launcher.ShadowProviderInstaller
+import launcher.ShadowAdvertisingIdClient
+import android.app.Application
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -35,7 +39,7 @@ import io.wondrous.sns.goLive
  * viewer's gift.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GoLiveTest.App::class)
+@Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StreamerBattlesTest {
 
@@ -51,10 +55,9 @@ class StreamerBattlesTest {
         backend.battles.addTag("singing")
         backend.broadcasts.start("meetme:user:2", "Ann's show")
         val bobs = backend.broadcasts.start("meetme:user:3", "Bob's show")
-        val app = ApplicationProvider.getApplicationContext<GoLiveTest.App>()
-        val provider = live.start(app)
-        app.snsLive = provider.getSnsLive()
-        app.snsLive.dataComponent.follow().followUser("meetme:user:2", null, null).blockingGet()
+        val app = ApplicationProvider.getApplicationContext<BlkApplication>()
+        val provider = live.start()
+        app.provideSnsLive().dataComponent.follow().followUser("meetme:user:2", null, null).blockingGet()
 
         // goes live as GoLiveTest does
         val screen = live.goLive(provider, GoLiveTest.Host::class.java) { await(what = it) }

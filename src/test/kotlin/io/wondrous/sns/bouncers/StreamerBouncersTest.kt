@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import io.reactivex.schedulers.Schedulers
-import io.wondrous.sns.LiveModuleStarter
+import io.wondrous.sns.PlainAppLiveModuleStarter
 import io.wondrous.sns.SnsSocialTest
 import io.wondrous.sns.data.config.ToolsMenuItemType
 import io.wondrous.sns.toolsmenu.ToolsMenuDialogFragment
@@ -38,7 +38,7 @@ import io.wondrous.sns.shownTexts
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StreamerBouncersTest {
 
-    @get:Rule val live = LiveModuleStarter()
+    @get:Rule val live = PlainAppLiveModuleStarter()
     private val backend = live.backend
 
     @Test

@@ -1,5 +1,9 @@
 package io.wondrous.sns.broadcast
 
+import com.aa.swipe.core.BlkApplication
+import launcher.ShadowProviderInstaller
+import launcher.ShadowAdvertisingIdClient
+import android.app.Application
 import android.app.Activity
 import android.content.pm.PackageManager
 import android.text.Spanned
@@ -39,7 +43,7 @@ import io.wondrous.sns.putDeviceOnline
  * whose start screen creates the broadcast on the stub.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GoLiveTest.App::class)
+@Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GoLiveGuidelinesTest {
 
@@ -49,9 +53,8 @@ class GoLiveGuidelinesTest {
     @Test
     fun theGuidelinesAcceptedOnTheFirstGoLiveStartTheBroadcast() {
         backend.config.set("live.streamingGuidelinesEnabled", true)
-        val app = ApplicationProvider.getApplicationContext<GoLiveTest.App>()
-        val provider = live.start(app)
-        app.snsLive = provider.getSnsLive()
+        val app = ApplicationProvider.getApplicationContext<BlkApplication>()
+        val provider = live.start()
         live.bindEngine(app)
         // a device with a camera, online
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)

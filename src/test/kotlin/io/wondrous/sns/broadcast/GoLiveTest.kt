@@ -1,5 +1,8 @@
 package io.wondrous.sns.broadcast
 
+import com.aa.swipe.core.BlkApplication
+import launcher.ShadowProviderInstaller
+import launcher.ShadowAdvertisingIdClient
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -34,15 +37,9 @@ import io.wondrous.sns.putDeviceOnline
  * user's broadcast on the stub, listed in the live feed while it runs; the close ends it there.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GoLiveTest.App::class)
+@Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GoLiveTest {
-
-    /** A plain application giving the module's screens the started module. */
-    class App : Application(), SnsLive.Provider {
-        lateinit var snsLive: SnsLive
-        override fun provideSnsLive() = snsLive
-    }
 
     /** Hosts the live broadcast screen as LiveBroadcastFragmentActivity does. */
     class Host : AppCompatActivity() {
@@ -59,9 +56,8 @@ class GoLiveTest {
     @Test
     fun theStartScreenStartsTheUsersBroadcastAndTheCloseEndsIt() {
         backend.addMember("meetme:user:1", "Me")
-        val app = ApplicationProvider.getApplicationContext<App>()
-        val provider = live.start(app)
-        app.snsLive = provider.getSnsLive()
+        val app = ApplicationProvider.getApplicationContext<BlkApplication>()
+        val provider = live.start()
         // the system runs the module's streaming service for the screens that bind to it
         val service = live.bindEngine(app)
 
@@ -81,7 +77,7 @@ class GoLiveTest {
         val broadcast = await { backend.broadcasts.encoded("video1") }
         assertEquals(true, broadcast["isActive"])
         assertEquals("Me", (broadcast["userDetails"] as Map<*, *>)["firstName"])
-        val feed = app.snsLive.dataComponent.video().getTrendingBroadcasts("0", 10, null, null).subscribeOn(Schedulers.io()).blockingFirst()
+        val feed = app.provideSnsLive().dataComponent.video().getTrendingBroadcasts("0", 10, null, null).subscribeOn(Schedulers.io()).blockingFirst()
         assertEquals(listOf("video1"), feed.items.map { it.video.objectId })
         await { true.takeIf { screen.supportFragmentManager.findFragmentByTag("sns.broadcast.start") == null } }
         recordScreen(screen.window.decorView, "target/launcher", "goLive-live")

@@ -1,5 +1,9 @@
 package io.wondrous.sns.broadcast
 
+import com.aa.swipe.core.BlkApplication
+import launcher.ShadowProviderInstaller
+import launcher.ShadowAdvertisingIdClient
+import android.app.Application
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
@@ -33,7 +37,7 @@ import io.wondrous.sns.SnsSocialTest
  * the picked gift is paid from the balance on the stub (the balance shown drops by its price) and the chat shows it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SnsSocialTest.App::class)
+@Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 class SnsLiveSendGiftTest {
 
     @get:Rule val live = LiveModuleStarter()
@@ -46,9 +50,8 @@ class SnsLiveSendGiftTest {
         backend.addGift("rose", 30, "Rose")
         backend.grantCoins(50)
 
-        val app = ApplicationProvider.getApplicationContext<SnsSocialTest.App>()
-        val provider = live.start(app)
-        app.live = provider.getSnsLive()
+        val app = ApplicationProvider.getApplicationContext<BlkApplication>()
+        val provider = live.start()
 
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         SnsNavigationController.Factory(provider.getAppSpecifics()).create(from).navigateToBroadcast(broadcastId, "trending", null, null)

@@ -1,5 +1,9 @@
 package io.wondrous.sns.broadcast
 
+import com.aa.swipe.core.BlkApplication
+import launcher.ShadowProviderInstaller
+import launcher.ShadowAdvertisingIdClient
+import android.app.Application
 import android.app.Activity
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -28,7 +32,7 @@ import io.wondrous.sns.SnsSocialTest
  * the broadcast's chat (ChatMessagesFragment, given the broadcast as the viewer's screen gives it) loads the broadcast's chat.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SnsSocialTest.App::class)
+@Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 class SnsLiveWatchBroadcastTest {
 
     /** Hosts the broadcast screen as LiveBroadcastFragmentActivity does (which needs the app's Hilt graph). */
@@ -51,9 +55,8 @@ class SnsLiveWatchBroadcastTest {
         backend.addMember("meetme:user:2", "Ann")
         val broadcastId = backend.broadcasts.start("meetme:user:2", "Hiking", viewers = 5)
 
-        val app = ApplicationProvider.getApplicationContext<SnsSocialTest.App>()
-        val provider = live.start(app)
-        app.live = provider.getSnsLive()
+        val app = ApplicationProvider.getApplicationContext<BlkApplication>()
+        val provider = live.start()
 
         // the module's navigation opens the broadcast from a screen of the app
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()

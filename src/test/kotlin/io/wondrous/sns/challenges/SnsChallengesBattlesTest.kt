@@ -1,5 +1,9 @@
 package io.wondrous.sns.challenges
 
+import com.aa.swipe.core.BlkApplication
+import launcher.ShadowProviderInstaller
+import launcher.ShadowAdvertisingIdClient
+import android.app.Application
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -45,7 +49,7 @@ import io.wondrous.sns.SnsSocialTest
  * streamer's place by the diamonds received, and its award) shows once.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = LiveProfileTestApp::class)
+@Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SnsChallengesBattlesTest {
 
@@ -57,10 +61,8 @@ class SnsChallengesBattlesTest {
         backend.challenges.add("c1", "Get 50 diamonds", 50)
         backend.challenges.add("c2", "Get 500 diamonds", 500)
         backend.receiveGifts("meetme:user:1", 120)
-        val app = ApplicationProvider.getApplicationContext<LiveProfileTestApp>()
-        app.snsLive = live.start(app).getSnsLive()
-        // App Startup keeps the first application it saw for the whole JVM: this test's application registers its own components
-        SnsLiveLocatorInitializer().create(app)
+        val app = ApplicationProvider.getApplicationContext<BlkApplication>()
+        live.start()
 
         // the streamer's tools menu opens the challenges sheet over the screen it is on
         val screen = Robolectric.buildActivity(SnsSocialTest.Host::class.java).setup().get()
@@ -90,8 +92,8 @@ class SnsChallengesBattlesTest {
         // Ann challenges the streamer from her broadcast; the streamer's screen is told on its realtime topic
         val challengeId = backend.battles.challenge("meetme:user:2", "meetme:user:1", anns, "singing")
         val received = TmgBattleChallengeMessage("2", challengeId, "singing", winsCount = 3)
-        val app = ApplicationProvider.getApplicationContext<LiveProfileTestApp>()
-        app.snsLive = live.start(app).getSnsLive()
+        val app = ApplicationProvider.getApplicationContext<BlkApplication>()
+        live.start()
 
         // the streamer's broadcast screen opens the challenges sheet for its received challenges
         val screen = Robolectric.buildActivity(SnsSocialTest.Host::class.java).setup().get()
@@ -114,7 +116,7 @@ class SnsChallengesBattlesTest {
     }
 
     @Test
-    @Config(application = SnsSocialTest.App::class)
+    @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
     fun aViewersGiftRaisesTheirStreamersBattleScore() {
         backend.addMember("meetme:user:2", "Ann")
         backend.addMember("meetme:user:3", "Bob")
@@ -124,9 +126,8 @@ class SnsChallengesBattlesTest {
         val battleId = backend.battles.accept(backend.battles.challenge("meetme:user:2", "meetme:user:3", anns, "singing"), bobs)
         backend.addGift("rose", 30, "Rose")
         backend.grantCoins(50)
-        val app = ApplicationProvider.getApplicationContext<SnsSocialTest.App>()
-        val provider = live.start(app)
-        app.live = provider.getSnsLive()
+        val app = ApplicationProvider.getApplicationContext<BlkApplication>()
+        val provider = live.start()
 
         // the viewer opens Ann's broadcast (as SnsLiveSendGiftTest): its screen holds Ann's battle with Bob
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -161,8 +162,8 @@ class SnsChallengesBattlesTest {
         backend.contests.add("spring", "Spring contest", listOf(1000, 500), finalized = true)
         backend.receiveGifts("meetme:user:2", 300)
         backend.receiveGifts("meetme:user:1", 120)
-        val app = ApplicationProvider.getApplicationContext<LiveProfileTestApp>()
-        app.snsLive = live.start(app).getSnsLive()
+        val app = ApplicationProvider.getApplicationContext<BlkApplication>()
+        live.start()
 
         // the streamer's broadcast screen watches for their finished contests' results
         val screen = Robolectric.buildActivity(SnsSocialTest.Host::class.java).setup().get()

@@ -1,5 +1,9 @@
 package io.wondrous.sns.claimcode
 
+import com.aa.swipe.core.BlkApplication
+import launcher.ShadowProviderInstaller
+import launcher.ShadowAdvertisingIdClient
+import android.app.Application
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -27,7 +31,7 @@ import io.wondrous.sns.SnsSocialTest
  * screen shows what it unlocked. Claimed again, the code unlocks nothing more and the screen says it was already unlocked.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SnsSocialTest.App::class)
+@Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SnsClaimCodeTest {
 
@@ -39,8 +43,8 @@ class SnsClaimCodeTest {
         backend.claimCodes.add("SUMMER25", listOf(LiveClaimCodes.Product("250 coins", "coins.png", 250)))
         backend.grantCoins(10)
 
-        val app = ApplicationProvider.getApplicationContext<SnsSocialTest.App>()
-        app.live = live.start(app).getSnsLive()
+        val app = ApplicationProvider.getApplicationContext<BlkApplication>()
+        live.start()
 
         val screen = Robolectric.buildActivity(ClaimCodeActivity::class.java, Intent(app, ClaimCodeActivity::class.java)).setup().get()
         // a code the stub doesn't know

@@ -1,5 +1,9 @@
 package io.wondrous.sns.fans
 
+import com.aa.swipe.core.BlkApplication
+import launcher.ShadowProviderInstaller
+import launcher.ShadowAdvertisingIdClient
+import android.app.Application
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -45,7 +49,7 @@ import io.wondrous.sns.shownTexts
  * the top fans of the broadcast, which list its gifters by the diamonds they gave in it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SnsSocialTest.App::class)
+@Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StreamerTopFansTest {
 
@@ -71,8 +75,8 @@ class StreamerTopFansTest {
         listOf("meetme:user:2" to "Ann", "meetme:user:3" to "Bob", "meetme:user:4" to "Cid").forEach { (id, name) -> backend.addMember(id, name) }
         backend.addGift("rose", 60, "Rose")
         backend.addGift("heart", 100, "Heart")
-        val app = ApplicationProvider.getApplicationContext<SnsSocialTest.App>()
-        app.live = live.start(app).getSnsLive()
+        val app = ApplicationProvider.getApplicationContext<BlkApplication>()
+        live.start()
         // the streamer's broadcast: Ann sends two roses, Bob a heart, Cid a rose
         val broadcast = backend.broadcasts.start("meetme:user:1")
         listOf("meetme:user:2" to "rose", "meetme:user:2" to "rose", "meetme:user:3" to "heart", "meetme:user:4" to "rose")
@@ -113,9 +117,8 @@ class StreamerTopFansTest {
         listOf("meetme:user:2" to "Ann", "meetme:user:3" to "Bob", "meetme:user:4" to "Cid", "meetme:user:5" to "Dan").forEach { (id, name) -> backend.addMember(id, name) }
         backend.addGift("rose", 60, "Rose")
         backend.addGift("heart", 100, "Heart")
-        val app = ApplicationProvider.getApplicationContext<SnsSocialTest.App>()
-        val provider = live.start(app)
-        app.live = provider.getSnsLive()
+        val app = ApplicationProvider.getApplicationContext<BlkApplication>()
+        val provider = live.start()
         // Bob gave Ann a heart in her earlier broadcast; in the one the viewer watches Cid sends two roses, Dan a heart, Bob a rose
         val earlier = backend.broadcasts.start("meetme:user:2")
         backend.sendGift("meetme:user:3", earlier, "heart")

@@ -1,5 +1,9 @@
 package io.wondrous.sns.feed2
 
+import com.aa.swipe.core.BlkApplication
+import launcher.ShadowProviderInstaller
+import launcher.ShadowAdvertisingIdClient
+import android.app.Application
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -43,7 +47,7 @@ import io.wondrous.sns.SnsSocialTest
  * stub's feed list only the broadcasts of streamers passing them.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SnsSocialTest.App::class)
+@Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LiveFeedScreensTest {
 
@@ -59,7 +63,7 @@ class LiveFeedScreensTest {
 
     @get:Rule val live = LiveModuleStarter()
     private val backend = live.backend
-    private val app get() = ApplicationProvider.getApplicationContext<SnsSocialTest.App>()
+    private val app get() = ApplicationProvider.getApplicationContext<BlkApplication>()
 
     private fun startWithStreamers() {
         backend.addMember("meetme:user:2", "Ann")
@@ -68,7 +72,7 @@ class LiveFeedScreensTest {
         backend.setProfileFields("meetme:user:3", "gender" to "male", "country" to "FR", "languages" to listOf("fr"))
         backend.broadcasts.start("meetme:user:2", "Hiking", viewers = 5)
         backend.broadcasts.start("meetme:user:3", "Cooking", viewers = 3)
-        app.live = live.start(app).getSnsLive()
+        live.start()
     }
 
     @Test
@@ -94,7 +98,7 @@ class LiveFeedScreensTest {
     @Test
     fun favoritesListsTheFollowedStreamersBroadcasts() {
         startWithStreamers()
-        app.live.dataComponent.profile().follow("meetme:user:3", true, "feed", null).subscribeOn(Schedulers.io()).blockingAwait()
+        app.provideSnsLive().dataComponent.profile().follow("meetme:user:3", true, "feed", null).subscribeOn(Schedulers.io()).blockingAwait()
 
         val screen = Robolectric.buildActivity(LiveFeedFavoritesActivity::class.java).setup().get()
         val list = settleOn { screen.window.decorView.feed() }

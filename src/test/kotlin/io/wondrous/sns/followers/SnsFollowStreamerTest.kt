@@ -6,7 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.aa.swipe.R
 import follow.FollowState
-import io.wondrous.sns.LiveModuleStarter
+import io.wondrous.sns.PlainAppLiveModuleStarter
 import io.wondrous.sns.data.model.SnsMiniProfile
 import io.wondrous.sns.profileresult.UserProfileResult
 import org.junit.Assert.assertEquals
@@ -30,7 +30,7 @@ import io.wondrous.sns.SnsSocialTest
 @Config(application = SnsSocialTest.App::class)
 class SnsFollowStreamerTest {
 
-    @get:Rule val live = LiveModuleStarter()
+    @get:Rule val live = PlainAppLiveModuleStarter()
     private val backend = live.backend
 
     @Test

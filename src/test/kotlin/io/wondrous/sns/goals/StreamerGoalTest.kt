@@ -1,5 +1,9 @@
 package io.wondrous.sns.goals
 
+import com.aa.swipe.core.BlkApplication
+import launcher.ShadowProviderInstaller
+import launcher.ShadowAdvertisingIdClient
+import android.app.Application
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -43,7 +47,7 @@ import io.wondrous.sns.goLive
  * their gift from the gift menu raises it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GoLiveTest.App::class)
+@Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StreamerGoalTest {
 
@@ -68,9 +72,8 @@ class StreamerGoalTest {
         backend.config.set("live.goals.enabled", true)
         backend.config.set("live.goals.canCreate", true)
         backend.config.set("streamerButtonsSort", listOf("camera", "goals", "overflow"))
-        val app = ApplicationProvider.getApplicationContext<GoLiveTest.App>()
-        val provider = live.start(app)
-        app.snsLive = provider.getSnsLive()
+        val app = ApplicationProvider.getApplicationContext<BlkApplication>()
+        val provider = live.start()
 
         // goes live as GoLiveTest does
         val screen = live.goLive(provider, Host::class.java) { await(what = it) }
@@ -128,9 +131,8 @@ class StreamerGoalTest {
         backend.receiveGifts("meetme:user:2", 20)
         backend.addGift("rose", 30, "Rose")
         backend.grantCoins(50)
-        val app = ApplicationProvider.getApplicationContext<GoLiveTest.App>()
-        val provider = live.start(app)
-        app.snsLive = provider.getSnsLive()
+        val app = ApplicationProvider.getApplicationContext<BlkApplication>()
+        val provider = live.start()
 
         // the module's navigation opens the broadcast: its goal shows with the progress made before
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -1,5 +1,9 @@
 package io.wondrous.sns.levels
 
+import com.aa.swipe.core.BlkApplication
+import launcher.ShadowProviderInstaller
+import launcher.ShadowAdvertisingIdClient
+import android.app.Application
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -36,7 +40,7 @@ import io.wondrous.sns.SnsSocialTest
  * screens open it).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SnsSocialTest.App::class)
+@Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SnsLevelsLeaderboardTest {
 
@@ -62,8 +66,8 @@ class SnsLevelsLeaderboardTest {
         backend.addMember("meetme:user:2", "Ann")
         backend.addGift("rose", 30, "Rose")
         backend.grantCoins(150)
-        val app = ApplicationProvider.getApplicationContext<SnsSocialTest.App>()
-        app.live = live.start(app).getSnsLive()
+        val app = ApplicationProvider.getApplicationContext<BlkApplication>()
+        live.start()
 
         // the viewer sends two roses (the module's gift order), spending 60 coins: level 2 of the bronze group
         repeat(2) { sendRose(app, "2") }
@@ -97,8 +101,8 @@ class SnsLevelsLeaderboardTest {
         backend.addMember("meetme:user:3", "Bob")
         backend.addGift("rose", 30, "Rose")
         backend.grantCoins(100)
-        val app = ApplicationProvider.getApplicationContext<SnsSocialTest.App>()
-        app.live = live.start(app).getSnsLive()
+        val app = ApplicationProvider.getApplicationContext<BlkApplication>()
+        live.start()
 
         // Bob gets two roses, Ann one
         listOf("3", "2", "3").forEach { sendRose(app, it) }
@@ -119,8 +123,8 @@ class SnsLevelsLeaderboardTest {
         assertEquals(listOf("Bob" to "60", "Ann" to "30", "Me" to "0"), rows())
     }
 
-    private fun sendRose(app: SnsSocialTest.App, to: String) =
-        app.live.dataComponent.gifts().sendVideoGift("rose", to, "b1", null, "meetme", CurrencyAmount("coins", 30f), null).subscribeOn(Schedulers.io()).blockingGet()
+    private fun sendRose(app: BlkApplication, to: String) =
+        app.provideSnsLive().dataComponent.gifts().sendVideoGift("rose", to, "b1", null, "meetme", CurrencyAmount("coins", 30f), null).subscribeOn(Schedulers.io()).blockingGet()
 
     private fun record(sheet: DialogFragment, name: String) {
         val root = sheet.requireDialog().window!!.decorView

@@ -1,5 +1,9 @@
 package io.wondrous.sns.liveonboarding
 
+import com.aa.swipe.core.BlkApplication
+import launcher.ShadowProviderInstaller
+import launcher.ShadowAdvertisingIdClient
+import android.app.Application
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -47,7 +51,7 @@ import io.wondrous.sns.SnsSocialTest
  * done animating, and not for the next.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SnsSocialTest.App::class)
+@Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LiveOnboardingTest {
 
@@ -68,8 +72,8 @@ class LiveOnboardingTest {
         backend.addMember("meetme:user:2", "Ann")
         backend.broadcasts.start("meetme:user:2", "Hiking", viewers = 5)
         backend.config.set("live.onboarding.nueDialogEnabled", true)
-        val app = ApplicationProvider.getApplicationContext<SnsSocialTest.App>()
-        app.live = live.start(app).getSnsLive()
+        val app = ApplicationProvider.getApplicationContext<BlkApplication>()
+        live.start()
 
         val screen = Robolectric.buildActivity(FeedHost::class.java).setup().get()
         val feed = screen.supportFragmentManager.findFragmentByTag("feed")!!
@@ -99,9 +103,8 @@ class LiveOnboardingTest {
         backend.grantCoins(50)
         backend.config.set("live.onboarding.viewer.giftingEnabled", true)
 
-        val app = ApplicationProvider.getApplicationContext<SnsSocialTest.App>()
-        val provider = live.start(app)
-        app.live = provider.getSnsLive()
+        val app = ApplicationProvider.getApplicationContext<BlkApplication>()
+        val provider = live.start()
 
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         SnsNavigationController.Factory(provider.getAppSpecifics()).create(from).navigateToBroadcast(broadcastId, "trending", null, null)
@@ -147,9 +150,8 @@ class LiveOnboardingTest {
         backend.config.set("live.onboarding.streamer.firstGiftDialogEnabled", true)
         // the live queries' clients are kept per process by chat name: one an earlier test left points at its stub
         LiveQueryClients.INSTANCES.clear()
-        val app = ApplicationProvider.getApplicationContext<SnsSocialTest.App>()
-        val provider = live.start(app)
-        app.live = provider.getSnsLive()
+        val app = ApplicationProvider.getApplicationContext<BlkApplication>()
+        val provider = live.start()
 
         // goes live as GoLiveTest does
         val screen = live.goLive(provider, GoLiveTest.Host::class.java) { startButton -> settle { startButton() != null }; startButton()!! }

@@ -1,5 +1,9 @@
 package io.wondrous.sns.miniprofile
 
+import com.aa.swipe.core.BlkApplication
+import launcher.ShadowProviderInstaller
+import launcher.ShadowAdvertisingIdClient
+import android.app.Application
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -10,9 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
-import com.aa.swipe.tmg.domain.SnsLiveEconomyManager
 import com.meetme.util.android.SimpleDialogFragment
-import io.wondrous.sns.EconomyManager
 import io.wondrous.sns.LiveModuleStarter
 import io.wondrous.sns.broadcast.GoLiveTest
 import io.wondrous.sns.data.model.broadcast.chat.ParticipantChatMessage
@@ -42,7 +44,7 @@ import io.wondrous.sns.goLive
  * tier (from the coins they spent) decorates theirs, beside the host app's place for its own content.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GoLiveTest.App::class)
+@Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MiniProfileTest {
 
@@ -82,9 +84,8 @@ class MiniProfileTest {
     fun theStreamerMakesAViewerABouncerAndRemovesThemFromTheStream() {
         backend.addMember("meetme:user:1", "Me")
         backend.addMember("meetme:user:2", "Ann")
-        val app = ApplicationProvider.getApplicationContext<GoLiveTest.App>()
-        val provider = live.start(app)
-        app.snsLive = provider.getSnsLive()
+        val app = ApplicationProvider.getApplicationContext<BlkApplication>()
+        val provider = live.start()
 
         // goes live as GoLiveTest does; a viewer writes in the chat
         val screen = live.goLive(provider, GoLiveTest.Host::class.java) { await(what = it) }
@@ -121,7 +122,7 @@ class MiniProfileTest {
         backend.chatGifts.add("kiss", 10, "Kiss")
         backend.grantCoins(50)
         val broadcastId = backend.broadcasts.start("meetme:user:2", "Hiking", viewers = 5)
-        val (screen, chat) = watch(broadcastId, SnsLiveEconomyManager())
+        val (screen, chat) = watch(broadcastId)
         backend.parseFunctions.addChatMessage(broadcastId, "meetme:user:2", "Welcome")
 
         // the streamer's mini profile shows their Instagram link; a tap opens it
@@ -130,7 +131,7 @@ class MiniProfileTest {
         await { sheet.view?.findViewById<View>(R.id.sns_mini_profile_gift)?.takeIf { it.isShown } }
         record(sheet, "viewer-streamer")
         links.getChildAt(0).performClick()
-        val opened = await { shadowOf(ApplicationProvider.getApplicationContext<GoLiveTest.App>()).nextStartedActivity }
+        val opened = await { shadowOf(ApplicationProvider.getApplicationContext<BlkApplication>()).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://instagram.example/ann.hikes", opened.dataString)
 
@@ -171,10 +172,9 @@ class MiniProfileTest {
     }
 
     /** The viewer's broadcast screen, opened as the module's navigation opens it, once its chat follows its messages. */
-    private fun watch(broadcastId: String, economy: EconomyManager = EconomyManager.DISABLED): kotlin.Pair<FragmentActivity, ChatMessagesFragment> {
-        val app = ApplicationProvider.getApplicationContext<GoLiveTest.App>()
-        val provider = live.start(app, economy)
-        app.snsLive = provider.getSnsLive()
+    private fun watch(broadcastId: String): kotlin.Pair<FragmentActivity, ChatMessagesFragment> {
+        val app = ApplicationProvider.getApplicationContext<BlkApplication>()
+        val provider = live.start()
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         SnsNavigationController.Factory(provider.getAppSpecifics()).create(from).navigateToBroadcast(broadcastId, "trending", null, null)
         val screen = Robolectric.buildActivity(GoLiveTest.Host::class.java, shadowOf(app).nextStartedActivity.setClass(app, GoLiveTest.Host::class.java)).setup().get()

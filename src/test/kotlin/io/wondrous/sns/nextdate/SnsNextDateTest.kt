@@ -1,5 +1,9 @@
 package io.wondrous.sns.nextdate
 
+import com.aa.swipe.core.BlkApplication
+import launcher.ShadowProviderInstaller
+import launcher.ShadowAdvertisingIdClient
+import android.app.Application
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -36,7 +40,7 @@ import io.wondrous.sns.broadcast.GoLiveTest
  * queued viewer on as the guest.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GoLiveTest.App::class)
+@Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SnsNextDateTest {
 
@@ -53,7 +57,7 @@ class SnsNextDateTest {
         val broadcast = screen.supportFragmentManager.findFragmentByTag("sns.liveBroadcast")!!.childFragmentManager.findFragmentByTag("sns.broadcast")!!
         val menu = await { broadcast.view?.findViewById<SnsStreamerMenuView>(R.id.sns_streamer_menu)?.takeIf { it.isShown } }
         menu.overflowView.performClick()
-        val overflow = await { shadowOf(ApplicationProvider.getApplicationContext<GoLiveTest.App>()).latestPopupWindow as SnsOverflowPopupMenu? }
+        val overflow = await { shadowOf(ApplicationProvider.getApplicationContext<BlkApplication>()).latestPopupWindow as SnsOverflowPopupMenu? }
         val items = await { overflow.contentView.findViewById<RecyclerView>(R.id.sns_menu_items_list)?.takeIf { it.childCount > 0 } }
         items.getChildAt(overflow.visibleMenuItems.indexOfFirst { it.itemId == R.id.nextDateBtn }).findViewById<View>(R.id.sns_menu_item_icon)!!.performClick()
         val info = await { (screen.supportFragmentManager.findFragmentByTag(StreamerNextDateInfoDialog::class.java.simpleName) as StreamerNextDateInfoDialog?)?.view }
@@ -110,9 +114,8 @@ class SnsNextDateTest {
     private fun goLive(): Pair<GoLiveTest.Host, String> {
         backend.addMember("meetme:user:1", "Me")
         backend.addMember("meetme:user:2", "Ann")
-        val app = ApplicationProvider.getApplicationContext<GoLiveTest.App>()
-        val provider = live.start(app)
-        app.snsLive = provider.getSnsLive()
+        val app = ApplicationProvider.getApplicationContext<BlkApplication>()
+        val provider = live.start()
         val screen = live.goLive(provider, GoLiveTest.Host::class.java) { await(what = it) }
         return screen to await { "video1".takeIf { backend.broadcasts.isActive(it) } }
     }

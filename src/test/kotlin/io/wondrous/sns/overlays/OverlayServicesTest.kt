@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers
 import io.wondrous.sns.BroadcastCallback
 import io.wondrous.sns.BroadcastCallbackProvider
 import io.wondrous.sns.LiveBroadcastFragment
-import io.wondrous.sns.LiveModuleStarter
+import io.wondrous.sns.PlainAppLiveModuleStarter
 import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.SnsLive
 import io.wondrous.sns.data.economy.CurrencyAmount
@@ -92,7 +92,7 @@ class OverlayServicesTest {
             (supportFragmentManager.findFragmentByTag("sns.liveBroadcast") as LiveBroadcastFragment).getBroadcastCallback()
     }
 
-    @get:Rule val live = LiveModuleStarter()
+    @get:Rule val live = PlainAppLiveModuleStarter()
     private val backend = live.backend
 
     /** The app starts (androidx.startup: the module's components and the overlay coordinator in its locator), then builds the module. */
@@ -129,7 +129,7 @@ class OverlayServicesTest {
         ShadowChoreographer.setPaused(true)
         // two roses to Ann (60 coins) lift the viewer to level 2: the stub tells it, and the level-up shows over the screen
         repeat(2) {
-            app.live.dataComponent.gifts().sendVideoGift("rose", "2", broadcastId, null, "meetme", CurrencyAmount("coins", 30f), null)
+            app.provideSnsLive().dataComponent.gifts().sendVideoGift("rose", "2", broadcastId, null, "meetme", CurrencyAmount("coins", 30f), null)
                 .subscribeOn(Schedulers.io()).blockingGet()
         }
         val levelUp = { (screen.window.decorView as ViewGroup).let { decor -> (0 until decor.childCount).map(decor::getChildAt).filterIsInstance<LevelChangedView>().firstOrNull() } }

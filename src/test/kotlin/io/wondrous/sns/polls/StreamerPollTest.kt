@@ -1,5 +1,9 @@
 package io.wondrous.sns.polls
 
+import com.aa.swipe.core.BlkApplication
+import launcher.ShadowProviderInstaller
+import launcher.ShadowAdvertisingIdClient
+import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -35,7 +39,7 @@ import io.wondrous.sns.goLive
  * it, and its stop ends it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GoLiveTest.App::class)
+@Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StreamerPollTest {
 
@@ -47,14 +51,13 @@ class StreamerPollTest {
         backend.addMember("meetme:user:1", "Me")
         backend.config.set("live.polls.enabled", true)
         backend.addPollVoteProduct("v10", 10f, "coins", 10f)
-        val app = ApplicationProvider.getApplicationContext<GoLiveTest.App>()
-        val provider = live.start(app)
-        app.snsLive = provider.getSnsLive()
+        val app = ApplicationProvider.getApplicationContext<BlkApplication>()
+        val provider = live.start()
 
         // goes live as GoLiveTest does
         val screen = live.goLive(provider, GoLiveTest.Host::class.java) { await(what = it) }
         await { backend.broadcasts.encoded("video1") }
-        val updates = app.snsLive.dataComponent.metadata().broadcastMetadata("video1").subscribeOn(Schedulers.io()).test()
+        val updates = app.provideSnsLive().dataComponent.metadata().broadcastMetadata("video1").subscribeOn(Schedulers.io()).test()
 
         // the streaming screen shows the streamer's menu with the polls button
         val broadcast = screen.supportFragmentManager.findFragmentByTag("sns.liveBroadcast")!!.childFragmentManager.findFragmentByTag("sns.broadcast")!!

@@ -8,7 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import io.reactivex.schedulers.Schedulers
 import io.wondrous.sns.EconomyManager
-import io.wondrous.sns.LiveModuleStarter
+import io.wondrous.sns.PlainAppLiveModuleStarter
 import io.wondrous.sns.chat.store.RechargeBottomSheet
 import io.wondrous.sns.economy.ConsumablesScreenType
 import io.wondrous.sns.nextdate.viewer.ViewerNextDateTest
@@ -41,7 +41,7 @@ import io.wondrous.sns.SnsSocialTest
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ViewerPollTest {
 
-    @get:Rule val live = LiveModuleStarter()
+    @get:Rule val live = PlainAppLiveModuleStarter()
     private val backend = live.backend
 
     @Test

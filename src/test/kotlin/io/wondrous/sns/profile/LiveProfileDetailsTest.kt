@@ -1,5 +1,9 @@
 package io.wondrous.sns.profile
 
+import com.aa.swipe.core.BlkApplication
+import launcher.ShadowProviderInstaller
+import launcher.ShadowAdvertisingIdClient
+import android.app.Application
 import android.location.Address
 import android.location.Geocoder
 import android.view.View
@@ -38,7 +42,7 @@ import java.util.Locale
  * are interested in), each edited in its row's roadblock, saved to the live backend and shown on the details screen.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = LiveProfileTestApp::class, shadows = [LiveProfileDetailsTest.PlacesGeocoder::class])
+@Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class, LiveProfileDetailsTest.PlacesGeocoder::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LiveProfileDetailsTest {
 
@@ -72,10 +76,8 @@ class LiveProfileDetailsTest {
         backend.config.set("live.dataCollection.modules.aboutMe", mapOf("type" to "profileAboutMe"))
         backend.config.set("live.dataCollection.modules.interestedIn", mapOf("type" to "profileInterestedIn"))
         backend.config.set("live.dataCollection.modules.location", mapOf("type" to "profileLocation"))
-        val app = ApplicationProvider.getApplicationContext<LiveProfileTestApp>()
-        app.snsLive = live.start(app).getSnsLive()
-        // App Startup keeps the first application it saw for the whole JVM: this test's application registers its own components
-        SnsLiveLocatorInitializer().create(app)
+        val app = ApplicationProvider.getApplicationContext<BlkApplication>()
+        live.start()
     }
 
     @Test

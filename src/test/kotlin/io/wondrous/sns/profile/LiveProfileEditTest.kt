@@ -1,5 +1,9 @@
 package io.wondrous.sns.profile
 
+import com.aa.swipe.core.BlkApplication
+import launcher.ShadowProviderInstaller
+import launcher.ShadowAdvertisingIdClient
+import android.app.Application
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -27,22 +31,13 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * A plain application with the live module's service locator, handing out the live module it was given: the module's
- * screens look their components up there (ComponentLocator, and the locator's registrations).
- */
-class LiveProfileTestApp : ServiceLocatorApplication(), SnsLive.Provider {
-    lateinit var snsLive: SnsLive
-    override fun provideSnsLive() = snsLive
-}
-
-/**
  * The signed-in user's live profile (the module's streamer profile) and details (ProfileEditMyDetailsActivity, as the
  * live tools open it) loaded from the live backend; a new first name confirmed in the name row's roadblock is saved to
  * the backend and shown on both. No screen of the module hosts the streamer profile (its default view manager leaves
  * that to the host app), so an activity of the test does.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = LiveProfileTestApp::class)
+@Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LiveProfileEditTest {
 
@@ -57,11 +52,8 @@ class LiveProfileEditTest {
         backend.config.set("live.editMyDetails.triggers.editProfileAboutMe", mapOf("enabled" to true, "order" to listOf("aboutMe")))
         backend.config.set("live.dataCollection.modules.firstName", mapOf("type" to "profileFirstName"))
         backend.config.set("live.dataCollection.modules.aboutMe", mapOf("type" to "profileAboutMe"))
-        val app = ApplicationProvider.getApplicationContext<LiveProfileTestApp>()
-        app.snsLive = live.start(app).getSnsLive()
-        // the module's components enter the app's locator as androidx.startup registers them at the process start
-        // App Startup keeps the first application it saw for the whole JVM: this test's application registers its own components
-        SnsLiveLocatorInitializer().create(app)
+        val app = ApplicationProvider.getApplicationContext<BlkApplication>()
+        live.start()
 
         // the signed-in user's profile (the module's streamer profile, for their network user id): the first live
         // session registers the host's member ("Me") with the backend

@@ -1,5 +1,9 @@
 package io.wondrous.sns.scheduledshows
 
+import com.aa.swipe.core.BlkApplication
+import launcher.ShadowProviderInstaller
+import launcher.ShadowAdvertisingIdClient
+import android.app.Application
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -34,14 +38,14 @@ import io.wondrous.sns.broadcast.GoLiveTest
  * broadcast the streamer went live with and ended; the bonus screen shows the progress the stub computes.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GoLiveTest.App::class)
+@Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StreamerShowsTest {
 
     @get:Rule val live = LiveModuleStarter()
     private val backend = live.backend
 
-    private fun start(app: GoLiveTest.App = ApplicationProvider.getApplicationContext()) = live.start(app).also { app.snsLive = it.getSnsLive() }
+    private fun start() = live.start()
 
     @Test
     fun aShowScheduledOnTheCreateScreenIsListed() {

@@ -1,5 +1,9 @@
 package io.wondrous.sns.socialmedia
 
+import com.aa.swipe.core.BlkApplication
+import launcher.ShadowProviderInstaller
+import launcher.ShadowAdvertisingIdClient
+import android.app.Application
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -29,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper
  * typed and saved to the backend; the list shows it when the editor closes.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = LiveProfileTestApp::class)
+@Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SocialMediaLinksTest {
 
@@ -43,9 +47,8 @@ class SocialMediaLinksTest {
         backend.config.set("live.socials.platforms", listOf("instagram", "tiktok"))
         backend.config.set("socials.platforms.instagram.title", "Instagram")
         backend.config.set("socials.platforms.tiktok.title", "TikTok")
-        val app = ApplicationProvider.getApplicationContext<LiveProfileTestApp>()
-        app.snsLive = live.start(app).getSnsLive()
-        SnsLiveLocatorInitializer().create(app)
+        val app = ApplicationProvider.getApplicationContext<BlkApplication>()
+        live.start()
 
         // my details, as the live tools open them; the social media row opens the links
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -1,5 +1,8 @@
 package io.wondrous.sns.verification
 
+import com.aa.swipe.core.BlkApplication
+import launcher.ShadowProviderInstaller
+import launcher.ShadowAdvertisingIdClient
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -33,23 +36,16 @@ import org.robolectric.shadows.ShadowToast
  * answers with an error, so the terms stay open with the failure toast; the solicit screen then closes cleanly.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SnsVerificationTest.App::class)
+@Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SnsVerificationTest {
-
-    /** The host application as the module's screens find it: SnsLive.Provider and, as the app's, VerificationUiComponentProvider. */
-    class App : Application(), SnsLive.Provider, VerificationUiComponentProvider {
-        lateinit var live: SnsLive
-        override fun provideSnsLive() = live
-        override fun provideVerificationUi() = live.liveComponent.verificationUiComponent()
-    }
 
     @get:Rule val live = LiveModuleStarter()
 
     @Test
     fun theMemberAcceptsTheTermsAndTheEmailFails() {
-        val app = ApplicationProvider.getApplicationContext<App>()
-        app.live = live.start(app).getSnsLive()
+        val app = ApplicationProvider.getApplicationContext<BlkApplication>()
+        live.start()
 
         val solicitScreen = Robolectric.buildActivity(SolicitVerificationActivity::class.java, Intent(app, SolicitVerificationActivity::class.java)
             .putExtra("SolicitVerificationActivity.title", "Get verified")

@@ -1,5 +1,9 @@
 package io.wondrous.sns.vip
 
+import com.aa.swipe.core.BlkApplication
+import launcher.ShadowProviderInstaller
+import launcher.ShadowAdvertisingIdClient
+import android.app.Application
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -37,7 +41,7 @@ import io.wondrous.sns.settleOn
  * tier; its badge and entrance switches are saved on the stub.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SnsSocialTest.App::class)
+@Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VipSettingsTest {
 
@@ -62,8 +66,8 @@ class VipSettingsTest {
         backend.addMember("meetme:user:2", "Ann")
         backend.addGift("rose", 60, "Rose")
         backend.grantCoins(600)
-        val app = ApplicationProvider.getApplicationContext<SnsSocialTest.App>()
-        app.live = live.start(app).getSnsLive()
+        val app = ApplicationProvider.getApplicationContext<BlkApplication>()
+        live.start()
         // two roses (120 coins spent) reach tier 1
         repeat(2) { sendRose(app) }
         assertEquals(1, backend.vip.tierOf())
@@ -105,11 +109,11 @@ class VipSettingsTest {
         assertEquals("Sns vip settings vip rank: PURPLE Sns vip settings vip", rank.text.toString())
     }
 
-    private fun sendRose(app: SnsSocialTest.App) =
-        app.live.dataComponent.gifts().sendVideoGift("rose", "2", "b1", null, "meetme", CurrencyAmount("coins", 60f), null)
+    private fun sendRose(app: BlkApplication) =
+        app.provideSnsLive().dataComponent.gifts().sendVideoGift("rose", "2", "b1", null, "meetme", CurrencyAmount("coins", 60f), null)
             .subscribeOn(Schedulers.io()).blockingGet()
 
-    private fun badgeSettings() = ApplicationProvider.getApplicationContext<SnsSocialTest.App>().live.dataComponent.parseProfile()
+    private fun badgeSettings() = ApplicationProvider.getApplicationContext<BlkApplication>().provideSnsLive().dataComponent.parseProfile()
         .getVipBadgeSettings().subscribeOn(Schedulers.io()).blockingGet()
 
     private fun record(root: View, name: String) = recordLaidOut(root, "target/live-vip", name, 720, 1280)

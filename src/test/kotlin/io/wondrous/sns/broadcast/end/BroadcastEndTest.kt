@@ -1,5 +1,9 @@
 package io.wondrous.sns.broadcast.end
 
+import com.aa.swipe.core.BlkApplication
+import launcher.ShadowProviderInstaller
+import launcher.ShadowAdvertisingIdClient
+import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -36,19 +40,18 @@ import io.wondrous.sns.goLive
  * whose broadcast ends on the stub gets the viewer's end screen with the suggested broadcasts of the stub's feed.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GoLiveTest.App::class)
+@Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BroadcastEndTest {
 
     @get:Rule val live = LiveModuleStarter()
     private val backend = live.backend
-    private val app = ApplicationProvider.getApplicationContext<GoLiveTest.App>()
+    private val app = ApplicationProvider.getApplicationContext<BlkApplication>()
 
     @Test
     fun theStreamerEndsTheBroadcastAndSeesItsStats() {
         backend.addMember("meetme:user:1", "Me")
-        val provider = live.start(app)
-        app.snsLive = provider.getSnsLive()
+        val provider = live.start()
 
         // goes live as GoLiveTest does
         val screen = live.goLive(provider, GoLiveTest.Host::class.java) { await(what = it) }
@@ -89,8 +92,7 @@ class BroadcastEndTest {
         backend.config.set("live.viewerEndScreen.suggestionsEnabled", true)
         val watched = backend.broadcasts.start("meetme:user:2", "Hiking", viewers = 5)
         val other = backend.broadcasts.start("meetme:user:3", "Cooking", viewers = 2)
-        val provider = live.start(app)
-        app.snsLive = provider.getSnsLive()
+        val provider = live.start()
 
         // the module's navigation opens the broadcast, which the viewer joins
         val from = Robolectric.buildActivity(GoLiveTest.Host::class.java).get()

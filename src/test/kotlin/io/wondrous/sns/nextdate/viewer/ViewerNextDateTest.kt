@@ -1,5 +1,9 @@
 package io.wondrous.sns.nextdate.viewer
 
+import com.aa.swipe.core.BlkApplication
+import launcher.ShadowProviderInstaller
+import launcher.ShadowAdvertisingIdClient
+import android.app.Application
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -31,7 +35,7 @@ import io.wondrous.sns.SnsSocialTest
  * the stub, first in line as the screen shows; when the streamer brings them on, the screen hears it and the heart goes.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SnsSocialTest.App::class)
+@Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ViewerNextDateTest {
 
@@ -56,9 +60,8 @@ class ViewerNextDateTest {
         val broadcastId = backend.broadcasts.start("meetme:user:2", "Dating", viewers = 3)
         val gameId = backend.nextDate.startFor("meetme:user:2", broadcastId)
 
-        val app = ApplicationProvider.getApplicationContext<SnsSocialTest.App>()
-        val provider = live.start(app)
-        app.live = provider.getSnsLive()
+        val app = ApplicationProvider.getApplicationContext<BlkApplication>()
+        val provider = live.start()
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         SnsNavigationController.Factory(provider.getAppSpecifics()).create(from).navigateToBroadcast(broadcastId, "trending", null, null)
         val screen = Robolectric.buildActivity(Host::class.java, shadowOf(app).nextStartedActivity.setClass(app, Host::class.java)).setup().get()
