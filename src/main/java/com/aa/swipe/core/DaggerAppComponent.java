@@ -3260,7 +3260,7 @@ public final class DaggerAppComponent {
     }
 
     private void initialize() {
-      this.moshiProvider = DoubleCheck.provider(() -> app.api.SerializationConfig.INSTANCE.getSerializer().newBuilder().add(java.util.Date.class, new com.squareup.moshi.adapters.Rfc3339DateJsonAdapter().nullSafe()).addLast(new com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build());
+      this.moshiProvider = DoubleCheck.provider(() -> app.api.SerializationConfig.INSTANCE.getSerializer().newBuilder().add(java.util.Date.class, new com.squareup.moshi.adapters.Rfc3339DateJsonAdapter().nullSafe()).add(kotlinx.serialization.json.JsonElement.class, new com.aa.swipe.core.JsonElementJsonAdapter().nullSafe()).addLast(new com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build());
       this.appFeatureConfigurationDataSourceProvider = DoubleCheck.provider(() -> new com.aa.swipe.main.config.repo.appfeatureconfiguration.SwipeAppFeatureConfigurationDataSource(moshi(), com.aa.swipe.swipe.UsersManager.INSTANCE, this::swipeApi));
       this.appFeatureConfigurationRepositoryProvider = DoubleCheck.provider(() -> new com.aa.swipe.main.config.repo.appfeatureconfiguration.AppFeatureConfigurationRepository(moshi(), settingsManagerProvider.get(), appFeatureConfigurationDataSourceProvider.get()));
       this.appConfigLoaderProvider = DoubleCheck.provider(() -> new com.aa.swipe.main.config.domain.CompositeAppConfigLoader(appConfigSources(), appConfigItems(), swipeConfigRepositoryProvider.get()));
