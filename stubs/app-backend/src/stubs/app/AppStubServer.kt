@@ -774,7 +774,7 @@ class AppStubServer {
                 reply(exchange, 200, mapOf("totalItems" to 1, "items" to listOf(mapOf("categoryName" to "Profile",
                     "userProfileAttributes" to profileAttributes.entries.mapIndexed { i, (id, attribute) ->
                         mapOf("id" to id, "text" to attribute.first, "displayOrder" to i, "showOnNonMutual" to true, "isSeekable" to false,
-                            "profileRecovery" to false, "isShowOnProfileUserEditable" to false,
+                            "profileRecovery" to false, "isShowOnProfileUserEditable" to false, "hasAccess" to true, "isPaidAttribute" to false,
                             "options" to attribute.second.map { (value, name) -> mapOf("name" to name, "value" to value, "lastOption" to false) })
                     }))))
             // The profile attribute categories and the member's seek preferences in them (the settings screen's
