@@ -20,7 +20,6 @@ import io.wondrous.sns.broadcast.contest.results.ContestResultsFragment
 import io.wondrous.sns.challenges.main.ChallengesBottomSheetDialogFragment
 import io.wondrous.sns.chat.input.ChatInputFragment
 import io.wondrous.sns.data.messages.TmgBattleChallengeMessage
-import io.wondrous.sns.profile.LiveProfileTestApp
 import io.wondrous.sns.startup.SnsLiveLocatorInitializer
 import io.wondrous.sns.ui.ChatMessagesFragment
 import io.wondrous.sns.util.navigation.SnsNavigationController

@@ -13,7 +13,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import io.wondrous.sns.LiveModuleStarter
 import io.wondrous.sns.livetools.details.ProfileEditMyDetailsActivity
-import io.wondrous.sns.profile.LiveProfileTestApp
 import io.wondrous.sns.startup.SnsLiveLocatorInitializer
 import launcher.recordScreen
 import org.junit.Assert.assertEquals
