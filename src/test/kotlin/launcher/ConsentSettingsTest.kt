@@ -1,7 +1,9 @@
 package launcher
 
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.databinding.DataBindingUtil
@@ -22,10 +24,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * The privacy centre from the settings screen's privacy row (shown when the server turns consent management on):
- * a consent category switched off and saved is held on the stub, and the screen shows it off when it opens again.
+ * a consent category switched off and saved is held on the stub, and the screen shows it off when it opens again; a
+ * category's details change it too; leaving with an unsaved change asks first.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
@@ -49,7 +53,7 @@ class ConsentSettingsTest : AppStubTest() {
         assertNotNull("the consent categories are not listed", switches)
         assertEquals(mapOf("Allow Analytics" to true, "Allow Advertising" to true), switches!!.mapValues { it.value.isChecked })
         // Nothing changed yet: the save button is not offered
-        val save = DataBindingUtil.getBinding<ConsentMainBinding>(consent.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!.saveButton
+        val save = saveButton(consent)
         assertFalse(save.isEnabled)
 
         switches.getValue("Allow Advertising").performClick()
@@ -64,6 +68,50 @@ class ConsentSettingsTest : AppStubTest() {
         assertEquals(mapOf("Allow Analytics" to true, "Allow Advertising" to false),
             await { categorySwitches(again).mapValues { it.value.isChecked }.takeIf { it.size == 2 } })
     }
+
+    @Test
+    fun `a category's details switch off its new trackers, and the save keeps that on the stub`() {
+        val member = server.addMember("5550301")
+        val consent = openPrivacy(openSettings(signInToHome(server, member, Launcher("consent-details"))))
+
+        val link = await { findShownText(consent.window.decorView, "Choose partners for Advertising") }
+        assertNotNull("no personalize link on the advertising row", link)
+        (link!!.parent as View).performClick()
+        val trackers = await { consent.findViewById<SwitchCompat>(R.id.categoryNewSwitch)?.takeIf { it.isShown && it.isChecked } }
+        assertNotNull("the category's details do not open", trackers)
+        trackers!!.performClick()
+        recordActivityScreen(consent, "consent-details", "changed")
+
+        pressUp(consent)
+        assertEquals(false, await { categorySwitches(consent)["Allow Advertising"]?.isChecked?.takeIf { !it } })
+        assertTrue(saveButton(consent).isEnabled)
+        saveButton(consent).performClick()
+        assertEquals(false, await { server.consentChoice(member, "advertising").takeIf { !it } })
+        assertTrue(server.consentChoice(member, "analytics"))
+    }
+
+    @Test
+    fun `leaving with an unsaved change asks first, and leaving without saving keeps the stub's choice`() {
+        val member = server.addMember("5550302")
+        val consent = openPrivacy(openSettings(signInToHome(server, member, Launcher("consent-unsaved"))))
+        await { categorySwitches(consent).takeIf { it.size == 2 } }!!.getValue("Allow Analytics").performClick()
+        assertNotNull(await { saveButton(consent).takeIf { it.isEnabled } })
+
+        pressUp(consent)
+        val dialog = await { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }
+        assertNotNull("no unsaved-changes dialog", dialog)
+        assertFalse(consent.isFinishing)
+        dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertNotNull("the privacy centre stays open", await { consent.takeIf { it.isFinishing } })
+        assertTrue(server.consentChoice(member, "analytics"))
+    }
+
+    private fun saveButton(consent: ConsentActivity) =
+        DataBindingUtil.getBinding<ConsentMainBinding>(consent.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!.saveButton
+
+    /** The toolbar's up button. */
+    private fun pressUp(consent: ConsentActivity) =
+        allViews(saveButton(consent).rootView).filterIsInstance<ImageButton>().first { it.contentDescription == "Navigate up" }.performClick()
 
     /** The settings screen's privacy row opens the privacy centre. */
     private fun openPrivacy(settings: SettingsActivity): ConsentActivity {

@@ -47,4 +47,8 @@ public abstract class ConsentCategoryBinding3 extends ViewDataBinding {
 
     public abstract void setViewModel(ConsentCategoryViewModel consentCategoryViewModel);
 
+    public ConsentCategoryViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

@@ -8,24 +8,17 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import com.aa.swipe.consent.category.model.ConsentCategoryCommand
 import com.aa.swipe.consent.category.model.ConsentCategoryState
 import com.aa.swipe.consent.category.viewmodel.ConsentCategoryViewModel
 import com.aa.swipe.consent.main.model.ConsentAction
 import com.aa.swipe.consent.main.viewmodel.ConsentViewModel
 import com.aa.swipe.databinding.ConsentCategoryBinding3
 import com.aa.swipe.databinding.PartnerItemBinding
-import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviState
-import com.aa.swipe.mvi.vm.MviViewModel
-import com.aa.swipe.webview.WebViewActivity
 import consent.ConsentPartner
-import dialog.ConfirmDialog
 
 class ConsentCategoryFragment : CategoryFragmentBase() {
-    private val TAG = "ConsentCategoryFragment"
-
-    override val logTag get() = TAG
+    override val TAG = "ConsentCategoryFragment"
 
     private lateinit var binding: ConsentCategoryBinding3
     private val partnerBindings = ArrayList<PartnerItemBinding>()
@@ -36,31 +29,6 @@ class ConsentCategoryFragment : CategoryFragmentBase() {
      */
     val consentViewModel by activityViewModels<ConsentViewModel>()
     val viewModel by viewModels<ConsentCategoryViewModel>()
-
-    override val viewModelList get() = listOf<MviViewModel<*>>(viewModel)
-
-    override fun handleCommand(command: MviCommand) {
-        when {
-            // The switch and the view model change only when the dialog invokes its callback.
-            command is ConsentCategoryCommand.ShowConfirmConsentDialogForAllowNewTracker -> showConfirmDialog {
-                command.switch.isChecked = command.allowNewTrackers
-                viewModel.setAllowNewTrackers(command.allowNewTrackers)
-            }
-            command is ConsentCategoryCommand.ShowConfirmConsentDialogForPartner -> showConfirmDialog {
-                command.switch.isChecked = command.userConsent
-                viewModel.updatePartnerConsent(command.partner, command.userConsent)
-            }
-            command is ConsentCategoryCommand.LaunchWebView -> startActivity(
-                WebViewActivity.newIntentWithLabel(
-                    activity,
-                    command.label,
-                    command.url,
-                    command.enableJavascript,
-                    showDarkText = true
-                )
-            )
-        }
-    }
 
     override fun handleState(state: MviState) {
         // Loading and any other unlisted state are ignored here.
@@ -107,11 +75,7 @@ class ConsentCategoryFragment : CategoryFragmentBase() {
     }
 
     fun navigateBack() {
-        viewModel.goBack()
-    }
-
-    fun showConfirmDialog(action: () -> Unit) {
-        ConfirmDialog.create(requireActivity()) { action() }.show()
+        viewModel.cacheCategory()
     }
 
     fun updatePartners(partners: List<ConsentPartner>) {
@@ -146,18 +110,19 @@ class ConsentCategoryFragment : CategoryFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
         // Without this, the home item would never reach onOptionsItemSelected.
         setHasOptionsMenu(true)
+        viewModel.consentCategoryState.observe(viewLifecycleOwner) { handleState(it) }
 
         arguments?.let {
             // If the category id is missing, nothing is loaded.
             val categoryId = it.get(CATEGORY_ID) as String?
-            categoryId?.let { id -> viewModel.loadCategory(id, requireContext()) }
+            categoryId?.let { id -> viewModel.init(id) }
         }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
         android.R.id.home -> {
             // Up navigation goes through the view model instead of the default back handling.
-            viewModel.goBack()
+            viewModel.cacheCategory()
             true
         }
         else -> {

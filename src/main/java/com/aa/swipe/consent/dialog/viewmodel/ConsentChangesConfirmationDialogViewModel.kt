@@ -3,6 +3,7 @@ package com.aa.swipe.consent.dialog.viewmodel
 import androidx.lifecycle.ViewModel
 import com.aa.swipe.consent.db.ConsentCategoryDao
 import com.aa.swipe.consent.db.ConsentPartnerDao
+import com.aa.swipe.consent.main.model.ConsentAction
 import com.aa.swipe.consent.main.viewmodel.ConsentViewModel
 import com.aa.swipe.coroutine.CoroutineScopeManager
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -28,7 +29,7 @@ class ConsentChangesConfirmationDialogViewModel
         coroutineScopeManager.io.launch {
             consentCategoryDao.deleteAll()
             consentPartnerDao.deleteAll()
-            consentViewModel.discardChanges()
+            consentViewModel.dispatchAction(ConsentAction.DisableAndClose)
         }
     }
 

@@ -7,6 +7,9 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import com.aa.swipe.R
+import com.aa.swipe.consent.category.view.ConsentCategoryFragment
+import com.aa.swipe.consent.dialog.view.ConsentChangesConfirmationDialog
+import com.aa.swipe.consent.dialog.viewmodel.ConsentChangesConfirmationDialogViewModel
 import com.aa.swipe.consent.main.model.ConsentCommand
 import com.aa.swipe.consent.main.viewmodel.ConsentViewModel
 import com.aa.swipe.consent.settings.view.ConsentSettingsFragment
@@ -15,23 +18,36 @@ import com.aa.swipe.util.Constants
 import kotlinx.coroutines.launch
 
 /**
- * The privacy center: hosts the consent settings screen, whose fragments share ConsentViewModel
- * (activity-scoped) with the screen's save button. A deep link's consent id travels as the
+ * The privacy center: hosts the consent settings screen and a category's details, whose fragments share
+ * ConsentViewModel (activity-scoped) with the screen's save button and up button. A deep link's consent id travels as the
  * DEEPLINK_CONSENT_ID extra, which the view model reads from its SavedStateHandle.
  */
 class ConsentActivity : Hilt_ConsentActivity() {
     override val screenName: String = Constants.CONSENT_ACTIVITY
 
     private val viewModel: ConsentViewModel by viewModels()
+    private val dialogViewModel: ConsentChangesConfirmationDialogViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = DataBindingUtil.setContentView<ConsentMainBinding>(this, R.layout.activity_consent_settings)
         binding.lifecycleOwner = this
         binding.setViewModel(viewModel)
-        // The view model's close request ends the screen
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        // The view model's close request ends the screen; a category's details open over the settings and return to
+        // them; unsaved changes ask before leaving
         lifecycleScope.launch {
-            viewModel.command.collect { if (it is ConsentCommand.Close) finish() }
+            viewModel.command.collect {
+                when (it) {
+                    is ConsentCommand.Close -> finish()
+                    is ConsentCommand.GoToCategoryDetails -> supportFragmentManager.beginTransaction()
+                        .replace(binding.contentPanel.id, ConsentCategoryFragment.newInstance(it.category.id)).addToBackStack(null).commit()
+                    ConsentCommand.ReturnToCategorySettings -> supportFragmentManager.popBackStack()
+                    ConsentCommand.ShowAreYouSureDialog -> ConsentChangesConfirmationDialog.createDialog(this@ConsentActivity, dialogViewModel, viewModel).show()
+                    else -> {}
+                }
+            }
         }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()

@@ -43,6 +43,9 @@ class ConsentSettingsViewModel @Inject constructor(
     private var categoryChanged = false
 
     fun init() {
+        // Loading replaces the last state first, so a view observing again (back from a category's details) is not
+        // handed a finished PersonalizeCategory a second time.
+        mConsentSettingsState.setValueOnMain(ConsentSettingsState.Loading())
         viewModelScope.launch {
             consentCategories = consentCategoryDao.getAll()
             // Rows already cached in the DAO are used as they are; a null partner lookup leaves
