@@ -3,14 +3,16 @@ package io.wondrous.sns.polls
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
+import com.aa.swipe.core.BlkApplication
+import com.aa.swipe.tmg.ui.LiveBroadcastFragmentActivity
+import com.aa.swipe.tmg.ui.recharge.view.SnsRechargeFragment
+import launcher.ShadowAdvertisingIdClient
+import launcher.ShadowProviderInstaller
 import io.reactivex.schedulers.Schedulers
-import io.wondrous.sns.EconomyManager
-import io.wondrous.sns.PlainAppLiveModuleStarter
+import io.wondrous.sns.LiveModuleStarter
 import io.wondrous.sns.chat.store.RechargeBottomSheet
-import io.wondrous.sns.economy.ConsumablesScreenType
 import io.wondrous.sns.nextdate.viewer.ViewerNextDateTest
 import io.wondrous.sns.polls.widget.SnsPollWidget
 import io.wondrous.sns.ui.views.SnsPollScorebarView
@@ -26,22 +28,21 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 import io.wondrous.sns.recordLaidOut
-import io.wondrous.sns.SnsSocialTest
 
 /**
- * (The application and the broadcast screen's host are ViewerNextDateTest's.)
+ * (The broadcast screen's host of the first test is ViewerNextDateTest's.)
  * The viewer's side of polls: a viewer watches a broadcast on the module's broadcast screen (opened by its navigation);
  * the streamer starts a poll, which the screen's poll widget shows with its options; the viewer votes, the stub records
  * the vote (the coins paid) and the broadcast's realtime poll message raises the widget's count; the streamer ends the
- * poll and the widget goes. A viewer whose balance can't pay a vote gets the broadcast's recharge sheet (the host's
- * recharge screen in it) and the stub counts no vote.
+ * poll and the widget goes. A viewer whose balance can't pay a vote, in the app's broadcast activity, gets the
+ * broadcast's recharge sheet (the app's recharge screen in it) and the stub counts no vote.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SnsSocialTest.App::class)
+@Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ViewerPollTest {
 
-    @get:Rule val live = PlainAppLiveModuleStarter()
+    @get:Rule val live = LiveModuleStarter()
     private val backend = live.backend
 
     @Test
@@ -51,16 +52,15 @@ class ViewerPollTest {
         backend.grantCoins(30)
         val broadcastId = backend.broadcasts.start("meetme:user:2", "Coffee talk", viewers = 3)
 
-        val app = ApplicationProvider.getApplicationContext<SnsSocialTest.App>()
-        val provider = live.start(app)
-        app.live = provider.getSnsLive()
+        val app = ApplicationProvider.getApplicationContext<BlkApplication>()
+        val provider = live.start()
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         SnsNavigationController.Factory(provider.getAppSpecifics()).create(from).navigateToBroadcast(broadcastId, "trending", null, null)
         val screen = Robolectric.buildActivity(ViewerNextDateTest.Host::class.java, shadowOf(app).nextStartedActivity.setClass(app, ViewerNextDateTest.Host::class.java)).setup().get()
         await { true.takeIf { backend.realtimeSubscribers("/general/broadcast/$broadcastId") > 0 } }
 
         // the streamer starts a poll (as the streamer's poll dialog does: 10 diamonds a vote); the viewer's screen shows it
-        val polls = app.live.dataComponent.polls()
+        val polls = app.provideSnsLive().dataComponent.polls()
         polls.createPoll(broadcastId, "Coffee or tea?", listOf("Coffee", "Tea"), 10f).subscribeOn(Schedulers.io()).blockingGet()
         val widget = await { screen.findViewById<SnsPollWidget>(R.id.sns_poll_widget)?.takeIf { it.isShown } }
         assertEquals("Coffee or tea?", widget.findViewById<TextView>(R.id.sns_poll_title)!!.text.toString())
@@ -83,9 +83,6 @@ class ViewerPollTest {
         record(screen, "ended")
     }
 
-    /** The host's economy (as the app's SnsLiveEconomyManager) names its recharge screen; this one is a plain fragment. */
-    class HostRecharge : Fragment()
-
     @Test
     fun aVoteTheBalanceCannotPayOpensTheRechargeSheet() {
         backend.addMember("meetme:user:2", "Ann")
@@ -93,26 +90,20 @@ class ViewerPollTest {
         backend.grantCoins(5)
         val broadcastId = backend.broadcasts.start("meetme:user:2", "Coffee talk", viewers = 3)
 
-        val app = ApplicationProvider.getApplicationContext<SnsSocialTest.App>()
-        val provider = live.start(app, object : EconomyManager() {
-            override fun getNameRes() = R.string.sns_credits
-            override fun getDrawableRes() = R.drawable.sns_ic_more_credit
-            override fun createRechargeFragment(source: ConsumablesScreenType, isIapEnabled: Boolean) = HostRecharge()
-            override fun createRechargeFragmentNonNull(source: ConsumablesScreenType, isIapEnabled: Boolean) = HostRecharge()
-        })
-        app.live = provider.getSnsLive()
+        val app = ApplicationProvider.getApplicationContext<BlkApplication>()
+        val provider = live.start()
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         SnsNavigationController.Factory(provider.getAppSpecifics()).create(from).navigateToBroadcast(broadcastId, "trending", null, null)
-        val screen = Robolectric.buildActivity(ViewerNextDateTest.Host::class.java, shadowOf(app).nextStartedActivity.setClass(app, ViewerNextDateTest.Host::class.java)).setup().get()
+        val screen = Robolectric.buildActivity(LiveBroadcastFragmentActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         await { true.takeIf { backend.realtimeSubscribers("/general/broadcast/$broadcastId") > 0 } }
-        app.live.dataComponent.polls().createPoll(broadcastId, "Coffee or tea?", listOf("Coffee", "Tea"), 10f).subscribeOn(Schedulers.io()).blockingGet()
+        app.provideSnsLive().dataComponent.polls().createPoll(broadcastId, "Coffee or tea?", listOf("Coffee", "Tea"), 10f).subscribeOn(Schedulers.io()).blockingGet()
         val widget = await { screen.findViewById<SnsPollWidget>(R.id.sns_poll_widget)?.takeIf { it.isShown } }
 
         // the viewer (5 coins) votes for coffee (10 coins): no vote is counted, nothing is paid, the recharge sheet opens
         widget.findViewById<View>(R.id.sns_poll_option_a)!!.performClick()
         val host = screen.supportFragmentManager.findFragmentByTag("sns.liveBroadcast")!!
         val sheet = await { host.childFragmentManager.findFragmentByTag("SnsRechargeBottomSheet") as RechargeBottomSheet? }
-        await { sheet.childFragmentManager.fragments.filterIsInstance<HostRecharge>().singleOrNull() }
+        await { sheet.childFragmentManager.fragments.filterIsInstance<SnsRechargeFragment>().singleOrNull() }
         assertEquals(listOf(0, 0), backend.openPoll(broadcastId)!!.second)
         assertEquals(5L, backend.coinsOf())
         assertEquals(0, widget.findViewById<SnsPollScorebarView>(R.id.sns_poll_rating_bar)!!.leftScore)
