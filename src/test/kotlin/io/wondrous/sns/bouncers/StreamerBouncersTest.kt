@@ -8,8 +8,11 @@ import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
+import com.aa.swipe.core.BlkApplication
+import launcher.ShadowAdvertisingIdClient
+import launcher.ShadowProviderInstaller
 import io.reactivex.schedulers.Schedulers
-import io.wondrous.sns.PlainAppLiveModuleStarter
+import io.wondrous.sns.LiveModuleStarter
 import io.wondrous.sns.SnsSocialTest
 import io.wondrous.sns.data.config.ToolsMenuItemType
 import io.wondrous.sns.toolsmenu.ToolsMenuDialogFragment
@@ -28,27 +31,27 @@ import io.wondrous.sns.settleOn
 import io.wondrous.sns.shownTexts
 
 /**
- * (The application is SnsSocialTest's.)
+ * (The tools menu's host is SnsSocialTest's.)
  * The streamer's bouncers: the streamer tools menu's bouncers item opens the bouncers screen, which lists the
  * bouncers the stub holds for the streamer; one picked and removed from the action mode and its confirmation leaves
  * the stub's list and the screen's.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SnsSocialTest.App::class)
+@Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StreamerBouncersTest {
 
-    @get:Rule val live = PlainAppLiveModuleStarter()
+    @get:Rule val live = LiveModuleStarter()
     private val backend = live.backend
 
     @Test
     fun theStreamerRemovesABouncerFromTheBouncersScreen() {
         backend.addMember("meetme:user:1", "Me")
         backend.addMember("meetme:user:2", "Ann")
-        val app = ApplicationProvider.getApplicationContext<SnsSocialTest.App>()
-        app.live = live.start(app).getSnsLive()
+        val app = ApplicationProvider.getApplicationContext<BlkApplication>()
+        live.start()
         // the streamer names Ann a bouncer (BouncerRepository.addBouncer)
-        app.live.dataComponent.bouncer().addBouncer("meetme:user:2", null).subscribeOn(Schedulers.io()).blockingGet()
+        app.provideSnsLive().dataComponent.bouncer().addBouncer("meetme:user:2", null).subscribeOn(Schedulers.io()).blockingGet()
         assertEquals(listOf("meetme:user:2"), backend.parseFunctions.bouncersOf("meetme:user:1"))
 
         // the tools menu's bouncers item starts the bouncers screen
@@ -72,7 +75,8 @@ class StreamerBouncersTest {
         list.getChildAt(0).performLongClick()
         shadowOf(Looper.getMainLooper()).idle()
         settleOn { screen.window.decorView.findAll(ActionMenuItemView::class.java).firstOrNull { it.itemData.itemId == R.id.menu_remove } }.performClick()
-        val dialog = settleOn { screen.supportFragmentManager.fragments.first().childFragmentManager.findFragmentByTag("usersList:action")?.view }
+        // (the app's overlay services keep fragments of their own on the screen)
+        val dialog = settleOn { screen.supportFragmentManager.fragments.filterIsInstance<BouncersFragment>().first().childFragmentManager.findFragmentByTag("usersList:action")?.view }
         recordScreen(dialog.rootView, "target/live-bouncers", "remove")
         dialog.findViewById<View>(R.id.sns_modal_dialog_positive_btn)!!.performClick()
         settleOn { backend.parseFunctions.bouncersOf("meetme:user:1").isEmpty().takeIf { it } }

@@ -5,8 +5,11 @@ import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.aa.swipe.R
+import com.aa.swipe.core.BlkApplication
+import launcher.ShadowAdvertisingIdClient
+import launcher.ShadowProviderInstaller
 import follow.FollowState
-import io.wondrous.sns.PlainAppLiveModuleStarter
+import io.wondrous.sns.LiveModuleStarter
 import io.wondrous.sns.data.model.SnsMiniProfile
 import io.wondrous.sns.profileresult.UserProfileResult
 import org.junit.Assert.assertEquals
@@ -19,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import io.wondrous.sns.recordLaidOut
 import io.wondrous.sns.settleOn
-import io.wondrous.sns.SnsSocialTest
 
 /**
  * The viewer follows a streamer who follows them: the module's favorites screen (as the app specifics' favorites
@@ -27,10 +29,10 @@ import io.wondrous.sns.SnsSocialTest
  * its follow toggle, the list records the follow on the stub, and the following tab then lists the streamer.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SnsSocialTest.App::class)
+@Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 class SnsFollowStreamerTest {
 
-    @get:Rule val live = PlainAppLiveModuleStarter()
+    @get:Rule val live = LiveModuleStarter()
     private val backend = live.backend
 
     @Test
@@ -39,13 +41,13 @@ class SnsFollowStreamerTest {
         backend.broadcasts.start("meetme:user:2", "Hiking", viewers = 5)
         backend.parseFunctions.addFollow("meetme:user:2", "meetme:user:1")
 
-        val app = ApplicationProvider.getApplicationContext<SnsSocialTest.App>()
-        val provider = live.start(app)
-        app.live = provider.getSnsLive()
+        val app = ApplicationProvider.getApplicationContext<BlkApplication>()
+        val provider = live.start()
 
         val intent = provider.getAppSpecifics().createFavoritesIntent(app, FavoritesTab.FOLLOWERS)
         val screen = Robolectric.buildActivity(FavoritesActivity::class.java, intent).setup().get()
-        val followers = settleOn { screen.supportFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<FollowersFragment>().firstOrNull()?.takeIf { it.adapter.items.isNotEmpty() } }
+        // (the app's overlay services keep fragments of their own on the screen)
+        val followers = settleOn { screen.supportFragmentManager.fragments.filterIsInstance<FavoritesFragment>().first().childFragmentManager.fragments.filterIsInstance<FollowersFragment>().firstOrNull()?.takeIf { it.adapter.items.isNotEmpty() } }
         record(screen, "followers")
         val ann = followers.adapter.items.single().userDetails
         assertEquals("Ann", ann.firstName)
@@ -57,7 +59,7 @@ class SnsFollowStreamerTest {
         settleOn { backend.isFollowing("meetme:user:2").takeIf { it } }
 
         screen.findViewById<ViewPager2>(R.id.sns_favorites_pager)!!.setCurrentItem(FavoritesTab.FOLLOWING.ordinal, false)
-        val following = settleOn { screen.supportFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<FollowingFragment>().firstOrNull()?.takeIf { it.adapter.items.isNotEmpty() } }
+        val following = settleOn { screen.supportFragmentManager.fragments.filterIsInstance<FavoritesFragment>().first().childFragmentManager.fragments.filterIsInstance<FollowingFragment>().firstOrNull()?.takeIf { it.adapter.items.isNotEmpty() } }
         record(screen, "following")
         assertEquals(listOf("Ann"), following.adapter.items.map { it.userDetails.firstName })
         assertTrue(backend.isFollowing("meetme:user:2"))
