@@ -59,10 +59,15 @@ class LiveModuleStarter(signedInUser: String = "meetme:user:1") : ExternalResour
     }
 
     /** The system runs the module's streaming service (the engine) for the screens that bind to it: bound in this process. */
-    fun bindEngine(app: Application): BroadcastService {
-        val engine = Robolectric.buildService(BroadcastService::class.java).also { engineService = it }.create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BroadcastService::class.java), engine.onBind(BroadcastService.createServiceIntent(app)))
-        return engine
+    fun bindEngine(app: Application): BroadcastService = bindEngine(app) { engineService = it }
+
+    companion object {
+        /** The engine's service bound in this process for [app]; [started] gets its controller, whose end releases the engine. */
+        fun bindEngine(app: Application, started: (ServiceController<BroadcastService>) -> Unit): BroadcastService {
+            val engine = Robolectric.buildService(BroadcastService::class.java).also(started).create().get()
+            shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BroadcastService::class.java), engine.onBind(BroadcastService.createServiceIntent(app)))
+            return engine
+        }
     }
 
     override fun after() {
