@@ -4,7 +4,6 @@ import com.aa.swipe.core.BlkApplication
 import launcher.ShadowProviderInstaller
 import launcher.ShadowAdvertisingIdClient
 import android.app.Activity
-import android.app.Application
 import android.os.Bundle
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
@@ -51,12 +50,6 @@ import org.robolectric.annotation.GraphicsMode
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SnsSocialTest {
-
-    /** The plain application of the classes on PlainAppLiveModuleStarter: it hands the module's screens the module it was given. */
-    class App : Application(), SnsLive.Provider {
-        lateinit var live: SnsLive
-        override fun provideSnsLive() = live
-    }
 
     /** Hosts the module's streamer search as the live feed's screen holds it (sharing the feed's view models as LiveFeedFragment does). */
     class SearchHost : AppCompatActivity(), SharedViewModelOwner {
