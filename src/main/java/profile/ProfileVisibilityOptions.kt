@@ -2,14 +2,14 @@ package profile
 
 import com.aa.swipe.R
 import com.app.swipe.main.MemberFeature
-import com.app.swipe.main.MemberManager
+import com.app.swipe.main.MemberBalanceManager
 import com.aa.swipe.network.domains.profile.model.ProfileVisibility
 import app.profile.visibility.ProfileVisibilityOption
-import visibility.ProfileVisibilityRepository
+import app.profile.visibility.ProfileVisibilityRepository
 
 class ProfileVisibilityOptions(
     private val profileVisibilityRepository: ProfileVisibilityRepository,
-    private val memberManager: MemberManager
+    private val memberManager: MemberBalanceManager
 ) {
 
     /**
@@ -20,7 +20,7 @@ class ProfileVisibilityOptions(
         val options = profileVisibilityRepository.getOptions()
 
         if (!memberManager.isFeatureEnabled(
-                memberFeature = MemberFeature.PrivateMode
+                featureName = MemberFeature.PrivateMode
             )
         ) {
             // Edits the matching option in place; a list without a PrivateMode option is returned

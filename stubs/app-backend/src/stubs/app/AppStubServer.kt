@@ -102,6 +102,7 @@ class AppStubServer {
     private val tosResponses = HashMap<String, MutableMap<String, Pair<String, String>>>() // userId -> type -> (status, hash)
     private val decisions = HashMap<String, MutableMap<String, String>>()      // userId -> other userId -> like, superlike or dislike
     private val userSettings = HashMap<String, MutableMap<String, Any?>>()     // userId -> settings, under UserSettingsV2GetResponse's names
+    private val profileVisibilities = listOf("Hidden", "Visible", "PrivateMode")  // the profile visibility's names, by value
     /** The account deletion survey's questions (questionId, text, items of answerId and text, showForAnswerIds), as set. */
     val deletionSurvey = mutableListOf<Map<String, Any?>>()
     private val legalConsents = HashMap<String, MutableList<Map<String, Any?>>>()  // userId -> legal consents given (document type, version)
@@ -894,7 +895,9 @@ class AppStubServer {
                 for (operation in operations) {
                     val name = (operation["path"] as? String)?.trimStart('/')?.replaceFirstChar { it.lowercase() } ?: continue
                     val value = operation["value"] as? String
-                    settings[name] = value?.toIntOrNull() ?: value?.toBooleanStrictOrNull() ?: value
+                    // The profile visibility comes as a number or as its name (Hidden 0, Visible 1, PrivateMode 2)
+                    val visibility = profileVisibilities.indexOf(value).takeIf { name == "profileVisibility" && it >= 0 }
+                    settings[name] = value?.toIntOrNull() ?: value?.toBooleanStrictOrNull() ?: visibility ?: value
                 }
                 reply(exchange, 204, null)
             }

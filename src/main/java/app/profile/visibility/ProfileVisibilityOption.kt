@@ -10,5 +10,5 @@ data class ProfileVisibilityOption(
     var subTitle: Int? = null,
     val description: Int,
     val visibilityValue: ProfileVisibility,
-    var locked: Boolean = false,
+    var isLocked: Boolean = false,
 )

@@ -279,7 +279,8 @@ public final class DaggerAppComponent {
       dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       com.aa.swipe.settings.notifications.email.EmailNotificationSettingsInjector, com.aa.swipe.settings.notifications.push.PushNotificationSettingsInjector,
       com.aa.swipe.settings.manageaccount.ManageAccountInjector, com.aa.swipe.settings.manageaccount.DeleteAccountSuccessInjector,
-      com.app.swipe.selfie.capture.view.CaptureSelfieVerificationInjector {
+      com.app.swipe.selfie.capture.view.CaptureSelfieVerificationInjector,
+      com.aa.swipe.settings.profilevisibility.view.ProfileVisibilitySettingsInjector {
     private final SingletonCImpl singletonCImpl;
 
     private final android.app.Activity activity;
@@ -826,6 +827,12 @@ public final class DaggerAppComponent {
     public void inject(com.app.swipe.selfie.capture.view.CaptureSelfieVerificationActivity activity) {
       injectBaseSwipeActivity(activity);
       com.app.swipe.selfie.capture.view.CaptureSelfieMembersInjector.injectJalvoLiaCustomizationInitializer(activity, new jalvolia.JalvoLiaCustomizer(singletonCImpl.context(), singletonCImpl.phoenixFeatureProvider.get()));
+    }
+
+    /** The profile visibility settings (from settings): BaseActivity's members (its view model comes from the Hilt map). */
+    @Override
+    public void inject(com.aa.swipe.settings.profilevisibility.view.ProfileVisibilitySettingsActivity activity) {
+      injectBaseSwipeActivity(activity);
     }
   }
 
@@ -1675,6 +1682,7 @@ public final class DaggerAppComponent {
       map.put(com.aa.swipe.ratecard.ui.RateCardViewModel.class, () -> rateCardViewModel());
       map.put(com.aa.swipe.v3.onboarding.presentation.OnboardingViewModel.class, () -> onboardingViewModel());
       map.put(com.aa.swipe.ratecardprimer.vm.RateCardPrimerViewModel.class, () -> new com.aa.swipe.ratecardprimer.vm.RateCardPrimerViewModel(singletonCImpl.context(), new com.aa.swipe.ratecardprimer.repository.RateCardPrimerRepository(new com.aa.swipe.network.domains.ratecard.service.AffinityRateCardService(singletonCImpl.retrofitApi(com.aa.swipe.network.domains.ratecard.api.AffinityRateCardApi.class), singletonCImpl.retrofitApi(com.e2p.network._openapigen.billingpresentation._api.GoogleproductratesTrackApi.class)), singletonCImpl.swipeConfigRepositoryProvider.get()), singletonCImpl.profileRepo()));
+      map.put(com.aa.swipe.settings.profilevisibility.viewmodel.ProfileVisibilityViewModel.class, () -> new com.aa.swipe.settings.profilevisibility.viewmodel.ProfileVisibilityViewModel(new profile.ProfileVisibilityOptions(new app.profile.visibility.ProfileVisibilityRepository(), singletonCImpl.memberBalanceManager()), singletonCImpl.memberBalanceManager(), singletonCImpl.matchUserSettingsRepository(), singletonCImpl.swipeConfigRepositoryProvider.get()));
     }
 
     /**

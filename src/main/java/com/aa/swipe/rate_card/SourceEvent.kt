@@ -80,6 +80,9 @@ enum class SourceEvent(val value: String) {
     STANDOUTS_SUPERLIKE_GAMEPAD("standouts.superlike.gamepad"),
     DISLIKE_FULL_PROFILE_SPOTLIGHT("dislike.full.profile.spotlight"),
     SUPERLIKE_FULL_PROFILE_SPOTLIGHT("superlike.full.profile.spotlight"),
+    // The profile visibility settings' stealth mode lock and upsell button
+    STEALTH_MODE_ICON("stealth.mode.icon"),
+    STEALTH_MODE_CTA("stealth.mode.cta"),
     ;
 
     /** The wire string (the rate card screens pass events around as this string). */

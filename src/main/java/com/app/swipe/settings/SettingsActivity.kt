@@ -18,6 +18,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.aa.swipe.settings.notifications.email.EmailNotificationSettingsActivity
 import com.aa.swipe.settings.notifications.push.PushNotificationSettingsActivity
 import com.aa.swipe.settings.notifications.sms.SmsNotificationSettingsActivity
+import com.aa.swipe.settings.profilevisibility.view.ProfileVisibilitySettingsActivity
 import com.aa.swipe.settings2.model.SettingsAction
 import com.aa.swipe.settings2.model.SettingsCommand
 import com.aa.swipe.advancedfilters.repo.AdvancedFiltersRepository
@@ -234,6 +235,7 @@ class SettingsActivity : InjectableSettingsActivity() {
             is SettingsCommand.ShowCMPSettings -> startActivity(ConsentActivity.createIntent(this))
             is SettingsCommand.LogoutClicked -> logout(LogoutReason.User)
             is SettingsCommand.OnDeleteAccountClicked -> lifecycleScope.launch { launchDeleteAccountFlow() }
+            is SettingsCommand.ProfileVisibilityClicked -> startActivity(Intent(this, ProfileVisibilitySettingsActivity::class.java))
             is SettingsCommand.ManageAccountClicked -> manageAccount.launch(Intent(this, ManageAccountActivity::class.java))
             is SettingsCommand.ShowLeaveDramerenConfirmation -> AlertDialog.Builder(this)
                 .setTitle(R.string.settings_leave_drameren_title)

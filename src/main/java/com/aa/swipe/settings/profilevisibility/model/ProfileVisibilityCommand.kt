@@ -2,8 +2,8 @@ package com.aa.swipe.settings.profilevisibility.model
 
 import com.aa.swipe.mvi.vm.MviCommand
 import app.ratecard.RateCardType2
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 
 sealed class ProfileVisibilityCommand : MviCommand() {
     data object LeaveActivity : ProfileVisibilityCommand()

@@ -15,7 +15,7 @@ public abstract class BaseProfileVisibilitySettingsActivity extends BaseSwipeAct
         addOnContextAvailableListener(
                 new androidx.activity.contextaware.OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         inject();
                     }
                 });

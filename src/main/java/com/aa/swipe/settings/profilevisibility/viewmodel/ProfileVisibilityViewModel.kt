@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.app.swipe.main.AppPreferences
 import com.app.swipe.main.MemberBalanceManager
 import com.app.swipe.main.MemberFeature
-import com.aa.swipe.main.config.repo.usersettings.UserSettingsRepository
+import com.aa.swipe.main.config.repo.usersettings.MatchUserSettingsRepository
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.network.domains.profile.dto.UserSettingsUpdateDto
@@ -21,8 +21,8 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import profile.ProfileVisibilityOptions
 import app.ratecard.RateCardType2
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 
 /**
  * The state starts with no visibility and no options until the first flow emission arrives.
@@ -30,7 +30,7 @@ import app.ratecard.SourceOrigin
 public class ProfileVisibilityViewModel(
   private val getProfileVisibilityOptionsUseCase: ProfileVisibilityOptions,
   private val memberManager: MemberBalanceManager,
-  private val userSettingsRepo: UserSettingsRepository,
+  private val userSettingsRepo: MatchUserSettingsRepository,
   private val appConfiguration: AppPreferences
 ) : MviViewModel<ProfileVisibilityState>(ProfileVisibilityState(null, emptyList())) {
   /**
@@ -62,7 +62,7 @@ public class ProfileVisibilityViewModel(
     if (job != null && job.isActive) {
       return
     } else {
-      val visibilityFlow: Flow<ProfileVisibility> = appConfiguration.profileVisibilityFlow()
+      val visibilityFlow: Flow<ProfileVisibility> = appConfiguration.profileVisibility
       loaderJob = viewModelScope.launch {
         visibilityFlow.collect { visibility ->
           // Stop handling emissions once the collecting coroutine is cancelled
@@ -96,7 +96,7 @@ public class ProfileVisibilityViewModel(
         path = UserSettingsUpdatePath.ProfileVisibility, value = selectedVisibility))
       // The repository is cleared only after a successful sync. A failed sync is not retried here.
       if (userSettingsRepo.syncSettingsUpdates(updatedFields)) {
-        userSettingsRepo.clear()
+        userSettingsRepo.resetCache()
       }
     }
     
@@ -106,9 +106,9 @@ public class ProfileVisibilityViewModel(
   
   private suspend fun showSubscriptions(sourceEvent: SourceEvent) {
     // Tier one takes precedence over tier two. If neither is enabled, the tap does nothing.
-    var tier: RateCardType2.TierBase? = if (appConfiguration.tierOneRateCardEnabled().value) RateCardType2.TierOne else null
+    var tier: RateCardType2.TierBase? = if (appConfiguration.isTierOneEnabled.value) RateCardType2.TierOne else null
     if (tier == null) {
-      tier = if (appConfiguration.tierTwoRateCardEnabled().value) RateCardType2.TierTwo else null
+      tier = if (appConfiguration.isTierTwoEnabled.value) RateCardType2.TierTwo else null
     }
     
     if (tier != null) {

@@ -16,7 +16,20 @@ object AppTheme {
 
     class TextSizes(val body: TextUnit)
 
-    class Fonts(val body: FontFamily)
+    class Fonts(val body: FontFamily) {
+        val regular: FontFamily get() = body
+    }
+
+    /** The profile visibility settings' reads (AppTheme.colors/fontSizes), from the Swipe theme's tokens and sizes. */
+    class Colors(val textPrimary: Color, val textSecondary: Color, val border: Color, val cardBackground: Color, val buttonBackground: Color)
+
+    val colors: Colors
+        @Composable get() = SwipeThemeV1Locals.colorScheme.let {
+            Colors(it.textPrimary, it.textSecondary, it.borderStealth, it.componentBannerStealthBackground, it.backgroundStealth)
+        }
+
+    val fontSizes: SwipeFontSize
+        @Composable get() = SwipeThemeV1Locals.fontSize
 
     val colorScheme: ColorScheme
         @Composable get() = MaterialTheme.colorScheme.let {

@@ -39,7 +39,7 @@ fun ProfileVisibilityContent(
         topBar = {
             TopBar(
                 title = stringResource(R.string.profile_visibility_title),
-                description = stringResource(R.string.profile_visibility_description),
+                backButtonText = stringResource(R.string.profile_visibility_description),
                 onBackClicked
             )
         },
@@ -50,7 +50,7 @@ fun ProfileVisibilityContent(
                 StealthModeUpsellBox(onCtaClicked)
             }
         },
-        containerColor = SwipeThemeV1Locals.colorScheme.background
+        containerColor = SwipeThemeV1Locals.colorScheme.backgroundPrimary
     ) { padding ->
         if (state.options.isEmpty()) {
             // Options not loaded yet: show a loading spinner
@@ -65,7 +65,7 @@ fun ProfileVisibilityContent(
                     modifier = Modifier
                         .width(40.dp)
                         .height(40.dp),
-                    color = SwipeThemeV1Locals.colorScheme.progressIndicator,
+                    color = SwipeThemeV1Locals.colorScheme.iconAccent,
                     strokeWidth = 2.dp
                 )
             }
@@ -73,12 +73,12 @@ fun ProfileVisibilityContent(
             // The Scaffold padding is passed down so the list stays clear of the top bar and the
             // upsell bar when that bar is shown.
             SelectList(
-                title = stringResource(R.string.profile_visibility_section_title),
-                options = state.options,
-                selectedOption = state.selectedVisibility,
-                onOptionClicked = onVisibilityClicked,
+                hintText = stringResource(R.string.profile_visibility_section_title),
+                items = state.options,
+                selectedVisibility = state.selectedVisibility,
+                onItemClick = onVisibilityClicked,
                 modifier = Modifier.padding(padding),
-                onLockClicked = onLockClicked
+                onLockClick = onLockClicked
             )
         }
     }
@@ -88,11 +88,7 @@ fun ProfileVisibilityContent(
 fun ProfileVisibilityPage(viewModel: ProfileVisibilityViewModel) {
     // Nothing runs on start and effects are ignored, so every user event reaches the view model
     // only as a dispatched action.
-    RegisterViewModel<ProfileVisibilityState, ProfileVisibilityAction, MviCommand>(
-        viewModel = viewModel,
-        start = { },
-        onEffect = { _ -> }
-    ) { state ->
+    viewModel.RegisterViewModel(onCommand = { _ -> }) { state ->
         SwipeThemeV1 {
             // Each callback maps to exactly one action.
             ProfileVisibilityContent(

@@ -33,8 +33,8 @@ public fun TopBar(
   backButtonText: String,
   onBackClicked: () -> Unit = {},
 ) {
-  val containerColor = SwipeThemeV1Locals.getColorScheme().getHeaderBackground()
-  val titleContentColor = SwipeThemeV1Locals.getColorScheme().getHeaderText()
+  val containerColor = SwipeThemeV1Locals.colorScheme.backgroundPrimary
+  val titleContentColor = SwipeThemeV1Locals.colorScheme.textPrimary
   // The bar takes its background and title colours from the theme's header colours.
   val topBarColors = TopAppBarDefaults.topAppBarColors(
     containerColor = containerColor,
@@ -45,13 +45,13 @@ public fun TopBar(
     title = {
       Text(
         text = title,
-        overflow = TextOverflow.Companion.b(),
+        overflow = TextOverflow.Ellipsis,
         maxLines = 1,
         style = TextStyle(
-          color = SwipeThemeV1Locals.getColorScheme().getHeaderText(),
-          fontSize = SwipeThemeV1Locals.getFontSize().getBody(),
-          fontFamily = SwipeThemeV1Locals.getFontFamily().invoke(),
-          fontWeight = FontWeight.Companion.h(),
+          color = SwipeThemeV1Locals.colorScheme.textPrimary,
+          fontSize = SwipeThemeV1Locals.fontSize.medium,
+          fontFamily = SwipeThemeV1Locals.fontFamily.value,
+          fontWeight = FontWeight.SemiBold,
           platformStyle = PlatformTextStyle(includeFontPadding = false)
         )
       )
@@ -66,7 +66,7 @@ public fun TopBar(
         // The auto-mirrored arrow flips to point right in right-to-left layouts.
         Icon(imageVector = Icons.AutoMirrored.Default.ArrowBack,
           contentDescription = "Localized description",
-          tint = SwipeThemeV1Locals.getColorScheme().getHeaderAction())
+          tint = SwipeThemeV1Locals.colorScheme.textActionPrimary)
         // The start padding on an empty Spacer leaves an 8dp gap between the arrow and the label.
         Spacer(Modifier.padding(start = 8.dp))
         // The label is capped at one line. Disabling font padding drops the extra space above and
@@ -75,10 +75,10 @@ public fun TopBar(
           text = backButtonText,
           maxLines = 1,
           style = TextStyle(
-            color = SwipeThemeV1Locals.getColorScheme().getHeaderAction(),
-            fontSize = SwipeThemeV1Locals.getFontSize().getBody(),
-            fontFamily = SwipeThemeV1Locals.getFontFamily().invoke(),
-            fontWeight = FontWeight.Companion.f(),
+            color = SwipeThemeV1Locals.colorScheme.textActionPrimary,
+            fontSize = SwipeThemeV1Locals.fontSize.medium,
+            fontFamily = SwipeThemeV1Locals.fontFamily.value,
+            fontWeight = FontWeight.Medium,
             platformStyle = PlatformTextStyle(includeFontPadding = false)
           )
         )

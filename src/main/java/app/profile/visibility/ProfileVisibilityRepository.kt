@@ -3,7 +3,7 @@ package app.profile.visibility
 import com.aa.swipe.R
 import com.aa.swipe.network.domains.profile.model.ProfileVisibility
 
-class ProfileVisibilityOptions{
+class ProfileVisibilityRepository {
     /**
      * Builds a fresh list of new objects on every call, so changing subTitle or locked on one
      * option never affects a later call. The list order sets the order of the choices.
