@@ -39,42 +39,48 @@ class V3OnboardingTest : AppStubTest() {
             server.profileAttributes[21] = "Do you smoke?" to mapOf(1 to "No", 2 to "Yes")
             server.onboardingAttributes += listOf(20, 21)
         }
+
+        /** A phone sign-in of the member [phoneNumber], handed to the onboarding, whose two steps are answered and saved on the stub. */
+        fun onboard(launcher: Launcher, phoneNumber: String): Activity {
+            val member = server.addMember(phoneNumber, photoUrls = listOf(server.photoUrl("alex")))
+            setUpDevice()
+            val (createUser, phone) = openPhoneStep(launcher)
+            phone.binding.mobileNumber.setText(phoneNumber)
+            phone.binding.continueBtn.performClick()
+            val code = waitFor(createUser) { createUser.step() as? SmsCodeFragment }
+            code.binding.smsCode.setText(server.sentCode(phoneNumber))
+            code.binding.continueBtn.performClick()
+            val intent = waitFor(createUser) { shadowOf(createUser).nextStartedActivity }
+            assertEquals(OnboardingActivity::class.java.name, intent.component!!.className)
+
+            val onboarding = start(launcher, intent)
+            answer(launcher, onboarding, "How often do you drink?", "Socially")
+            waitFor(onboarding) { server.selfAttributes(member)[20] }.let { assertEquals(listOf(2), it) }
+            answer(launcher, onboarding, "Do you smoke?", "No")
+            waitFor(onboarding) { server.selfAttributes(member)[21] }.let { assertEquals(listOf(1), it) }
+            return onboarding
+        }
+
+        /** The step asking [question] shown: its [option] picked, then continue. */
+        private fun answer(launcher: Launcher, onboarding: Activity, question: String, option: String) {
+            waitFor(onboarding) { node(onboarding, question) }
+            launcher.record(onboarding)
+            node(onboarding, option)!!.performClick()
+            val next = onboarding.getString(R.string.action_continue)
+            waitFor(onboarding) { node(onboarding, next)?.takeIf { it.config.getOrNull(SemanticsProperties.Disabled) == null } }.performClick()
+        }
+
+        /** The Compose node showing [text] on [activity]'s screen. */
+        fun node(activity: Activity, text: String): SemanticsNode? =
+            semantics(activity.window.decorView, layOutFirst = true).firstOrNull { node ->
+                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+            }
     }
 
     @Test
     fun `a member lacking a required profile element answers the onboarding's attribute steps, each saved on the stub`() {
-        val member = server.addMember("2015550123", photoUrls = listOf(server.photoUrl("alex")))
-        setUpDevice()
-        val launcher = Launcher("v3-onboarding")
-        val (createUser, phone) = openPhoneStep(launcher)
-        phone.binding.mobileNumber.setText("2015550123")
-        phone.binding.continueBtn.performClick()
-        val code = waitFor(createUser) { createUser.step() as? SmsCodeFragment }
-        code.binding.smsCode.setText(server.sentCode("2015550123"))
-        code.binding.continueBtn.performClick()
-        val intent = waitFor(createUser) { shadowOf(createUser).nextStartedActivity }
-        assertEquals(OnboardingActivity::class.java.name, intent.component!!.className)
-
-        val onboarding = start(launcher, intent)
-        answer(launcher, onboarding, "How often do you drink?", "Socially")
-        waitFor(onboarding) { server.selfAttributes(member)[20] }.let { assertEquals(listOf(2), it) }
-        answer(launcher, onboarding, "Do you smoke?", "No")
-        waitFor(onboarding) { server.selfAttributes(member)[21] }.let { assertEquals(listOf(1), it) }
+        val onboarding = onboard(Launcher("v3-onboarding"), "2015550123")
         val home = waitFor(onboarding) { shadowOf(onboarding).nextStartedActivity }
         assertEquals(com.aa.swipe.v3.MainActivity::class.java.name, home.component!!.className)
     }
-
-    /** The step asking [question] shown: its [option] picked, then continue. */
-    private fun answer(launcher: Launcher, onboarding: Activity, question: String, option: String) {
-        waitFor(onboarding) { node(onboarding, question) }
-        launcher.record(onboarding)
-        node(onboarding, option)!!.performClick()
-        val next = onboarding.getString(R.string.action_continue)
-        waitFor(onboarding) { node(onboarding, next)?.takeIf { it.config.getOrNull(SemanticsProperties.Disabled) == null } }.performClick()
-    }
-
-    private fun node(activity: Activity, text: String): SemanticsNode? =
-        semantics(activity.window.decorView, layOutFirst = true).firstOrNull { node ->
-            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
-        }
 }

@@ -7,13 +7,30 @@ import java.util.UUID
  * answered as the app's models read them, each request with a new impression id. The live recharge's card
  * (GET api/ratecard/packages, SwipeApi.getIAPRateCard: RateCardType's value, e.g. 5 for the live currency's GOLD card) as
  * RateCard; the rate card screen's (POST services/ratecardpresentation/api/ratecard/google/batch, AffinityRateCardApi:
- * RequestedRateCardType's value, e.g. 10 for super likes, 8 for boosts) as RateCardResponseDto.
+ * RequestedRateCardType's value, e.g. 10 for super likes, 8 for boosts) as RateCardResponseDto; the subscription cards'
+ * taglines (GET services/ratecardpresentation/api/subscriptiontagline, e.g. 6 for Elite, 19 for tier three) as
+ * SubscriptionTaglineResponseDto.
  */
 class AppRateCards {
 
     private class Pack(val vendorProductId: String, val count: Int, val price: Float, val description: String)
 
     private val packs = LinkedHashMap<Int, MutableList<Pack>>()   // rate-card type -> packages, in display order
+    private val taglines = HashMap<Int, Map<String, Any?>>()   // subscription rate-card type -> its tagline
+
+    /** The tagline of subscription type [type]: its text, call to action and features (feature type name -> type). */
+    @Synchronized
+    fun addTagline(type: Int, tagline: String, cta: String, features: Map<String, Int>) {
+        taglines[type] = mapOf(
+            "rateCardType" to type, "taglineText" to mapOf("title" to tagline), "callToActionText" to mapOf("title" to cta),
+            "features" to features.mapValues { (name, featureType) -> listOf(mapOf("featureType" to featureType, "featureTypeName" to name)) },
+        )
+    }
+
+    /** The taglines of the types asked for that have one, in the request's order, each with its place as ordinal. */
+    @Synchronized
+    fun taglines(types: List<Int>): Map<String, Any?> =
+        mapOf("taglines" to types.mapNotNull { taglines[it] }.mapIndexed { i, t -> t + ("ordinal" to i) })
 
     /** A package of [count] units sold as the store product [vendorProductId] at [price] (in USD). */
     @Synchronized

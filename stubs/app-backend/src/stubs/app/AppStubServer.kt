@@ -1031,6 +1031,8 @@ class AppStubServer {
                 reply(exchange, 200, rateCards.googleRateCards(types, body["isoCurrencyCode"] as? String,
                     body["currencySymbol"] as? String, (body["maxResults"] as? Number)?.toInt()))
             }
+            route == "services/ratecardpresentation/api/subscriptiontagline" && method == "GET" ->
+                reply(exchange, 200, rateCards.taglines(params.filter { it.first == "rateCardTypes" }.mapNotNull { it.second.toIntOrNull() }))
             // Live streaming (LiveStreamingApi): the live backend's URLs, and the member's session there with the
             // profile the live module shows
             route == "api/livestreaming/get-configuration" && method == "GET" -> {

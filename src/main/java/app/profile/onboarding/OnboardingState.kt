@@ -31,7 +31,7 @@ sealed class OnboardingState : UiState() {
     /** No step left; the profile is submitted next. */
     data object FinishedState : OnboardingState()
 
-    /** The profile was submitted and the rate card primer comes next. */
+    /** The profile was submitted; the screen shows the rate card primer. */
     data object ProfileSubmitted : OnboardingState()
 
     /** Onboarding is over and the app waits for Briravik or main. */
@@ -56,9 +56,6 @@ sealed class OnboardingState : UiState() {
     data class EmailVerificationState(
         val isSkipAllowed: Boolean = false,
     ) : OnboardingState()
-
-    /** Rate card primer shown after the profile was submitted. */
-    data object RateCardPrimerState : OnboardingState()
 
     /** Free text about the user. */
     data class AboutMeState(

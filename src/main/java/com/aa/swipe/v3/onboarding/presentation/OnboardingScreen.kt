@@ -154,7 +154,7 @@ fun OnboardingScreen(
                     )
                 }
 
-                is OnboardingState.RateCardPrimerState -> {
+                is OnboardingState.ProfileSubmitted -> {
                     // The full-size Box gives the primer the whole area rather than a slot in the
                     // Column's top-aligned layout.
                     Box(modifier = Modifier.fillMaxSize()) {

@@ -42,6 +42,7 @@ interface AffinityRateCardApi {
         @Body request: GetGoogleRateCardsRequest
     ): Response<List<RateCardResponseDto>>
 
+    @KotlinxSerializationApi
     @GET("services/ratecardpresentation/api/subscriptiontagline")
     suspend fun getSubscriptionTagline(
         @Query("catalog") catalog: Int,
