@@ -126,6 +126,8 @@ class ConfigurationSettingsUpdater(
         for (config in CallaRo.defaultConfigs()) {
             items.addAll(config.configItems)
         }
+        // The table is keyed by order: as with the server's layouts, order runs across all layouts
+        items.forEachIndexed { index, item -> item.order = index }
         callaRoItemDao.clear()
         callaRoItemDao.insertItems(items)
     }
