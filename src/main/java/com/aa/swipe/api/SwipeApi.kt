@@ -178,6 +178,7 @@ interface SwipeApi {
     suspend fun blockUserWithId(@Path("id") userId: String): Response<Void>
 
     @GET("/api/user/me")
+    @KotlinxSerializationApi
     suspend fun getMe(): Response<User>
 
     @DELETE("/api/user")
