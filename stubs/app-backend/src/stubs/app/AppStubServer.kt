@@ -1,7 +1,7 @@
 // Stand-in for the app's own backend (the swipe / affinity API), which can't be had: a small HTTP
 // server on this machine with in-memory state (members, phone sign-in codes, Google sign-ins, sessions, feature
 // flags, client configurations, A/B tests, terms, swipe decisions, user settings, the live-streaming
-// configuration and session, messages between members, blocks and reports of members), serving only the endpoints the app's
+// configuration and session, messages between members, unmatches, blocks and reports of members), serving only the endpoints the app's
 // start and the swiper call and computing each answer from that state, in the JSON names of the app's models (User,
 // ABTestItem, ProfileAffinityProfileResponse, UserSettingsV2GetResponse, DalroMexGetResponseItem, FeatureConfig,
 // CollectionResponseOfGetResponseItem, TermsAndConditionsUpdate,
@@ -120,6 +120,7 @@ class AppStubServer {
     private val liveSessions = HashMap<String, String>()                     // userId -> live session id
     private val feedback = mutableListOf<Triple<String, String, String>>()    // (userId, source, feedback) as sent
     private val blocks = HashMap<String, MutableSet<String>>()                // userId -> the members they blocked
+    private val unmatches = mutableSetOf<Set<String>>()                       // the pairs of members whose match one of them ended
     private val complaints = mutableListOf<Complaint>()                      // every report, oldest first
     /** A note one member sent another (AffinityNotesPostRequest): its text, kept with the sender's like. */
     class Note(val from: String, val to: String, val content: String)
@@ -388,6 +389,10 @@ class AppStubServer {
     /** The members this member has blocked. */
     @Synchronized
     fun blockedBy(userId: String): Set<String> = blocks[userId].orEmpty().toSet()
+
+    /** The members [userId] is matched with (the connections list's members, with messages or not). */
+    @Synchronized
+    fun matchesOf(userId: String): List<String> = members.keys.filter { it != userId && matched(userId, it) }
 
     /** The user ids of the members the swiper's deck deals this member (the first page's order, from the start). */
     @Synchronized
@@ -680,6 +685,19 @@ class AppStubServer {
                 blocks.getOrPut(member.userId) { HashSet() } += blocked
                 reply(exchange, 204, null)
             }
+            // A block from the conversation's options (SwipeApi.blockUserWithId): as a block above
+            path.size == 4 && path[0] == "api" && path[1] == "user" && path[3] == "block" && method == "POST" -> {
+                if (path[2] !in members) return reply(exchange, 404, error(exchange, 404, "No such member"))
+                blocks.getOrPut(member.userId) { HashSet() } += path[2]
+                reply(exchange, 204, null)
+            }
+            // An unmatch (SwipeApi.unmatch): the match between the two ends, for both; it leaves the connections
+            route == "api/connections" && method == "DELETE" -> {
+                val other = query["id"]?.let { members[it] } ?: return reply(exchange, 404, error(exchange, 404, "No such member"))
+                if (!matched(member.userId, other.userId)) return reply(exchange, 404, error(exchange, 404, "Not a match"))
+                unmatches += setOf(member.userId, other.userId)
+                reply(exchange, 204, null)
+            }
             // A report of a member (ReportUserDto): kept for review, with its reason code and text
             route == "api/membercomplaints" && method == "POST" -> {
                 val body = body(exchange)
@@ -816,7 +834,7 @@ class AppStubServer {
                 }
                 val pageIndex = query["PageIndex"]?.toIntOrNull() ?: 0
                 val pageSize = query["PageSize"]?.toIntOrNull() ?: 20
-                val matches = members.values.filter { it.userId != member.userId && likes(member.userId, it.userId) && likes(it.userId, member.userId) }
+                val matches = members.values.filter { it.userId != member.userId && matched(member.userId, it.userId) }
                     .map { it to messagesBetween(member.userId, it.userId) }
                     .filter { (_, between) -> between.isNotEmpty() == withMessages }
                     .sortedByDescending { (_, between) -> between.lastOrNull()?.sentAt ?: Instant.EPOCH }
@@ -1064,6 +1082,10 @@ class AppStubServer {
             else -> reply(exchange, 404, error(exchange, 404, "No such endpoint"))
         }
     }
+
+    /** Whether two members are matched: each liked the other, neither ended the match nor blocked the other. */
+    private fun matched(userId: String, otherId: String) = likes(userId, otherId) && likes(otherId, userId) &&
+        setOf(userId, otherId) !in unmatches && otherId !in blocks[userId].orEmpty() && userId !in blocks[otherId].orEmpty()
 
     /** The messages between two members, oldest first. */
     private fun messagesBetween(userId: String, otherId: String) = messages.filter { setOf(it.from, it.to) == setOf(userId, otherId) }

@@ -14,7 +14,8 @@ import com.aa.swipe.R;
 
 /**
  * The views are found by id under the root; the variables are held for the code that reads them
- * back. The send button calls the interactor's sendMessage.
+ * back. The send button calls the interactor's sendMessage; the options button its
+ * onConnectionOptionsClicked with the loaded conversation's member (their id and name).
  */
 public class ActivityConversationBindingImpl extends ActivityConversationBinding {
 
@@ -28,6 +29,13 @@ public class ActivityConversationBindingImpl extends ActivityConversationBinding
             ConversationInteractor interactor = mInteractor;
             if (interactor != null) {
                 interactor.sendMessage();
+            }
+        });
+        root.findViewById(R.id.connection_options).setOnClickListener(v -> {
+            ConversationInteractor interactor = mInteractor;
+            ConversationViewModel viewModel = mViewModel;
+            if (interactor != null && viewModel != null) {
+                interactor.onConnectionOptionsClicked(viewModel.getUserId(), viewModel.getDisplayName(false));
             }
         });
         setRootTag(root);
