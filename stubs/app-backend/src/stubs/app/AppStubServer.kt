@@ -71,11 +71,14 @@ class AppStubServer {
     val prompts = LinkedHashMap<Int, String>()
     /** The profile attributes a member answers (the attributes configuration): id -> its text and options (value -> name). */
     val profileAttributes = LinkedHashMap<Int, Pair<String, Map<Int, String>>>()
+    /** The seek preferences the server offers (the attributes configuration for usage Seek): id -> its text and options (value -> name). */
+    val seekPreferences = LinkedHashMap<Int, Pair<String, Map<Int, String>>>()
     /** The onboarding configuration's profile attribute steps: the attribute ids, in order; none until a test sets them. */
     val onboardingAttributes = mutableListOf<Int>()
     /** The profile-quality steps the server asks of every member (ProfileQualityType's id -> skippable); none until set. */
     val profileQualitySteps = LinkedHashMap<Int, Boolean>()
     private val selfAttributes = HashMap<String, MutableMap<Int, List<Int>>>()  // userId -> attribute id -> the option values answered
+    private val seekAttributes = HashMap<String, MutableMap<Int, List<Int>>>()  // userId -> seek preference id -> the option values chosen
     /** The app features (AppFeatures: liveMarqueeEnabled, showPermanentOptOut), empty until a test sets one. */
     val appFeatures = LinkedHashMap<String, Any>()
     /** Feature flags and settings, served under the names FeatureConfig reads. */
@@ -311,6 +314,9 @@ class AppStubServer {
     /** The option values a member answered for each profile attribute (`PUT api/affinity/profile/selfattributes`). */
     @Synchronized
     fun selfAttributes(userId: String): Map<Int, List<Int>> = selfAttributes[userId].orEmpty()
+    /** The option values a member chose for each seek preference (`PUT api/affinity/profile/seekattributes`). */
+    @Synchronized
+    fun seekAttributes(userId: String): Map<Int, List<Int>> = seekAttributes[userId].orEmpty()
     /** The member's answer to a prompt (saved as the editor saves one: an essay under the prompt's id). */
     @Synchronized
     fun answerPrompt(userId: String, promptId: Int, text: String) {
@@ -766,6 +772,29 @@ class AppStubServer {
                 }
                 reply(exchange, 204, null)
             }
+            // The member's seek preferences (ProfileAttributeUpdate: id, responses' values), each kept
+            route == "api/affinity/profile/seekattributes" && method == "PUT" -> {
+                @Suppress("UNCHECKED_CAST")
+                val updates = gson.fromJson(exchange.requestBody.reader().readText(), List::class.java) as List<Map<String, Any?>>
+                updates.forEach { update ->
+                    @Suppress("UNCHECKED_CAST")
+                    val values = (update["responses"] as? List<Map<String, Any?>>).orEmpty().mapNotNull { (it["value"] as? Number)?.toInt() }
+                    seekAttributes.getOrPut(member.userId) { HashMap() }[(update["id"] as Number).toInt()] = values
+                }
+                reply(exchange, 204, null)
+            }
+            // The member's seek preferences: each one chosen, with the options chosen
+            route == "api/affinity/profile/seekattributes" && method == "GET" && seekAttributes[member.userId].orEmpty().isNotEmpty() ->
+                reply(exchange, 200, mapOf("totalItems" to 1, "items" to listOf(mapOf("categoryName" to "Preferences",
+                    "userProfileAttributes" to seekAttributes.getValue(member.userId).entries.filter { it.key in seekPreferences }.mapIndexed { i, (id, values) ->
+                        attributeJson(id, seekPreferences.getValue(id).first, i, seekPreferences.getValue(id).second.filterKeys { it in values }, seekable = true)
+                    }))))
+            // The seek preferences offered (the attributes configuration for usage Seek, 1), each with its options
+            route == "api/affinity/profile/attributesconfig" && method == "GET" && query["Usage"] == "1" && seekPreferences.isNotEmpty() ->
+                reply(exchange, 200, mapOf("totalItems" to 1, "items" to listOf(mapOf("categoryName" to "Preferences",
+                    "userProfileAttributes" to seekPreferences.entries.mapIndexed { i, (id, preference) ->
+                        attributeJson(id, preference.first, i, preference.second, seekable = true)
+                    }))))
             // The written prompts a member can answer (AffinityProfilePromptsconfigApi)
             route == "api/affinity/profile/promptsconfig" && method == "GET" ->
                 reply(exchange, 200, mapOf("totalItems" to prompts.size, "maxResults" to prompts.size,
@@ -1173,6 +1202,12 @@ class AppStubServer {
             ),
         )
     }
+
+    /** A profile attribute (ProfileAttributeField) chosen from its options (value -> name; input type Text, 1). */
+    private fun attributeJson(id: Int, text: String, order: Int, options: Map<Int, String>, seekable: Boolean): Map<String, Any?> = mapOf(
+        "id" to id, "text" to text, "displayOrder" to order, "showOnNonMutual" to true, "isSeekable" to seekable, "profileRecovery" to false,
+        "isShowOnProfileUserEditable" to false, "hasAccess" to true, "isPaidAttribute" to false, "inputType" to 1,
+        "options" to options.map { (value, name) -> mapOf("name" to name, "title" to name, "headline" to name, "value" to value, "lastOption" to false) })
 
     /** A member's profile as ProfileAffinityProfileResponse names its fields: another's as the deck shows it, or the viewer's own. */
     private fun affinityProfileJson(m: Member, viewer: Member, latitude: Double, longitude: Double): Map<String, Any?> {

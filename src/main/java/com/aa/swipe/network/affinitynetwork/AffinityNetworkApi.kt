@@ -147,6 +147,7 @@ interface AffinityNetworkApi {
      * Get the profile attribute categories configuration
      */
     @GET("/api/affinity/profile/attributesconfig")
+    @KotlinxSerializationApi
     suspend fun getProfileAttributesConfig(
         @Query("Usage") usage: Int? = null,
         @Query("AttributeIds") attributeIds: List<Int>? = null,
