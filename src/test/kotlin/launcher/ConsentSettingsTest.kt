@@ -29,7 +29,8 @@ import org.robolectric.shadows.ShadowAlertDialog
 /**
  * The privacy centre from the settings screen's privacy row (shown when the server turns consent management on):
  * a consent category switched off and saved is held on the stub, and the screen shows it off when it opens again; a
- * category's details change it too; leaving with an unsaved change asks first.
+ * category's details change it too, and a partner's details change that partner; refuse all turns everything off;
+ * leaving with an unsaved change asks first.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
@@ -91,6 +92,52 @@ class ConsentSettingsTest : AppStubTest() {
     }
 
     @Test
+    fun `a partner's details switch it off, the save keeps that on the stub, and the reopened details show it off`() {
+        val member = server.addMember("5550303")
+        val settings = openSettings(signInToHome(server, member, Launcher("consent-partner")))
+        val consent = openPrivacy(settings)
+        val row = openPartnerRow(consent)
+        assertEquals("Ad Network", (row.getChildAt(0) as TextView).text.toString())
+        row.getChildAt(1).performClick()
+        // The details show the partner once it is loaded: its name, then its switch
+        val details = await { (findShownText(consent.window.decorView, "Ad Network")?.parent as? ViewGroup)?.takeIf { it.id == R.id.consent_switch_container } }
+        assertNotNull("the partner's details do not open", details)
+        val partnerSwitch = details!!.getChildAt(1) as SwitchCompat
+        assertTrue(partnerSwitch.isChecked)
+        partnerSwitch.performClick()
+        recordActivityScreen(consent, "consent-partner", "changed")
+
+        pressUp(consent)
+        assertNotNull("the category's details do not show the partner off",
+            await { partnerRowSwitch(consent)?.takeIf { !it.isChecked && it.isShown } })
+        pressUp(consent)
+        assertNotNull("the save button is not offered", await { saveButton(consent).takeIf { it.isEnabled && it.isShown } })
+        saveButton(consent).performClick()
+        assertEquals(false, await { server.consentChoice(member, "ad_network").takeIf { !it } })
+        assertTrue(server.consentChoice(member, "metrics_co") && server.consentChoice(member, "advertising"))
+
+        val again = openPrivacy(settings)
+        openPartnerRow(again)
+        assertEquals(false, partnerRowSwitch(again)!!.isChecked)
+    }
+
+    @Test
+    fun `refuse all turns every category and partner off on the stub, and the reopened privacy centre shows them off`() {
+        val member = server.addMember("5550304")
+        val settings = openSettings(signInToHome(server, member, Launcher("consent-refuse-all")))
+        val consent = openPrivacy(settings)
+        await { categorySwitches(consent).takeIf { it.size == 2 } }
+        findShownText(consent.window.decorView, "Privacy preference dashboard refuse all")!!.performClick()
+        assertNotNull("the privacy centre stays open", await { consent.takeIf { it.isFinishing } })
+        assertEquals(listOf(false, false, false, false),
+            listOf("analytics", "advertising", "metrics_co", "ad_network").map { server.consentChoice(member, it) })
+
+        val again = openPrivacy(settings)
+        assertEquals(mapOf("Allow Analytics" to false, "Allow Advertising" to false),
+            await { categorySwitches(again).mapValues { it.value.isChecked }.takeIf { it.size == 2 } })
+    }
+
+    @Test
     fun `leaving with an unsaved change asks first, and leaving without saving keeps the stub's choice`() {
         val member = server.addMember("5550302")
         val consent = openPrivacy(openSettings(signInToHome(server, member, Launcher("consent-unsaved"))))
@@ -122,6 +169,19 @@ class ConsentSettingsTest : AppStubTest() {
         assertEquals(ConsentActivity::class.java.name, intent!!.component!!.className)
         return Robolectric.buildActivity(ConsentActivity::class.java, intent).setup().get()
     }
+
+    /** The advertising category's details opened from its personalize link: its first partner's row. */
+    private fun openPartnerRow(consent: ConsentActivity): ViewGroup {
+        val link = await { findShownText(consent.window.decorView, "Choose partners for Advertising") }
+        assertNotNull("no personalize link on the advertising row", link)
+        (link!!.parent as View).performClick()
+        val row = await { consent.findViewById<ViewGroup>(R.id.permissionPartnerContainer)?.getChildAt(0) as? ViewGroup }
+        assertNotNull("the category's details list no partner", row)
+        return row!!
+    }
+
+    private fun partnerRowSwitch(consent: ConsentActivity): SwitchCompat? =
+        (consent.findViewById<ViewGroup>(R.id.permissionPartnerContainer)?.getChildAt(0) as? ViewGroup)?.getChildAt(2) as? SwitchCompat
 
     /** The switches of the categories a member can change, by their rows' labels. */
     private fun categorySwitches(consent: ConsentActivity): Map<String, SwitchCompat> =

@@ -113,7 +113,7 @@ class AppStubServer {
     private val suggestionsOptedOut = HashSet<String>()  // members who turned the AI message suggestions off
     private val suggestionFeedback = HashMap<String, MutableList<Map<String, Any?>>>()  // userId -> AI suggestion feedback surveys sent
     private val notificationSettings = HashMap<String, MutableMap<String, Boolean>>() // userId -> "channel/type" -> on (unset: on)
-    private val consentChoices = HashMap<String, MutableMap<String, Boolean>>() // userId -> consent category id -> allowed (unset: the category's default)
+    private val consentChoices = HashMap<String, MutableMap<String, Boolean>>() // userId -> consent category or partner id -> allowed (unset: its default)
     private val messages = mutableListOf<Message>()                           // every message sent, oldest first
     private val viewedProfiles = HashMap<String, MutableMap<String, String>>() // userId -> matched member's id -> when marked viewed
     private var liveBackend: String? = null                                  // base URL of the live module's backend
@@ -292,10 +292,10 @@ class AppStubServer {
     @Synchronized
     fun termsOfServiceStatus(userId: String, type: String): String? = tosResponses[userId]?.get(type)?.first
 
-    /** Whether the member allows the consent category [categoryId] (CONSENT_CATEGORIES), as last saved or by default. */
+    /** Whether the member allows the consent category or partner [id] (CONSENT_CATEGORIES, CONSENT_PARTNERS), as last saved or by default. */
     @Synchronized
-    fun consentChoice(userId: String, categoryId: String): Boolean =
-        consentChoices[userId]?.get(categoryId) ?: CONSENT_CATEGORIES.first { it.first == categoryId }.third
+    fun consentChoice(userId: String, id: String): Boolean =
+        consentChoices[userId]?.get(id) ?: CONSENT_CATEGORIES.firstOrNull { it.first == id }?.third ?: CONSENT_PARTNERS.getValue(id).third
 
     /** The member's setting [name] (under UserSettingsV2GetResponse's names), as last saved. */
     @Synchronized
@@ -549,13 +549,25 @@ class AppStubServer {
                 registrationSurveyData[member.userId] = body(exchange)["surveyData"] as? List<Map<String, Any?>> ?: emptyList()
                 reply(exchange, 204, null)
             }
-            // The privacy center's consent categories, with the member's choice in each (partners: none)
+            // The privacy center's consent categories, with the member's choice in each and in each of its partners
             route == "api/application/config/datacollection/v2/privacy/consent" && method == "GET" -> reply(exchange, 200, mapOf(
                 "categories" to CONSENT_CATEGORIES.map { (id, name, _) ->
                     mapOf("id" to id, "name" to name, "description" to name, "required" to (id == "strictly_necessary"),
-                        "editable" to (id != "strictly_necessary"), "userConsent" to consentChoice(member.userId, id))
+                        "editable" to (id != "strictly_necessary"), "userConsent" to consentChoice(member.userId, id),
+                        "apps" to CONSENT_PARTNERS.filterValues { it.first == id }.map { (partnerId, partner) ->
+                            mapOf("id" to partnerId, "name" to partner.second, "categoryId" to id, "required" to false, "editable" to true,
+                                "userConsent" to consentChoice(member.userId, partnerId))
+                        })
                 },
             ))
+            // Allow all / refuse all: every editable category and every partner takes the answer (DataCollectionPolicy)
+            (route == "api/application/config/datacollection/v2/privacy/consent/all/accept" ||
+                route == "api/application/config/datacollection/v2/privacy/consent/all/reject") && method == "POST" -> {
+                val allowed = route.endsWith("accept")
+                val choices = consentChoices.getOrPut(member.userId) { HashMap() }
+                (CONSENT_CATEGORIES.map { it.first }.filter { it != "strictly_necessary" } + CONSENT_PARTNERS.keys).forEach { choices[it] = allowed }
+                reply(exchange, 200, mapOf("appsFlyer" to allowed, "facebook" to allowed))
+            }
             // A consent save (PrivacyConsentsPostRequest): each known category's choice travels as its defaultValue; the
             // answer is the member's categories as PrivacyConsentsGetResponse reads them
             route == "api/marketing/privacyConsents" && method == "POST" -> {
@@ -564,11 +576,21 @@ class AppStubServer {
                 val choices = consentChoices.getOrPut(member.userId) { HashMap() }
                 items.filter { item -> CONSENT_CATEGORIES.any { it.first == item["categoryId"] } && item["defaultValue"] is Boolean }
                     .forEach { choices[it["categoryId"] as String] = it["defaultValue"] as Boolean }
+                // A partner's choice travels in its category's consents as its selectedValue
+                items.flatMap { it["consents"] as? List<Map<String, Any?>> ?: emptyList() }
+                    .filter { it["consentId"] in CONSENT_PARTNERS && it["selectedValue"] is Boolean }
+                    .forEach { choices[it["consentId"] as String] = it["selectedValue"] as Boolean }
                 reply(exchange, 200, mapOf("requiresInput" to false, "totalItems" to CONSENT_CATEGORIES.size,
                     "items" to CONSENT_CATEGORIES.map { (id, name, _) ->
                         val required = id == "strictly_necessary"
                         mapOf("categoryId" to id, "title" to name, "description" to name, "defaultValue" to consentChoice(member.userId, id),
-                            "isEditable" to !required, "requiresInput" to required, "isDefaultValueEditable" to !required, "consents" to emptyList<Any>())
+                            "isEditable" to !required, "requiresInput" to required, "isDefaultValueEditable" to !required,
+                            "consents" to CONSENT_PARTNERS.filterValues { it.first == id }.map { (partnerId, partner) ->
+                                mapOf("consentId" to partnerId, "title" to partner.second, "defaultValue" to partner.third,
+                                    "enabled" to consentChoice(member.userId, partnerId), "isEditable" to true, "requiresInput" to false,
+                                    "metadata" to listOf(listOf(mapOf("key" to "Name", "value" to partner.second),
+                                        mapOf("key" to "URL", "value" to "https://example.com/$partnerId/privacy"))))
+                            })
                     }))
             }
             // The interstitials' surveys and the member's activity events (AppSurveys)
@@ -1296,6 +1318,11 @@ class AppStubServer {
             Triple("strictly_necessary", "Strictly necessary", true),
             Triple("analytics", "Analytics", true),
             Triple("advertising", "Advertising", true),
+        )
+        /** The consent categories' partners: id -> category id, name, and whether a member allows it until they choose. */
+        val CONSENT_PARTNERS = mapOf(
+            "metrics_co" to Triple("analytics", "Metrics Co", true),
+            "ad_network" to Triple("advertising", "Ad Network", true),
         )
         /** The most photos a member keeps. */
         const val MAX_PHOTOS = 6

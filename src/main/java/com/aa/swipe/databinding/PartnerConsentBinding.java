@@ -35,6 +35,10 @@ public abstract class PartnerConsentBinding extends ViewDataBinding {
 
     public abstract void setViewModel(ConsentPartnerViewModel consentPartnerViewModel);
 
+    public ConsentPartnerViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @NonNull
     public static PartnerConsentBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the process-wide default component, which is null unless

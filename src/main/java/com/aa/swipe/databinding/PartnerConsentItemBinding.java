@@ -43,7 +43,17 @@ public abstract class PartnerConsentItemBinding extends ViewDataBinding {
 
   public abstract void setItem(@Nullable ConsentPartnersMetadataEntity item);
 
+  @Nullable
+  public ConsentPartnersMetadataEntity getItem() {
+    return mItem;
+  }
+
   public abstract void setViewModel(@Nullable ConsentPartnerViewModel viewModel);
+
+  @Nullable
+  public ConsentPartnerViewModel getViewModel() {
+    return mViewModel;
+  }
 
   /**
    * Uses the default component; when attachToRoot is true the inflated view is added to root at

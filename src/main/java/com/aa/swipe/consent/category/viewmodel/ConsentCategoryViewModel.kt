@@ -69,6 +69,9 @@ class ConsentCategoryViewModel @Inject constructor(
         category.partners.find { it.id == id }?.userConsent ?: false
 
     fun init(categoryId: String) {
+        // Loading replaces the last state first, so a view observing again (back from a partner's details) is not
+        // handed a finished PersonalizePartner a second time.
+        mConsentCategoryState.setValueOnMain(Loading())
         viewModelScope.launch {
             // If the id is not found, nothing is posted and the state stays Loading.
             val cat = consentCategoryDao.getById(categoryId) ?: return@launch

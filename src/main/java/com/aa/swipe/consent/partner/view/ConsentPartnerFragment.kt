@@ -31,8 +31,8 @@ class ConsentPartnerFragment : PartnerFragmentBase() {
         viewModel.consentPartnerCommand.observe(viewLifecycleOwner) { command ->
             when (command) {
                 is ConsentAction2.ShowConfirmConsentDialog -> showConsentDialog(
-                    command.switch,
-                    command.hasUserConsented
+                    command.button,
+                    command.userConsent
                 )
                 is ConsentAction2.LaunchBrowser -> startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse(command.url))

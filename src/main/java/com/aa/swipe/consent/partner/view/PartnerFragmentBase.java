@@ -20,7 +20,11 @@ import dagger.hilt.internal.UnsafeCasts;
  * Both attach overrides end in inject(), which does its work once per instance, so it is fine for
  * both of them to run.
  */
-public abstract class PartnerFragmentBase extends BaseFragment {
+public abstract class PartnerFragmentBase extends BaseFragment implements GeneratedComponentManagerHolder {
+    private volatile FragmentComponentManager componentManager;
+
+    private final Object componentManagerLock = new Object();
+
     private ContextWrapper componentContext;
 
     /**
@@ -36,14 +40,14 @@ public abstract class PartnerFragmentBase extends BaseFragment {
         // componentContext is assigned only here, so once set it is never replaced, even if a
         // later host context differs.
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.I(), this);
-            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.I());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void F0(Activity activity) {
-        super.F0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // This is read before ensureComponentContext runs, so null means a first attach and a
         // value means an earlier attach.
         ContextWrapper wrappedActivity = componentContext;
@@ -53,15 +57,15 @@ public abstract class PartnerFragmentBase extends BaseFragment {
     }
 
     @Override
-    public void G0(Context context) {
-        super.G0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         inject();
     }
 
     @Override
-    public Context I() {
-        if (super.I() == null && !disableGetContextFix) {
+    public Context getContext() {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureComponentContext();
@@ -69,8 +73,8 @@ public abstract class PartnerFragmentBase extends BaseFragment {
     }
 
     @Override
-    public LayoutInflater S0(Bundle savedInstanceState) {
-        LayoutInflater result = super.S0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // The clone ties inflation to the context from FragmentComponentManager.c instead of the one the base inflater
         // carried.
         return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
@@ -79,7 +83,6 @@ public abstract class PartnerFragmentBase extends BaseFragment {
     /**
      * Called on attach to inject the fragment, at most once.
      */
-    @Override
     public void inject() {
         if (!injected) {
             // The flag is set before injecting, so a repeat call does nothing, even one made after
@@ -90,5 +93,26 @@ public abstract class PartnerFragmentBase extends BaseFragment {
             ConsentPartnerFragment fragment = ((ConsentPartnerFragment) UnsafeCasts.unsafeCast(this));
             injector.inject(fragment);
         }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
     }
 }
