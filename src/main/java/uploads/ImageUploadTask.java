@@ -11,6 +11,7 @@ import com.aa.swipe.model.Image;
 import com.aa.swipe.network.retrofit.ApiResponse;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -23,7 +24,7 @@ import okhttp3.RequestBody;
 import retrofit2.Response;
 
 /**
- * Uploads one external photo (by URL, e.g. from the user's Facebook album): downloads it into the
+ * Uploads one external photo (by URL, e.g. from the user's Facebook album, or a local file's path): reads it into the
  * app's files directory, turns it by the given rotation, and posts it with its crop to the
  * photos API. The temporary file is removed on cleanup (PhotoUploadService also sweeps old files).
  */
@@ -53,7 +54,8 @@ public class ImageUploadTask extends UploadTask {
         return Observable.fromCallable(() -> {
             file = new File(context.getFilesDir(), "upload_" + System.currentTimeMillis() + ".jpg");
             Bitmap bitmap;
-            try (InputStream in = new URL(photo).openStream()) {
+            // The crop screen hands its local copy by path; other photos are fetched by URL
+            try (InputStream in = photo.contains("://") ? new URL(photo).openStream() : new FileInputStream(photo)) {
                 bitmap = BitmapFactory.decodeStream(in);
             }
             if (rotation != null && rotation != 0) {

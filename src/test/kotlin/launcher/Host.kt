@@ -14,6 +14,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.location.Location
@@ -22,6 +23,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.ParcelFileDescriptor
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
@@ -377,7 +379,7 @@ fun devicePicture(number: String, width: Int, height: Int): Uri {
     return Uri.parse("content://media/external/images/media/$number")
 }
 
-/** The device's media store as the photo picker hands its pictures out: each picture's file by its number. */
+/** The device's media store as the photo pickers read it: each picture's file by its number, listed in one album. */
 class DeviceMedia : ContentProvider() {
     companion object {
         val pictures = HashMap<String, File>()
@@ -387,7 +389,14 @@ class DeviceMedia : ContentProvider() {
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
         ParcelFileDescriptor.open(pictures.getValue(uri.lastPathSegment!!), ParcelFileDescriptor.MODE_READ_ONLY)
     override fun getType(uri: Uri) = "image/jpeg"
-    override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
+    override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = MatrixCursor(p.orEmpty()).apply {
+        pictures.forEach { (number, file) ->
+            addRow(p.orEmpty().map { column ->
+                mapOf(MediaStore.Images.Media._ID to number.toLong(), MediaStore.Images.Media.DATA to file.path,
+                    MediaStore.Images.Media.DISPLAY_NAME to file.name, MediaStore.Images.Media.BUCKET_DISPLAY_NAME to "Camera")[column]
+            })
+        }
+    }
     override fun insert(uri: Uri, values: ContentValues?) = null
     override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
     override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0

@@ -202,3 +202,10 @@ internal fun formFields(contentType: String?, bytes: ByteArray): Map<String, Str
         name to String(part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1), Charsets.UTF_8)
     }.toMap()
 }
+
+/** The bytes of a multipart form's first file part, null when it has none. */
+internal fun formFile(contentType: String?, bytes: ByteArray): ByteArray? {
+    val boundary = contentType?.substringAfter("boundary=", "")?.trim('"')?.takeIf { it.isNotEmpty() } ?: return null
+    val part = String(bytes, Charsets.ISO_8859_1).split("--$boundary").firstOrNull { "filename=" in it.substringBefore("\r\n\r\n", "") }
+    return part?.substringAfter("\r\n\r\n")?.removeSuffix("\r\n")?.toByteArray(Charsets.ISO_8859_1)
+}

@@ -12,7 +12,8 @@
 // Conversation and Message, the likes list's SWLYResponse, the member's features status FeaturesStatus,
 // UserNotificationSettingsGetResponse). The in-person events are AppEvents' (api/irl/...), the communities AppCommunities' (services/...); the
 // interstitials' surveys and the members' activity events are AppSurveys'.
-// The member's photos (UserPhotosV2GetResponse; uploads as UserPhotosV2PostRequestItem, the image in base64 data) are kept
+// The member's photos (UserPhotosV2GetResponse; uploads as UserPhotosV2PostRequestItem, the image in base64 data, or as
+// the older upload's multipart form, cut to its crop) are kept
 // in order; each uploaded image is served back at its photo URL.
 // SMS delivery is a stand-in too: the code "sent" is read with sentCode(). Photo URLs made with photoUrl() are served
 // here, each as the same small solid-colour PNG. The app reaches the server through AppBackendConfig (system property app.baseUrl).
@@ -687,6 +688,26 @@ class AppStubServer {
                 if (about == null || about !in members) return reply(exchange, 404, error(exchange, 404, "No such member"))
                 complaints += Complaint(member.userId, about, (body["reasonId"] as? Double)?.toInt(), body["complaintText"] as? String)
                 reply(exchange, 204, null)
+            }
+            // A photo from the older onboarding's upload service (SwipeApi.uploadPhoto's form: the file and the crop's
+            // "left,top,right,bottom" coordinates): the image cut to the crop is kept and added after the member's photos (Image)
+            route == "api/photos" && method == "POST" -> {
+                val type = exchange.requestHeaders.getFirst("Content-Type")
+                val form = exchange.requestBody.readBytes()
+                val image = formFile(type, form)?.let { runCatching { ImageIO.read(it.inputStream()) }.getOrNull() }
+                if (image == null || member.photos.size >= MAX_PHOTOS) return reply(exchange, 400, error(exchange, 400, "No photo added"))
+                val crop = formFields(type, form)["coordinates"]?.split(",")?.mapNotNull { it.trim().toIntOrNull() }
+                val kept = if (crop?.size != 4) image else {
+                    val left = crop[0].coerceIn(0, image.width - 1)
+                    val top = crop[1].coerceIn(0, image.height - 1)
+                    image.getSubimage(left, top, crop[2].coerceIn(left + 1, image.width) - left, crop[3].coerceIn(top + 1, image.height) - top)
+                }
+                val id = "photo${nextId++}"
+                uploads[id] = ByteArrayOutputStream().also { ImageIO.write(kept, "jpg", it) }.toByteArray()
+                member.photos += id to "$baseUrl/photos/$id.jpg"
+                val url = member.photos.last().second
+                reply(exchange, 200, mapOf("id" to id, "url" to url, "facePhotoUrl" to url, "thumbnailUrl" to url, "order" to member.photos.size,
+                    "width" to kept.width, "height" to kept.height, "isPrimary" to (member.photos.size == 1)))
             }
             // A member's photos (UserPhotosV2GetResponse), in their order: this member's or those of the UserIds asked for
             route == "api/userphotos" && method == "GET" -> {

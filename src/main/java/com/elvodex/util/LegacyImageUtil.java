@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
+import java.io.File;
 import java.io.InputStream;
 
 import io.reactivex.Observable;
@@ -45,13 +46,13 @@ public class LegacyImageUtil {
     }
 
     /**
-     * Power-of-two sample size that brings the image at url (a content or file Uri) within maxSize
+     * Power-of-two sample size that brings the image at url (a content or file Uri, or a file's path) within maxSize
      * on its longer side; 1 when its bounds can't be read.
      */
     public static int calculateSampleSize(ContentResolver resolver, String url, int maxSize) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        try (InputStream in = resolver.openInputStream(Uri.parse(url))) {
+        try (InputStream in = resolver.openInputStream(toUri(url))) {
             BitmapFactory.decodeStream(in, null, options);
         } catch (Exception e) {
             return 1;
@@ -69,12 +70,18 @@ public class LegacyImageUtil {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = calculateSampleSize(resolver, url, maxSize);
             Bitmap bitmap = null;
-            try (InputStream in = resolver.openInputStream(Uri.parse(url))) {
+            try (InputStream in = resolver.openInputStream(toUri(url))) {
                 bitmap = BitmapFactory.decodeStream(in, null, options);
             } catch (Exception e) {
                 bitmap = null;
             }
             return bitmap != null ? bitmap : DEFAULT_BITMAP;
         });
+    }
+
+    /** The crop screen hands a copied file by its path, which has no scheme. */
+    private static Uri toUri(String url) {
+        Uri uri = Uri.parse(url);
+        return uri.getScheme() == null ? Uri.fromFile(new File(url)) : uri;
     }
 }
