@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.onboarding.main.view.OnboardingActivity
+import com.aa.swipe.onboarding.location.CaptureLocationFragment
 import com.aa.swipe.onboarding.photo.CapturePhotoFragment
 import com.aa.swipe.photo.PhotoCropActivity
 import com.aa.swipe.photo.picker.FileImageAdapter
@@ -83,7 +84,8 @@ class LegacyOnboardingTest : AppStubTest() {
         // The stub keeps the picture cut to the crop, and the onboarding goes past its photo step
         val image = waitFor(onboarding) { server.photoUrls(member).firstOrNull()?.let(server::uploadedPhoto) }
         assertEquals(320 to 480, BitmapFactory.decodeByteArray(image, 0, image.size).let { it.width to it.height })
-        waitFor(onboarding) { onboarding.takeIf { it.isFinishing || it.supportFragmentManager.findFragmentById(R.id.contentPanel) !is CapturePhotoFragment } }
+        // The next step, the location step, shows (its injected members set)
+        waitFor(onboarding) { (onboarding.supportFragmentManager.findFragmentById(R.id.contentPanel) as? CaptureLocationFragment)?.view?.takeIf { it.isShown } }
         launcher.record(onboarding)
     }
 }

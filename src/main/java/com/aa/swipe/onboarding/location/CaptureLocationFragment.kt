@@ -36,7 +36,7 @@ import kotlinx.coroutines.withContext
 import logging.Logger
 
 @AndroidEntryPoint
-class CaptureLocationFragment : BaseFragment(), CaptureLocationInteractor {
+class CaptureLocationFragment : Hilt_CaptureLocationFragment(), CaptureLocationInteractor {
 
     override val TAG: String = "CaptureLocationFragment"
 
