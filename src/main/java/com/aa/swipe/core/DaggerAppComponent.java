@@ -1058,7 +1058,7 @@ public final class DaggerAppComponent {
     /** The older onboarding's location step. */
     @Override
     public void injectCaptureLocationFragment(com.aa.swipe.onboarding.location.CaptureLocationFragment fragment) {
-      fragment.scopeManager = singletonCImpl.coroutineScopeManagerProvider.get();
+      fragment.scopeManager = DatabaseModule.INSTANCE.provideCoroutineScopeManager();
       fragment.trackingComplianceManager = singletonCImpl.trackingComplianceManager();
     }
 
