@@ -691,6 +691,13 @@ class AppStubServer {
                 blocks.getOrPut(member.userId) { HashSet() } += path[2]
                 reply(exchange, 204, null)
             }
+            // A report from the conversation's options (SwipeApi.reportUserWithId, ReportDTO): kept with the other reports
+            path.size == 4 && path[0] == "api" && path[1] == "user" && path[3] == "report" && method == "POST" -> {
+                if (path[2] !in members) return reply(exchange, 404, error(exchange, 404, "No such member"))
+                val body = body(exchange)
+                complaints += Complaint(member.userId, path[2], (body["reason"] as? String)?.toIntOrNull(), body["details"] as? String)
+                reply(exchange, 204, null)
+            }
             // An unmatch (SwipeApi.unmatch): the match between the two ends, for both; it leaves the connections
             route == "api/connections" && method == "DELETE" -> {
                 val other = query["id"]?.let { members[it] } ?: return reply(exchange, 404, error(exchange, 404, "No such member"))

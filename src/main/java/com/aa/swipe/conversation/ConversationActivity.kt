@@ -301,7 +301,7 @@ class ConversationActivity : Hilt_ConversationActivity(), ConversationInteractor
         connectionsJob =
             lifecycleScope.launch {
                 connectionsOptionsViewModel.connectionsOptionsCommand.collect(
-                    ConversationCommandCollector(this@ConversationActivity)
+                    ConversationCommandCollector(this@ConversationActivity, connectionsOptionsViewModel)
                 )
             }
     }
