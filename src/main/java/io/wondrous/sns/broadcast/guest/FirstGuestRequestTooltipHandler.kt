@@ -2,12 +2,10 @@ package io.wondrous.sns.broadcast.guest
 
 import io.reactivex.functions.Function
 
-internal object FirstGuestRequestTooltipHandler : Function<Boolean?, Unit> {
+internal object FirstGuestRequestTooltipHandler : Function<Boolean, Unit> {
 
-    override fun apply(needToShowTooltip: Boolean?) {
-        // The !! assertion throws NullPointerException on a null input despite the nullable
-        // parameter type.
-        onTooltipShown(needToShowTooltip!!)
+    override fun apply(needToShowTooltip: Boolean) {
+        onTooltipShown(needToShowTooltip)
     }
 
     internal fun onTooltipShown(needToShowTooltip: Boolean) {

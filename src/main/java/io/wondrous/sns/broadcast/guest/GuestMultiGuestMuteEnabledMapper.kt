@@ -7,7 +7,7 @@ internal object GuestMultiGuestMuteEnabledMapper : Function<MultiGuestConfig, Bo
 
     override fun apply(config: MultiGuestConfig): Boolean {
         // Multi-guest mute flag; GuestMuteEnabledCombiner uses it only in MultiGuest mode.
-        return config.muteGuest.isEnabled
+        return config.muteGuest.streamerEnabled
     }
 
 }

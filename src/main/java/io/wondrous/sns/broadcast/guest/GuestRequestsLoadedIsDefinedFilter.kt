@@ -8,9 +8,9 @@ internal object GuestRequestsLoadedIsDefinedFilter : Predicate<Option<List<SnsVi
 
     @Throws(Exception::class)
     override fun test(it: Option<List<SnsVideoGuestBroadcast>>): Boolean {
-        // The pass or drop decision is whatever c() reports for the option; the list inside is not
+        // The pass or drop decision is whatever isDefined() reports for the option; the list inside is not
         // inspected.
-        return it.c()
+        return it.isDefined()
     }
 
 }

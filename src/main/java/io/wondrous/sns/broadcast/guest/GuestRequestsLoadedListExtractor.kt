@@ -7,6 +7,6 @@ import org.funktionale.option.Option
 internal object GuestRequestsLoadedListExtractor : Function<Option<List<SnsVideoGuestBroadcast>>, List<SnsVideoGuestBroadcast>?> {
 
     @Throws(Exception::class)
-    override fun apply(it: Option<List<SnsVideoGuestBroadcast>>): List<SnsVideoGuestBroadcast>? = it.b()
+    override fun apply(it: Option<List<SnsVideoGuestBroadcast>>): List<SnsVideoGuestBroadcast>? = it.get()
 
 }

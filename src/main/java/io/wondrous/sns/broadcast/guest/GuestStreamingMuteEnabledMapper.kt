@@ -7,7 +7,7 @@ internal object GuestStreamingMuteEnabledMapper : Function<GuestStreamingConfig,
 
     override fun apply(config: GuestStreamingConfig): Boolean {
         // Single-guest mute flag; GuestMuteEnabledCombiner uses it only in SingleGuest mode.
-        return config.muteGuest.isEnabled
+        return config.muteGuest.streamerEnabled
     }
 
 }

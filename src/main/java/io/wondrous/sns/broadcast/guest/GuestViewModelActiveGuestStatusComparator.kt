@@ -10,6 +10,6 @@ class GuestViewModelActiveGuestStatusComparator<T> : Comparator<GuestContentStat
      * With compareValues, a null status or null position sorts before any value.
      */
     override fun compare(o1: GuestContentStatus?, o2: GuestContentStatus?): Int {
-        return compareValues(o1?.getPosition2(), o2?.getPosition2())
+        return compareValues(o1?.getPosition(), o2?.getPosition())
     }
 }

@@ -5,7 +5,7 @@ import org.funktionale.option.Option
 
 internal object GuestViewModelBroadcastIdFilter : Predicate<Option<String>> {
     /**
-     * The result is exactly what c() returns. No other part of the option is read.
+     * The result is exactly what isDefined() returns. No other part of the option is read.
      */
-    override fun test(it: Option<String>): Boolean = it.c()
+    override fun test(it: Option<String>): Boolean = it.isDefined()
 }

@@ -7,5 +7,5 @@ internal object GuestViewModelBroadcastIdMapper : Function<Option<String>, Strin
     /**
      * The string returned is whatever b() yields for the option.
      */
-    override fun apply(it: Option<String>): String = it.b()
+    override fun apply(it: Option<String>): String = it.get()
 }

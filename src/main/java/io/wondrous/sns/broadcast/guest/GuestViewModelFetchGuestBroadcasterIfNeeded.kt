@@ -3,7 +3,7 @@ package io.wondrous.sns.broadcast.guest
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 import io.wondrous.sns.data.model.SnsVideoGuestBroadcast
-import reactive.ObservableFactory
+import io.reactivex.Observable
 
 internal class GuestViewModelFetchGuestBroadcasterIfNeeded(private val broadcast: SnsVideoGuestBroadcast)
     : Function<List<SnsVideoGuestBroadcast>, ObservableSource<out SnsVideoGuestBroadcast>> {
@@ -15,9 +15,9 @@ internal class GuestViewModelFetchGuestBroadcasterIfNeeded(private val broadcast
     override fun apply(list: List<SnsVideoGuestBroadcast>): ObservableSource<out SnsVideoGuestBroadcast> {
         val viewModelBroadcast = list.firstOrNull { it.objectId == broadcast.objectId }
         return if (viewModelBroadcast == null) {
-            ObservableFactory.empty()
+            Observable.empty()
         } else {
-            ObservableFactory.just(broadcast)
+            Observable.just(broadcast)
         }
     }
 }

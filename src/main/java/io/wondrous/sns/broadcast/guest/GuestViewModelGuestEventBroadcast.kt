@@ -10,5 +10,5 @@ internal object GuestViewModelGuestEventBroadcast :
      * The !! throws for an event with no value, and that error ends the stream.
      */
     override fun apply(it: ChatEvent<SnsVideoGuestBroadcast>): SnsVideoGuestBroadcast =
-        it.value!!
+        it.`object`!!
 }

@@ -9,6 +9,6 @@ internal object GuestViewModelMuteUpdatedMapper :
     override fun apply(it: SnsVideoGuestBroadcast): Pair<Int, Boolean?> {
         // The stream client id is paired with the mute flag. The flag may be null when the state
         // is unknown.
-        return Pair(it.parseStreamClientId, it.isMuted)
+        return Pair(it.parseStreamClientId(), it.isMuted)
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.Single
 internal class HeartbeatConfigSingleMapper(private val config: HeartbeatConfig?) : Function<Boolean, SingleSource<out HeartbeatConfig?>> {
     override fun apply(u: Boolean): SingleSource<out HeartbeatConfig?> {
         // The Boolean is ignored; the config captured at construction, possibly null, is always
-        // what goes to Single.D.
-        return Single.D(config)
+        // what goes to Single.just.
+        return Single.just(config)
     }
 }

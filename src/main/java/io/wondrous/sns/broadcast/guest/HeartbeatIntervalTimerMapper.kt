@@ -9,6 +9,6 @@ import java.util.concurrent.TimeUnit
 internal object HeartbeatIntervalTimerMapper : Function<HeartbeatConfig, ObservableSource<out Long>> {
     override fun apply(config: HeartbeatConfig): ObservableSource<out Long> {
         // The Int rate is widened to Long and paired with MILLISECONDS, so 30000 means 30 seconds.
-        return Observable.R1(config.rateInMilliseconds.toLong(), TimeUnit.MILLISECONDS)
+        return Observable.interval(config.rateInMilliseconds.toLong(), TimeUnit.MILLISECONDS)
     }
 }

@@ -8,6 +8,6 @@ import io.wondrous.sns.data.config.LiveConfig
  */
 internal object NewGuestIconDesignMapper : Function<LiveConfig, Boolean> {
     override fun apply(it: LiveConfig): Boolean {
-        return it.guestStreamingConfig.newGuestIconConfig.isEnabled
+        return it.guestStreamingConfig.newStreamerIconConfig.enabled
     }
 }

@@ -13,7 +13,7 @@ internal object RemainingGuestSpotsCountMapper : Function<Pair<List<SnsVideoGues
         val list = pair.first
         val config = pair.second
         // Not clamped: a max of 4 with 1 guest gives 3, and 5 guests against a max of 4 gives -1.
-        return Observable.F0(config.maxGuestCount - list.size)
+        return Observable.just(config.maxGuestCount - list.size)
     }
 
 }
