@@ -4,7 +4,7 @@
 // configuration and session, messages between members, blocks and reports of members), serving only the endpoints the app's
 // start and the swiper call and computing each answer from that state, in the JSON names of the app's models (User,
 // ABTestItem, ProfileAffinityProfileResponse, UserSettingsV2GetResponse, DalroMexGetResponseItem, FeatureConfig,
-// CollectionResponseOfGetResponseItem, TermsAndConditionsUpdate,
+// CollectionResponseOfGetResponseItem, TermsAndConditionsUpdate, ConfigurationSettingsResultDto (the profile layouts),
 // TermsOfService, AuthAnonymousResponse, AuthPhoneNumberPutResponseDto, GenericApiError,
 // SearchTelraNexPostTelraNexResponse, SpotlightSearchGetAffinitySpotlightSearchResponse (the spotlight), UserLikesV2PostResponse, LikesPlusPostResponse, UserDislikesPostResponse,
 // AffinityMatchesHistoryAffinityMatchesHistoryGetResponse, SelleRexPostRequest (a block), MemberComplaintsPostRequest
@@ -84,6 +84,11 @@ class AppStubServer {
     )
     /** Client configurations (app settings, ad units ...): name -> content (JSON text). */
     val clientConfigurations = LinkedHashMap<String, String>()
+    /**
+     * The profile layouts (CallaRoDto: layout id -> its rows' type names, in order), served in the configuration settings;
+     * none until a test sets one (the app then keeps its built-in layouts).
+     */
+    val profileLayouts = LinkedHashMap<Int, List<String>>()
     /**
      * The countries a phone number can be entered for (PhoneCountriesPhoneCountriesGetResponseItem's names): the phone
      * sign-in's country picker. The US, the app's default country, to start.
@@ -482,6 +487,13 @@ class AppStubServer {
             (route == "api/features/configurable" || route == "api/affinity/features/configurable") && method == "GET" ->
                 reply(exchange, 200, featureConfig)
             route == "api/appfeatureconfiguration/features" && method == "GET" -> reply(exchange, 200, mapOf("features" to appFeatures))
+            // The configuration settings (ConfigurationSettingsResultDto): the profile layouts' rows, numbered across the layouts
+            route == "api/affinity/configurations/settings" && method == "GET" -> {
+                var id = 0
+                reply(exchange, 200, mapOf("profileLayouts" to profileLayouts.map { (layoutId, rows) ->
+                    mapOf("layoutId" to layoutId, "config" to rows.mapIndexed { order, name -> mapOf("order" to order, "id" to id++, "name" to name) })
+                }))
+            }
             route == "api/clientconfigurations" && method == "GET" -> {
                 val names = params.filter { it.first == "Name" }.map { it.second }
                 val found = clientConfigurations.filterKeys { names.isEmpty() || it in names }

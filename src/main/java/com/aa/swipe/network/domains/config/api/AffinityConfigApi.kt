@@ -15,6 +15,8 @@ interface AffinityConfigApi
     @GET("api/affinity/features/status")
     suspend fun getAffinityFeaturesStatus(): Response<FeaturesStatus>
 
+    // A kotlinx.serialization model (its keys under @SerialName names): the kotlinx converter
+    @KotlinxSerializationApi
     @GET("api/affinity/configurations/settings")
     suspend fun getConfigurationSettings(): Response<ConfigurationSettingsResultDto>
 

@@ -6,10 +6,13 @@ import androidx.lifecycle.viewModelScope
 import app.base.viewmodel.BaseViewModel
 import app.discovery.mapping.DiscoveryProfileMapper
 import app.discovery.sections.GenericProfile
+import app.discovery.sections.ProfilePhotoSource
+import app.discovery.suggestion.FlowType
 import app.ui.action.UiAction
 import com.aa.swipe.network.domains.profile.model.ProfileVisibility
 import com.aa.swipe.v3.common.profile.presentation.mapper.mapProfileItems
 import com.aa.swipe.v3.discovery.domain.facade.AdvancedFiltersFacade
+import com.aa.swipe.v3.discovery.domain.facade.DiscoveryEffect.AnimateLike
 import com.aa.swipe.v3.discovery.domain.facade.DiscoveryFacade
 import com.aa.swipe.v3.discovery.domain.model.AiSuggestionsBanner
 import com.aa.swipe.v3.discovery.domain.model.DimensionsIntroductionInterstitial
@@ -19,12 +22,14 @@ import com.aa.swipe.v3.discovery.domain.model.DomainSwlyPrimer
 import com.aa.swipe.v3.discovery.domain.model.GoogleAdItem
 import com.aa.swipe.v3.discovery.domain.model.IxriLinInterstitial
 import com.aa.swipe.v3.discovery.domain.model.RateCardPrimer
+import com.aa.swipe.v3.discovery.domain.model.SendLikeDecisionModel
 import com.aa.swipe.v3.discovery.domain.usecase.DeckFilterCheck
 import com.aa.swipe.v3.discovery.domain.usecase.ProfileVisibilityCheck
 import com.aa.swipe.v3.discovery.domain.usecase.ShowSuperLikeTooltipUseCase
 import com.aa.swipe.v3.discovery.domain.usecase.SwipeEligibilityCheck
 import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
 import com.aa.swipe.util.blur.BlurUtil
+import com.aa.swipe.swiper.toggle.model.SearchMode
 import com.app.swipe.main.AppPreferences
 import com.app.swipe.main.MemberBalanceManager
 import com.app.swipe.v3.design.components.profile.animations.ProfileAnimation
@@ -92,6 +97,15 @@ class DiscoveryViewModel @Inject constructor(
 
         appBackgroundObserver.isInBackground.onEach { handleForeground(it) }.launchIn(viewModelScope)
 
+        // A like that makes a match opens the match screen
+        discoveryFacade.pendingLikeSuccess
+            .onEach { like ->
+                if (like.willCauseMutual) {
+                    sendCommand(DiscoveryEffect.NavigateToMatchedScreen(like.userId, SearchMode.Dating, SearchMode.Dating, 0, 0))
+                }
+            }
+            .launchIn(viewModelScope)
+
         // The stored setting, gated by the feature flag on each value.
         AiSuggestionFlow(prefs.aiSuggestionsEnabled)
             .onEach { enabled -> updateState { copy(isAiSuggestionsEnabled = enabled) } }
@@ -142,6 +156,8 @@ class DiscoveryViewModel @Inject constructor(
         }
         val profileRewind = model.profileToRewind?.let { mapProfile(it) }
         updateState { buildState(profiles, model, profileRewind, this) }
+        // A like's card leaves the deck: the facade takes it off and sends the like
+        if (model.uiEvent is AnimateLike) discoveryFacade.paywallPrompt
     }
 
     private fun buildState(
@@ -237,13 +253,12 @@ class DiscoveryViewModel @Inject constructor(
             DiscoveryAction.LoadMoreProfiles -> discoveryFacade.loadMore()
             // A right swipe likes the profile on top, a left swipe passes it; other deck items are
             // not decided here.
-            is DiscoveryAction.OnSwipeRight ->
-                (action.deckItem as? GenericProfile)?.let { discoveryFacade.onProfileLiked(it, null) }
+            is DiscoveryAction.OnSwipeRight -> (action.deckItem as? GenericProfile)?.let { like(it, null) }
             is DiscoveryAction.OnSwipeLeft ->
                 (action.deckItem as? GenericProfile)?.let { discoveryFacade.onProfileAction(it, action.item) }
             is DiscoveryAction.OnPass -> action.profile?.let { discoveryFacade.onProfileAction(it, null) }
-            is DiscoveryAction.LikePhoto -> discoveryFacade.onProfileLiked(action.profile, action.item)
-            is DiscoveryAction.LikePrompt -> discoveryFacade.onProfileLiked(action.profile, action.item)
+            is DiscoveryAction.LikePhoto -> like(action.profile, action.item)
+            is DiscoveryAction.LikePrompt -> like(action.profile, action.item)
             is DiscoveryAction.ToggleAdvancedFilter -> toggleFilter(action.filter, action.setActive)
             is DiscoveryAction.OnReportConfirmation ->
                 discoveryFacade.reportUser(action.userId, action.detail, action.reportType, action.isConnection)
@@ -279,6 +294,16 @@ class DiscoveryViewModel @Inject constructor(
             is DiscoveryAction.AdRenderFailed -> discoveryFacade.dismissAdWithReason(action.adId, action.reason)
             else -> Unit
         }
+    }
+
+    /** A like goes the facade's like path (its pass path is onProfileAction). */
+    private suspend fun like(profile: GenericProfile, item: ProfilePhotoSource?) {
+        discoveryFacade.sendLikeDecision(
+            SendLikeDecisionModel(profile, isSuperLike = false, contextTrackingId = null, analyticEventElement = "",
+                analyticEventElementIndex = 0, flowType = FlowType.Like, item = item),
+            message = "",
+            hideMatchMessageInput = false,
+        )
     }
 
     /**

@@ -1,0 +1,64 @@
+package launcher
+
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.aa.swipe.R
+import com.aa.swipe.core.BlkApplication
+import com.aa.swipe.v25.wrapper.discovery.DiscoveryWrapperFragment
+import com.app.swipe.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The Phoenix discovery deck (the server's phoenix:Phase1:Enabled on, its card layout 4 named and served in the
+ * configuration settings): home shows the first member's card, scrolled down to its decisions; its pass reaches the
+ * stub as a dislike.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PhoenixDeckTest : FreshAppStubTest() {
+    @Test
+    fun `the deck shows the first member's card, whose pass reaches the stub`() {
+        server.featureConfig["phoenix:Phase1:Enabled"] = true
+        server.featureConfig["profileLayout:Config:Layout:Social"] = 4
+        server.profileLayouts[4] = listOf("ProfileHeader", "Photo", "ShareReportBlock")
+        val member = server.addMember("5552900", photoUrls = listOf(server.photoUrl("me")))
+        val others = listOf("Jordan", "Riley", "Casey").mapIndexed { i, name ->
+            server.addMember("555290${i + 1}", firstName = name, age = 27 + i, gender = 2, genderSeeking = 1,
+                photoUrls = listOf(server.photoUrl(name.lowercase())), latitude = 40.75 + i * 0.05, longitude = -73.98)
+        }
+        val home = signInToHome(server, member, Launcher("phoenix-deck"), gpsFix = true)
+        val deck = await { (home.supportFragmentManager.findFragmentByTag(MainActivity.CURRENT_FRAGMENT_TAG) as? DiscoveryWrapperFragment)?.view }
+        assertNotNull("home does not show the discovery deck", deck)
+        assertNotNull("the first card does not show", card(deck!!, "Jordan"))
+        recordActivityScreen(home, "phoenix-deck", "card")
+
+        decide(deck, home.getString(R.string.pass))
+        assertEquals("dislike", await { server.decision(member, others[0]) })
+    }
+
+    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString()
+
+    /** The top card, once it shows [name]. */
+    private fun card(deck: View, name: String) = await(clockStepMs = 100) { semantics(deck, layOutFirst = true).firstOrNull { text(it) == name } }
+
+    /** The card scrolled down to its decisions, then the one reading [label] tapped. */
+    private fun decide(deck: View, label: String) {
+        val button = await(clockStepMs = 100) {
+            val nodes = semantics(deck, layOutFirst = true)
+            nodes.firstOrNull { text(it) == label && SemanticsActions.OnClick in it.config }
+                ?: null.also { nodes.filter { SemanticsActions.ScrollBy in it.config }.forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 2000f) } }
+        }
+        assertNotNull("no $label button on the card", button)
+        button!!.performClick()
+    }
+}
