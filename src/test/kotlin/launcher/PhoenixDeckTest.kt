@@ -19,31 +19,43 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The Phoenix discovery deck (the server's phoenix:Phase1:Enabled on, its card layout 4 named and served in the
- * configuration settings): home shows the first member's card, scrolled down to its decisions; its pass reaches the
- * stub as a dislike.
+ * configuration settings): home shows the first member's card, whose pass and like (scrolled down to the decisions)
+ * reach the stub.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PhoenixDeckTest : FreshAppStubTest() {
     @Test
-    fun `the deck shows the first member's card, whose pass reaches the stub`() {
+    fun `the first card's pass reaches the stub as a dislike`() {
+        val (deck, member, jordan) = firstCard("5552900")
+        decide(deck, deck.context.getString(R.string.pass))
+        assertEquals("dislike", await { server.decision(member, jordan) })
+    }
+
+    @Test
+    fun `the first card's like reaches the stub as a like`() {
+        val (deck, member, jordan) = firstCard("5552950")
+        decide(deck, deck.context.getString(R.string.like))
+        assertEquals("like", await { server.decision(member, jordan) })
+    }
+
+    /** Phoenix's flags and card layout on the stub, a member and two others near, home: its deck, the member, Jordan. */
+    private fun firstCard(phone: String): Triple<View, String, String> {
         server.featureConfig["phoenix:Phase1:Enabled"] = true
         server.featureConfig["profileLayout:Config:Layout:Social"] = 4
         server.profileLayouts[4] = listOf("ProfileHeader", "Photo", "ShareReportBlock")
-        val member = server.addMember("5552900", photoUrls = listOf(server.photoUrl("me")))
-        val others = listOf("Jordan", "Riley", "Casey").mapIndexed { i, name ->
-            server.addMember("555290${i + 1}", firstName = name, age = 27 + i, gender = 2, genderSeeking = 1,
+        val member = server.addMember(phone, photoUrls = listOf(server.photoUrl("me")))
+        val (jordan) = listOf("Jordan", "Riley").mapIndexed { i, name ->
+            server.addMember("$phone${i + 1}", firstName = name, age = 27 + i, gender = 2, genderSeeking = 1,
                 photoUrls = listOf(server.photoUrl(name.lowercase())), latitude = 40.75 + i * 0.05, longitude = -73.98)
         }
-        val home = signInToHome(server, member, Launcher("phoenix-deck"), gpsFix = true)
+        val home = signInToHome(server, member, Launcher("phoenix-deck-$phone"), gpsFix = true)
         val deck = await { (home.supportFragmentManager.findFragmentByTag(MainActivity.CURRENT_FRAGMENT_TAG) as? DiscoveryWrapperFragment)?.view }
         assertNotNull("home does not show the discovery deck", deck)
         assertNotNull("the first card does not show", card(deck!!, "Jordan"))
         recordActivityScreen(home, "phoenix-deck", "card")
-
-        decide(deck, home.getString(R.string.pass))
-        assertEquals("dislike", await { server.decision(member, others[0]) })
+        return Triple(deck, member, jordan)
     }
 
     private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString()

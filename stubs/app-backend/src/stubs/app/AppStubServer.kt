@@ -670,6 +670,18 @@ class AppStubServer {
                 if (decision == "dislike") return reply(exchange, 200, emptyMap<String, Any>())
                 reply(exchange, 200, mapOf("causedMutualMatch" to likes(recipient, member.userId)))
             }
+            // A like on the affinity API (AffinityInteractionsPostRequest: the Phoenix deck's likes), a super like spending one
+            route == "api/affinity/interactions" && method == "POST" -> {
+                val body = body(exchange)
+                val recipient = body["recipientUserId"] as? String
+                if (recipient == null || recipient !in members) return reply(exchange, 404, error(exchange, 404, "No such member"))
+                val f = features.getOrPut(member.userId) { Features() }
+                val superLike = body["isSendingSuperLike"] == true
+                if (superLike && f.superLikes <= 0) return reply(exchange, 402, error(exchange, 402, "No super likes left"))
+                if (superLike) f.superLikes--
+                decisions.getOrPut(member.userId) { HashMap() }[recipient] = if (superLike) "superlike" else "like"
+                reply(exchange, 200, mapOf("cooldownRemainingSec" to 0))
+            }
             // A note (AffinityNotesPostRequest): one of the member's notes goes with a like to the recipient
             route == "api/affinity/notes" && method == "POST" -> {
                 val body = body(exchange)
