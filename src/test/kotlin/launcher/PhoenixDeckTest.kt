@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.aa.swipe.R
 import com.aa.swipe.core.BlkApplication
+import com.aa.swipe.v3.discovery.presentation.DiscoveryMatchedActivity
 import com.aa.swipe.v25.wrapper.discovery.DiscoveryWrapperFragment
 import com.app.swipe.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -14,48 +15,46 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * The Phoenix discovery deck (the server's phoenix:Phase1:Enabled on, its card layout 4 named and served in the
- * configuration settings): home shows the first member's card, whose pass and like (scrolled down to the decisions)
- * reach the stub.
+ * configuration settings): home shows the first member's card, whose pass (scrolled down to the decisions) reaches the
+ * stub and brings the next member's card; that member liked first, so its like reaches the stub and starts the match screen.
+ * One test: in a second test of the same JVM the deck's Compose content no longer recomposes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PhoenixDeckTest : FreshAppStubTest() {
     @Test
-    fun `the first card's pass reaches the stub as a dislike`() {
-        val (deck, member, jordan) = firstCard("5552900")
-        decide(deck, deck.context.getString(R.string.pass))
-        assertEquals("dislike", await { server.decision(member, jordan) })
-    }
-
-    @Test
-    fun `the first card's like reaches the stub as a like`() {
-        val (deck, member, jordan) = firstCard("5552950")
-        decide(deck, deck.context.getString(R.string.like))
-        assertEquals("like", await { server.decision(member, jordan) })
-    }
-
-    /** Phoenix's flags and card layout on the stub, a member and two others near, home: its deck, the member, Jordan. */
-    private fun firstCard(phone: String): Triple<View, String, String> {
+    fun `a pass brings the next card, whose like of a member who liked first starts the match screen`() {
         server.featureConfig["phoenix:Phase1:Enabled"] = true
         server.featureConfig["profileLayout:Config:Layout:Social"] = 4
         server.profileLayouts[4] = listOf("ProfileHeader", "Photo", "ShareReportBlock")
-        val member = server.addMember(phone, photoUrls = listOf(server.photoUrl("me")))
-        val (jordan) = listOf("Jordan", "Riley").mapIndexed { i, name ->
-            server.addMember("$phone${i + 1}", firstName = name, age = 27 + i, gender = 2, genderSeeking = 1,
+        val member = server.addMember("5552900", photoUrls = listOf(server.photoUrl("me")))
+        val (jordan, riley) = listOf("Jordan", "Riley").mapIndexed { i, name ->
+            server.addMember("555290${i + 1}", firstName = name, age = 27 + i, gender = 2, genderSeeking = 1,
                 photoUrls = listOf(server.photoUrl(name.lowercase())), latitude = 40.75 + i * 0.05, longitude = -73.98)
         }
-        val home = signInToHome(server, member, Launcher("phoenix-deck-$phone"), gpsFix = true)
+        server.like(riley, member)
+        val home = signInToHome(server, member, Launcher("phoenix-deck"), gpsFix = true)
         val deck = await { (home.supportFragmentManager.findFragmentByTag(MainActivity.CURRENT_FRAGMENT_TAG) as? DiscoveryWrapperFragment)?.view }
         assertNotNull("home does not show the discovery deck", deck)
         assertNotNull("the first card does not show", card(deck!!, "Jordan"))
         recordActivityScreen(home, "phoenix-deck", "card")
-        return Triple(deck, member, jordan)
+
+        decide(deck, deck.context.getString(R.string.pass))
+        assertEquals("dislike", await { server.decision(member, jordan) })
+        assertNotNull("the next card does not show", card(deck, "Riley"))
+
+        decide(deck, deck.context.getString(R.string.like))
+        assertEquals("like", await { server.decision(member, riley) })
+        val match = await(clockStepMs = 100) { shadowOf(home).nextStartedActivity }
+        assertEquals(DiscoveryMatchedActivity::class.java.name, match?.component?.className)
+        assertEquals(riley, match!!.getStringExtra("com.aa.swipe.v3.discovery.presentation.extra.USER_ID"))
     }
 
     private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString()
