@@ -28,7 +28,7 @@ abstract class ProductMenuThemedFragment : AppCompatDialogFragment() {
             if (themedContext == null) {
                 // Built once and then reused; stays null without a base context, so the next call
                 // tries again.
-                themedContext = super.getContext()?.let { snsTheme?.overlay(it, i2()) }
+                themedContext = super.getContext()?.let { snsTheme?.overlay(it, getTheme()) }
             }
             return themedContext
         } else {
@@ -40,8 +40,8 @@ abstract class ProductMenuThemedFragment : AppCompatDialogFragment() {
         this.snsTheme = snsTheme
     }
 
-    override fun z0() {
-        super.z0()
+    override fun onDetach() {
+        super.onDetach()
         // Cleared so the next getContext call builds a fresh themed context.
         themedContext = null
     }

@@ -11,5 +11,5 @@ internal object BroadcastDiamondsSelector : Function<ChatEvent<SnsDiamond>, SnsD
     /**
      * Null for events whose body is null, such as those from BroadcastDiamondsErrorMapper.
      */
-    override fun apply(t: ChatEvent<SnsDiamond>) = t.body
+    override fun apply(t: ChatEvent<SnsDiamond>) = t.`object`
 }

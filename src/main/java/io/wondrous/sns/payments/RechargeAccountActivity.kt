@@ -15,7 +15,7 @@ class RechargeAccountActivity : SnsActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        y()?.r(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val intent = intent
         // onCreate needs non-null extras, or the !! throws. Intents from createIntent always carry
         // one.

@@ -16,7 +16,7 @@ class RewardMenuTooltipPreference(
     }
 
     fun markShown() {
-        set(clock.now())
+        set(clock.currentTimeMillis())
     }
 
     /**
@@ -25,6 +25,6 @@ class RewardMenuTooltipPreference(
      */
     fun shouldShow(data: TooltipData): Boolean {
         val value = get()
-        return value != -1L && data.shouldShow && (get() == 0L || clock.now() - get() < data.hardDismissMilliseconds)
+        return value != -1L && data.shouldShow && (get() == 0L || clock.currentTimeMillis() - get() < data.hardDismissMilliseconds)
     }
 }

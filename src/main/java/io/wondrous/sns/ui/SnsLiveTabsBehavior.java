@@ -27,13 +27,13 @@ public class SnsLiveTabsBehavior extends CoordinatorLayout.Behavior<View> {
     }
 
     @Override
-    public boolean e(@NonNull CoordinatorLayout parent, @NonNull View child, @NonNull View dependency) {
+    public boolean layoutDependsOn(@NonNull CoordinatorLayout parent, @NonNull View child, @NonNull View dependency) {
         // Only an AppBarLayout is accepted as the dependency.
         return dependency instanceof AppBarLayout;
     }
 
     @Override
-    public boolean h(@NonNull CoordinatorLayout parent, View child, View dependency) {
+    public boolean onDependentViewChanged(@NonNull CoordinatorLayout parent, View child, View dependency) {
         // The app bar's top padding is set to the child's measured height, so 48 px tabs give 48
         // px of padding. Other padding sides are reset to 0, and true is returned on every call.
         dependency.setPaddingRelative(0, child.getMeasuredHeight(), 0, 0);

@@ -2,7 +2,7 @@ package io.wondrous.sns.ui
 
 import androidx.core.widget.NestedScrollView
 import com.jakewharton.rxbinding3.view.ViewScrollChangeEvent
-import disposables.BaseDisposable
+import io.reactivex.android.MainThreadDisposable
 import io.reactivex.Observer
 import io.reactivex.Observable
 import com.aa.swipe.R
@@ -40,7 +40,7 @@ internal class SnsScrollViewChangeEventsObservable(
     class ObservableListener(
         private val compositeListener: CompositeListener,
         private val observer: Observer<in ViewScrollChangeEvent>
-    ) : BaseDisposable(), NestedScrollView.OnScrollChangeListener {
+    ) : MainThreadDisposable(), NestedScrollView.OnScrollChangeListener {
 
         init {
             compositeListener.addListener(this)
@@ -72,7 +72,7 @@ internal class SnsScrollViewChangeEventsObservable(
             listeners.remove(listener)
         }
 
-        override fun onScrollChange(v: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+        override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
             for (listener in listeners) {
                 listener.onScrollChange(v, scrollX, scrollY, oldScrollX, oldScrollY)
             }

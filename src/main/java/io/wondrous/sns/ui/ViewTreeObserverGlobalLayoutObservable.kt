@@ -2,7 +2,7 @@ package io.wondrous.sns.ui
 
 import android.view.View
 import android.view.ViewTreeObserver
-import disposables.BaseDisposable
+import io.reactivex.android.MainThreadDisposable
 import io.reactivex.Observer
 import io.reactivex.Observable
 
@@ -26,7 +26,7 @@ internal class ViewTreeObserverGlobalLayoutObservable(private val view: View) : 
     class Listener(
         private val view: View,
         private val observer: Observer<in Unit>
-    ) : BaseDisposable(), ViewTreeObserver.OnGlobalLayoutListener {
+    ) : MainThreadDisposable(), ViewTreeObserver.OnGlobalLayoutListener {
         /**
          * Kept because view.viewTreeObserver may return another instance later, so disposal
          * removes the listener from both.

@@ -6,7 +6,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.View
 import android.widget.FrameLayout
-import graphics.ColorAlpha
+import androidx.core.graphics.ColorUtils
 
 /**
  * Wraps [targetView] and fades its background in from transparent to black at [targetAlpha] once attached.
@@ -31,7 +31,7 @@ class FadeBackgroundView @JvmOverloads constructor(
 
         val start = Color.TRANSPARENT
         // The default 0.8 gives (0.8 * 0xFF).toInt() = 204. toInt() truncates rather than rounds.
-        val end = ColorAlpha.withAlpha(backgroundColor, (targetAlpha * 0xFF).toInt())
+        val end = ColorUtils.setAlphaComponent(backgroundColor, (targetAlpha * 0xFF).toInt())
 
         // This runs on every attach, so a re-attached view fades in from transparent again.
         ObjectAnimator.ofObject(this, "backgroundColor", ArgbEvaluator(), start, end).apply {

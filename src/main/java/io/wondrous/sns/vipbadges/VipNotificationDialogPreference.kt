@@ -10,13 +10,13 @@ import io.wondrous.sns.preference.BasePreference
 class VipNotificationDialogPreference(preferences: SharedPreferences, userId: String)
     : BasePreference<SnsBadgeTier>(preferences, "vip_notification_dialog_viewed:$userId") {
 
-    override fun loadTier(): SnsBadgeTier {
+    override fun get(): SnsBadgeTier {
         // With no stored value, this defaults to TIER_NONE's level.
         return SnsBadgeTier.fromLevel(preferences.getInt(key, SnsBadgeTier.TIER_NONE.tier))
     }
 
-    override fun saveTier(tier: SnsBadgeTier) {
+    override fun set(value: SnsBadgeTier) {
         // Stores the numeric level, which fromLevel maps back to a tier.
-        preferences.edit().putInt(key, tier.tier).apply()
+        preferences.edit().putInt(key, value.tier).apply()
     }
 }

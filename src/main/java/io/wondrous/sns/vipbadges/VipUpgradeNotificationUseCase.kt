@@ -25,14 +25,14 @@ class VipUpgradeNotificationUseCase @Inject constructor(
      * recorded silently, and a later re-upgrade to a tier already seen still notifies.
      */
     val upgradeTier: Observable<SnsBadgeTier> = Observable.combineLatest(
-        userVipTierUseCase.vipTier.distinctUntilChanged(),
+        userVipTierUseCase.userVipTier.distinctUntilChanged(),
         notificationDialogUseCase.vipNotificationDialog,
         BiFunction { currentTier: SnsBadgeTier, lastShownPreference: VipNotificationDialogPreference ->
-            val lastShownTier = lastShownPreference.tier
+            val lastShownTier = lastShownPreference.get()
 
             // Only record a new tier if it's != the last shown tier.
             if (lastShownTier != currentTier) {
-                lastShownPreference.tier = currentTier
+                lastShownPreference.set(currentTier)
             }
 
             TierUpdate(previous = lastShownTier, current = currentTier)

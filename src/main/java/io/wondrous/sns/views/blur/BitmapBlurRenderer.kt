@@ -45,7 +45,7 @@ class BitmapBlurRenderer(override val imageView: ImageView) : BlurRenderer(image
     }
 
     override fun release() {
-        disposables.b()
+        disposables.clear()
         sourceBitmap = null
         blurredBitmap = null
     }
@@ -57,7 +57,7 @@ class BitmapBlurRenderer(override val imageView: ImageView) : BlurRenderer(image
         onSuccessfulRender: (Bitmap) -> Unit,
         onFailedRender: (Throwable) -> Unit
     ) {
-        disposables.b()
+        disposables.clear()
         // A different source drops the cached blur so that a stale result is never returned for
         // it.
         if (image != sourceBitmap) {
@@ -106,7 +106,7 @@ class BitmapBlurRenderer(override val imageView: ImageView) : BlurRenderer(image
         onError: (Throwable) -> Unit = {}
     ) {
         disposables.add(
-            Observable.w0(Callable {
+            Observable.fromCallable(Callable {
                 // Example: radius 50 gives a ratio of (50 / 25) * 1.5 = 3, so a 300x200 bitmap
                 // becomes 100x67 (ceil of 66.7) and is blurred at 25.
                 if (radius > MAX_BLUR_RATIO) {
@@ -128,7 +128,7 @@ class BitmapBlurRenderer(override val imageView: ImageView) : BlurRenderer(image
             })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .w1(
+                .subscribe(
                     Consumer { blurred ->
                         blurredBitmap = blurred
                         // The result is cached before the callback, so a later applyBlur(true,

@@ -25,15 +25,15 @@ class BounceEdgeEffectFactory(
                 SpringAnimation(
                     recyclerView,
                     when (orientation) {
-                        RecyclerView.VERTICAL -> DynamicAnimation.n
-                        else -> DynamicAnimation.m
+                        RecyclerView.VERTICAL -> DynamicAnimation.TRANSLATION_Y
+                        else -> DynamicAnimation.TRANSLATION_X
                     }
                 )
                     .setSpring(
                         SpringForce()
-                            .e(0f)
-                            .d(0.5f)
-                            .f(200f)
+                            .setFinalPosition(0f)
+                            .setDampingRatio(0.5f)
+                            .setStiffness(200f)
                     )
 
             private fun translateEdge(deltaDistance: Float) {
@@ -41,7 +41,7 @@ class BounceEdgeEffectFactory(
                     RecyclerView.VERTICAL -> recyclerView.translationY += computeScaledDistance(deltaDistance)
                     else -> recyclerView.translationX += computeScaledDistance(deltaDistance)
                 }
-                spring?.b()
+                spring?.cancel()
             }
 
             private fun getDirection() =
@@ -62,7 +62,7 @@ class BounceEdgeEffectFactory(
                     else -> getDirection() * recyclerView.width * deltaDistance
                 } * overscrollMagnitude
 
-            override fun isFinished() = spring == null || spring?.f() == false
+            override fun isFinished() = spring == null || spring?.isRunning == false
 
             override fun onAbsorb(velocity: Int) {
                 super.onAbsorb(velocity)
@@ -71,8 +71,8 @@ class BounceEdgeEffectFactory(
                 // given to the new spring.
                 val finalPos = getDirection() * velocity * flingMagnitude
 
-                spring?.b()
-                spring = createSpring().j(finalPos).also(SpringAnimation::k)
+                spring?.cancel()
+                spring = createSpring().setStartVelocity(finalPos).also(SpringAnimation::start)
             }
 
             override fun onPull(deltaDistance: Float) {
@@ -97,7 +97,7 @@ class BounceEdgeEffectFactory(
                     } != 0f
                 ) {
                     spring = createSpring()
-                        .also(SpringAnimation::k)
+                        .also(SpringAnimation::start)
                 }
             }
 

@@ -9,8 +9,8 @@ class UnscrollableStaggeredGridLayoutManager(spanCount: Int, orientation: Int) :
      */
     var scrollingEnabled = true
 
-    override fun t(): Boolean = super.t() && scrollingEnabled
+    override fun canScrollHorizontally(): Boolean = super.canScrollHorizontally() && scrollingEnabled
 
-    override fun u(): Boolean = super.u() && scrollingEnabled
+    override fun canScrollVertically(): Boolean = super.canScrollVertically() && scrollingEnabled
 
 }
