@@ -1,6 +1,7 @@
 package launcher
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,7 @@ import com.aa.swipe.conversation.ConversationActivity
 import com.aa.swipe.core.BlkApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,12 +19,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * Messaging from the signed-in home: the connections item shows the connections tab (ConnectionsFragment) with the
  * member's matches and conversations from the stub; a conversation's row opens the conversation (ConversationActivity),
- * which shows the messages from the stub, sends one (never an empty one) and shows the other member's answer.
+ * which shows the messages from the stub, sends one (never an empty one) and shows the other member's answer; a long
+ * press on a conversation's row offers the connection's options (ConnectionOptionsDialog), whose unmatch reaches the stub.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
@@ -81,6 +85,32 @@ class ConnectionsTabTest : AppStubTest() {
         controller.pause().resume()
         assertNotNull("the answer is not shown", await { findShownText(messages, "Fine, and you?") })
         record(conversation, "conversation")
+    }
+
+    @Test
+    fun `a long press on a conversation's row offers its options, and an unmatch takes the match off the list`() {
+        val member = server.addMember("5550220")
+        val (casey, riley) = listOf("5550221" to "Casey", "5550222" to "Riley").map { (phone, name) ->
+            server.addMember(phone, firstName = name, gender = 2, genderSeeking = 1).also {
+                server.like(member, it)
+                server.like(it, member)
+                server.sendMessage(it, member, "Hey, $name here")
+            }
+        }
+        val home = signInToHome(server, member, Launcher("connections-$member"))
+        val tab = openHomeTab<ConnectionsFragment>(home, R.id.navConnection, "connections", "connections tab")
+        val list = await { tab.view?.findViewById<RecyclerView>(R.id.conversationsList)?.takeIf { rowOf(it, "Riley") != null } }!!
+
+        assertTrue(rowOf(list, "Casey")!!.performLongClick())
+        val options = await { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }!!
+        assertEquals(listOf("Unmatch", "Block", "Report", "Cancel"), (0 until options.listView.count).map { options.listView.getItemAtPosition(it).toString() })
+        shadowOf(options).clickOnItem(0)
+        val confirm = await { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it !== options && it.isShowing } }!!
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(listOf(riley), await { server.matchesOf(member).takeIf { it.size == 1 } })
+        assertEquals(emptyList<String>(), server.matchesOf(casey))
+        // The connections load again without Casey
+        assertNotNull("the unmatched conversation is still listed", await { list.takeIf { rowOf(it, "Casey") == null && rowOf(it, "Riley") != null } })
     }
 
     /** The list's item view that shows [text]. */

@@ -751,9 +751,10 @@ class AppStubServer {
                 complaints += Complaint(member.userId, path[2], (body["reason"] as? String)?.toIntOrNull(), body["details"] as? String)
                 reply(exchange, 204, null)
             }
-            // An unmatch (SwipeApi.unmatch): the match between the two ends, for both; it leaves the connections
-            route == "api/connections" && method == "DELETE" -> {
-                val other = query["id"]?.let { members[it] } ?: return reply(exchange, 404, error(exchange, 404, "No such member"))
+            // An unmatch (SwipeApi.unmatch, or MatchesApi.deleteMatches from the connections tab's options): the match between
+            // the two ends, for both; it leaves the connections
+            (route == "api/connections" || route == "api/matches") && method == "DELETE" -> {
+                val other = (query["id"] ?: query["UserId"])?.let { members[it] } ?: return reply(exchange, 404, error(exchange, 404, "No such member"))
                 if (!matched(member.userId, other.userId)) return reply(exchange, 404, error(exchange, 404, "Not a match"))
                 unmatches += setOf(member.userId, other.userId)
                 reply(exchange, 204, null)
@@ -1220,7 +1221,7 @@ class AppStubServer {
             "receivedMessageCount" to received.size, "canSendMessage" to true, "isUserLikeSent" to true,
             "canSendUserLike" to false, "isSuperLikeSent" to false, "isLikePlusSent" to false,
             "hasSentOrReceivedMessage" to between.isNotEmpty(), "isNoteSent" to false, "isNoteReceived" to false,
-            "latestReceivedUserLikeReactionTypeId" to 0,
+            "latestReceivedUserLikeReactionTypeId" to 0, "mutualIntent" to 2, // both liked on the dating deck (MutualIntent.Dating)
         )
     }
 

@@ -17,8 +17,8 @@ import com.aa.swipe.connections.viewmodel.ConnectionCardViewModel;
 
 /**
  * Binding of reactions: one conversation row of the connections list (avatar, content, card view models and interactor):
- * the avatar include gets the avatar model, the name the card's display handle, and a tap on the row opens the
- * conversation through the interactor.
+ * the avatar include gets the avatar model, the name the card's display handle, a tap on the row opens the
+ * conversation through the interactor and a long press the connection's options.
  */
 public class ReactionsBinding extends ViewDataBinding {
     @NonNull
@@ -138,6 +138,7 @@ public class ReactionsBinding extends ViewDataBinding {
             conversationContent.setOnClickListener(interactor == null ? null : view -> interactor.onConversationClicked(view,
                     viewModel.getUserId(), viewModel.getHandle(false), viewModel.getPrimaryPhotoThumbnailUri(),
                     viewModel.getPrimaryPhotoUriType(), viewModel.getMutualIntentValue(), viewModel.getMatch(), viewModel.getGender()));
+            conversationContent.setOnLongClickListener(interactor == null ? null : view -> interactor.onConnectionClicked(viewModel.getConnection()));
         }
         executeBindingsOn(avatar);
     }

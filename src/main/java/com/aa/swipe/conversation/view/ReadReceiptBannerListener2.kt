@@ -3,7 +3,7 @@ package com.aa.swipe.conversation.view
 /**
  * Implementers must handle both the dismiss and the action callbacks.
  */
-interface ReadReceiptBannerListener {
+interface ReadReceiptBannerListener2 {
     /** Called when the read receipt banner is dismissed. */
     fun onDismiss()
 
