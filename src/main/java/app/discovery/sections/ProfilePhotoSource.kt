@@ -5,7 +5,7 @@ import com.aa.swipe.v3.discovery.presentation.viewmodel.ContentType
 /**
  * Implementers must supply only key, elementType and position; the other members have defaults.
  */
-interface ProfilePhotoSource {
+sealed interface ProfilePhotoSource {
     val key: String
     val elementType: String
     val position: Int

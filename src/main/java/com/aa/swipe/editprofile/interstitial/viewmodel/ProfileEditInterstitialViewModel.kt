@@ -14,7 +14,7 @@ import javax.inject.Inject
 
 import com.aa.swipe.analytics.domain.EventTrackingManager
 
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 
 @HiltViewModel

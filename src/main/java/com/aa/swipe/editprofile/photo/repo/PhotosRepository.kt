@@ -3,7 +3,7 @@ package com.aa.swipe.editprofile.photo.repo
 import com.aa.swipe.api.ApiProvider
 import com.aa.swipe.api.dto.PhotoReorderDTO
 import com.aa.swipe.data.RepositoryResponse
-import network.ApiError
+import apiresult.ApiError
 import com.aa.swipe.network.retrofit.EmptyResponse
 import retrofit2.Call
 import retrofit2.Callback

@@ -6,7 +6,7 @@ import com.aa.swipe.editprofile.photo.repo.PhotosRepository
 import com.aa.swipe.model.Image
 import com.aa.swipe.util.AnalyticsUtil
 import com.aa.swipe.util.postValueIfNotNull
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 
 class PhotosViewModel : ViewModel() {
     private val photosRepository = PhotosRepository()
@@ -32,7 +32,7 @@ class PhotosViewModel : ViewModel() {
         val photoId = image.id ?: image.url.replace("/photos/", "").replace(".jpg", "")
 
         photosRepository.deletePhoto(photoId) { result ->
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
 
                 AnalyticsUtil.logEvent(
                     "EditUserActivity",
@@ -78,7 +78,7 @@ class PhotosViewModel : ViewModel() {
 
         // Restore the previous order if the server rejects the change
         photosRepository.reorderPhotos(photoOrder) { result ->
-            if (!result.isSuccess()) {
+            if (!result.isSuccess) {
                 this.photos.postValueIfNotNull(photos)
             }
         }

@@ -11,15 +11,15 @@ import kotlinx.coroutines.FlowPreview
 @ExperimentalCoroutinesApi
 @FlowPreview
 class ProfileFilterRepo(val swipeApi: SwipeApi) : RetrofitService<SwipeApi>(swipeApi) {
-    suspend fun getProfileFilters(): RetrofitResult<ProfileFiltersResponse?> =
+    suspend fun getProfileFilters(): RetrofitResult<ProfileFiltersResponse> =
         getResult { swipeApi.getProfileFilters() }
 
 
     /**
-     * The result is typed Void?, so no response body is read. Only success or failure carries
+     * The result is typed Void, so no response body is read. Only success or failure carries
      * meaning for the caller.
      */
-    suspend fun updateProfileFilters(settings: List<ProfileSettingDTO>): RetrofitResult<Void?> =
+    suspend fun updateProfileFilters(settings: List<ProfileSettingDTO>): RetrofitResult<Void> =
         getResult(
             true
         ) { swipeApi.updateProfileFilters(settings) }

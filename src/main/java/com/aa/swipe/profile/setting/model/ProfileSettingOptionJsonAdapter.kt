@@ -113,15 +113,15 @@ class ProfileSettingOptionJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.i("name")
+        writer.beginObject()
+        writer.name("name")
         nullableStringAdapter.toJson(writer, value_.name)
-        writer.i("text")
+        writer.name("text")
         nullableStringAdapter.toJson(writer, value_.text)
-        writer.i("value")
+        writer.name("value")
         nullableIntAdapter.toJson(writer, value_.value)
-        writer.i("icons")
+        writer.name("icons")
         listOfStringAdapter.toJson(writer, value_.emojiDrawable)
-        writer.e()
+        writer.endObject()
     }
 }

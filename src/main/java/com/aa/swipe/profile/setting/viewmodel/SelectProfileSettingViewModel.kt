@@ -73,7 +73,7 @@ class SelectProfileSettingViewModel @Inject constructor() : ViewModel() {
     }
 
     fun setOptions(profileSettings: List<ProfileSettingOption>) {
-        profileSettingDTO.responses = DTOMapper.mapOptionsToDTOs(profileSettings)
+        profileSettingDTO.responses = with(DTOMapper) { profileSettings.mapOptionsToDTOs() }
     }
 
     /**

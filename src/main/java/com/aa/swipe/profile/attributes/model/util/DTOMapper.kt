@@ -19,10 +19,10 @@ object DTOMapper {
     fun List<ProfileSettingOption>.mapOptionsToDTOs(): List<ProfileSettingSelectionDTO> {
         val selectionDTOs = mutableListOf<ProfileSettingSelectionDTO>()
 
-        // Options whose getName() returns null produce no DTO, so the result may be shorter than
+        // Options whose name is null produce no DTO, so the result may be shorter than
         // the input. Input order is kept.
         forEach { option ->
-            val name = option.getName() ?: return@forEach
+            val name = option.name ?: return@forEach
             selectionDTOs.add(
                 ProfileSettingSelectionDTO(
                     option.text,
@@ -49,7 +49,7 @@ object DTOMapper {
                 ProfileSettingSelectionDTO(
                     view.text,
                     view.value,
-                    view.getName()
+                    view.name.orEmpty()
                 )
             )
         }

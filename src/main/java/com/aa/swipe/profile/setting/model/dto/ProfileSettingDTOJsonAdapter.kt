@@ -103,13 +103,13 @@ class ProfileSettingDTOJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.i("id")
+        writer.beginObject()
+        writer.name("id")
         intAdapter.toJson(writer, value_.id)
-        writer.i("showOnProfile")
+        writer.name("showOnProfile")
         booleanAdapter.toJson(writer, value_.showOnProfile)
-        writer.i("responses")
+        writer.name("responses")
         listOfProfileSettingSelectionDTOAdapter.toJson(writer, value_.responses)
-        writer.e()
+        writer.endObject()
     }
 }

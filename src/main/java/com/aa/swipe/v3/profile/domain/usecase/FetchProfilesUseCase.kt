@@ -12,5 +12,5 @@ interface FetchProfilesUseCase {
         sortOrder: Int,
         layoutConfig: List<ProfileLayoutItem>,
         formatTemplates: List<FormatTemplate> = emptyList()
-    ): Result<PendingLikesPage>
+    ): Result<PendingLikes>
 }

@@ -10,7 +10,7 @@ class ProfileEligibilityUseCase(
      */
     suspend fun isEligible(userId: String): Boolean {
         val response = affinityProfileRepo.fetchUserInfo(userId)
-        val data = response.data()
+        val data = response.data
         return response.isSuccessful &&
             data != null &&
             data.seekGender &&
