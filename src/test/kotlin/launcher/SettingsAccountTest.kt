@@ -5,8 +5,11 @@ import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.aa.swipe.auth.view.SignInActivity
 import com.aa.swipe.core.BlkApplication
+import com.aa.swipe.ratecard.ui.RateCardActivity
 import com.aa.swipe.settings.notifications.sms.SmsNotificationSettingsActivity
 import com.app.swipe.main.MainActivity
 import com.app.swipe.settings.SettingsActivity
@@ -27,8 +30,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The settings screen's own jobs, from the signed-in home through the account screen's settings icon: the SMS
- * notification screen's opt-in and an email and a push notification setting saved on the stub and read back when they open again, log out back to sign-in, and
- * deleting the account (cancelled at its confirmation, then confirmed).
+ * notification screen's opt-in and an email and a push notification setting saved on the stub and read back when they open again, log out back to sign-in,
+ * deleting the account (cancelled at its confirmation, then confirmed), and the super like row's rate card.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
@@ -141,6 +144,27 @@ class SettingsAccountTest : AppStubTest() {
         assertTrue(next.getBooleanExtra("extraAccountDeleted", false))
         assertFalse(server.hasMember(member))
         assertFalse(sessionManager().isLoggedIn)
+    }
+
+    @Test
+    fun `the super like row opens the super-like rate card with the stub's packages`() {
+        server.featureConfig["monetization:LikesPlus:Enabled"] = true
+        server.rateCards.addPackage(10, "superlikes_5", 5, 9.99f)
+        val (home, _) = signIn("5550205")
+        val settings = openSettings(home)
+
+        val row = settings.getSettingsBinding().settingsRatecardButtons.superLike
+        assertEquals(View.VISIBLE, row.visibility)
+        row.performClick()
+        val intent = await { shadowOf(settings).nextStartedActivity }
+        assertEquals(RateCardActivity::class.java.name, intent!!.component!!.className)
+        val card = Robolectric.buildActivity(RateCardActivity::class.java, intent).setup().get()
+        val prices = await(clockStepMs = 50) {
+            semantics(card.window.decorView).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") }
+                .filter { it.startsWith("$") && !it.endsWith("/") }.takeIf { it.isNotEmpty() }
+        }
+        assertEquals(listOf("$9.99"), prices)
+        record(card, "super-like-rate-card")
     }
 
     private fun openSms(settings: SettingsActivity): SmsNotificationSettingsActivity {

@@ -18,8 +18,8 @@ data class AuthDxApi(val pkg: String, val api: String) {
 
         /** Failures still yield [NONE]. */
         fun fromRequest(request: Request): AuthDxApi = runCatching {
-            // If k returns null or a() returns null, the label is none/none.
-            val method = request.k(Invocation::class.java)?.a()
+            // With no Invocation tag (or no method in it), the label is none/none.
+            val method = request.tag(Invocation::class.java)?.method()
                 ?: return@runCatching none()
             val declaringClass = method.declaringClass
             val pkgRaw = declaringClass.`package`?.name.orEmpty()

@@ -77,7 +77,7 @@ class QADiagnosticsViewModel: ViewModel() {
     }
 
     fun getAdvertisingId(): String {
-        return SwipeApplication.getInstance().mAdvertisingId
+        return SwipeApplication.getInstance().mAdvertisingId.orEmpty()
     }
 
     fun getDeviceManufacturer(): String {

@@ -48,6 +48,9 @@ import auth.session.LogoutReason
 import drameren.DramerenSourceOrigin
 import app.featureflags.PhoenixFeatureProvider
 import app.ratecard.discount.RateCardDiscountRepository
+import app.ratecard.RateCardType2
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 import paywall.SettingsIntentSource
 import javax.inject.Provider
 import kotlinx.coroutines.launch
@@ -243,6 +246,12 @@ class SettingsActivity : InjectableSettingsActivity() {
                 .setNegativeButton(R.string.cancel, null)
                 .show()
             is SettingsCommand.LaunchDramerenHub -> startActivity(DramerenHubActivity.createIntent(this, DramerenSourceOrigin.AccountScreen))
+            // The rate card rows (and the ads switch of a member without AdFree) open their rate card
+            is SettingsCommand.LaunchPremiumRateCard -> RateCardType2.TierOne.launch(this, SourceOrigin.SETTINGS, command.sourceEvent)
+            is SettingsCommand.LaunchEliteRateCard -> RateCardType2.TierTwo.launch(this, SourceOrigin.SETTINGS, command.sourceEvent)
+            is SettingsCommand.LaunchThirdTierRateCard -> RateCardType2.TierThree.launch(this, SourceOrigin.SETTINGS, command.sourceEvent)
+            is SettingsCommand.LaunchBoostRateCard -> RateCardType2.Boost.launch(this, SourceOrigin.SETTINGS, SourceEvent.BOOST_CTA)
+            is SettingsCommand.LaunchGalteRexRateCard -> RateCardType2.SuperLike.launch(this, SourceOrigin.SETTINGS, SourceEvent.SETTINGS_CTA)
             else -> Unit
         }
     }
