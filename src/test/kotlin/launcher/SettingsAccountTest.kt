@@ -3,14 +3,18 @@ package launcher
 import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.aa.swipe.auth.view.SignInActivity
+import com.aa.swipe.R
 import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.ratecard.ui.RateCardActivity
 import com.aa.swipe.settings.notifications.sms.SmsNotificationSettingsActivity
+import com.aa.swipe.webview.WebViewActivity
 import com.app.swipe.main.MainActivity
 import com.app.swipe.settings.SettingsActivity
 import org.junit.Assert.assertEquals
@@ -31,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * The settings screen's own jobs, from the signed-in home through the account screen's settings icon: the SMS
  * notification screen's opt-in and an email and a push notification setting saved on the stub and read back when they open again, log out back to sign-in,
- * deleting the account (cancelled at its confirmation, then confirmed), and the super like row's rate card.
+ * deleting the account (cancelled at its confirmation, then confirmed), the super like row's rate card and the terms row's web page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
@@ -165,6 +169,23 @@ class SettingsAccountTest : AppStubTest() {
         }
         assertEquals(listOf("$9.99"), prices)
         record(card, "super-like-rate-card")
+    }
+
+    @Test
+    fun `the terms of use row opens the terms page in the app's web screen`() {
+        val (home, _) = signIn("5550206")
+        val settings = openSettings(home)
+
+        val label = settings.getString(R.string.terms_of_use)
+        val row = allViews(settings.window.decorView).filterIsInstance<TextView>().first { it.text == label }.parent as View
+        assertTrue(row.isShown)
+        row.performClick()
+        val intent = await { shadowOf(settings).nextStartedActivity }
+        assertEquals(WebViewActivity::class.java.name, intent!!.component!!.className)
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        assertFalse(page.isFinishing)
+        val web = allViews(page.window.decorView).filterIsInstance<WebView>().single()
+        assertEquals(settings.getString(R.string.url_terms_and_conditions), shadowOf(web).lastLoadedUrl)
     }
 
     private fun openSms(settings: SettingsActivity): SmsNotificationSettingsActivity {

@@ -34,6 +34,8 @@ import com.aa.swipe.ratecard.repositories.RateCardTimerCache
 import com.aa.swipe.settings.domain.DeletionStateResolver
 import com.aa.swipe.settings.ui.accountdeletion.AccountDeletionDialog
 import com.aa.swipe.settings2.vm.SettingsViewModel
+import com.aa.swipe.webview.WebViewActivity
+import com.elvodex.util.CarePageUrls
 import com.aa.swipe.sms.usecase.TransactionalSmsUseCase
 import com.aa.swipe.swipe.SwipeManager
 import com.aa.swipe.util.AppPreferences
@@ -246,6 +248,16 @@ class SettingsActivity : InjectableSettingsActivity() {
                 .setNegativeButton(R.string.cancel, null)
                 .show()
             is SettingsCommand.LaunchDramerenHub -> startActivity(DramerenHubActivity.createIntent(this, DramerenSourceOrigin.AccountScreen))
+            // The legal and care rows open their page in the app's web screen, as sign-in and the account screen do
+            is SettingsCommand.TermsOfUseClicked -> openWebPage(R.string.terms_of_use, CarePageUrls.getUrl(this, R.string.url_terms_and_conditions))
+            is SettingsCommand.PrivacyPolicyClicked -> openWebPage(R.string.privacy_policy, CarePageUrls.getUrl(this, R.string.url_privacy_policy))
+            is SettingsCommand.CommunityGuidelinesClicked -> openWebPage(R.string.legal_title_community_guide, CarePageUrls.getUrl(this, R.string.url_community_guidelines))
+            is SettingsCommand.SafetyTipsClicked -> startActivity(
+                WebViewActivity.newIntentWithLabel(this, getString(R.string.settings_safety_tips), CarePageUrls.getSafetyTipsUrl(resources), false, true, true),
+            )
+            is SettingsCommand.ContactUsClicked -> startActivity(
+                WebViewActivity.newIntentWithLabel(this, getString(R.string.settings_help_and_support), CarePageUrls.getHelpAndSupportUrl(resources), true, false),
+            )
             // The rate card rows (and the ads switch of a member without AdFree) open their rate card
             is SettingsCommand.LaunchPremiumRateCard -> RateCardType2.TierOne.launch(this, SourceOrigin.SETTINGS, command.sourceEvent)
             is SettingsCommand.LaunchEliteRateCard -> RateCardType2.TierTwo.launch(this, SourceOrigin.SETTINGS, command.sourceEvent)
@@ -255,6 +267,9 @@ class SettingsActivity : InjectableSettingsActivity() {
             else -> Unit
         }
     }
+
+    private fun openWebPage(label: Int, url: String) =
+        startActivity(WebViewActivity.newIntentWithLabel(this, getString(label), url, true, true))
 
     /** Opens the stop-live screen for the member's accepted live terms; nothing opens without them. */
     private fun launchLiveStreamOptOut() {
