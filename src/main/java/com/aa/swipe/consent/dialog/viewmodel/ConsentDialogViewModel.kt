@@ -19,7 +19,7 @@ class ConsentDialogViewModel(
     fun disableAndClose(
         consentViewModel: ConsentViewModel,
     ) {
-        val scope = coroutineScopeManager.getIoScope()
+        val scope = coroutineScopeManager.ioScope
         // The three deletes run one after another before DisableAndClose is dispatched, so the
         // close happens only once all tables are cleared. If a delete throws, the action is never
         // sent.

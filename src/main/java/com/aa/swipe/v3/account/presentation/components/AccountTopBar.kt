@@ -49,7 +49,7 @@ fun AccountTopBar(
 
         // When hidden, nothing occupies the end slot and the logo stays anchored at the start.
         if (settingsVisible) {
-            meSettingsMenuItem(
+            MeSettingsMenuItem(
                 modifier = Modifier.align(Alignment.CenterEnd),
                 onClick = onSettingsClick,
             )
