@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.compose.material3.SnackbarHostState
 import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.IntentCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
@@ -173,6 +174,7 @@ class MainActivity : HiltMainActivity(), InterstitialHost {
         binding.setStreaksViewModel(streaksViewModel)
         binding.root.post(LegacyLoadRunnable(binding.root, this))
         pendingNavigationRequestOf = intent.getStringExtra(EXTRA_NAV_FRAGMENT_TAG)
+        if (savedInstanceState == null) startCallToAction(intent)
 
         lifecycleScope.launch { with(NavConfigCollectingLambda(navConfigProvider.config, this@MainActivity, navViewModel)) { invoke() } }
         lifecycleScope.launch { with(NavStateCollectingLambda(navViewModel.navFlow, this@MainActivity)) { invoke() } }
@@ -191,6 +193,14 @@ class MainActivity : HiltMainActivity(), InterstitialHost {
             if (isFirstNavLayoutCompleteOf) navViewModel.navigateWithDefaults(navViewModel.resolveNavItemId(tag), this)
             else pendingNavigationRequestOf = tag
         }
+        startCallToAction(intent)
+    }
+
+    /** A push's call to action (createLaunchIntent's cta: the screen its deep link names) opens over the tab, once. */
+    private fun startCallToAction(intent: Intent) {
+        val cta = IntentCompat.getParcelableExtra(intent, EXTRA_CTA_INTENT, Intent::class.java) ?: return
+        intent.removeExtra(EXTRA_CTA_INTENT)
+        startActivity(cta)
     }
 
     /** Lays out the bottom nav bar for a new nav config: one view per nav item, in the config's order. */

@@ -32,7 +32,7 @@ class Day7RetainedRegistration @Inject constructor(
 
         // Send the event once, when at least D7 days have passed
         if (daysSinceLogin >= D7 && !prefs.isSentD7RetainedEvent) {
-            val event = AnalyticsEventBuilder().type(AnalyticsEvent.D7_RETAINED_REGISTRATION).build()
+            val event = AnalyticsEventBuilder().setEvent(AnalyticsEvent.D7_RETAINED_REGISTRATION).build()
             appsFlyerEventTracker.trackEvent(event)
             // The flag is set only after trackEvent returns, so a throw leaves it unset and a
             // later call tries again.

@@ -51,7 +51,7 @@ class FcmViewModel @Inject constructor(
     }
   }
 
-  fun handleRegistrationResult(result: RetrofitResult<Void?>?, token: String?) {
+  fun handleRegistrationResult(result: RetrofitResult<Void>?, token: String?) {
     // Successful registration - push the token expiration forward
     if (result?.isSuccess == true) {
       Logger.tag(TAG).log("FCM Token successfully registered with API")

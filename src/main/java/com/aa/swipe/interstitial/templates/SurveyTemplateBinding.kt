@@ -42,7 +42,7 @@ interface SurveyTemplateBinding {
             } else {
                 null
             } ?: baseActivity.getColor(R.color.survey_background)
-            baseActivity.applyStatusBarStyle(Util.isRandomHalfChance(backgroundColor))
+            baseActivity.applyStatusBarStyle(with(Util) { backgroundColor.isRandomHalfChance() })
         }
     }
 

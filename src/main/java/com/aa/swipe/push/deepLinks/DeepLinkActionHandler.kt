@@ -62,7 +62,7 @@ class DeepLinkActionHandler : DeepLinkHandler {
         } else {
             NavItemBase.SwiperNavItem
         }
-        return MainActivity.createLaunchIntent(context, navItem, bundle = launchIntent).also {
+        return MainActivity.createLaunchIntent(context, navItem, extraArgs = launchIntent).also {
             PushNotificationHelper.putNotificationExtras(it, messageMetadata)
         }
     }

@@ -14,6 +14,6 @@ class MessageRepo(api: SwipeApi) : RetrofitService<SwipeApi>(api) {
     ): RetrofitResult<Conversation> {
         // A null userId is sent as an empty string. messageDTO is passed on as given, null
         // included.
-        return result { api.sendMessage2(userId.orEmpty(), messageDTO, eventOrigin) }
+        return getResult { service.sendMessage2(userId.orEmpty(), messageDTO, eventOrigin) }
     }
 }

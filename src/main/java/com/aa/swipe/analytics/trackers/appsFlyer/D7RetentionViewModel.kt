@@ -21,7 +21,7 @@ class D7RetentionViewModel(
         if (days >= D7 && !prefs.isSentD7RetainedEvent()) {
             appsFlyerEventTracker.track(
                 AnalyticsEventBuilder()
-                    .eventName("D7_RETAINED_REGISTRATION")
+                    .setName("D7_RETAINED_REGISTRATION")
                     .build(),
             )
 

@@ -7,7 +7,7 @@ import com.aa.swipe.retrofit.RetrofitService
 
 class FcmServiceRepo(swipeApi: SwipeApi) : RetrofitService<SwipeApi>(swipeApi) {
 
-  suspend fun registerPush(pushToken: String, pushEnabled: Boolean): RetrofitResult<Void?> {
+  suspend fun registerPush(pushToken: String, pushEnabled: Boolean): RetrofitResult<Void> {
     // Sends the token and the enabled flag as one RegisterPushDTO. The caller checks the returned
     // RetrofitResult.
     return getResult(true) {

@@ -1,5 +1,6 @@
 package com.aa.swipe.interstitial.network.dtos
 
+import com.aa.swipe.network.domains.analytics.dto.InterstitialEventType
 import kotlinx.serialization.Serializable
 
 /**
