@@ -21,8 +21,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * A push's notification tapped while the app runs (home open): the device starts the notification's content intent,
- * which the push's deep-link handler built, and the screen it names shows: a like push (swly) opens home on the likes
+ * A push's notification tapped while the app runs in the background (home left): the device starts the notification's
+ * content intent, which the push's deep-link handler built, and the screen it names shows: a like push (swly) opens home on the likes
  * tab with the member who liked, a message push the conversation with the message, a profile push (a screen-type
  * push whose deep link is a call to action) home with the profile editor, on its prompts, over it.
  */
@@ -36,6 +36,9 @@ class PushTapTest : AppStubTest() {
             server.featureConfig["monetization:SeeWhoLikedYou:Enabled"] = true
         }
     }
+
+    /** The member leaves the app (the device's home button): the screens the launcher started, paused and stopped. */
+    private fun leave(launcher: Launcher) = launcher.lifecycles.values.forEach { it.pause().stop() }
 
     /** The device's tap on [notification]: its content intent sent; the screen of type [A] that it starts. */
     private inline fun <reified A : Activity> tap(notification: Notification, launcher: Launcher): A {
@@ -57,6 +60,7 @@ class PushTapTest : AppStubTest() {
         server.decide(sam, member, "like")
         val launcher = Launcher("push-tap-like")
         signInToHome(server, member, launcher)
+        leave(launcher)
 
         val notification = deliverPush("Someone likes you", mapOf(
             "notification_type_id" to "swly",
@@ -68,7 +72,6 @@ class PushTapTest : AppStubTest() {
         assertNotNull("the tap did not open the likes tab", tab)
         val card = await { tab!!.view?.findViewById<RecyclerView>(R.id.users_list)?.let { findShownText(it, "Sam,") } }
         assertNotNull("the like is not listed", card)
-        launcher.record(home)
     }
 
     @Test
@@ -78,6 +81,7 @@ class PushTapTest : AppStubTest() {
         server.sendMessage(alex, member, "Are you free tonight?")
         val launcher = Launcher("push-tap-message")
         signInToHome(server, member, launcher)
+        leave(launcher)
 
         val notification = deliverPush("New message from Alex", mapOf(
             "notification_type_id" to "message",
@@ -89,7 +93,6 @@ class PushTapTest : AppStubTest() {
         val conversation = tap<ConversationActivity>(notification, launcher)
         val messages = conversation.requireViewById<RecyclerView>(R.id.messages_list)
         assertNotNull("the message is not shown", await { findShownText(messages, "Are you free tonight?") })
-        launcher.record(conversation)
     }
 
     @Test
@@ -97,6 +100,7 @@ class PushTapTest : AppStubTest() {
         val member = server.addMember("5550420", firstName = "Jo")
         val launcher = Launcher("push-tap-profile")
         signInToHome(server, member, launcher)
+        leave(launcher)
 
         val notification = deliverPush("Add a prompt", mapOf(
             "deep_link_action" to "profileTab",
