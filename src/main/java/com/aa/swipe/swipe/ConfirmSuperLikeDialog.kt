@@ -9,7 +9,7 @@ import com.aa.swipe.core.SwipeApplication
 import com.aa.swipe.R
 import io.reactivex.subjects.PublishSubject
 import com.aa.swipe.analytics.domain.EventTrackingManager
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 
 @Deprecated("No longer being used. Removed usage in 1.8.1")

@@ -2,6 +2,7 @@ package com.aa.swipe.swlyalc.swiperinterstitial.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -15,7 +16,7 @@ data class SwlyAlcResponse(val results: List<SwlyAlc>) : Parcelable {
                 val resultSize = parcel.readInt()
                 val resultList = ArrayList<SwlyAlc>(resultSize)
                 (0 until resultSize).forEach { _ ->
-                    val swlyAlc = SwlyAlc.CREATOR.createFromParcel(parcel)
+                    val swlyAlc = parcelableCreator<SwlyAlc>().createFromParcel(parcel)
                     resultList.add(swlyAlc)
                 }
                 return SwlyAlcResponse(resultList)

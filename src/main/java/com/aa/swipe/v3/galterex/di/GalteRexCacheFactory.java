@@ -18,6 +18,6 @@ public final class GalteRexCacheFactory implements Factory<ExpiringCache<LikesPl
    * the cache again.
    */
   public static ExpiringCache<LikesPlusCount> provideCache() {
-    return Preconditions.d(GalteRexModule.INSTANCE.createMemCache());
+    return Preconditions.checkNotNullFromProvides(GalteRexModule.INSTANCE.createMemCache());
   }
 }

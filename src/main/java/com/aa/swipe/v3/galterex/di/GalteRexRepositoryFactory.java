@@ -35,6 +35,6 @@ public final class GalteRexRepositoryFactory implements Factory<SuperLikeSaver> 
    */
   public static SuperLikeSaver newInstance(ExpiringCache<LikesPlusCount> memCache,
       DispatcherProvider scope) {
-    return Preconditions.d(GalteRexModule.INSTANCE.createRepository(memCache, scope));
+    return Preconditions.checkNotNullFromProvides(GalteRexModule.INSTANCE.createRepository(memCache, scope));
   }
 }

@@ -28,6 +28,6 @@ public final class SuperLikeTooltipFacadeFactory implements Factory<SuperLikeToo
    * Static path for callers that already hold a tracker.
    */
   public static SuperLikeTooltipState newInstance(SuperLikeTooltipTracker defaultTracker) {
-    return Preconditions.d(SuperLikeTooltipModule.INSTANCE.provideTooltipFacade(defaultTracker));
+    return Preconditions.checkNotNullFromProvides(SuperLikeTooltipModule.INSTANCE.provideTooltipFacade(defaultTracker));
   }
 }
