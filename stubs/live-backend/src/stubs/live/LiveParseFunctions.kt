@@ -95,6 +95,17 @@ class LiveParseFunctions(
         }
     }
 
+    /** [userId] (another member, on their own app) asks to join the live broadcast [broadcastId] as a guest, as sns-guest:request does. */
+    fun requestGuest(userId: String, broadcastId: String, streamClientId: String) = synchronized(this) {
+        val id = "guest${guests.size + 1}"
+        guests[id] = Guest(id, broadcastId, userId, streamClientId, Date())
+    }
+
+    /** The guests of [broadcastId] and their states ("pending", "active", "ended"), by user. */
+    fun guestsOf(broadcastId: String): Map<String, String> = synchronized(this) {
+        guests.values.filter { it.broadcastId == broadcastId }.associate { it.userId to it.status }
+    }
+
     /** [follower] follows [followee] (members other than the signed-in user follow through this). */
     fun addFollow(follower: String, followee: String) = synchronized(this) { followsOfOthers.getOrPut(follower) { mutableSetOf() }.add(followee) }
 

@@ -21,6 +21,8 @@ import io.wondrous.sns.battles.challenges.BattlesChallengesFragment
 import io.wondrous.sns.battles.start.BattlesStartDialog
 import io.wondrous.sns.broadcast.BroadcastAnimationsViewModel
 import io.wondrous.sns.broadcast.BroadcastFragmentViewModel
+import io.wondrous.sns.broadcast.guest.GuestViewModel
+import io.wondrous.sns.broadcast.guest.navigation.GuestNavigationFragment
 import io.wondrous.sns.chat.input.ChatInputFragment
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.MetadataRepository
@@ -76,6 +78,8 @@ import javax.inject.Inject
  * the balance can't pay opens the broadcast's recharge screen. The menu's goals button (and the streamer's create button
  * in the goal view, shown again when a goal ends) opens the goal dialog; the broadcaster's goal (its user's realtime goal events) shows in the goal view above the battle, its progress as
  * the events tell it (the goal running when the screen opens comes with the broadcast's metadata features).
+ * The guests' navigation (GuestNavigationFragment) runs beside the chat; the streamer's GuestViewModel (the screen's) follows
+ * the user's broadcast, and the menu's guest button opens its guest requests through the navigation.
  */
 class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissListener {
 
@@ -114,6 +118,7 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
     private var goalMetadataDisposable: Disposable? = null
     private var goalsAutoHide = 0
     private lateinit var goalsViewModel: GoalsViewModel
+    private lateinit var guestViewModel: GuestViewModel
 
     override fun createInjector() = SnsInjector<BroadcastFragment> {
         buildFragmentComponent().broadcastComponent().inject(it)
@@ -128,6 +133,7 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
             childFragmentManager.beginTransaction()
                 .add(R.id.sns_chat_container, ChatMessagesFragment(), TAG_CHAT)
                 .add(R.id.chatInputContainer, ChatInputFragment(), TAG_CHAT_INPUT)
+                .add(GuestNavigationFragment.create(), TAG_GUEST_NAVIGATION)
                 .commitNow()
         }
         val chat = childFragmentManager.findFragmentByTag(TAG_CHAT) as ChatMessagesFragment
@@ -140,6 +146,9 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
                 if (buttonName == "goals") CreateGoalDialog().show(childFragmentManager, TAG_GOALS_START)
                 if (buttonName == "nextDate") nextDateHelper?.activate()
                 if (buttonName == "battles") broadcastId?.let { BattlesStartDialog.newInstance(it).show(childFragmentManager, TAG_BATTLES_START) }
+                if (buttonName == "guest") broadcastId?.let {
+                    (childFragmentManager.findFragmentByTag(TAG_GUEST_NAVIGATION) as GuestNavigationFragment).viewModel.onStreamerGuestClicked(it)
+                }
             }
         })
         val goalView = view.findViewById<GoalView>(R.id.sns_goal_view)!!
@@ -187,6 +196,7 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
             }
         }
         onboardingViewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(LiveOnboardingViewModel::class.java)
+        guestViewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(GuestViewModel::class.java)
         broadcastDisposable = viewModel.broadcast
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -196,6 +206,10 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
                     if (callback?.isBroadcasting == true) goalView.setupGoalButton { CreateGoalDialog().show(childFragmentManager, TAG_GOALS_START) }
                 }
                 if (it.objectId != broadcastId) {
+                    if (callback?.isBroadcasting == true) {
+                        guestViewModel.isBroadcaster = true
+                        guestViewModel.subscribeToBroadcast(it.objectId)
+                    }
                     pollDisposable?.dispose()
                     pollDisposable = metadataRepository.broadcastMetadata(it.objectId)
                         .ofType(PollUpdateMessage::class.java)
@@ -313,6 +327,7 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
         private const val TAG_GOALS_START = "sns.broadcast.goalsStart"
         private const val TAG_BATTLES_START = "sns.broadcast.battlesStart"
         private const val TAG_STREAMER_FIRST_GIFT = "sns.broadcast.streamerFirstGift"
+        private const val TAG_GUEST_NAVIGATION = "sns.broadcast.guestNavigation"
         const val REQUEST_BATTLE_CHALLENGES = 1
         private const val POLL_ENDED_SHOWN_MS = 5000L
     }

@@ -16,7 +16,8 @@ import javax.inject.Singleton
  * A broadcast's guests over the module's Parse backend (no file held this class; written from
  * VideoGuestRepository and the guest screen's calls). The guests' changes are followed by asking the
  * server for them every [POLL_SECONDS] seconds: a new guest comes as CREATE, a changed one as UPDATE,
- * one gone as DELETE.
+ * one gone as DELETE; a failed poll is skipped, so the subscription never ends in an error that its
+ * callers' retry would resubscribe at once, over and over.
  */
 @Singleton
 internal class ParseVideoGuestRepository @Inject constructor(
@@ -39,7 +40,9 @@ internal class ParseVideoGuestRepository @Inject constructor(
     override fun subscribeToBroadcastGuests(broadcastId: String, viewerId: String?): Flowable<ChatEvent<SnsVideoGuestBroadcast>> =
         Flowable.interval(0, POLL_SECONDS, TimeUnit.SECONDS)
             .onBackpressureDrop()
-            .concatMapSingle { guests(broadcastId, null) }
+            // a poll that fails (the server out of reach) changes nothing: the next poll asks again, as a live
+            // query's socket stays subscribed through a lost connection
+            .concatMapMaybe { guests(broadcastId, null).toMaybe().onErrorComplete() }
             .scan(emptyMap<String, SnsVideoGuestBroadcast>() to emptyList<ChatEvent<SnsVideoGuestBroadcast>>()) { (before, _), guests ->
                 val now = guests.associateBy { it.objectId }
                 now to (now.values.filter { it.objectId !in before }.map { ChatEvent(it, ChatEvent.EventType.CREATE) } +
