@@ -854,8 +854,9 @@ class AppStubServer {
                 reply(exchange, 200, mapOf("chapters" to emptyList<Any>(), "steps" to onboardingAttributes.mapIndexed { i, id ->
                     mapOf("stepType" to 2, "ordinal" to i + 1, "profileElement" to mapOf("profileElementType" to 4, "profileAttributeId" to id, "isSkippable" to true))
                 }))
-            // The member's answers to profile attributes (ProfileAttributeUpdate: id, responses' values), each kept
-            route == "api/affinity/profile/selfattributes" && method == "PUT" -> {
+            // The member's answers to profile attributes (ProfileAttributeUpdate: id, responses' values), each kept; the
+            // profile editor saves them as social seek attributes
+            (route == "api/affinity/profile/selfattributes" || route == "api/affinity/socialprofile/seekattributes") && method == "PUT" -> {
                 @Suppress("UNCHECKED_CAST")
                 val updates = gson.fromJson(exchange.requestBody.reader().readText(), List::class.java) as List<Map<String, Any?>>
                 updates.forEach { update ->
@@ -881,6 +882,13 @@ class AppStubServer {
                 reply(exchange, 200, mapOf("totalItems" to 1, "items" to listOf(mapOf("categoryName" to "Preferences",
                     "userProfileAttributes" to seekAttributes.getValue(member.userId).entries.filter { it.key in seekPreferences }.mapIndexed { i, (id, values) ->
                         attributeJson(id, seekPreferences.getValue(id).first, i, seekPreferences.getValue(id).second.filterKeys { it in values }, seekable = true)
+                    }))))
+            // The profile attributes the profile editor offers (a member who chose no seek preferences): each editable
+            // (edit mode ProfileEdit, 1), picked from its options (input type Value, 2)
+            route == "api/affinity/profile/seekattributes" && method == "GET" && profileAttributes.isNotEmpty() ->
+                reply(exchange, 200, mapOf("totalItems" to 1, "items" to listOf(mapOf("categoryName" to "Profile",
+                    "userProfileAttributes" to profileAttributes.entries.mapIndexed { i, (id, attribute) ->
+                        attributeJson(id, attribute.first, i, attribute.second, seekable = false) + mapOf("editMode" to 1, "inputType" to 2)
                     }))))
             // The seek preferences offered (the attributes configuration for usage Seek, 1), each with its options
             route == "api/affinity/profile/attributesconfig" && method == "GET" && query["Usage"] == "1" && seekPreferences.isNotEmpty() ->
@@ -1331,6 +1339,10 @@ class AppStubServer {
             "isDramerenModeActive" to drameren.isActive(m.userId),
             "selfieVerificationStatus" to selfieChecks.status(m.userId),
             "userProfilePrompts" to promptsJson(m),
+            "userProfileAttributes" to selfAttributes[m.userId].orEmpty().filterKeys { it in profileAttributes }.entries.mapIndexed { i, (id, values) ->
+                mapOf("id" to id, "text" to profileAttributes.getValue(id).first, "displayOrder" to i, "isPublicVisible" to true,
+                    "responses" to values.map { mapOf("name" to profileAttributes.getValue(id).second[it], "value" to it, "isMutual" to false) })
+            },
         )
     }
 

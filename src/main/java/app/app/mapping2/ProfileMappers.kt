@@ -780,9 +780,9 @@ fun ProfileAttributeField.toProfileSetting(): ProfileSetting = ProfileSetting(
     isDealbreaker = isDealbreaker
 )
 
-/** Convert a ProfileAttributeOption to a ProfileSettingOption (for UI). */
+/** Convert a ProfileAttributeOption to a ProfileSettingOption (for UI); the pickers key an option by its value. */
 fun ProfileAttributeOption.toProfileSettingOption(): ProfileSettingOption = ProfileSettingOption(
-    null,
+    value,
     headline = name,
     text = headline,
     name = title,

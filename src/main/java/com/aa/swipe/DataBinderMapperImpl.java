@@ -890,6 +890,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PROMPTITEM = 283;
 
   private static final int LAYOUT_WRITEPROMPTANSWER = 284;
+
+  private static final int LAYOUT_PROFILESETTINGITEM = 286;
+
+  private static final int LAYOUT_ITEMPROFILECATEGORY = 287;
+
+  private static final int LAYOUT_VIEWPROFILESETTINGFOOTER = 288;
   private static final int LAYOUT_SRONBOARDINGSCREENCAPTURESEEKING = 299;
 
   private static final int LAYOUT_CAPTUREBIRTHDAY = 300;
@@ -1248,6 +1254,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.capture_birthday, LAYOUT_CAPTUREBIRTHDAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.brand_survey_response, LAYOUT_BRANDSURVEYRESPONSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.user_thumb, LAYOUT_USERTHUMB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.profile_setting_item, LAYOUT_PROFILESETTINGITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.item_profile_category, LAYOUT_ITEMPROFILECATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.view_profile_setting_footer, LAYOUT_VIEWPROFILESETTINGFOOTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.category_item, LAYOUT_CATEGORYITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.connection_avatar, LAYOUT_CONNECTIONAVATAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.conversation_item, LAYOUT_CONVERSATIONITEM);
@@ -1646,6 +1655,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/scene_no_messages_0", com.aa.swipe.R.layout.scene_no_messages);
       sKeys.put("layout/new_connection_item_0", com.aa.swipe.R.layout.new_connection_item);
       sKeys.put("layout/user_bio_0", com.aa.swipe.R.layout.user_bio);
+      sKeys.put("layout/profile_setting_item_0", com.aa.swipe.R.layout.profile_setting_item);
+      sKeys.put("layout/item_profile_category_0", com.aa.swipe.R.layout.item_profile_category);
+      sKeys.put("layout/view_profile_setting_footer_0", com.aa.swipe.R.layout.view_profile_setting_footer);
     }
   }
 
@@ -3600,6 +3612,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.aa.swipe.databinding.UserThumbBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for user_thumb is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PROFILESETTINGITEM: {
+        if ("layout/profile_setting_item_0".equals(tag)) {
+          return new ProfileAttributeBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for profile_setting_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPROFILECATEGORY: {
+        if ("layout/item_profile_category_0".equals(tag)) {
+          return new com.aa.swipe.databinding.CategoryNameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_profile_category is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWPROFILESETTINGFOOTER: {
+        if ("layout/view_profile_setting_footer_0".equals(tag)) {
+          return new com.aa.swipe.databinding.ViewProfileSettingFooterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_profile_setting_footer is invalid. Received: " + tag);
       }
     }
     return null;

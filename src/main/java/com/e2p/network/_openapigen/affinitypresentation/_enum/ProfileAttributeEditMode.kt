@@ -6,12 +6,16 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
- * No generated file held this enum, and nothing in the tree names its entries, so it has none yet.
- * It takes the form of the other generated enums (int wire codes), so any code decodes to null.
+ * Travels as its int value (the models name its Serializer). No generated file held this enum: the entries and
+ * their numbers are those of the app's mirror of it, com.aa.swipe.network.domains.profile.model.setting.ProfileAttributesEditMode,
+ * which the profile mappers match by value.
  */
 @Serializable(with = ProfileAttributeEditMode.Serializer::class)
 enum class ProfileAttributeEditMode(override val value: Int) : IntEnum {
-    ;
+    NONE(0),
+    PROFILE_EDIT(1),
+    IMPORTANT(513),
+    OTHER(1024);
 
     object Serializer : KSerializer<ProfileAttributeEditMode?> by IntEnumSerializer.serializer<ProfileAttributeEditMode>()
 }
