@@ -1096,6 +1096,11 @@ class AppStubServer {
                 reply(exchange, 204, null)
             }
             route == "api/user/me" && method == "GET" -> reply(exchange, 200, userJson(member))
+            // Another member's profile as the legacy profile screen loads it (SwipeApi.getUser): without their account's details
+            path.size == 3 && path[0] == "api" && path[1] == "user" && method == "GET" -> {
+                val other = members[path[2]] ?: return reply(exchange, 404, error(exchange, 404, "No such member"))
+                reply(exchange, 200, userJson(other) - listOf("email", "searchCriteria", "userConsents") + ("isSelfProfile" to (other === member)))
+            }
             route == "api/affinity/features/status" && method == "GET" -> reply(exchange, 200, featuresJson(member))
             route == "api/features/transient" && method == "GET" -> reply(exchange, 200, abTests.map { (name, test) ->
                 mapOf("testId" to test.first, "testName" to name, "cohortName" to cohort(member.userId, test.second))

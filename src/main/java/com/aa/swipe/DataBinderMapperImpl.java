@@ -896,6 +896,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMPROFILECATEGORY = 287;
 
   private static final int LAYOUT_VIEWPROFILESETTINGFOOTER = 288;
+
+  private static final int LAYOUT_ACTIVITYUSER = 289;
+
+  private static final int LAYOUT_NEWUSERLAYOUT = 290;
+
+  private static final int LAYOUT_ACTIVITYUSERDETAILS = 291;
+
+  private static final int LAYOUT_VIEWUSER = 292;
   private static final int LAYOUT_SRONBOARDINGSCREENCAPTURESEEKING = 299;
 
   private static final int LAYOUT_CAPTUREBIRTHDAY = 300;
@@ -1257,6 +1265,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.profile_setting_item, LAYOUT_PROFILESETTINGITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.item_profile_category, LAYOUT_ITEMPROFILECATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.view_profile_setting_footer, LAYOUT_VIEWPROFILESETTINGFOOTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.activity_user, LAYOUT_ACTIVITYUSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.new_user_layout, LAYOUT_NEWUSERLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.activity_user_details, LAYOUT_ACTIVITYUSERDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.view_user, LAYOUT_VIEWUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.category_item, LAYOUT_CATEGORYITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.connection_avatar, LAYOUT_CONNECTIONAVATAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.conversation_item, LAYOUT_CONVERSATIONITEM);
@@ -1658,6 +1670,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/profile_setting_item_0", com.aa.swipe.R.layout.profile_setting_item);
       sKeys.put("layout/item_profile_category_0", com.aa.swipe.R.layout.item_profile_category);
       sKeys.put("layout/view_profile_setting_footer_0", com.aa.swipe.R.layout.view_profile_setting_footer);
+      sKeys.put("layout/activity_user_0", com.aa.swipe.R.layout.activity_user);
+      sKeys.put("layout/new_user_layout_0", com.aa.swipe.R.layout.new_user_layout);
+      sKeys.put("layout/activity_user_details_0", com.aa.swipe.R.layout.activity_user_details);
+      sKeys.put("layout/view_user_0", com.aa.swipe.R.layout.view_user);
     }
   }
 
@@ -3630,6 +3646,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.aa.swipe.databinding.ViewProfileSettingFooterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_profile_setting_footer is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYUSER: {
+        if ("layout/activity_user_0".equals(tag)) {
+          return new com.aa.swipe.databinding.UserActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_user is invalid. Received: " + tag);
+      }
+      case  LAYOUT_NEWUSERLAYOUT: {
+        if ("layout/new_user_layout_0".equals(tag)) {
+          return new com.aa.swipe.databinding.NewUserLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for new_user_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYUSERDETAILS: {
+        if ("layout/activity_user_details_0".equals(tag)) {
+          return new com.aa.swipe.databinding.ActivityUserDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_user_details is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWUSER: {
+        if ("layout/view_user_0".equals(tag)) {
+          return new com.aa.swipe.databinding.ViewUserBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_user is invalid. Received: " + tag);
       }
     }
     return null;

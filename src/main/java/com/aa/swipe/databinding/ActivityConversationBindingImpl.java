@@ -15,7 +15,8 @@ import com.aa.swipe.R;
 /**
  * The views are found by id under the root; the variables are held for the code that reads them
  * back. The send button calls the interactor's sendMessage; the options button its
- * onConnectionOptionsClicked with the loaded conversation's member (their id and name).
+ * onConnectionOptionsClicked with the loaded conversation's member (their id and name); the header
+ * scene (the member's avatar) its onUserClicked.
  */
 public class ActivityConversationBindingImpl extends ActivityConversationBinding {
 
@@ -36,6 +37,12 @@ public class ActivityConversationBindingImpl extends ActivityConversationBinding
             ConversationViewModel viewModel = mViewModel;
             if (interactor != null && viewModel != null) {
                 interactor.onConnectionOptionsClicked(viewModel.getUserId(), viewModel.getDisplayName(false));
+            }
+        });
+        root.findViewById(R.id.scene_root).setOnClickListener(v -> {
+            ConversationInteractor interactor = mInteractor;
+            if (interactor != null) {
+                interactor.onUserClicked();
             }
         });
         setRootTag(root);
