@@ -282,6 +282,7 @@ fun DiscoveryScreen(
                         onProfileClose = { expandedProfileId = null },
                         isTooltipVisible = isTooltipVisible,
                         onDismissTooltip = { dispatcher.dispatch(DiscoveryAction.SuperLikeTooltipDismissed) },
+                        onReport = { id -> dispatcher.dispatch(DiscoveryAction.OnReportClicked(state.profileDeck.firstOrNull { it.id == id } as? GenericProfile)) },
                         onSwipeProgress = { headerOffset = it },
                         onSwipeDirection = { swipeDirection = it }
                 )
