@@ -2,9 +2,11 @@ package launcher
 
 import android.app.Activity
 import android.content.ClipData
+import android.content.ClipDescription
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.provider.MediaStore
+import android.view.DragEvent
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
@@ -26,7 +28,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The profile editor's photos, from home through the account screen's edit icon: a picture the device's photo picker
- * gives for an empty tile is cropped, uploaded to the stub and shown in the tile, and a photo's close mark deletes it.
+ * gives for an empty tile is cropped, uploaded to the stub and shown in the tile, a photo's close mark deletes it, and a
+ * photo dropped on another's tile swaps them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
@@ -68,6 +71,24 @@ class PhotosTest : AppStubTest() {
         // The first photo's close mark deletes it on the stub
         editor.requireViewById<View>(R.id.photo_prime).requireViewById<View>(R.id.close).performClick()
         assertEquals(listOf(uploaded), await(clockStepMs = 50) { server.photoUrls(member).takeIf { it.size == 1 } })
+    }
+
+    @Test
+    fun `a photo dropped on another photo's tile takes its place, on the stub too`() {
+        val first = server.photoUrl("first")
+        val second = server.photoUrl("second")
+        val member = server.addMember("5550311", photoUrls = listOf(first, second))
+        val editor = openProfileEditor(signInToHome(server, member, Launcher("photos-reorder")))
+        assertNotNull("the second photo is not shown", await(clockStepMs = 50) { photo(editor, R.id.photo_two).drawable })
+
+        // The device's drag and drop starts the second tile's drag (its index as the clip's label) and drops it on the first tile
+        val prime = editor.requireViewById<View>(R.id.photo_prime)
+        for (action in listOf(DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DROP, DragEvent.ACTION_DRAG_ENDED)) {
+            prime.dispatchDragEvent(DragEvent.obtain(action, 0f, 0f, 0f, 0f, 0, null,
+                ClipDescription("1", arrayOf(ClipDescription.MIMETYPE_TEXT_PLAIN)), ClipData.newPlainText("1", "The Text"), null, null, false))
+        }
+        assertEquals(listOf(second, first), await(clockStepMs = 50) { server.photoUrls(member).takeIf { it.first() == second } })
+        recordActivityScreen(editor, "photos", "reordered")
     }
 
     private fun photo(editor: EditUserActivity, tile: Int): ImageView = editor.requireViewById<View>(tile).requireViewById(R.id.selected_photo)
