@@ -2,6 +2,7 @@ package launcher
 
 import android.content.Context
 import android.view.View
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -63,6 +64,23 @@ fun openGroup(home: MainActivity, group: String, post: String): SemanticsNode? {
     assertNotNull("the member's group is not listed", row)
     row!!.performClick()
     return await(clockStepMs = 50) { node(home, post, clickable = true)?.takeIf { node(home, groupsTab) == null } }
+}
+
+/** The clickable node whose text reads exactly [text], in the Compose views of [activity]'s window. */
+fun button(activity: android.app.Activity, text: String): SemanticsNode? =
+    semantics(activity.window.decorView, layOutFirst = true).firstOrNull { SemanticsActions.OnClick in it.config && texts(it) == listOf(text) }
+
+/** The clickable node reading exactly [text] in any of the app's windows (a menu's popup, a dialog). */
+fun windowButton(text: String): SemanticsNode? = WindowManagerGlobal.getInstance().run { viewRootNames.mapNotNull { getRootView(it) } }
+    .flatMap { semantics(it, layOutFirst = true) }.firstOrNull { SemanticsActions.OnClick in it.config && texts(it) == listOf(text) }
+
+/** The menu of [post]'s row (the rightmost clickable without text in it) opened, then its [option] tapped. */
+fun tapPostMenuOption(activity: android.app.Activity, post: String, option: String) {
+    val row = await(clockStepMs = 50) { node(activity, post, clickable = true) }!!.boundsInRoot
+    semantics(activity.window.decorView, layOutFirst = true)
+        .filter { SemanticsActions.OnClick in it.config && texts(it).isEmpty() && row.contains(it.boundsInRoot.center) }
+        .maxBy { it.boundsInRoot.right }.performClick()
+    await(clockStepMs = 50) { windowButton(option) }!!.performClick()
 }
 
 fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }

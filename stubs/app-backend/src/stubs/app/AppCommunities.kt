@@ -2,7 +2,7 @@
 // services/socialplaybook): the groups and who joined them, the posts in each group and the comments on each post, all
 // in memory. Answers are computed from that state in the JSON names of the app's models (ProfileResponse,
 // CommunitiesGetResponse, CommunityGetResponse, FeedGetResponse, GetPostResponse, GetPostCommentsResponse,
-// PostCommentResponse, CreatePostResponse); a post comes as the app's multipart form, a comment as PostCommentRequest.
+// PostCommentResponse, CreatePostResponse, LikeResponse); a post comes as the app's multipart form, a comment as PostCommentRequest.
 package stubs.app
 
 import java.time.Instant
@@ -15,6 +15,8 @@ class AppCommunities {
 
     private class Post(val id: Long, val groupId: Int, val authorId: String, val content: String?, val createdAt: Instant) {
         val comments = ArrayList<Comment>()
+        val likes = LinkedHashSet<String>()
+        val reports = ArrayList<Pair<String, Int>>()
     }
 
     private class Comment(val id: Long, val authorId: String, val text: String, val createdAt: Instant)
@@ -51,6 +53,18 @@ class AppCommunities {
     /** The texts of a group's posts, newest first. */
     @Synchronized
     fun postsIn(groupId: Int): List<String?> = feed { it.groupId == groupId }.map { it.content }
+
+    /** The members who joined a group. */
+    @Synchronized
+    fun membersOf(groupId: Int): Set<String> = groups[groupId]?.members.orEmpty().toSet()
+
+    /** The members who like a post. */
+    @Synchronized
+    fun likesOf(postId: Long): Set<String> = posts[postId]?.likes.orEmpty().toSet()
+
+    /** The reports of a post as (reporter id, reason id), in the order made. */
+    @Synchronized
+    fun reportsOf(postId: Long): List<Pair<String, Int>> = posts[postId]?.reports.orEmpty().toList()
 
     /** The comments on a post as (author id, text), in the order made. */
     @Synchronized
@@ -101,15 +115,25 @@ class AppCommunities {
             // The member's feed: the posts of the groups they joined; a group's feed; each "local" near the place asked
             api.take(2) == listOf("member", "feed") && method == "GET" -> {
                 val joined = groups.values.filter { asker in it.members }.map { it.id }.toSet()
-                feedPage(feed { it.groupId in joined && isNear(it, api, query, author) }, query, null, author)
+                feedPage(feed { it.groupId in joined && isNear(it, api, query, author) }, query, null, asker, author)
             }
             api.size >= 3 && api[0] == "Community" && api[2] == "feed" && method == "GET" -> {
                 val group = api[1].toIntOrNull()?.let { groups[it] } ?: return 404 to null
-                feedPage(feed { it.groupId == group.id && isNear(it, api.drop(1), query, author) }, query, group.id, author)
+                feedPage(feed { it.groupId == group.id && isNear(it, api.drop(1), query, author) }, query, group.id, asker, author)
             }
             api.size == 2 && api[0] == "Post" && method == "GET" -> {
                 val p = post ?: return 404 to null
-                200 to postJson(p, author) { "thumbUrl" to it } + ("imageUrl" to null)
+                200 to postJson(p, asker, author) { "thumbUrl" to it } + ("imageUrl" to null)
+            }
+            // A like of a post (POST) or its removal (DELETE)
+            api.size == 3 && api[0] == "Post" && api[2] == "like" && method in setOf("POST", "DELETE") -> {
+                val p = post ?: return 404 to null
+                if (method == "DELETE") {
+                    p.likes -= asker
+                    return 200 to null
+                }
+                p.likes += asker
+                200 to mapOf("id" to nextId++, "createdAt" to Instant.now().toString())
             }
             api.size == 2 && api[0] == "Post" && method == "DELETE" -> {
                 val p = post?.takeIf { it.authorId == asker } ?: return 404 to null
@@ -144,6 +168,13 @@ class AppCommunities {
                 200 to mapOf("postId" to id)
             }
             api.size == 3 && api.take(2) == listOf("Post", "MarkPostViewed") && method == "POST" -> 200 to null
+            // A post reported for one of the reasons
+            api.size == 3 && api.take(2) == listOf("Rac", "post") && method == "POST" -> {
+                val p = api[2].toLongOrNull()?.let { posts[it] } ?: return 404 to null
+                val reason = query["reasonId"]?.toIntOrNull()?.takeIf { it in 1..REPORT_REASONS.size } ?: return 400 to null
+                p.reports += asker to reason
+                200 to null
+            }
             api == listOf("Rac", "reasons") && method == "GET" -> 200 to REPORT_REASONS.mapIndexed { i, name -> mapOf("id" to i + 1, "name" to name) }
             else -> null
         }
@@ -161,16 +192,16 @@ class AppCommunities {
         return Math.hypot(a.latitude - latitude, a.longitude - longitude) < LOCAL_DEGREES
     }
 
-    private fun feedPage(found: List<Post>, query: Map<String, String>, groupId: Int?, author: (String) -> Author?) =
-        200 to page(found, query) { p -> postJson(p, author) { "photoUrl" to it } + ("imageUri" to null) } +
+    private fun feedPage(found: List<Post>, query: Map<String, String>, groupId: Int?, asker: String, author: (String) -> Author?) =
+        200 to page(found, query) { p -> postJson(p, asker, author) { "photoUrl" to it } + ("imageUri" to null) } +
             ("communityId" to groupId) + ("isFeedClosed" to false)
 
     /** A post as FeedGetResponseItem and GetPostResponse share it; [photo] names the author's photo field of each. */
-    private fun postJson(p: Post, author: (String) -> Author?, photo: (String?) -> Pair<String, String?>): Map<String, Any?> {
+    private fun postJson(p: Post, asker: String, author: (String) -> Author?, photo: (String?) -> Pair<String, String?>): Map<String, Any?> {
         val a = author(p.authorId)
         return mapOf(
-            "postId" to p.id, "createdAt" to p.createdAt.toString(), "content" to p.content, "likeCount" to 0,
-            "commentCount" to p.comments.size, "hasCurrentUserLikedPost" to false, "communityId" to p.groupId,
+            "postId" to p.id, "createdAt" to p.createdAt.toString(), "content" to p.content, "likeCount" to p.likes.size,
+            "commentCount" to p.comments.size, "hasCurrentUserLikedPost" to (asker in p.likes), "communityId" to p.groupId,
             "communityName" to groups[p.groupId]?.name, "isPinnedPost" to false,
             "author" to mapOf("e2PUserId" to p.authorId, "e2PUserid" to p.authorId,
                 "name" to a?.name, photo(a?.photoUrl), "userInteractionType" to "NoInteraction", "willInteractionCauseMutual" to false),

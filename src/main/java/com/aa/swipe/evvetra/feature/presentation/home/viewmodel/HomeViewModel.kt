@@ -772,7 +772,7 @@ class HomeViewModel(
             // DiscoverCommunity actions
             is CalviMexAction.TabDisplayed -> onDiscoverViewed()
             is CalviMexAction.GroupTapped -> onCommunityTapped(action.groupId)
-            is JoinCommunitiesEvent.JoinLeaveCommunityTapped -> onGroupJoinToggled(action.groupName, action.communityId, action.joined)
+            is JoinCommunitiesEvent.JoinLeaveCommunityTapped -> onGroupJoinToggled(action.groupName, action.communityId, !action.joined)
 
             // Report actions
             is ReportAction.ShowReportPost -> reportPost(action.postId, action.userFirstName)

@@ -189,19 +189,19 @@ fun PostFeed(
                         val onDelete = remember(dispatcher, item, local) {
                             ItemDeleteAction(dispatcher, item, local)
                         }
-                        val postActions = createPostActionsModel(item, onLikeToggle, onDelete)
                         val isCurrentUserAuthor = item.isCurrentUserAuthor
                         val onReport = remember(dispatcher, item) { ItemEditAction(dispatcher, item) }
                         val onComment = remember(dispatcher, local, item) {
                             ItemLocalAction(dispatcher, local, item)
                         }
+                        val postActions = createPostActionsModel(item, onLikeToggle, onComment)
                         val onAuthorAction = remember(item, dispatcher, local) {
                             ItemCommentsAction(item, dispatcher, local)
                         }
                         val menuItems = createMenuItems(
                             isCurrentUserAuthor,
                             onReport,
-                            onComment,
+                            onDelete,
                             onAuthorAction
                         )
                         val postModel = StandardPostModel(
