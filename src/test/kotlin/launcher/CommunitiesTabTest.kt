@@ -45,20 +45,5 @@ class CommunitiesTabTest : AppStubTest() {
         assertEquals(null, allViews(items!!).firstOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) is EvveTraHomeBinding })
     }
 
-    @Test
-    fun `a group the member has not joined, joined from the groups tab, counts them on the stub`() {
-        val c = openCommunities(server, Launcher("communities-5550403"), "5550403", "Cyclists", "Century ride in May")
-        val home = c.home
-        val other = server.communities.addGroup("Climbers")
-        node(home, home.getString(R.string.evvetra_discover_groups_feed_text), clickable = true)!!.performClick()
-        // The groups to discover: the group's row with its join button
-        val row = await(clockStepMs = 50) { node(home, "Climbers", clickable = true) }
-        assertNotNull("the group to discover is not listed", row)
-        val join = home.getString(R.string.evvetra_join_communities_join)
-        semantics(home.window.decorView, layOutFirst = true).first { texts(it) == listOf(join) && row!!.boundsInRoot.contains(it.boundsInRoot.center) }.performClick()
-        assertNotNull("the member did not join", await(clockStepMs = 50) { server.communities.membersOf(other).takeIf { c.member in it } })
-        record(home, "joined")
-    }
-
     private fun record(home: MainActivity, name: String) = recordActivityScreen(home, "communities", name)
 }

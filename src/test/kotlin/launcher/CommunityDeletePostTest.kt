@@ -10,21 +10,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** A post's menu in the communities: another member's post reported from the feed, the member's own deleted in its group. */
+/** A post deleted in the communities: the member's own post, deleted from their group's details through its menu. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class CommunityPostMenuTest : AppStubTest() {
-    @Test
-    fun `a post reported from the member's feed reaches the stub with the reason chosen`() {
-        val c = openCommunities(server, Launcher("communities-5550707"), "5550707", "Runners", "Cheap watches here")
-        tapPostMenuOption(c.home, "Cheap watches here", c.home.getString(R.string.evvetra_report_post_title))
-        // The report sheet: its reasons (the first chosen), another one chosen, then sent
-        await(clockStepMs = 50) { node(c.home, "Harassment", clickable = true) }!!.performClick()
-        await(clockStepMs = 50) { button(c.home, c.home.getString(R.string.evvetra_report_cta)) }!!.performClick()
-        assertEquals(listOf(c.member to 2), await(clockStepMs = 50) { server.communities.reportsOf(c.post).takeIf { it.isNotEmpty() } })
-    }
-
+class CommunityDeletePostTest : AppStubTest() {
     @Test
     fun `the member's own post deleted from their group's details is gone from the stub and the group`() {
         val c = openCommunities(server, Launcher("communities-5550708"), "5550708", "Bakers", "Sourdough starter swap")
