@@ -44,6 +44,11 @@ class DramerenFeatureProvider(
     }
 
     /**
+     * The time left to answer a match (its messageByDate) shown in the inbox: drameren phase 2.
+     */
+    fun isDramerenTimerEnabled(): Boolean = isDramerenPhase2Enabled()
+
+    /**
      * Drameren mode (phase 1 or 2) without its Phoenix variant.
      */
     fun isDramerenOnly(): Boolean {

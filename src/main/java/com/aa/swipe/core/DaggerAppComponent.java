@@ -1335,6 +1335,8 @@ public final class DaggerAppComponent {
 
     private androidx.lifecycle.SavedStateHandle savedStateHandle;
 
+    private dagger.hilt.android.ViewModelLifecycle viewModelLifecycle;
+
     private ViewModelCBuilder(SingletonCImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
     }
@@ -1347,13 +1349,14 @@ public final class DaggerAppComponent {
 
     @Override
     public ViewModelCBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
       return this;
     }
 
     @Override
     public dagger.hilt.android.components.ViewModelComponent build() {
       Preconditions.checkBuilderRequirement(savedStateHandle, androidx.lifecycle.SavedStateHandle.class);
-      return new ViewModelCImpl(singletonCImpl, savedStateHandle);
+      return new ViewModelCImpl(singletonCImpl, savedStateHandle, viewModelLifecycle);
     }
   }
 
@@ -1363,9 +1366,16 @@ public final class DaggerAppComponent {
 
     private final androidx.lifecycle.SavedStateHandle savedStateHandle;
 
+    private final dagger.hilt.android.ViewModelLifecycle viewModelLifecycle;
+
     private ViewModelCImpl(SingletonCImpl singletonCImpl, androidx.lifecycle.SavedStateHandle savedStateHandle) {
+      this(singletonCImpl, savedStateHandle, null);
+    }
+
+    private ViewModelCImpl(SingletonCImpl singletonCImpl, androidx.lifecycle.SavedStateHandle savedStateHandle, dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
       this.singletonCImpl = singletonCImpl;
       this.savedStateHandle = savedStateHandle;
+      this.viewModelLifecycle = viewModelLifecycle;
     }
 
     @Override
@@ -1684,6 +1694,7 @@ public final class DaggerAppComponent {
       map.put(com.aa.swipe.prompts.selectprompt.viewmodel.SelectPromptViewModel.class, () -> new com.aa.swipe.prompts.selectprompt.viewmodel.SelectPromptViewModel(singletonCImpl.profileRepo(), singletonCImpl.eventTrackingManager()));
       map.put(com.aa.swipe.swiper.viewmodel.SwiperViewModel.class, () -> swiperViewModel());
       map.put(com.aa.swipe.v3.discovery.presentation.viewmodel.DiscoveryViewModel.class, () -> discoveryViewModel());
+      map.put(com.aa.swipe.v3.inbox.presentation.InboxViewModel.class, () -> inboxViewModel());
       map.put(com.aa.swipe.v3.account.presentation.AccountViewModel.class, () -> accountViewModel());
       map.put(com.aa.swipe.swlyalc.swiperinterstitial.viewmodel.SwlyALCInterstitialViewModel.class, () -> new com.aa.swipe.swlyalc.swiperinterstitial.viewmodel.SwlyALCInterstitialViewModel(singletonCImpl.swlyAlcRepository()));
       map.put(com.aa.swipe.upwardslowdown.ratelimitcard.viewmodel.RateLimitCardViewModel.class, () -> new com.aa.swipe.upwardslowdown.ratelimitcard.viewmodel.RateLimitCardViewModel(singletonCImpl.appPreferencesProvider.get(), singletonCImpl.profileRepo(), singletonCImpl.eventTrackingManager(), singletonCImpl.memberBalanceManager(), singletonCImpl.swipeCountManagerProvider.get(), AppModule.INSTANCE.provideStringResource2(singletonCImpl.context()), singletonCImpl.appConfigurationProvider.get()));
@@ -1909,6 +1920,32 @@ public final class DaggerAppComponent {
               new app.tooltip.SeeWhoLikedYouTooltipPolicy(singletonCImpl.appPreferencesProvider.get(), singletonCImpl.eventTrackingManager(),
                   new com.aa.swipe.v3.discovery.domain.usecase.LearningModeChecker(singletonCImpl.swipeConfigRepositoryProvider.get(), singletonCImpl.profileFlagRepositoryProvider.get())),
               singletonCImpl.affinityCountsProvider.get(), singletonCImpl.appConfigurationProvider.get()));
+    }
+
+    /**
+     * The v3 inbox's view model (InboxWrapperFragment): InboxModule's repository and subscription use case, and a facade
+     * made for each view model, cleared with it.
+     */
+    private com.aa.swipe.v3.inbox.presentation.InboxViewModel inboxViewModel() {
+      com.aa.swipe.v3.inbox.domain.facade.InboxFacadeImpl facade = new com.aa.swipe.v3.inbox.domain.facade.InboxFacadeImpl(
+          inbox.di.InboxModule.INSTANCE.provideAffinityRepo(singletonCImpl.matchesInteractionsService()),
+          new com.aa.swipe.v3.inbox.domain.usecase.MapConnectionToItemUseCase(singletonCImpl.dramerenFeatureProvider(), singletonCImpl.context().getResources()),
+          new com.aa.swipe.v3.profile.domain.usecase.BlockUserUseCase(singletonCImpl.interactionsRepository()),
+          new com.aa.swipe.v3.profile.domain.usecase.ProfileInteractionUseCase(singletonCImpl.interactionsRepository(), singletonCImpl.swipeDecisionRepository()),
+          singletonCImpl.affinityCountsProvider.get(),
+          singletonCImpl.phoenixFeatureProvider.get(),
+          singletonCImpl.rtnManagerProvider.get(),
+          viewModelLifecycle);
+      return new com.aa.swipe.v3.inbox.presentation.InboxViewModel(
+          facade,
+          singletonCImpl.interactionsRepository(),
+          inbox.di.InboxModule.INSTANCE.createSubscriptionSummaryUseCase(singletonCImpl.subscriptionSummaryStoreProvider.get(), singletonCImpl.memberBalanceManager()),
+          new com.aa.swipe.v3.inbox.domain.usecase.PrimaryThumbnailUseCase(singletonCImpl.profileRepo()),
+          singletonCImpl.eventTrackingManager(),
+          singletonCImpl.performanceTracerProvider.get(),
+          singletonCImpl.phoenixFeatureProvider.get(),
+          singletonCImpl.appPreferencesProvider.get(),
+          singletonCImpl.appConfigurationProvider.get());
     }
 
     /** The account screen's (Me page's) view model: its constructor's bindings, in its parameter order. */
@@ -2782,6 +2819,12 @@ public final class DaggerAppComponent {
           retrofitApi(com.e2p.network._openapigen.presentation._api.PresentationMatchesApi.class),
           retrofitApi(com.e2p.network._openapigen.affinitypresentation._api.AffinityInteractionsApi.class),
           retrofitApi(com.e2p.network._openapigen.interaction._api.UserlikesSummaryApi.class));
+    }
+
+    /** The swipe decisions' repository, as the discovery facade makes it (the inbox's unmatch use case). */
+    com.aa.swipe.v3.common.profile.domain.repo.SwipeDecisionRepository swipeDecisionRepository() {
+      return new com.aa.swipe.v3.common.profile.domain.repo.SwipeDecisionRepositoryImpl(interactionsService(), eventTrackingManager(), affinityCountsProvider.get(),
+          new com.aa.swipe.analytics.trackers.appsFlyer.Day7ActiveUserTracker(appPreferencesProvider.get(), appsFlyerEventTrackerProvider.get(), signUpDateUseCase()));
     }
 
     com.aa.swipe.analytics.trackers.appsFlyer.Day7ActiveUserTracker day7ActiveUserTracker() {

@@ -131,6 +131,7 @@ interface AffinityNetworkApi {
      * the other matches calls, this one sends no "X-Requires-Geo" header.
      */
     @POST("/api/affinity/matches/groupbysection")
+    @KotlinxSerializationApi
     suspend fun getMatchesByCategory(
         @Body request: MatchesBySectionGroupPostRequestDto,
     ): Response<AffinityMatchesBySectionGroupPostResponse>

@@ -2,7 +2,7 @@ package com.aa.swipe.v3.inbox.domain.facade
 
 import com.aa.swipe.model.Concern
 import com.aa.swipe.network.domains.counts.provider.AffinityCountsProvider
-import com.aa.swipe.realtime.RealTimeNotification
+import com.aa.swipe.realtime.RtnNotification
 import com.aa.swipe.realtime.RtnManager
 import com.aa.swipe.v3.inbox.domain.repo.InboxRepository
 import com.aa.swipe.v3.inbox.domain.repo.InboxSectionResult
@@ -86,7 +86,7 @@ internal class InboxFacadeImpl @JvmOverloads constructor(
                     .none { section -> section.items.any { it.isUnread } }
             ) {
                 affinityCountsProvider.updateCounts {
-                    it.copy(unreadMessageCount = 0, unreadConnectionCount = 0)
+                    it.copy(newMatchesWithMessages = 0, newMatchesWithoutMessages = 0)
                 }
             }
             updated
@@ -108,13 +108,14 @@ internal class InboxFacadeImpl @JvmOverloads constructor(
      * inbox unchanged.
      */
     override suspend fun unmatch(userId: String) {
-        reportOrUnmatchUser.reportOrUnmatch(
+        reportOrUnmatchUser.execute(
             ProfileInteractionUseCase.Params(
                 userId = userId,
-                name = userId,
+                trackingId = userId,
                 details = "",
-                reportType = -1,
-                isBlock = true
+                reason = -1,
+                isConnection = true,
+                sourceOrigin = null
             )
         )
         removeUserAndRefill(userId)
@@ -148,13 +149,14 @@ internal class InboxFacadeImpl @JvmOverloads constructor(
         userId: String,
         concern: Concern
     ) {
-        reportOrUnmatchUser.reportOrUnmatch(
+        reportOrUnmatchUser.execute(
             ProfileInteractionUseCase.Params(
                 userId = userId,
-                name = userId,
-                details = concern.detail,
-                reportType = concern.reportType,
-                isBlock = true
+                trackingId = userId,
+                details = concern.detail.orEmpty(),
+                reason = concern.reportType ?: -1,
+                isConnection = true,
+                sourceOrigin = null
             )
         )
         removeUserAndRefill(userId)
@@ -205,7 +207,7 @@ internal class InboxFacadeImpl @JvmOverloads constructor(
             // A user in no section leaves the state untouched; sourceType is then null, so nothing
             // is reloaded either.
             val item = (yourTurnItem ?: theirTurnItem ?: hiddenItem ?: return@update current)
-                .copy(lastMessage = result.lastMessage, isUnread = false)
+                .copy(message = result.preview, isUnread = false)
             when {
                 // Already in "Their Turn": move it to the top.
                 theirTurnItem != null -> current.copy(theirTurn = current.theirTurn.moveToTop(item))
@@ -426,10 +428,10 @@ internal class InboxFacadeImpl @JvmOverloads constructor(
         return copy(items = filtered, total = (total - (items.size - filtered.size)).coerceAtLeast(0))
     }
 
-    private fun onRtnNotification(notification: RealTimeNotification) {
+    private fun onRtnNotification(notification: RtnNotification) {
         // Only Button2 notifications trigger a refresh, and they are dropped while isLoading is
         // true, which holds from construction until refresh() finishes either way.
-        if (notification !is RealTimeNotification.Button2 || _state.value.isLoading) {
+        if (notification !is RtnNotification.Button2 || _state.value.isLoading) {
             return
         }
         scope.launch {

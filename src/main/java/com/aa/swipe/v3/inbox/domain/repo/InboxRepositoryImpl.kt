@@ -20,7 +20,7 @@ class InboxRepositoryImpl(
             .mapValues { (_, value) ->  MatchSectionPaginationDto(value.cursor, value.pageSize) }
 
         val response = affinityInteractionsService.fetchMatchesByCategory(requestData)
-        val body = response.body()
+        val body = response.data
 
         // A successful status with a null body still counts as failure.
         return if (response.isSuccessful && body != null) {
@@ -29,9 +29,9 @@ class InboxRepositoryImpl(
 
             Result.success(InboxSectionsResponse(sections))
         } else {
-            Logger.error(TAG, "Failed to get inbox sections: ${response.errorMessage()}")
+            Logger.error(TAG, "Failed to get inbox sections: ${response.message}")
 
-            return Result.failure(Exception(response.errorMessage()))
+            return Result.failure(Exception(response.message))
         }
     }
 
