@@ -63,7 +63,7 @@ internal class InboxFacadeImpl @JvmOverloads constructor(
         retainedLifecycle.addOnClearedListener {
             cancelScope()
         }
-        rtnManager.notifications.onEach(::onRtnNotification).launchIn(scope)
+        rtnManager.getNotifications().onEach(::onRtnNotification).launchIn(scope)
     }
 
     private fun cancelScope() {
