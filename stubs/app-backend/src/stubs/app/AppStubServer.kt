@@ -1255,6 +1255,7 @@ class AppStubServer {
             "canSendUserLike" to false, "isSuperLikeSent" to false, "isLikePlusSent" to false,
             "hasSentOrReceivedMessage" to between.isNotEmpty(), "isNoteSent" to false, "isNoteReceived" to false,
             "latestReceivedUserLikeReactionTypeId" to 0, "mutualIntent" to 2, // both liked on the dating deck (MutualIntent.Dating)
+            "isDramerenModeActive" to drameren.isActive(m.userId),
         )
     }
 

@@ -19,7 +19,11 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * The component comes from casting UnsafeCasts.unsafeCast(this) to GeneratedComponentManagerHolder; no manager is stored here.
  */
-public abstract class InboxBaseFragment extends NavigationFragment {
+public abstract class InboxBaseFragment extends NavigationFragment implements GeneratedComponentManagerHolder {
+
+    private volatile FragmentComponentManager componentManager;
+
+    private final Object componentManagerLock = new Object();
 
     private ContextWrapper componentContext;
 
@@ -75,6 +79,27 @@ public abstract class InboxBaseFragment extends NavigationFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
                 FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
     }
 
     public void injectIfNeeded() {
