@@ -959,21 +959,22 @@ class AppStubServer {
             }
             // The inbox's sections (AffinityNetworkApi.getMatchesByCategory): the member's matches, newest interaction first,
             // whose turn it is to write (none yet, or the other member's last) in YourTurn (1), those waiting for the other's
-            // answer in TheirTurn (2), none hidden (3); each section asked for a page of its pageSize after its cursor (an offset)
+            // answer in TheirTurn (2), none hidden (3); every section with its count and title, those asked for with a page
+            // of their pageSize after their cursor (an offset)
             route == "api/affinity/matches/groupbysection" && method == "POST" -> {
                 val asked = body(exchange)["includeSections"] as? Map<*, *>
                     ?: return reply(exchange, 400, error(exchange, 400, "includeSections is required"))
                 val matches = members.values.filter { it.userId != member.userId && matched(member.userId, it.userId) }
                     .map { it to messagesBetween(member.userId, it.userId) }
                     .sortedByDescending { (_, between) -> between.lastOrNull()?.sentAt ?: Instant.EPOCH }
-                val sections = asked.mapNotNull { (key, request) ->
-                    val type = key.toString().toIntOrNull()?.takeIf { it in 1..3 } ?: return@mapNotNull null
+                val sections = (1..3).map { type ->
+                    val request = asked[type.toString()] as? Map<*, *>
                     val inSection = matches.filter { (_, between) ->
                         type != 3 && (between.lastOrNull()?.from == member.userId) == (type == 2)
                     }
-                    val from = ((request as? Map<*, *>)?.get("nextCursor") as? String)?.toIntOrNull() ?: 0
-                    val page = inSection.drop(from).take(((request as? Map<*, *>)?.get("pageSize") as? Number)?.toInt() ?: 20)
-                    val more = from + page.size < inSection.size
+                    val from = (request?.get("nextCursor") as? String)?.toIntOrNull() ?: 0
+                    val page = if (request == null) emptyList() else inSection.drop(from).take((request["pageSize"] as? Number)?.toInt() ?: 20)
+                    val more = request != null && from + page.size < inSection.size
                     mapOf(
                         "type" to type, "sectionCount" to inSection.size, "title" to listOf("Your turn", "Their turn", "Hidden")[type - 1],
                         "matches" to page.map { (other, between) -> connectionJson(other, member, between) },
