@@ -19,7 +19,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The v3 inbox (the server's inbox:Sectioned:Enabled on): home's connections item shows the inbox (InboxWrapperFragment on
  * InboxViewModel and InboxFacadeImpl), whose "your turn" section lists the match whose message waits for an answer, from
- * the stub's sections; its row opens the conversation (ConversationActivity) with that member.
+ * the stub's sections, and "their turn", opened, the match who has the member's message; a row opens the conversation
+ * (ConversationActivity) with that member.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
@@ -33,20 +34,32 @@ class InboxTabTest : FreshAppStubTest() {
         server.like(member, casey)
         server.like(casey, member)
         server.sendMessage(casey, member, "Hey there")
+        val riley = server.addMember("5553002", firstName = "Riley", gender = 2, genderSeeking = 1)
+        server.like(member, riley)
+        server.like(riley, member)
+        server.sendMessage(member, riley, "Hi Riley")
         val home = signInToHome(server, member, Launcher("inbox"))
 
         val inbox = openHomeTab<InboxWrapperFragment>(home, R.id.navConnection, "inbox", "inbox", clockStepMs = 100)
-        val row = await(clockStepMs = 100) {
-            semantics(inbox.requireView(), layOutFirst = true).firstOrNull {
-                SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Casey" }
-            }
-        }
+        val row = clickable(inbox, "Casey")
         assertNotNull("the inbox does not list the match", row)
         recordActivityScreen(home, "inbox", "your-turn")
+
+        // The match waiting for the other's answer is in "their turn", which loads as it opens
+        clickable(inbox, "Their turn")!!.performClick()
+        assertNotNull("their turn does not list the match", clickable(inbox, "Riley"))
+        recordActivityScreen(home, "inbox", "their-turn")
 
         row!!.performClick()
         val intent = await(clockStepMs = 100) { shadowOf(home).nextStartedActivity }
         assertEquals(ConversationActivity::class.java.name, intent?.component?.className)
         assertEquals(casey, intent!!.getStringExtra("extraUserId"))
+    }
+
+    /** The inbox's clickable node one of whose texts starts with [text], once shown. */
+    private fun clickable(inbox: InboxWrapperFragment, text: String) = await(clockStepMs = 100) {
+        semantics(inbox.requireView(), layOutFirst = true).firstOrNull {
+            SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text.startsWith(text) }
+        }
     }
 }
