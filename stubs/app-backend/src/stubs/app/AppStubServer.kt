@@ -957,6 +957,32 @@ class AppStubServer {
                     "items" to page.map { (other, between) -> connectionJson(other, member, between) },
                 )))
             }
+            // The inbox's sections (AffinityNetworkApi.getMatchesByCategory): the member's matches, newest interaction first,
+            // whose turn it is to write (none yet, or the other member's last) in YourTurn (1), those waiting for the other's
+            // answer in TheirTurn (2), none hidden (3); every section with its count and title, those asked for with a page
+            // of their pageSize after their cursor (an offset)
+            route == "api/affinity/matches/groupbysection" && method == "POST" -> {
+                val asked = body(exchange)["includeSections"] as? Map<*, *>
+                    ?: return reply(exchange, 400, error(exchange, 400, "includeSections is required"))
+                val matches = members.values.filter { it.userId != member.userId && matched(member.userId, it.userId) }
+                    .map { it to messagesBetween(member.userId, it.userId) }
+                    .sortedByDescending { (_, between) -> between.lastOrNull()?.sentAt ?: Instant.EPOCH }
+                val sections = (1..3).map { type ->
+                    val request = asked[type.toString()] as? Map<*, *>
+                    val inSection = matches.filter { (_, between) ->
+                        type != 3 && (between.lastOrNull()?.from == member.userId) == (type == 2)
+                    }
+                    val from = (request?.get("nextCursor") as? String)?.toIntOrNull() ?: 0
+                    val page = if (request == null) emptyList() else inSection.drop(from).take((request["pageSize"] as? Number)?.toInt() ?: 20)
+                    val more = request != null && from + page.size < inSection.size
+                    mapOf(
+                        "type" to type, "sectionCount" to inSection.size, "title" to listOf("Your turn", "Their turn", "Hidden")[type - 1],
+                        "matches" to page.map { (other, between) -> connectionJson(other, member, between) },
+                        "nextCursor" to (from + page.size).toString().takeIf { more }, "hasMoreResults" to more,
+                    )
+                }
+                reply(exchange, 200, mapOf("sections" to sections))
+            }
             // The members who liked this member and wait for an answer (SwipeApi.getSWLYUsers, SWLYResponse): their likes
             // and super likes that this member has not decided on, within the age and distance filters sent; a page of
             // numberOfResults after the cacheId (the last user id of the page before; refresh starts over), with a
@@ -1235,6 +1261,7 @@ class AppStubServer {
             "canSendUserLike" to false, "isSuperLikeSent" to false, "isLikePlusSent" to false,
             "hasSentOrReceivedMessage" to between.isNotEmpty(), "isNoteSent" to false, "isNoteReceived" to false,
             "latestReceivedUserLikeReactionTypeId" to 0, "mutualIntent" to 2, // both liked on the dating deck (MutualIntent.Dating)
+            "isDramerenModeActive" to drameren.isActive(m.userId),
         )
     }
 
