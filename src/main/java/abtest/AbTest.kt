@@ -58,4 +58,10 @@ sealed class AbTest(private val testName: String, private val cohorts: List<AbTe
         "OffboardingXsell",
         listOf(AbTestCohort.OffboardingXsellButton, AbTestCohort.OffboardingXsellBanner),
     )
+
+    /** The popular-member super-like upsell's copy on the attention screen (SuperLikeUpsellCopyUseCase). */
+    data object SuperLikeModalCopy : AbTest(
+        "SuperLikeModalCopy",
+        listOf(AbTestCohort.SuperLikeModalOption1, AbTestCohort.SuperLikeModalOption2, AbTestCohort.SuperLikeModalOption3),
+    )
 }

@@ -6,4 +6,7 @@ package abtest
 enum class AbTestCohort {
     OffboardingXsellButton,
     OffboardingXsellBanner,
+    SuperLikeModalOption1,
+    SuperLikeModalOption2,
+    SuperLikeModalOption3,
 }

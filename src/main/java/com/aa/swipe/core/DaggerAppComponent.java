@@ -273,7 +273,7 @@ public final class DaggerAppComponent {
    * BaseSwipeActivity, and BaseActivity's members plus SplashActivity's own (SplashActivityMembersInjector)
    * into SplashActivity.
    */
-  private static final class ActivityCImpl implements com.app.swipe.main.InjectableMainActivity, com.aa.swipe.spotlight.match.view.GemMatchActivityComponent, com.aa.swipe.spotlight.sendnote.view.SendNoteInjector, com.aa.swipe.spotlight.notesintro.view.NotesIntroInterstitialInjector, com.aa.swipe.editprofile.main.view.EditUserActivityInjector, com.aa.swipe.user.UserDetailsActivity_GeneratedInjector, com.aa.swipe.auth.view.SignInActivityInjector, com.aa.swipe.swly.SeeWhoLikedYouActivity_GeneratedInjector, com.aa.swipe.createuser.view.CreateUserActivityInjector, com.aa.swipe.profile.setting.view.select.SelectProfileSettingActivityComponent, com.aa.swipe.profile.setting.view.slider.SliderSettingActivityComponent, com.aa.swipe.game.interstitial.view.GameInterstitialActivity_GeneratedInjector, com.aa.swipe.game.questions.view.GameQuestionsActivity_GeneratedInjector, com.aa.swipe.bode.telmelix.profileedit.BodeTelmeLixEditInjector, com.aa.swipe.sticker.search.view.StickerSearchComponent, com.aa.swipe.sticker.details.view.StickerDetailsInjector, com.aa.swipe.photo.PhotoActivityInjector, com.aa.swipe.photo.picker.view.PhotoPickerComponent, com.aa.swipe.prompts.voice.record_prompt_answer.view.RecordPromptAnswerActivityInjector, com.aa.swipe.prompts.written.write_prompt_answer.view.WritePromptAnswerActivityInjector, com.aa.swipe.prompts.selectprompt.view.SelectPromptActivityInjector, com.aa.swipe.v25.wrapper.drameren.DramerenModeInjector, dagger.hilt.android.components.ActivityComponent, ActivityInjector, com.aa.swipe.SplashActivity_GeneratedInjector, com.aa.swipe.core.BaseActivity_GeneratedInjector, GeneratedComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint, com.aa.swipe.match.MatchActivityInjector, com.aa.swipe.conversation.ConversationActivity_GeneratedInjector, com.aa.swipe.ratecard2.SubscribeActivity2_GeneratedInjector, com.aa.swipe.cropphoto.view.PhotoCropActivityInjector, com.aa.swipe.consent.main.view.ConsentActivity_GeneratedInjector, com.aa.swipe.evvetra.post.view.CreatePostActivityInjector, com.aa.swipe.voting.interstitial.view.VotingGameInterstitialActivity_GeneratedInjector, com.aa.swipe.voting.web.view.VotingGameWebActivity_GeneratedInjector, com.aa.swipe.voting.jump.view.VotingGameJumpActivity_GeneratedInjector, com.aa.swipe.voting.questions.view.VotingQuestionsActivity_GeneratedInjector, com.aa.swipe.swiper.view.single.SingleUserActivityComponent, com.aa.swipe.v3.itsamatch.presentation.ItsAMatchActivityInjector, com.aa.swipe.v3.discovery.presentation.DiscoveryActivityComponent, com.aa.swipe.v3.MainActivityComponent, com.aa.swipe.v3.sentencebuilder.presentation.SentenceBuilderActivityComponent, com.aa.swipe.v3.drameren.presentation.DramerenHubComponent, com.aa.swipe.v3.preferences.PreferencesActivityInjector, com.aa.swipe.v3.onboarding.presentation.OnboardingActivityInjector, com.elvodex.mvi.view.ActivityInjector, com.aa.swipe.v3.navigation.RouteEntryPoint, com.aa.swipe.onboarding.main.view.OnboardingActivity_GeneratedInjector,
+  private static final class ActivityCImpl implements com.app.swipe.main.InjectableMainActivity, com.aa.swipe.spotlight.match.view.GemMatchActivityComponent, com.aa.swipe.spotlight.sendnote.view.SendNoteInjector, com.aa.swipe.spotlight.notesintro.view.NotesIntroInterstitialInjector, com.aa.swipe.editprofile.main.view.EditUserActivityInjector, com.aa.swipe.user.UserDetailsActivity_GeneratedInjector, com.aa.swipe.auth.view.SignInActivityInjector, com.aa.swipe.swly.SeeWhoLikedYouActivity_GeneratedInjector, com.aa.swipe.createuser.view.CreateUserActivityInjector, com.aa.swipe.profile.setting.view.select.SelectProfileSettingActivityComponent, com.aa.swipe.profile.setting.view.slider.SliderSettingActivityComponent, com.aa.swipe.game.interstitial.view.GameInterstitialActivity_GeneratedInjector, com.aa.swipe.game.questions.view.GameQuestionsActivity_GeneratedInjector, com.aa.swipe.bode.telmelix.profileedit.BodeTelmeLixEditInjector, com.aa.swipe.sticker.search.view.StickerSearchComponent, com.aa.swipe.sticker.details.view.StickerDetailsInjector, com.aa.swipe.photo.PhotoActivityInjector, com.aa.swipe.photo.picker.view.PhotoPickerComponent, com.aa.swipe.prompts.voice.record_prompt_answer.view.RecordPromptAnswerActivityInjector, com.aa.swipe.prompts.written.write_prompt_answer.view.WritePromptAnswerActivityInjector, com.aa.swipe.prompts.selectprompt.view.SelectPromptActivityInjector, com.aa.swipe.v25.wrapper.drameren.DramerenModeInjector, dagger.hilt.android.components.ActivityComponent, ActivityInjector, com.aa.swipe.SplashActivity_GeneratedInjector, com.aa.swipe.core.BaseActivity_GeneratedInjector, GeneratedComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint, com.aa.swipe.match.MatchActivityInjector, com.aa.swipe.conversation.ConversationActivity_GeneratedInjector, com.aa.swipe.ratecard2.SubscribeActivity2_GeneratedInjector, com.aa.swipe.cropphoto.view.PhotoCropActivityInjector, com.aa.swipe.consent.main.view.ConsentActivity_GeneratedInjector, com.aa.swipe.evvetra.post.view.CreatePostActivityInjector, com.aa.swipe.voting.interstitial.view.VotingGameInterstitialActivity_GeneratedInjector, com.aa.swipe.voting.web.view.VotingGameWebActivity_GeneratedInjector, com.aa.swipe.voting.jump.view.VotingGameJumpActivity_GeneratedInjector, com.aa.swipe.voting.questions.view.VotingQuestionsActivity_GeneratedInjector, com.aa.swipe.swiper.view.single.SingleUserActivityComponent, com.aa.swipe.v3.itsamatch.presentation.ItsAMatchActivityInjector, com.aa.swipe.v3.discovery.presentation.DiscoveryActivityComponent, com.aa.swipe.v3.MainActivityComponent, com.aa.swipe.v3.sentencebuilder.presentation.SentenceBuilderActivityComponent, com.aa.swipe.v3.drameren.presentation.DramerenHubComponent, com.aa.swipe.v3.preferences.PreferencesActivityInjector, com.aa.swipe.v3.attention.presentation.AttentionActivityComponent, com.aa.swipe.v3.onboarding.presentation.OnboardingActivityInjector, com.elvodex.mvi.view.ActivityInjector, com.aa.swipe.v3.navigation.RouteEntryPoint, com.aa.swipe.onboarding.main.view.OnboardingActivity_GeneratedInjector,
       com.aa.swipe.valvolix.ui.AgeVerificationErrorInjector, com.aa.swipe.tmg.ui.stoplive.confirm.view.StopLiveActivity_GeneratedInjector, com.aa.swipe.tmg.ui.stoplive.feedback.view.StopLiveFeedbackActivity_GeneratedInjector, com.app.swipe.settings.SettingsActivityComponent,
       com.aa.swipe.settings.notifications.sms.SmsNotificationSettingsInjector, com.aa.swipe.ratecard.ui.RateCardActivityInjector,
       dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
@@ -716,6 +716,12 @@ public final class DaggerAppComponent {
     /** DramerenHubActivity and its base declare no @Inject members. */
     @Override
     public void injectDramerenHubActivity(com.aa.swipe.v3.drameren.presentation.DramerenHubActivity instance) {
+    }
+
+    /** AttentionActivity declares no @Inject members of its own; its base's are set. */
+    @Override
+    public void injectAttentionActivity(com.aa.swipe.v3.attention.presentation.AttentionActivity instance) {
+      injectBaseSwipeActivity(instance);
     }
 
     /** PreferencesActivity and its base declare no @Inject members. */
@@ -1677,13 +1683,14 @@ public final class DaggerAppComponent {
       map.put(com.aa.swipe.evvetra.home.view.EvveTraHomeViewModel.class, () -> new com.aa.swipe.evvetra.home.view.EvveTraHomeViewModel(new com.aa.swipe.evvetra.home.domain.HomeStateHolder(singletonCImpl.coroutineScopeManagerProvider.get(), singletonCImpl.homeProfileRepository(), singletonCImpl.swipeConfigRepositoryProvider.get()), singletonCImpl.writeBlockTrackerProvider.get(), singletonCImpl.selfieVerificationFacadeProvider.get(), singletonCImpl.profileRepo(), singletonCImpl.onboardingStoreProvider.get()));
       map.put(com.aa.swipe.bode.telmelix.smartsort.viewmodel.SmartSortLaunchDrawerViewModel.class, () -> new com.aa.swipe.bode.telmelix.smartsort.viewmodel.SmartSortLaunchDrawerViewModel(singletonCImpl.smartPhotoSettingsRepositoryProvider.get(), singletonCImpl.eventTrackingManager(), singletonCImpl.appPreferencesProvider.get(), singletonCImpl.coroutineScopeManagerProvider.get()));
       map.put(com.aa.swipe.v3.spotlight.presentation.SpotlightViewModel.class, () -> new com.aa.swipe.v3.spotlight.presentation.SpotlightViewModel(singletonCImpl.profileRepo(), spotlightUsersFetcher(), singletonCImpl.memberBalanceManager()));
-      // The spotlight tab's (SpotlightFragment); its attention and profile-view caches are ViewModelScoped (CacheModule, ProfileRepositoryModule)
+      // The spotlight tab's (SpotlightFragment); its profile-view cache is ViewModelScoped (ProfileRepositoryModule), the attention repository the app's one
       map.put(com.aa.swipe.spotlight.main.viewmodel.SpotlightViewModel.class, () -> new com.aa.swipe.spotlight.main.viewmodel.SpotlightViewModel(singletonCImpl.context().getResources(), singletonCImpl.spotlightBadgeManagerProvider.get(), spotlightUsersFetcher(), singletonCImpl.locationClientProvider.get(), singletonCImpl.eventTrackingManager(), singletonCImpl.memberBalanceManager(), singletonCImpl.profileRepo(), singletonCImpl.interactionsRepository(), singletonCImpl.phoenixFeatureProvider.get(),
-          new com.aa.swipe.v3.attention.data.AttentionRepositoryImpl(com.aa.swipe.v3.attention.di.CacheModule.INSTANCE.provideMemCache(), singletonCImpl.dispatchersProvider.get()), new com.aa.swipe.v3.discovery.domain.repo.LocationStatusChecker(singletonCImpl.locationClientProvider.get()), singletonCImpl.appConfigLoaderProvider.get(), singletonCImpl.swipeConfigRepositoryProvider.get(), singletonCImpl.matchUserSettingsRepository(),
+          singletonCImpl.attentionProvider.get(), new com.aa.swipe.v3.discovery.domain.repo.LocationStatusChecker(singletonCImpl.locationClientProvider.get()), singletonCImpl.appConfigLoaderProvider.get(), singletonCImpl.swipeConfigRepositoryProvider.get(), singletonCImpl.matchUserSettingsRepository(),
           com.aa.swipe.v3.profile.di.ProfileRepositoryModule.INSTANCE.createProfileRepository(com.aa.swipe.v3.profile.di.ProfileRepositoryModule.INSTANCE.createMemCache(), singletonCImpl.dispatchersProvider.get())));
       map.put(com.aa.swipe.prompts.selectprompt.viewmodel.SelectPromptViewModel.class, () -> new com.aa.swipe.prompts.selectprompt.viewmodel.SelectPromptViewModel(singletonCImpl.profileRepo(), singletonCImpl.eventTrackingManager()));
       map.put(com.aa.swipe.swiper.viewmodel.SwiperViewModel.class, () -> swiperViewModel());
       map.put(com.aa.swipe.v3.discovery.presentation.viewmodel.DiscoveryViewModel.class, () -> discoveryViewModel());
+      map.put(com.aa.swipe.v3.attention.presentation.AttentionViewModel.class, () -> attentionViewModel());
       map.put(com.aa.swipe.v3.account.presentation.AccountViewModel.class, () -> accountViewModel());
       map.put(com.aa.swipe.swlyalc.swiperinterstitial.viewmodel.SwlyALCInterstitialViewModel.class, () -> new com.aa.swipe.swlyalc.swiperinterstitial.viewmodel.SwlyALCInterstitialViewModel(singletonCImpl.swlyAlcRepository()));
       map.put(com.aa.swipe.upwardslowdown.ratelimitcard.viewmodel.RateLimitCardViewModel.class, () -> new com.aa.swipe.upwardslowdown.ratelimitcard.viewmodel.RateLimitCardViewModel(singletonCImpl.appPreferencesProvider.get(), singletonCImpl.profileRepo(), singletonCImpl.eventTrackingManager(), singletonCImpl.memberBalanceManager(), singletonCImpl.swipeCountManagerProvider.get(), AppModule.INSTANCE.provideStringResource2(singletonCImpl.context()), singletonCImpl.appConfigurationProvider.get()));
@@ -1877,6 +1884,50 @@ public final class DaggerAppComponent {
     }
 
     /** The Phoenix discovery deck's view model (DiscoveryWrapperFragment): its constructor's bindings, in its parameter order. */
+    /**
+     * The attention screen's view model (AttentionActivity): AttentionBindings' defaults (no overrides bound) over
+     * AttentionModule's use case, in its parameter order.
+     */
+    private com.aa.swipe.v3.attention.presentation.AttentionViewModel attentionViewModel() {
+      com.app.swipe.main.AppPreferences conf = singletonCImpl.swipeConfigRepositoryProvider.get();
+      coroutine.dispatch.DispatcherProvider dispatchers = singletonCImpl.dispatchersProvider.get();
+      com.aa.swipe.analytics.domain.EventTrackingManager tracking = singletonCImpl.eventTrackingManager();
+      com.aa.swipe.v3.discovery.domain.usecase.DeckFilterCheck contextualSwipe = new com.aa.swipe.v3.discovery.domain.usecase.ContextualSwipeEnabledUseCase(conf);
+      com.aa.swipe.v3.discovery.domain.usecase.SwipeEligibilityCheck discoverySwipe = new com.aa.swipe.v3.discovery.domain.usecase.DiscoverySwipeEnabledUseCase(conf);
+      com.aa.swipe.v3.discovery.domain.usecase.PremiumAccessCheck simplifiedSwipe = new com.aa.swipe.v3.discovery.domain.usecase.SimplifiedSwipeV2EnabledUseCase(conf);
+      com.aa.swipe.v3.attention.domain.usecases.SendInteractionUseCase sendInteraction = com.aa.swipe.v3.attention.di.AttentionUseCaseFactory.provideAttentionUseCase(dispatchers,
+          singletonCImpl.interactionsRepository(), singletonCImpl.memberBalanceManager(), singletonCImpl.affinityCountsProvider.get());
+      com.aa.swipe.v3.attention.domain.usecases.LikeAnalytic likeAnalytic = com.aa.swipe.v3.attention.di.AttentionUseCaseOverrideFactoryC.provideAttentionUseCaseOverrideC(java.util.Optional.empty(),
+          new com.aa.swipe.v3.attention.domain.usecases.SwipeAnalyticsTracker(tracking, discoverySwipe, contextualSwipe, simplifiedSwipe,
+              new com.aa.swipe.v3.discovery.domain.usecase.MessageInDiscoveryEnabledUseCase(conf, discoverySwipe, simplifiedSwipe),
+              new com.aa.swipe.v3.discovery.domain.usecase.ProfileBadgeStripEnabledUseCase(contextualSwipe, simplifiedSwipe, conf)));
+      com.aa.swipe.v3.common.profile.domain.usecase.DecisionUseCase decide = new com.aa.swipe.v3.common.profile.domain.usecase.DecisionUseCaseImpl(
+          new com.aa.swipe.v3.common.profile.domain.repo.SwipeDecisionRepositoryImpl(singletonCImpl.interactionsService(), tracking, singletonCImpl.affinityCountsProvider.get(),
+              new com.aa.swipe.analytics.trackers.appsFlyer.Day7ActiveUserTracker(singletonCImpl.appPreferencesProvider.get(), singletonCImpl.appsFlyerEventTrackerProvider.get(), singletonCImpl.signUpDateUseCase())),
+          sendInteraction, singletonCImpl.profileQualityFacade(), new com.aa.swipe.v3.onboarding.domain.usecase.PhoenixFeatureUseCase(singletonCImpl.phoenixFeatureProvider.get()));
+      return new com.aa.swipe.v3.attention.presentation.AttentionViewModel(
+          singletonCImpl.context(),
+          singletonCImpl.attentionProvider.get(),
+          singletonCImpl.memberBalanceManager(),
+          conf,
+          com.aa.swipe.v3.attention.di.AttentionUseCaseOverrideFactoryB.provideAttentionUseCaseOverrideB(java.util.Optional.empty(), sendInteraction),
+          com.aa.swipe.v3.messagemoderation.di.MessageModerationUseCaseFactory.createOverridden(java.util.Optional.empty(), new com.aa.swipe.v3.messagemoderation.domain.usecase.ConsentRequirementUseCaseImpl(singletonCImpl.interactionsRepository(), dispatchers, singletonCImpl.swipeConfigRepositoryProvider.get())),
+          singletonCImpl.profileRepo(),
+          com.aa.swipe.v3.attention.di.AttentionUseCaseOverrideFactory.provideAttentionUseCaseOverride(java.util.Optional.empty(),
+              new com.aa.swipe.v3.attention.domain.usecases.SwipeLimitPolicyImpl(singletonCImpl.coroutineScopeManagerProvider.get(), singletonCImpl.swipeCountManagerProvider.get(), conf)),
+          singletonCImpl.coroutineScopeManagerProvider.get(),
+          com.aa.swipe.v3.profile.di.ProfileRepositoryModule.INSTANCE.createProfileRepository(com.aa.swipe.v3.profile.di.ProfileRepositoryModule.INSTANCE.createMemCache(), dispatchers),
+          com.aa.swipe.v3.attention.di.LifecycleOwnerFactory.provideLifecycleOwner(),
+          singletonCImpl.swipeSessionControllerProvider.get(),
+          likeAnalytic,
+          com.aa.swipe.v3.attention.di.AttentionUseCaseOverrideFactoryD.provideAttentionUseCaseOverrideD(java.util.Optional.empty(),
+              new com.aa.swipe.v3.attention.domain.usecases.SwipeActionUseCaseImpl(decide, likeAnalytic,
+                  new com.aa.swipe.v3.discovery.domain.usecase.LearningModeChecker(singletonCImpl.swipeConfigRepositoryProvider.get(), singletonCImpl.profileFlagRepositoryProvider.get()), singletonCImpl.swipeCountManagerProvider.get())),
+          new com.aa.swipe.v3.common.profile.domain.usecase.WillCauseMutualUseCase(singletonCImpl.profileRepo()),
+          com.aa.swipe.v3.attention.di.CommonUseCaseOverrideFactory.provideCommonUseCaseOverride(java.util.Optional.empty(),
+              new com.app.swipe.v3.common.usecases.SuperLikeUpsellCopyUseCase(singletonCImpl.sessionStore(), singletonCImpl.context().getResources())));
+    }
+
     private com.aa.swipe.v3.discovery.presentation.viewmodel.DiscoveryViewModel discoveryViewModel() {
       com.app.swipe.main.AppPreferences conf = singletonCImpl.swipeConfigRepositoryProvider.get();
       com.aa.swipe.advancedfilters.repo.AdvancedFiltersRepository filters = singletonCImpl.advancedFiltersRepository();
@@ -2003,6 +2054,10 @@ public final class DaggerAppComponent {
     private Provider<CoroutineScopeProvider> coroutineScopeManagerProvider;
 
     private Provider<AppPreferences> appPreferencesProvider;
+
+    private Provider<app.attention.AttentionProvider> attentionProvider;
+
+    private Provider<com.aa.swipe.v3.discovery.domain.facade.SwipeSessionController> swipeSessionControllerProvider;
 
     private Provider<UserSettingsManager> userSettingsManagerProvider;
 
@@ -3365,6 +3420,12 @@ public final class DaggerAppComponent {
       this.writeBlockTrackerProvider = DoubleCheck.provider(() -> new com.aa.swipe.evvetra.domain.WriteBlockTracker());
       this.challengeStateHolderProvider = DoubleCheck.provider(() -> new app.streaks.challenge.ChallengeStateHolder());
       this.appPreferencesProvider = DoubleCheck.provider(() -> UserPreferencesModule.INSTANCE.provideUserPreferences(context(), sessionStore()));
+      // AttentionBindings: no override bound; the one attention repository over CacheModule's cache, shared by the screens that hand a member to the attention screen and the screen itself
+      this.attentionProvider = DoubleCheck.provider(() -> com.aa.swipe.v3.attention.di.AttentionOverrideFactory.provideAttentionOverride(java.util.Optional.empty(),
+          com.aa.swipe.v3.attention.di.AttentionDataFactory.provideAttentionData(com.aa.swipe.v3.attention.di.MemCacheFactory.provideMemCache(), dispatchersProvider.get())));
+      this.swipeSessionControllerProvider = DoubleCheck.provider(() -> com.aa.swipe.v3.discovery.di.LikeInteractionFacadeFactory.newInstance(
+          new com.aa.swipe.v3.discovery.domain.facade.SwipeSessionControllerImpl(appPreferencesProvider.get(), swipeConfigRepositoryProvider.get(), new com.elvodex.util.AppBackgroundObserver(),
+              coroutineScopeManagerProvider.get(), matchesInteractionsService(), new com.aa.swipe.v3.discovery.domain.usecase.LearningModeChecker(swipeConfigRepositoryProvider.get(), profileFlagRepositoryProvider.get()))));
       this.reactionsRepositoryProvider = DoubleCheck.provider(() -> new com.aa.swipe.reactions.repository.ReactionsRepository(context(), new com.aa.swipe.image.CoilImageLoader(context(), eventTrackingManager()), affinityProfileService()));
       this.readReceiptBannerPolicyProvider = DoubleCheck.provider(() -> new com.elvodex.conversation.domain.ReadReceiptBannerPolicy(coroutineScopeManagerProvider.get(), swipeConfigRepositoryProvider.get(), userSettingsManagerProvider.get(), subscriptionSummaryStoreProvider.get(), phoenixFeatureProvider.get(), memberBalanceManagerProvider.get()));
       this.userFeaturesRepositoryProvider = DoubleCheck.provider(() -> new app.messaging2.UserFeaturesRepository(retrofitApi(com.e2p.network._openapigen.subscription._api.UserfeaturesApi.class).get()));

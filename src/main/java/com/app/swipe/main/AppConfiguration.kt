@@ -122,4 +122,13 @@ interface AppConfiguration {
     fun isGoogleSignInEnabled(): StateFlow<Boolean>
     // Super-like tooltip on discovery (SuperLikeTooltipCheck)
     val galteRexTooltipEnabled: StateFlow<Boolean>
+    /** The discovery deck's encouragement banner and bouncer toast (SwipeSessionControllerImpl); off until a config sets them. */
+    fun isDiscoveryBannerEnabled(): StateFlow<Boolean>
+    fun bannerMaxShownCount(): StateFlow<Int>
+    fun bannerWindowHours(): StateFlow<Int>
+    fun isBannerFeatureEnabled(): StateFlow<Boolean>
+    fun bannerLikesThreshold(): StateFlow<Int>
+    fun bannerLikesWindowHours(): StateFlow<Int>
+    fun isBouncerToastEnabled(): StateFlow<Boolean>
+    fun bouncerToastIntervalHours(): StateFlow<Int>
 }

@@ -14,7 +14,7 @@ import com.aa.swipe.v3.attention.domain.usecases.SwipeAnalyticsTracker
 import com.aa.swipe.v3.attention.domain.usecases.SwipeLimitPolicyImpl
 import com.app.swipe.v3.common.usecases.SuperLikeUpsellCopyProvider
 import com.app.swipe.v3.common.usecases.SuperLikeUpsellCopyUseCase
-import overrides.resolveOverride
+import app.util.OptionalDefaults
 import java.util.Optional
 
 interface AttentionBindings {
@@ -35,12 +35,12 @@ interface AttentionBindings {
         fun bindAttentionRepository(
             override: Optional<AttentionProvider>,
             default: AttentionRepositoryImpl,
-        ): AttentionProvider = resolveOverride(override, default)
+        ): AttentionProvider = OptionalDefaults.resolve(override, default)
 
         fun bindSuperLikeUpsellCopyProvider(
             override: Optional<SuperLikeUpsellCopyProvider>,
             default: SuperLikeUpsellCopyUseCase,
-        ): SuperLikeUpsellCopyProvider = resolveOverride(override, default)
+        ): SuperLikeUpsellCopyProvider = OptionalDefaults.resolve(override, default)
 
         /**
          * Replacing this also replaces the super-like modal limits that SwipeLimitPolicyImpl
@@ -49,21 +49,21 @@ interface AttentionBindings {
         fun bindOriginEligibility(
             override: Optional<OriginEligibility>,
             default: SwipeLimitPolicyImpl,
-        ): OriginEligibility = resolveOverride(override, default)
+        ): OriginEligibility = OptionalDefaults.resolve(override, default)
 
         fun bindSendLikeUseCase(
             override: Optional<SendLikeUseCase>,
             default: SendInteractionUseCase,
-        ): SendLikeUseCase = resolveOverride(override, default)
+        ): SendLikeUseCase = OptionalDefaults.resolve(override, default)
 
         fun bindLikeAnalytic(
             override: Optional<LikeAnalytic>,
             default: SwipeAnalyticsTracker,
-        ): LikeAnalytic = resolveOverride(override, default)
+        ): LikeAnalytic = OptionalDefaults.resolve(override, default)
 
         fun bindSwipeActionUseCase(
             override: Optional<SwipeActionUseCase>,
             default: SwipeActionUseCaseImpl,
-        ): SwipeActionUseCase = resolveOverride(override, default)
+        ): SwipeActionUseCase = OptionalDefaults.resolve(override, default)
     }
 }

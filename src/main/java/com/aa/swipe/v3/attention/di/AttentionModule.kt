@@ -32,9 +32,9 @@ object AttentionModule {
         memberManager: MemberBalanceManager,
         affinityCountsProvider: AffinityCountsProvider,
     ) = SendInteractionUseCase(
-        scopeDispatcherProvider = scope,
-        interactionsRepo = interactionsRepo,
-        memberBalanceManager = memberManager,
-        affinityCountsProvider = affinityCountsProvider,
+        scope = scope,
+        repo = interactionsRepo,
+        memberManager = memberManager,
+        countsProvider = affinityCountsProvider,
     )
 }

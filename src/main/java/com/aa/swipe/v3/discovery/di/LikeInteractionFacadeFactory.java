@@ -1,17 +1,17 @@
 package com.aa.swipe.v3.discovery.di;
 
-import com.aa.swipe.v3.discovery.domain.facade.LikeInteractionFacade;
+import com.aa.swipe.v3.discovery.domain.facade.SwipeSessionControllerImpl;
 import com.aa.swipe.v3.discovery.domain.facade.SwipeSessionController;
 
 /**
- * Exposes a LikeInteractionFacade under the SwipeSessionController type through
+ * Exposes a SwipeSessionControllerImpl under the SwipeSessionController type through
  * LikeInteractionModule.INSTANCE.
  */
 public final class LikeInteractionFacadeFactory implements dagger.internal.Factory<SwipeSessionController> {
-  private final dagger.internal.Provider<LikeInteractionFacade> defaultLikeInteractionFacadeProvider;
+  private final dagger.internal.Provider<SwipeSessionControllerImpl> defaultLikeInteractionFacadeProvider;
 
   private LikeInteractionFacadeFactory(
-      dagger.internal.Provider<LikeInteractionFacade> defaultLikeInteractionFacadeProvider) {
+      dagger.internal.Provider<SwipeSessionControllerImpl> defaultLikeInteractionFacadeProvider) {
     this.defaultLikeInteractionFacadeProvider = defaultLikeInteractionFacadeProvider;
   }
 
@@ -22,7 +22,7 @@ public final class LikeInteractionFacadeFactory implements dagger.internal.Facto
     return newInstance(defaultLikeInteractionFacadeProvider.get());
   }
 
-  public static SwipeSessionController newInstance(LikeInteractionFacade defaultLikeInteractionFacade) {
+  public static SwipeSessionController newInstance(SwipeSessionControllerImpl defaultLikeInteractionFacade) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(LikeInteractionModule.INSTANCE.provideLikeInteractionFacade(defaultLikeInteractionFacade));
   }
 }

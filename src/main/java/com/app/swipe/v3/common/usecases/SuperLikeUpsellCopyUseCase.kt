@@ -16,7 +16,7 @@ class SuperLikeUpsellCopyUseCase(
     override suspend fun getSuperLikeUpsellCopy(username: String?): SuperLikeUpsellCopy {
         // Any cohort other than the three options below falls through to the default copy in the
         // else branch.
-        return when (AbTest.SuperLikeModalCopy.getCohort(userIdProvider.userId)) {
+        return when (AbTest.SuperLikeModalCopy.getCohort(userIdProvider.getUserId())) {
             AbTestCohort.SuperLikeModalOption1 -> {
                 SuperLikeUpsellCopy(
                     title = resources.getString(R.string.super_like_you, username),

@@ -50,7 +50,7 @@ class SwipeSessionControllerImpl(
 
     }
 
-    override val readyFlow = shouldShowBanner
+    override fun readyFlow() = shouldShowBanner
     override suspend fun checkReady(): Boolean {
         // 1. If we are in learning mode, we don't show the bouncer toast
         if (isUserInLearningModeCycleUseCase.isLearningModeActive()) return false
@@ -61,16 +61,16 @@ class SwipeSessionControllerImpl(
         // 3. Interval check
         val intervalMs = appConfiguration.bouncerToastIntervalHours().value.toLong() * 3_600_000L
         val now = System.currentTimeMillis()
-        val lastShownMs = prefs.bouncerToastLastShownAt
+        val lastShownMs = prefs.getBouncerToastLastShownAt()
         // Zero means never shown. The check uses <=, so exactly one interval after showing is
         // still blocked. For example, 24 hours is 86,400,000 ms.
         if (lastShownMs != 0L && now - lastShownMs <= intervalMs) return false
 
         // 4. Cap check (requires API call)
         return try {
-            val response = affinityInteractionsService.getLikesSummary()
+            val response = affinityInteractionsService.fetchUserLikesSummary()
             // A missing body or missing limits counts as not cap-extended, so the result is false.
-            val likesCapExtended = response.body()?.limits?.isLikesCapExtended ?: false
+            val likesCapExtended = response.data?.limits?.isLikesCapExtended ?: false
             // Learning mode, config and cooldown are checked again here, using a fresh clock
             // reading taken after the network call returns.
             isLikesBannerEligible(likesCapExtended)
@@ -92,15 +92,15 @@ class SwipeSessionControllerImpl(
     override fun stop() {
         // Starts the cooldown that checkReady and isLikesBannerEligible measure from
         // bouncerToastLastShownAt.
-        prefs.bouncerToastLastShownAt = System.currentTimeMillis()
+        prefs.setBouncerToastLastShownAt(System.currentTimeMillis())
     }
 
     override fun pauseTimer() {
         // isActive reads this timestamp as the last dismissal for its incubation check.
-        prefs.celebrationFeedbackToastLastShownAt = System.currentTimeMillis()
+        prefs.setCelebrationFeedbackToastLastShownAt(System.currentTimeMillis())
     }
 
-    override fun isActive(): Boolean {
+    override val isActive: Boolean get() {
         // 1. Config is on?
         if (!appConfiguration.isBannerFeatureEnabled().value) return false
 
@@ -111,14 +111,14 @@ class SwipeSessionControllerImpl(
         val cutoff = now - windowMs
         
         // Note: cancel() appends to discoveryEncouragementBannerLikeSentTimestamps
-        val count = parseTimestamps(prefs.discoveryEncouragementBannerLikeSentTimestamps)
+        val count = parseTimestamps(prefs.getDiscoveryEncouragementBannerLikeSentTimestamps())
             .count { it >= cutoff }
             
         if (count < threshold) return false
 
         // 3. Incubation period: pauseTimer sets this to now.
         // We must not trigger until windowMs has passed since the last dismissal.
-        val lastDismissed = prefs.celebrationFeedbackToastLastShownAt
+        val lastDismissed = prefs.getCelebrationFeedbackToastLastShownAt()
         if (lastDismissed != 0L && (now - lastDismissed) <= windowMs) return false
 
         return true
@@ -126,7 +126,7 @@ class SwipeSessionControllerImpl(
 
     override fun resume() {
         // isBannerEligible blocks the banner for a full bannerWindowHours after this time.
-        prefs.discoveryEncouragementBannerDismissedAt = System.currentTimeMillis()
+        prefs.setDiscoveryEncouragementBannerDismissedAt(System.currentTimeMillis())
         _shouldShowBanner.value = false
         // stateFlow -> hide
     }
@@ -147,10 +147,10 @@ class SwipeSessionControllerImpl(
                 168L,
             )) * 3_600_000L
         val pruned =
-            parseTimestamps(prefs.discoveryEncouragementBannerLikeSentTimestamps)
+            parseTimestamps(prefs.getDiscoveryEncouragementBannerLikeSentTimestamps())
                 .filter { it >= maxCutoff } + now
-        prefs.discoveryEncouragementBannerLikeSentTimestamps =
-            pruned.sorted().joinToString(",")
+        prefs.setDiscoveryEncouragementBannerLikeSentTimestamps(
+            pruned.sorted().joinToString(","))
     }
 
     private fun isBannerEligible(): Boolean {
@@ -167,7 +167,7 @@ class SwipeSessionControllerImpl(
         val now = System.currentTimeMillis()
         val windowStart = now - windowMs
 
-        val timestamps = parseTimestamps(prefs.discoveryEncouragementBannerLikeSentTimestamps)
+        val timestamps = parseTimestamps(prefs.getDiscoveryEncouragementBannerLikeSentTimestamps())
         val recentCount = timestamps.count { it >= windowStart }
 
         // A maxCount of zero or less blocks the banner on every check.
@@ -175,7 +175,7 @@ class SwipeSessionControllerImpl(
 
         // 4. Incubation period check.
         // We must wait a full windowMs since the last dismissal before showing again.
-        val dismissedAt = prefs.discoveryEncouragementBannerDismissedAt
+        val dismissedAt = prefs.getDiscoveryEncouragementBannerDismissedAt()
         // Zero means never dismissed. The check uses a strict >, so the banner can reappear only
         // after a full window has passed.
         return dismissedAt == 0L || (now - dismissedAt) > windowMs
@@ -212,7 +212,7 @@ class SwipeSessionControllerImpl(
         // 4. Cooldown check
         val intervalMs = appConfiguration.bouncerToastIntervalHours().value.toLong() * 3_600_000L
         val now = System.currentTimeMillis()
-        val lastShownMs = prefs.bouncerToastLastShownAt
+        val lastShownMs = prefs.getBouncerToastLastShownAt()
         if (lastShownMs != 0L && (now - lastShownMs) <= intervalMs) {
             return false
         }
