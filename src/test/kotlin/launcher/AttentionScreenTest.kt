@@ -1,0 +1,74 @@
+package launcher
+
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.aa.swipe.R
+import com.aa.swipe.core.BlkApplication
+import com.aa.swipe.spotlight.main.view.SpotlightFragment
+import com.aa.swipe.v3.attention.presentation.AttentionActivity
+import com.app.swipe.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The attention screen from the signed-in home: under Phoenix, a standout's prompt on the spotlight tab hands the member
+ * to the app's attention repository and opens AttentionActivity on the member's card, whose like reaches the stub;
+ * its cancel closes the screen and sends nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AttentionScreenTest : FreshAppStubTest() {
+    @Test
+    fun `a standout's prompt opens the attention screen, whose like reaches the stub`() {
+        val (member, jordan, attention) = openAttention("attention-like")
+        recordActivityScreen(attention, "attention-like", "card")
+        click(attention, attention.getString(R.string.attention_cards_send_like))
+        assertEquals("like", await(clockStepMs = 100) { server.decision(member, jordan) })
+    }
+
+    @Test
+    fun `the attention screen's cancel closes it and sends nothing`() {
+        val (member, jordan, attention) = openAttention("attention-cancel")
+        click(attention, attention.getString(R.string.attention_cards_cancel))
+        assertTrue("the attention screen did not close", await(clockStepMs = 100) { attention.isFinishing.takeIf { it } } == true)
+        assertNull(server.decision(member, jordan))
+    }
+
+    /** Phoenix and the spotlight on, a standout's prompt tapped on the spotlight tab: the attention screen it starts. */
+    private fun openAttention(name: String): Triple<String, String, AttentionActivity> {
+        server.featureConfig["phoenix:Phase0:Enabled"] = true
+        server.featureConfig["seeWhoLikedYou:RedesignBanner:Enabled"] = true
+        server.prompts[5] = "My perfect Sunday"
+        val member = server.addMember("5550900")
+        val jordan = server.addMember("55509001", firstName = "Jordan", gender = 2, genderSeeking = 1, popular = true)
+        server.answerPrompt(jordan, 5, "A long walk")
+        val home: MainActivity = signInToHome(server, member, Launcher(name), gpsFix = true)
+        val tab = openHomeTab<SpotlightFragment>(home, R.id.navSwipe, "spotlight", "spotlight tab")
+        val prompt = await(clockStepMs = 100) {
+            semantics(tab.requireView(), layOutFirst = true).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "A long walk" } == true }
+        }
+        assertNotNull("no card prompt", prompt)
+        prompt!!.performClick()
+        val intent = await(clockStepMs = 100) { shadowOf(home).nextStartedActivity }
+        assertEquals(AttentionActivity::class.java.name, intent?.component?.className)
+        return Triple(member, jordan, Robolectric.buildActivity(AttentionActivity::class.java, intent).setup().get())
+    }
+
+    /** Clicks the node that shows [label], once the screen shows it. */
+    private fun click(activity: AttentionActivity, label: String) = await(clockStepMs = 100) {
+        semantics(activity.requireViewById<View>(android.R.id.content), layOutFirst = true)
+            .firstOrNull { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == label }
+    }.also { assertNotNull("no $label on the attention screen", it) }!!.performClick()
+}
