@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The attention screen from the signed-in home: under Phoenix, a standout's prompt on the spotlight tab hands the member
  * to the app's attention repository and opens AttentionActivity on the member's card, whose like reaches the stub;
- * its cancel closes the screen and sends nothing.
+ * its back closes the screen and sends nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
@@ -34,14 +34,15 @@ class AttentionScreenTest : FreshAppStubTest() {
     fun `a standout's prompt opens the attention screen, whose like reaches the stub`() {
         val (member, jordan, attention) = openAttention("attention-like")
         recordActivityScreen(attention, "attention-like", "card")
-        click(attention, attention.getString(R.string.attention_cards_send_like))
+        like(attention).also { assertNotNull("no like on the attention screen", it) }!!.performClick()
         assertEquals("like", await(clockStepMs = 100) { server.decision(member, jordan) })
     }
 
     @Test
-    fun `the attention screen's cancel closes it and sends nothing`() {
-        val (member, jordan, attention) = openAttention("attention-cancel")
-        click(attention, attention.getString(R.string.attention_cards_cancel))
+    fun `the attention screen's back closes it and sends nothing`() {
+        val (member, jordan, attention) = openAttention("attention-back")
+        assertNotNull("no like on the attention screen", like(attention))
+        attention.onBackPressedDispatcher.onBackPressed()
         assertTrue("the attention screen did not close", await(clockStepMs = 100) { attention.isFinishing.takeIf { it } } == true)
         assertNull(server.decision(member, jordan))
     }
@@ -66,9 +67,10 @@ class AttentionScreenTest : FreshAppStubTest() {
         return Triple(member, jordan, Robolectric.buildActivity(AttentionActivity::class.java, intent).setup().get())
     }
 
-    /** Clicks the node that shows [label], once the screen shows it. */
-    private fun click(activity: AttentionActivity, label: String) = await(clockStepMs = 100) {
-        semantics(activity.requireViewById<View>(android.R.id.content), layOutFirst = true)
-            .firstOrNull { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == label }
-    }.also { assertNotNull("no $label on the attention screen", it) }!!.performClick()
+    /** The member's card's like button, once the screen shows it. */
+    private fun like(activity: AttentionActivity) = await(clockStepMs = 100) {
+        semantics(activity.requireViewById<View>(android.R.id.content), layOutFirst = true).firstOrNull {
+            SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == activity.getString(R.string.attention_cards_send_like)
+        }
+    }
 }
