@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /**
  * The attention screen from the signed-in home: under Phoenix, a standout's prompt on the spotlight tab hands the member
@@ -61,6 +63,7 @@ class AttentionScreenTest : FreshAppStubTest() {
             semantics(tab.requireView(), layOutFirst = true).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "A long walk" } == true }
         }
         assertNotNull("no card prompt", prompt)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // past the super like button's debounce, whose last tap is the process's
         prompt!!.performClick()
         val intent = await(clockStepMs = 100) { shadowOf(home).nextStartedActivity }
         assertEquals(AttentionActivity::class.java.name, intent?.component?.className)
