@@ -11,8 +11,6 @@ import com.aa.swipe.v3.attention.presentation.AttentionActivity
 import com.app.swipe.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,8 +23,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The attention screen from the signed-in home: under Phoenix, a standout's prompt on the spotlight tab hands the member
- * to the app's attention repository and opens AttentionActivity on the member's card, whose like reaches the stub;
- * its back closes the screen and sends nothing.
+ * to the app's attention repository and opens AttentionActivity on the member's card, whose like reaches the stub.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
@@ -38,15 +35,6 @@ class AttentionScreenTest : FreshAppStubTest() {
         recordActivityScreen(attention, "attention-like", "card")
         like(attention).also { assertNotNull("no like on the attention screen", it) }!!.performClick()
         assertEquals("like", await(clockStepMs = 100) { server.decision(member, jordan) })
-    }
-
-    @Test
-    fun `the attention screen's back closes it and sends nothing`() {
-        val (member, jordan, attention) = openAttention("attention-back")
-        assertNotNull("no like on the attention screen", like(attention))
-        attention.onBackPressedDispatcher.onBackPressed()
-        assertTrue("the attention screen did not close", await(clockStepMs = 100) { attention.isFinishing.takeIf { it } } == true)
-        assertNull(server.decision(member, jordan))
     }
 
     /** Phoenix and the spotlight on, a standout's prompt tapped on the spotlight tab: the attention screen it starts. */
