@@ -362,6 +362,12 @@ class AppStubServer {
     @Synchronized
     fun boosts(userId: String): Int = features[userId]?.boosts ?: 0
 
+    /** Boosts the server grants the member to start later (as for a paid purchase or a gift). */
+    @Synchronized
+    fun grantBoosts(userId: String, count: Int) {
+        features.getOrPut(userId) { Features() }.boosts += count
+    }
+
     /** A boost the server grants the member (as the host does for a paid one or a gift): it runs from now for [minutes]. */
     @Synchronized
     fun grantBoost(userId: String, minutes: Long) {
@@ -1097,6 +1103,17 @@ class AppStubServer {
             }
             route == "api/user/me" && method == "GET" -> reply(exchange, 200, userJson(member))
             route == "api/affinity/features/status" && method == "GET" -> reply(exchange, 200, featuresJson(member))
+            route == "api/topspot/status" && method == "POST" -> {
+                // Starts consumptionCount of the member's boosts (one when absent) as one run of 30 minutes each.
+                val count = (body(exchange)["consumptionCount"] as? Number)?.toInt() ?: 1
+                val f = features.getOrPut(member.userId) { Features() }
+                if (count < 1 || count > f.boosts) return reply(exchange, 402, error(exchange, 402, "Not enough boosts"))
+                f.boosts -= count
+                f.boostStart = Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS)
+                f.boostEnd = f.boostStart!!.plusSeconds(count * 1800L)
+                reply(exchange, 200, mapOf("mostRecentActivation" to mapOf("isFree" to false, "isRunning" to true, "hasRun" to false,
+                    "startDate" to f.boostStart.toString(), "endDate" to f.boostEnd.toString())))
+            }
             route == "api/features/transient" && method == "GET" -> reply(exchange, 200, abTests.map { (name, test) ->
                 mapOf("testId" to test.first, "testName" to name, "cohortName" to cohort(member.userId, test.second))
             })

@@ -837,7 +837,7 @@ public final class DaggerAppComponent {
   }
 
   /** FragmentComponent: injects the Hilt fragments' members; view models come from the activity's factory. */
-  private static final class FragmentCImpl implements dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, com.app.swipe.swipe.modal.view.ModalFragmentComponent, com.aa.swipe.spotlight.notesratecard.view.NotesRateCardInjector, com.aa.swipe.spotlight.main.view.LegacySpotlightFragmentComponent, com.aa.swipe.spotlight.main.view.SpotlightFragmentComponent, com.aa.swipe.user.report.FragmentInjector, com.aa.swipe.interstitial.InterstitialFragmentInjector, com.aa.swipe.interstitial.InterstitialAltFragmentInjector, com.aa.swipe.streaks.interstitial.view.StreaksInterstitialFragmentComponent, com.aa.swipe.swly.popup.view.AssetPathResolver, com.aa.swipe.profile.setting.view.slider.fragment.SliderSettingFragment_GeneratedInjector, com.aa.swipe.profile.setting.view.slider.fragment.SliderSettingFragmentComponent, com.aa.swipe.bode.telmelix.smartsort.view.SmartSortInjector, com.aa.swipe.connections.ConnectionsInjector, com.aa.swipe.sticker.interstitial.view.StickerInterstitialInjector, com.aa.swipe.events.view.FragmentInjector, com.aa.swipe.messagemoderation.view.MessageModerationFragmentInjector, com.aa.swipe.boost.ui.manual.BoostManualInjector, com.aa.swipe.boost.ui.selection.BoostSelectionComponent, com.aa.swipe.capturecurrentlyinto.view.bottomsheet.BottomSheetFragmentInjector, com.aa.swipe.capturecurrentlyinto.view.capturecurrentlyintoview.CapturedIntoViewFragmentInjector, com.aa.swipe.v25.wrapper.discovery.DiscoveryInjector, com.aa.swipe.v25.wrapper.profile.ProfileFragmentComponent, com.aa.swipe.v25.wrapper.inbox.InboxInjector, com.aa.swipe.onboarding.terms.view.TermsFragmentInjector, com.aa.swipe.evvetra.home.view.ComponentBase, com.aa.swipe.evvetra.onboarding.view.OnboardingFragmentInjector, com.aa.swipe.core.FragmentInjector, com.aa.swipe.challenges.challengeunlocked.view.ChallengeUnlockedInjector, com.aa.swipe.v3.messagebottomsheet.presentation.MessageBottomSheetInjector, com.aa.swipe.v3.aisuggestions.feedback.view.FeedbackScreenComponent, com.aa.swipe.v3.aisuggestions.feedback.view.FeedbackFragmentComponent, com.aa.swipe.v3.aisuggestions.view.SuggestionsFragmentInjector, com.aa.swipe.v3.aisuggestions.view.SuggestionsViewInjector, com.app.swipe.swiper.view.SwiperBaseFragmentComponent, com.aa.swipe.tmg.ui.container.view.LiveStreamContainerFragment_GeneratedInjector, com.aa.swipe.tmg.ui.tos.view.LiveStreamTermsOfServiceFragment_GeneratedInjector, com.aa.swipe.tmg.ui.stoplive.confirm.view.StopLivePermanentlyDialog_GeneratedInjector, com.aa.swipe.tmg.ui.introinterstitial.LiveStreamIntroInterstitialFragment_GeneratedInjector, com.aa.swipe.tmg.ui.recharge.view.SnsRechargeFragment_GeneratedInjector, com.aa.swipe.tmg.ui.live.view.LiveMarqueeFragment_GeneratedInjector, com.aa.swipe.v3.account.presentation.AccountFragmentComponent, com.aa.swipe.auth.sms.view.SmsFragmentComponentA, com.aa.swipe.auth.sms.view.SmsFragmentComponentB, com.aa.swipe.capturelocation.view.CaptureLocationInjector, com.aa.swipe.onboarding.location.CaptureLocationFragment_GeneratedInjector, com.aa.swipe.captureemail.view.EmailInjector, com.aa.swipe.capturename.view.CaptureNameInjector, com.aa.swipe.capturegender.view.GenderFragmentInjector, com.aa.swipe.captureseeking.view.SeekingFragmentInjector, com.aa.swipe.capturebirthday.view.BirthdayFragmentInjector, com.aa.swipe.registeruser.view.RegisterUserInjector, com.aa.swipe.onboarding.survey.view.SurveyFragmentInjector, com.aa.swipe.capturephoto.view.PhotoFragmentInjector, com.aa.swipe.swly.SeeWhoLikedYouFragment_GeneratedInjector, com.app.swipe.swiper.view.SwiperFragmentComponent, com.aa.swipe.consent.settings.view.SettingsFragmentInjector, com.aa.swipe.consent.category.view.CategoryFragmentInjector, com.aa.swipe.consent.partner.view.PartnerFragmentInjector {
+  private static final class FragmentCImpl implements dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, com.app.swipe.swipe.modal.view.ModalFragmentComponent, com.aa.swipe.spotlight.notesratecard.view.NotesRateCardInjector, com.aa.swipe.spotlight.main.view.LegacySpotlightFragmentComponent, com.aa.swipe.spotlight.main.view.SpotlightFragmentComponent, com.aa.swipe.user.report.FragmentInjector, com.aa.swipe.interstitial.InterstitialFragmentInjector, com.aa.swipe.interstitial.InterstitialAltFragmentInjector, com.aa.swipe.streaks.interstitial.view.StreaksInterstitialFragmentComponent, com.aa.swipe.swly.popup.view.AssetPathResolver, com.aa.swipe.profile.setting.view.slider.fragment.SliderSettingFragment_GeneratedInjector, com.aa.swipe.profile.setting.view.slider.fragment.SliderSettingFragmentComponent, com.aa.swipe.bode.telmelix.smartsort.view.SmartSortInjector, com.aa.swipe.connections.ConnectionsInjector, com.aa.swipe.sticker.interstitial.view.StickerInterstitialInjector, com.aa.swipe.events.view.FragmentInjector, com.aa.swipe.messagemoderation.view.MessageModerationFragmentInjector, com.aa.swipe.boost.ui.manual.BoostManualInjector, com.aa.swipe.boost.ui.selection.BoostSelectionComponent, com.aa.swipe.capturecurrentlyinto.view.bottomsheet.BottomSheetFragmentInjector, com.aa.swipe.capturecurrentlyinto.view.capturecurrentlyintoview.CapturedIntoViewFragmentInjector, com.aa.swipe.v25.wrapper.discovery.DiscoveryInjector, com.aa.swipe.v25.wrapper.profile.ProfileFragmentComponent, com.aa.swipe.v25.wrapper.inbox.InboxInjector, com.aa.swipe.onboarding.terms.view.TermsFragmentInjector, com.aa.swipe.evvetra.home.view.ComponentBase, com.aa.swipe.evvetra.onboarding.view.OnboardingFragmentInjector, com.aa.swipe.core.FragmentInjector, com.aa.swipe.challenges.challengeunlocked.view.ChallengeUnlockedInjector, com.aa.swipe.v3.messagebottomsheet.presentation.MessageBottomSheetInjector, com.aa.swipe.v3.aisuggestions.feedback.view.FeedbackScreenComponent, com.aa.swipe.v3.aisuggestions.feedback.view.FeedbackFragmentComponent, com.aa.swipe.v3.aisuggestions.view.SuggestionsFragmentInjector, com.aa.swipe.v3.aisuggestions.view.SuggestionsViewInjector, com.app.swipe.swiper.view.SwiperBaseFragmentComponent, com.aa.swipe.tmg.ui.container.view.LiveStreamContainerFragment_GeneratedInjector, com.aa.swipe.tmg.ui.tos.view.LiveStreamTermsOfServiceFragment_GeneratedInjector, com.aa.swipe.tmg.ui.stoplive.confirm.view.StopLivePermanentlyDialog_GeneratedInjector, com.aa.swipe.tmg.ui.introinterstitial.LiveStreamIntroInterstitialFragment_GeneratedInjector, com.aa.swipe.tmg.ui.recharge.view.SnsRechargeFragment_GeneratedInjector, com.aa.swipe.tmg.ui.live.view.LiveMarqueeFragment_GeneratedInjector, com.aa.swipe.v3.account.presentation.AccountFragmentComponent, com.aa.swipe.auth.sms.view.SmsFragmentComponentA, com.aa.swipe.auth.sms.view.SmsFragmentComponentB, com.aa.swipe.capturelocation.view.CaptureLocationInjector, com.aa.swipe.onboarding.location.CaptureLocationFragment_GeneratedInjector, com.aa.swipe.captureemail.view.EmailInjector, com.aa.swipe.capturename.view.CaptureNameInjector, com.aa.swipe.capturegender.view.GenderFragmentInjector, com.aa.swipe.captureseeking.view.SeekingFragmentInjector, com.aa.swipe.capturebirthday.view.BirthdayFragmentInjector, com.aa.swipe.registeruser.view.RegisterUserInjector, com.aa.swipe.onboarding.survey.view.SurveyFragmentInjector, com.aa.swipe.capturephoto.view.PhotoFragmentInjector, com.aa.swipe.swly.SeeWhoLikedYouFragment_GeneratedInjector, com.app.swipe.swiper.view.SwiperFragmentComponent, com.aa.swipe.consent.settings.view.SettingsFragmentInjector, com.aa.swipe.consent.category.view.CategoryFragmentInjector, com.aa.swipe.consent.partner.view.PartnerFragmentInjector, com.aa.swipe.user.FragmentInjectorComponent {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityCImpl activityCImpl;
@@ -987,6 +987,12 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectFragment(com.aa.swipe.messagemoderation.view.MessageModerationFragment messageModerationFragment) {
+    }
+
+    @Override
+    public void injectFragment(com.aa.swipe.user.BoostActiveDialogFragment boostActiveDialogFragment) {
+      boostActiveDialogFragment.memberManager = singletonCImpl.memberBalanceManager();
+      boostActiveDialogFragment.userIdProvider = singletonCImpl.sessionStore();
     }
 
     @Override
@@ -1378,7 +1384,20 @@ public final class DaggerAppComponent {
       viewModelsCommunities(map);
       viewModelsDrameren(map);
       viewModelsItsAMatch(map);
+      viewModelsBoost(map);
       return map;
+    }
+
+    /** The boost drawer's view model over BoostDomainModule's use cases, each over the one pending-boost store. */
+    private void viewModelsBoost(java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> map) {
+      map.put(com.aa.swipe.boost.ui.selection.BoostSelectionViewModel.class, () -> new com.aa.swipe.boost.ui.selection.BoostSelectionViewModel(
+          new com.app.swipe.boost.domain.BoostStateProvider(singletonCImpl.context(), singletonCImpl.coroutineScopeManagerProvider.get(), singletonCImpl.memberBalanceManager()),
+          new com.app.swipe.boost.domain.BoostUseCase(singletonCImpl.coroutineScopeManagerProvider.get(), singletonCImpl.memberBalanceManager(), singletonCImpl.boostRepository()),
+          new com.app.swipe.boost.domain.BoostSyncManager(singletonCImpl.coroutineScopeManagerProvider.get(), singletonCImpl.getSetupBoostUseCase(), singletonCImpl.boostRepository()),
+          singletonCImpl.boostSyncer(),
+          singletonCImpl.memberBalanceManager(),
+          singletonCImpl.eventTrackingManager(),
+          singletonCImpl.phoenixFeatureProvider.get()));
     }
 
     /** The v3 match screen's view model over ItsAMatchUseCaseModule's facade and use cases (no overrides bound). */
@@ -1952,7 +1971,29 @@ public final class DaggerAppComponent {
       com.elvodex.valvolix.ValvoLixAccess.ValvoLixEntryPoint, app.ratecard.di.RateCardAreaIdRepoProvider,
       com.elvodex.util.AnalyticsDependencies,
       com.aa.swipe.user.UserViewModelEntryPoint, com.aa.swipe.tmg.di.LiveBroadcastFragmentActivityEntryPoint,
-      dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, component.AppComponent, di3.EvveTraComponent {
+      dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, component.AppComponent, di3.EvveTraComponent,
+      app.di4.BoostSwiperEntryPoint, app.di4.BoostComponentEntryPoint {
+    /** The boost workers' entry points (TriggerBoostWorker, PeriodicCheckBoostWorker): BoostDomainModule's activation use case. */
+    @Override
+    public com.app.swipe.boost.domain.BoostActivationUseCase getBoostActivationUseCase() {
+      return new com.app.swipe.boost.domain.BoostActivationUseCase(coroutineScopeManagerProvider.get(), memberBalanceManager(), boostRepository(), context());
+    }
+
+    @Override
+    public app.coroutine.scope.CoroutineScopeProvider getAppScope() {
+      return coroutineScopeManagerProvider.get();
+    }
+
+    @Override
+    public com.app.swipe.boost.domain.PeriodicBoostScheduler getSetupBoostUseCase() {
+      return new com.app.swipe.boost.domain.PeriodicBoostScheduler(androidx.work.WorkManager.getInstance(context()));
+    }
+
+    /** BoostDomainModule's pending-boost store over the settings table. */
+    com.app.swipe.boost.repo.BoostRepository boostRepository() {
+      return new com.app.swipe.boost.repo.BoostRepository(settingsManagerProvider.get(), coroutineScopeManagerProvider.get());
+    }
+
     /** The events nav item's entry point (component.AppComponent): the one events facade. */
     @Override
     public com.aa.swipe.events.domain.EventsFacade getEvents() {
@@ -2827,7 +2868,7 @@ public final class DaggerAppComponent {
 
     /** BoostDomainModule's boost count use case over its settings repository (BoostRepository). */
     com.app.swipe.boost.domain.BoostSyncer boostSyncer() {
-      return new com.app.swipe.boost.domain.BoostSyncer(coroutineScopeManagerProvider.get(), new com.app.swipe.boost.repo.BoostRepository(settingsManagerProvider.get(), coroutineScopeManagerProvider.get()));
+      return new com.app.swipe.boost.domain.BoostSyncer(coroutineScopeManagerProvider.get(), boostRepository());
     }
 
     /** UseCaseModule's sign-up date use case over the profile repository (as a provider) and the user's preferences. */
