@@ -58,7 +58,7 @@ class BoostStartTest : FreshAppStubTest() {
         tap(fragment.requireView(), home.getString(R.string.account_boost_none))
         val active = await(clockStepMs = 50) { home.supportFragmentManager.fragments.filterIsInstance<BoostActiveDialogFragment>().firstOrNull()?.view }
         assertNotNull("the active boost dialog did not open", active)
-        assertTrue(active!!.findViewById<ProgressBar>(R.id.circular_progressbar).progress in 29 * 60..30 * 60)
+        assertTrue(active!!.requireViewById<ProgressBar>(R.id.circular_progressbar).progress in 29 * 60..30 * 60)
     }
 
     private fun tap(root: android.view.View, text: String) {
