@@ -63,7 +63,7 @@ class BoostStartTest : FreshAppStubTest() {
 
     private fun tap(root: android.view.View, text: String) {
         val node = await(clockStepMs = 50) {
-            semantics(root).firstOrNull { SemanticsActions.OnClick in it.config && text in it.config.getOrNull(SemanticsProperties.Text)?.joinToString("").orEmpty() }
+            semantics(root, layOutFirst = true).firstOrNull { SemanticsActions.OnClick in it.config && text in it.config.getOrNull(SemanticsProperties.Text)?.joinToString("").orEmpty() }
         }
         assertNotNull("nothing to tap reads $text", node)
         node!!.performClick()
