@@ -1,5 +1,7 @@
 package launcher
 
+import android.view.View
+import android.view.WindowManagerGlobal
 import android.widget.ProgressBar
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -42,28 +44,30 @@ class BoostStartTest : FreshAppStubTest() {
         val home = signInToHome(server, member, Launcher("boost-start"))
         val fragment = openAccountScreen(home, clockStepMs = 50, iconId = R.id.thumb)
         val account = ViewModelProvider(fragment)[AccountViewModel::class.java]
-        tap(fragment.requireView(), home.getString(R.string.account_boost_count, 1))
+        tap({ listOf(fragment.requireView()) }, home.getString(R.string.account_boost_count, 1))
 
         val popup = dialog(home, "ManualBoostPopupDialogFragment")
         recordScreen(popup.dialog!!.window!!.decorView, "target/launcher/boost", "manual-popup")
-        tap(popup.requireView(), home.getString(R.string.boost_popup_boost_cta))
+        tap(::windowRoots, home.getString(R.string.boost_popup_boost_cta)) // the popup's sheet is a window of its own
         val drawer = dialog(home, "BoostSelectionBottomSheet")
         recordScreen(drawer.dialog!!.window!!.decorView, "target/launcher/boost", "selection")
-        tap(drawer.requireView(), home.getString(R.string.buy_boost_dialog_one_boost_multiplier_title))
+        tap({ listOf(drawer.requireView()) }, home.getString(R.string.buy_boost_dialog_one_boost_multiplier_title))
 
         val boost = await(clockStepMs = 50) { account.state.value.boostProgress?.takeIf { server.boosts(member) == 0 } }
         assertNotNull("the boost did not start on the stub", boost)
         assertEquals(30 * 60_000L, boost!!.totalMillis)
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) // past the card's tap debounce
-        tap(fragment.requireView(), home.getString(R.string.account_boost_none))
+        tap({ listOf(fragment.requireView()) }, home.getString(R.string.account_boost_none))
         val active = await(clockStepMs = 50) { home.supportFragmentManager.fragments.filterIsInstance<BoostActiveDialogFragment>().firstOrNull()?.view }
         assertNotNull("the active boost dialog did not open", active)
         assertTrue(active!!.requireViewById<ProgressBar>(R.id.circular_progressbar).progress in 29 * 60..30 * 60)
     }
 
-    private fun tap(root: android.view.View, text: String) {
+    private fun windowRoots() = WindowManagerGlobal.getInstance().let { windows -> windows.viewRootNames.map { windows.getRootView(it) } }
+
+    private fun tap(roots: () -> List<View>, text: String) {
         val node = await(clockStepMs = 50) {
-            semantics(root, layOutFirst = true).firstOrNull { SemanticsActions.OnClick in it.config && text in it.config.getOrNull(SemanticsProperties.Text)?.joinToString("").orEmpty() }
+            roots().flatMap { semantics(it, layOutFirst = true) }.firstOrNull { SemanticsActions.OnClick in it.config && text in it.config.getOrNull(SemanticsProperties.Text)?.joinToString("").orEmpty() }
         }
         assertNotNull("nothing to tap reads $text", node)
         node!!.performClick()
