@@ -2,7 +2,6 @@ package launcher
 
 import android.view.View
 import android.view.WindowManagerGlobal
-import android.widget.ProgressBar
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -10,7 +9,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.aa.swipe.R
 import com.aa.swipe.core.BlkApplication
-import com.aa.swipe.user.BoostActiveDialogFragment
+import com.aa.swipe.boost.ui.active.BoostActiveBottomSheetFragment
+import com.aa.swipe.boost.ui.active.BoostActiveViewModel
 import com.aa.swipe.v3.account.presentation.AccountViewModel
 import com.app.swipe.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -28,14 +28,14 @@ import java.util.concurrent.TimeUnit
  * A member with a boost left starts it from the account screen (Phoenix's, home's profile item): the boost card opens
  * the manual boost popup, whose boost me opens the boost drawer (BoostSelectionBottomSheet); the drawer's one-boost
  * option leaves the boost pending and, as the drawer closes, the trigger worker starts it on the stub
- * (POST api/topspot/status). The card then opens the active boost dialog with the run's time left.
+ * (POST api/topspot/status). The card then opens the active boost sheet (BoostActiveBottomSheetFragment, the Rive boost) with the run's time left.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BoostStartTest : FreshAppStubTest() {
     @Test
-    fun `a member with a boost left starts it from the drawer, the stub runs it and the active dialog shows its time`() {
+    fun `a member with a boost left starts it from the drawer, the stub runs it and the active sheet shows its time`() {
         server.featureConfig["phoenix:Phase0:Enabled"] = true
         server.featureConfig["monetization:Boost:Enabled"] = true
         val member = server.addMember("5551300")
@@ -58,9 +58,10 @@ class BoostStartTest : FreshAppStubTest() {
         assertEquals(30 * 60_000L, boost!!.totalMillis)
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) // past the card's tap debounce
         tap({ listOf(fragment.requireView()) }, home.getString(R.string.account_boost_none))
-        val active = await(clockStepMs = 50) { home.supportFragmentManager.fragments.filterIsInstance<BoostActiveDialogFragment>().firstOrNull()?.view }
-        assertNotNull("the active boost dialog did not open", active)
-        assertTrue(active!!.requireViewById<ProgressBar>(R.id.circular_progressbar).progress in 29 * 60..30 * 60)
+        val active = await(clockStepMs = 50) { home.supportFragmentManager.fragments.filterIsInstance<BoostActiveBottomSheetFragment>().firstOrNull()?.takeIf { it.view != null } }
+        assertNotNull("the active boost sheet did not open", active)
+        val shown = await(clockStepMs = 50) { ViewModelProvider(active!!)[BoostActiveViewModel::class.java].state.value.timeRemaining.takeIf { it > 0 } }
+        assertTrue("the sheet shows no boost time", shown != null && shown in 29 * 60_000L..30 * 60_000L)
     }
 
     private fun windowRoots() = WindowManagerGlobal.getInstance().let { windows -> windows.viewRootNames.map { windows.getRootView(it) } }

@@ -1404,7 +1404,7 @@ public final class DaggerAppComponent {
       return map;
     }
 
-    /** The boost drawer's view model over BoostDomainModule's use cases, each over the one pending-boost store. */
+    /** The boost drawer's view model over BoostDomainModule's use cases, each over the one pending-boost store; the active sheet's over BoostProvidersModule's asset loader. */
     private void viewModelsBoost(java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> map) {
       map.put(com.aa.swipe.boost.ui.selection.BoostSelectionViewModel.class, () -> new com.aa.swipe.boost.ui.selection.BoostSelectionViewModel(
           new com.app.swipe.boost.domain.BoostStateProvider(singletonCImpl.context(), singletonCImpl.coroutineScopeManagerProvider.get(), singletonCImpl.memberBalanceManager()),
@@ -1414,6 +1414,18 @@ public final class DaggerAppComponent {
           singletonCImpl.memberBalanceManager(),
           singletonCImpl.eventTrackingManager(),
           singletonCImpl.phoenixFeatureProvider.get()));
+      map.put(com.aa.swipe.boost.ui.active.BoostActiveViewModel.class, () -> new com.aa.swipe.boost.ui.active.BoostActiveViewModel(
+          new com.aa.swipe.boost.ui.active.BoostActiveAssetLoader(singletonCImpl.profileThumbnailCache()),
+          singletonCImpl.memberBalanceManager(),
+          singletonCImpl.sessionStore(),
+          singletonCImpl.coroutineScopeManagerProvider.get(),
+          singletonCImpl.locationCheck(),
+          new com.aa.swipe.ratecard.domain.GetBoostSummaryUseCase(singletonCImpl.swipeApi(), singletonCImpl.appPreferencesProvider.get()),
+          singletonCImpl.billingUseCase(),
+          new com.app.swipe.boost.domain.ThumbnailPrefetcher(singletonCImpl.profileThumbnailCache()),
+          singletonCImpl.resetAppConfigLoaderProvider.get(),
+          singletonCImpl.phoenixFeatureProvider.get(),
+          new com.app.swipe.boost.domain.BoostStateResolver(singletonCImpl.memberBalanceManager(), singletonCImpl.appPreferencesProvider.get())));
     }
 
     /** The v3 match screen's view model over ItsAMatchUseCaseModule's facade and use cases (no overrides bound). */
