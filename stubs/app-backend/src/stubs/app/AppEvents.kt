@@ -49,6 +49,12 @@ class AppEvents {
         return id
     }
 
+    /** Sets the member's interest in the event as their RSVP does (INTERESTED by default). */
+    @Synchronized
+    fun setInterest(userId: String, eventId: String, state: String = INTERESTED) {
+        interest.getOrPut(eventId) { LinkedHashMap() }[userId] = state
+    }
+
     /** The member's interest in the event as last set (INTERESTED or NOT_INTERESTED), null when never set. */
     @Synchronized
     fun interestOf(userId: String, eventId: String): String? = interest[eventId]?.get(userId)

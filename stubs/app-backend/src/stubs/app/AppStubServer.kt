@@ -1424,7 +1424,7 @@ class AppStubServer {
     /** A member on an event's guest list (EventGuestResponse's names), as [viewer] sees them. */
     private fun guestJson(m: Member, viewer: Member) = mapOf(
         "userId" to m.userId, "primaryPhotoUrl" to m.photoUrls.firstOrNull(), "displayName" to m.firstName, "age" to m.age,
-        "interactionHistory" to mapOf("match" to (likes(m.userId, viewer.userId) && likes(viewer.userId, m.userId)), "youLike" to likes(m.userId, viewer.userId)),
+        "interactionHistory" to mapOf("match" to (likes(m.userId, viewer.userId) && likes(viewer.userId, m.userId)), "youLike" to likes(viewer.userId, m.userId)),
     )
 
     /** Each test puts a subject (member or session) in a cohort computed from its id. */

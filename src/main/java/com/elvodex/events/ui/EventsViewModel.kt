@@ -269,7 +269,7 @@ class EventsViewModel(
     }
 
     private fun buildEventLists(filter: EventFilter): Pair<ImmutableList<EventListItemModel>, ImmutableList<EventListItemModel>> {
-        val allEvents = eventsFacade.events.value
+        val allEvents = eventsFacade.interestedEvents.value
         // The interested list is every event that is not in the past, whatever the selected
         // filter, and each item is marked isToday.
         val interestedEventsDomain = allEvents.filter { !it.isInPast() }

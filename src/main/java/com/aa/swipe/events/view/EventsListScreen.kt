@@ -42,7 +42,7 @@ import com.elvodex.events.ui.EventsUiAction
 import dispatch.ActionDispatcher
 
 /**
- * The events tab: filter and metro chips with the info button, the events of the selected filter
+ * The events tab: filter and metro chips with the info button, the events the member is going to, the events of the selected filter
  * (pull to refresh, load more at the end, retry on a failed page), and the filter, metro and info
  * sheets the state asks for. Every tap becomes an [EventsUiAction] sent to [stateDispatcher].
  */
@@ -105,6 +105,22 @@ fun EventsListScreen(
                     modifier = Modifier.fillMaxSize(),
                     verticalArrangement = Arrangement.spacedBy(16.dp),
                 ) {
+                    // The events the member is going to come first, under their own heading.
+                    if (state.interestedEvents.isNotEmpty()) {
+                        item(key = "going_title") {
+                            Text(
+                                text = stringResource(R.string.events_list_going_title),
+                                fontWeight = FontWeight.Bold,
+                                modifier = Modifier.padding(horizontal = 16.dp),
+                            )
+                        }
+                    }
+                    items(state.interestedEvents, key = { "going_${it.id}" }) { event ->
+                        EventListItem(
+                            event = event,
+                            onClick = { stateDispatcher.dispatch(EventsUiAction.EventTapped(event.id)) },
+                        )
+                    }
                     items(state.events, key = { it.id }) { event ->
                         EventListItem(
                             event = event,
