@@ -35,10 +35,10 @@ class AppStubServer {
 
     private class Member(
         val userId: String,
-        val firstName: String,
-        val age: Int,
-        val gender: Int,
-        val genderSeeking: Int,
+        var firstName: String,
+        var age: Int,
+        var gender: Int,
+        var genderSeeking: Int,
         val email: String?,
         photoUrls: List<String>,
         val shouldPresentCmp: Boolean = false,
@@ -228,6 +228,10 @@ class AppStubServer {
     /** The URLs of the member's photos, in their order. */
     @Synchronized
     fun photoUrls(userId: String): List<String> = members.getValue(userId).photoUrls
+
+    /** The member's first name and the gender they seek (the API's code), as last saved. */
+    @Synchronized
+    fun nameAndSeeking(userId: String): Pair<String, Int> = members.getValue(userId).let { it.firstName to it.genderSeeking }
 
     /** The image a member uploaded, as this server serves it at its photo URL (null for other URLs). */
     @Synchronized
@@ -1128,6 +1132,18 @@ class AppStubServer {
                 reply(exchange, 204, null)
             }
             route == "api/user/me" && method == "GET" -> reply(exchange, 200, userJson(member))
+            // The member's own update (SwipeApi.updateUser, the legacy UpdateUserRequest): the fields it sends
+            route == "api/user" && method == "PUT" -> {
+                val body = body(exchange)
+                (body["firstName"] as? String)?.let { member.firstName = it }
+                (body["gender"] as? Number)?.let { member.gender = it.toInt() }
+                ((body["searchCriteria"] as? Map<*, *>)?.get("genderSeeking") as? Number)?.let { member.genderSeeking = it.toInt() }
+                (body["birthDate"] as? String)?.let { date ->
+                    val (y, m, d) = Regex("^(\\d+)-(\\d+)-(\\d+)").find(date)!!.destructured
+                    member.age = java.time.Period.between(java.time.LocalDate.of(y.toInt(), m.toInt(), d.toInt()), java.time.LocalDate.now()).years
+                }
+                reply(exchange, 204, null)
+            }
             // Another member's profile as the legacy profile screen loads it (SwipeApi.getUser): without their account's details
             path.size == 3 && path[0] == "api" && path[1] == "user" && method == "GET" -> {
                 val other = members[path[2]] ?: return reply(exchange, 404, error(exchange, 404, "No such member"))
