@@ -15,10 +15,12 @@ import com.aa.swipe.api.handlers.SendMessageRequestHandler
 import com.aa.swipe.api.handlers.SelfUserRequestHandler
 import com.aa.swipe.api.handlers.UpdateUserRequestHandler
 import com.aa.swipe.api.handlers.UserDataRequestHandler
+import com.aa.swipe.api.handlers.VerifyBirthdayRequestHandler
 import com.aa.swipe.data.DataRequest
 import com.aa.swipe.data.request.BoostSummaryRequest
 import com.aa.swipe.data.request.CheckUserRewindRequest
 import com.aa.swipe.data.request.UpdateUserRequest
+import com.aa.swipe.data.request.VerifyBirthdayRequest
 import com.aa.swipe.data.response.BoostSummaryResponse
 import com.aa.swipe.model.BaseModel
 import com.aa.swipe.network.retrofit.ApiResponse
@@ -60,6 +62,7 @@ class ApiClient private constructor() {
         GetMessagesRequest::class.java to GetMessagesRequestHandler(),
         SendMessageRequest::class.java to SendMessageRequestHandler(),
         UpdateUserRequest::class.java to UpdateUserRequestHandler(),
+        VerifyBirthdayRequest::class.java to VerifyBirthdayRequestHandler(),
     )
 
     /**

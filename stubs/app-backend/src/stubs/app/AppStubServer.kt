@@ -229,9 +229,9 @@ class AppStubServer {
     @Synchronized
     fun photoUrls(userId: String): List<String> = members.getValue(userId).photoUrls
 
-    /** The member's first name and the gender they seek (the API's code), as last saved. */
+    /** The member's first name, the gender they seek (the API's code) and their age, as last saved. */
     @Synchronized
-    fun nameAndSeeking(userId: String): Pair<String, Int> = members.getValue(userId).let { it.firstName to it.genderSeeking }
+    fun nameSeekingAndAge(userId: String): Triple<String, Int, Int> = members.getValue(userId).let { Triple(it.firstName, it.genderSeeking, it.age) }
 
     /** The image a member uploaded, as this server serves it at its photo URL (null for other URLs). */
     @Synchronized
@@ -1138,10 +1138,14 @@ class AppStubServer {
                 (body["firstName"] as? String)?.let { member.firstName = it }
                 (body["gender"] as? Number)?.let { member.gender = it.toInt() }
                 ((body["searchCriteria"] as? Map<*, *>)?.get("genderSeeking") as? Number)?.let { member.genderSeeking = it.toInt() }
-                (body["birthDate"] as? String)?.let { date ->
-                    val (y, m, d) = Regex("^(\\d+)-(\\d+)-(\\d+)").find(date)!!.destructured
-                    member.age = java.time.Period.between(java.time.LocalDate.of(y.toInt(), m.toInt(), d.toInt()), java.time.LocalDate.now()).years
-                }
+                (body["birthDate"] as? String)?.let { member.age = ageOf(it)!! }
+                reply(exchange, 204, null)
+            }
+            // Whether a birth date may register (SwipeApi.verifyBirthday): refused with its reason code (ApiErrorType)
+            route == "api/verify/birthday" && method == "GET" -> {
+                val age = query["dob"]?.let(::ageOf)
+                    ?: return reply(exchange, 400, mapOf("reasonCode" to 1001, "reasonText" to "The birthday is not a date"))
+                if (age < 18) return reply(exchange, 400, mapOf("reasonCode" to 1002, "reasonText" to "Members are 18 or older"))
                 reply(exchange, 204, null)
             }
             // Another member's profile as the legacy profile screen loads it (SwipeApi.getUser): without their account's details
@@ -1461,6 +1465,11 @@ class AppStubServer {
         "searchCriteria" to mapOf("searchDistance" to SEARCH_DISTANCE, "genderSeeking" to m.genderSeeking, "minAge" to 18, "maxAge" to 99),
         "userConsents" to mapOf("shouldPresentCMP" to m.shouldPresentCmp, "canEditCMP" to true),
     )
+
+    /** The age in years today of a birth date as the app sends it (UTCDateSerializer: year-month-day first), null when it is none. */
+    private fun ageOf(date: String): Int? = Regex("^(\\d+)-(\\d+)-(\\d+)").find(date)?.destructured?.let { (y, m, d) ->
+        runCatching { java.time.Period.between(java.time.LocalDate.of(y.toInt(), m.toInt(), d.toInt()), java.time.LocalDate.now()).years }.getOrNull()
+    }
 
     private fun tosJson(type: String, status: String, hash: String) = mapOf(
         "status" to status, "lastUpdatedOn" to "2026-01-01T00:00:00Z",

@@ -1,7 +1,10 @@
 package com.aa.swipe.databinding;
 
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
@@ -11,10 +14,12 @@ import androidx.databinding.ViewDataBinding;
 import com.aa.swipe.R;
 import com.aa.swipe.onboarding.birthday.CaptureBirthdayInteractor;
 import com.aa.swipe.onboarding.birthday.CaptureBirthdayViewModel;
+import java.util.function.BiConsumer;
 
 /**
  * Binding of fragment_capture_birthday (legacy onboarding): the continue button, whose taps go to
- * the interactor, and the progress indicator. The date fields are looked up by the fragment.
+ * the interactor, and the progress indicator. The eight date digits of both date layouts are two-way bound to the view
+ * model's month1 ... year4; the fragment looks the fields up for its focus order.
  */
 public class FragmentCaptureBirthdayBinding extends ViewDataBinding {
     @NonNull
@@ -35,8 +40,40 @@ public class FragmentCaptureBirthdayBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.continueButton = (Button) root.findViewById(R.id.continueButton);
         this.progressIndicator = (ProgressBar) root.findViewById(R.id.progressIndicator);
+        for (int layout : new int[] {R.id.date_mdy, R.id.date_dmy}) {
+            View date = root.findViewById(layout);
+            bindDigit(date, R.id.month1, CaptureBirthdayViewModel::setMonth1);
+            bindDigit(date, R.id.month2, CaptureBirthdayViewModel::setMonth2);
+            bindDigit(date, R.id.day1, CaptureBirthdayViewModel::setDay1);
+            bindDigit(date, R.id.day2, CaptureBirthdayViewModel::setDay2);
+            bindDigit(date, R.id.year1, CaptureBirthdayViewModel::setYear1);
+            bindDigit(date, R.id.year2, CaptureBirthdayViewModel::setYear2);
+            bindDigit(date, R.id.year3, CaptureBirthdayViewModel::setYear3);
+            bindDigit(date, R.id.year4, CaptureBirthdayViewModel::setYear4);
+        }
         setRootTag(root);
         invalidateAll();
+    }
+
+    /** Inverse of viewModel's digit: the typed text goes to whichever view model is set now, before the field's other watchers run. */
+    private void bindDigit(View date, int id, BiConsumer<CaptureBirthdayViewModel, String> setter) {
+        ((TextView) date.findViewById(id)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                CaptureBirthdayViewModel viewModel = mViewModel;
+                if (viewModel != null) {
+                    setter.accept(viewModel, s.toString());
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
     }
 
     public void setViewModel(@Nullable CaptureBirthdayViewModel viewModel) {
