@@ -42,7 +42,7 @@ class LegacyCaptureStepsTest : AppStubTest() {
         // An empty name is refused with the step's error; a name is saved and the flow goes on
         val view = name.requireView()
         view.findViewById<View>(R.id.continueButton)!!.performClick()
-        assertEquals(onboarding.getString(R.string.capture_name_error), view.findViewById<TextInputLayout>(R.id.nameWrapper)!!.error)
+        assertEquals(onboarding.getString(R.string.capture_name_error), view.findViewById<TextInputLayout>(R.id.nameWrapper)!!.error?.toString())
         view.findViewById<EditText>(R.id.name)!!.setText("Sam")
         view.findViewById<View>(R.id.continueButton)!!.performClick()
 
