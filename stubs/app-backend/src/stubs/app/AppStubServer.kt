@@ -1138,7 +1138,7 @@ class AppStubServer {
                 (body["firstName"] as? String)?.let { member.firstName = it }
                 (body["gender"] as? Number)?.let { member.gender = it.toInt() }
                 ((body["searchCriteria"] as? Map<*, *>)?.get("genderSeeking") as? Number)?.let { member.genderSeeking = it.toInt() }
-                (body["birthDate"] as? String)?.let { member.age = ageOf(it)!! }
+                (body["birthDate"] as? String)?.let { member.age = ageOf(it) ?: return reply(exchange, 400, error(exchange, 400, "birthDate is not a date")) }
                 reply(exchange, 204, null)
             }
             // Whether a birth date may register (SwipeApi.verifyBirthday): refused with its reason code (ApiErrorType)
