@@ -35,10 +35,10 @@ class AppStubServer {
 
     private class Member(
         val userId: String,
-        val firstName: String,
-        val age: Int,
-        val gender: Int,
-        val genderSeeking: Int,
+        var firstName: String,
+        var age: Int,
+        var gender: Int,
+        var genderSeeking: Int,
         val email: String?,
         photoUrls: List<String>,
         val shouldPresentCmp: Boolean = false,
@@ -228,6 +228,10 @@ class AppStubServer {
     /** The URLs of the member's photos, in their order. */
     @Synchronized
     fun photoUrls(userId: String): List<String> = members.getValue(userId).photoUrls
+
+    /** The member's first name, the gender they seek (the API's code) and their age, as last saved. */
+    @Synchronized
+    fun nameSeekingAndAge(userId: String): Triple<String, Int, Int> = members.getValue(userId).let { Triple(it.firstName, it.genderSeeking, it.age) }
 
     /** The image a member uploaded, as this server serves it at its photo URL (null for other URLs). */
     @Synchronized
@@ -1128,6 +1132,22 @@ class AppStubServer {
                 reply(exchange, 204, null)
             }
             route == "api/user/me" && method == "GET" -> reply(exchange, 200, userJson(member))
+            // The member's own update (SwipeApi.updateUser, the legacy UpdateUserRequest): the fields it sends
+            route == "api/user" && method == "PUT" -> {
+                val body = body(exchange)
+                (body["firstName"] as? String)?.let { member.firstName = it }
+                (body["gender"] as? Number)?.let { member.gender = it.toInt() }
+                ((body["searchCriteria"] as? Map<*, *>)?.get("genderSeeking") as? Number)?.let { member.genderSeeking = it.toInt() }
+                (body["birthDate"] as? String)?.let { member.age = ageOf(it) ?: return reply(exchange, 400, error(exchange, 400, "birthDate is not a date")) }
+                reply(exchange, 204, null)
+            }
+            // Whether a birth date may register (SwipeApi.verifyBirthday): refused with its reason code (ApiErrorType)
+            route == "api/verify/birthday" && method == "GET" -> {
+                val age = query["dob"]?.let(::ageOf)
+                    ?: return reply(exchange, 400, mapOf("reasonCode" to 1001, "reasonText" to "The birthday is not a date"))
+                if (age < 18) return reply(exchange, 400, mapOf("reasonCode" to 1002, "reasonText" to "Members are 18 or older"))
+                reply(exchange, 204, null)
+            }
             // Another member's profile as the legacy profile screen loads it (SwipeApi.getUser): without their account's details
             path.size == 3 && path[0] == "api" && path[1] == "user" && method == "GET" -> {
                 val other = members[path[2]] ?: return reply(exchange, 404, error(exchange, 404, "No such member"))
@@ -1445,6 +1465,11 @@ class AppStubServer {
         "searchCriteria" to mapOf("searchDistance" to SEARCH_DISTANCE, "genderSeeking" to m.genderSeeking, "minAge" to 18, "maxAge" to 99),
         "userConsents" to mapOf("shouldPresentCMP" to m.shouldPresentCmp, "canEditCMP" to true),
     )
+
+    /** The age in years today of a birth date as the app sends it (UTCDateSerializer: year-month-day first), null when it is none. */
+    private fun ageOf(date: String): Int? = Regex("^(\\d+)-(\\d+)-(\\d+)").find(date)?.destructured?.let { (y, m, d) ->
+        runCatching { java.time.Period.between(java.time.LocalDate.of(y.toInt(), m.toInt(), d.toInt()), java.time.LocalDate.now()).years }.getOrNull()
+    }
 
     private fun tosJson(type: String, status: String, hash: String) = mapOf(
         "status" to status, "lastUpdatedOn" to "2026-01-01T00:00:00Z",
