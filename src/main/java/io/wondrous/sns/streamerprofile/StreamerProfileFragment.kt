@@ -12,14 +12,14 @@ import com.aa.swipe.R
 import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.SnsMiniProfile
-import io.wondrous.sns.fragment.SnsFragment
+import io.wondrous.sns.fragment.SnsDialogFragment
 import javax.inject.Inject
 
 /**
  * A streamer's profile: picture, name, streamer level and fan count, for the user given in the
- * arguments ([newInstance]).
+ * arguments ([newInstance]); the default StreamerProfileFragmentManager shows it as a dialog.
  */
-class StreamerProfileFragment : SnsFragment() {
+class StreamerProfileFragment : SnsDialogFragment() {
 
     @Inject
     lateinit var imageLoader: SnsImageLoader

@@ -3,9 +3,8 @@ package io.wondrous.sns.streamerprofile
 import androidx.fragment.app.Fragment
 
 /**
- * The library's default [StreamerProfileViewManager] (SnsAppSpecifics.streamerProfileViewManager).
- * The tree holds no streamer profile screen of the library's own, so, like SnsAppSpecifics' other
- * defaults, creating one is left to the host app, which overrides streamerProfileViewManager.
+ * The library's default [StreamerProfileViewManager] (SnsAppSpecifics.streamerProfileViewManager):
+ * the module's [StreamerProfileFragment] as a dialog over the fragment, under [TAG].
  */
 class StreamerProfileFragmentManager private constructor() : StreamerProfileViewManager {
 
@@ -29,7 +28,10 @@ class StreamerProfileFragmentManager private constructor() : StreamerProfileView
         isChannelOwner: Boolean,
         isGuestBroadcaster: Boolean,
         extraSource: String?
-    ): StreamerProfileViewManager.StreamerProfileView = throw UnsupportedOperationException("Not implemented")
+    ): StreamerProfileViewManager.StreamerProfileView = object : StreamerProfileViewManager.StreamerProfileView {
+        override fun show(fragment: Fragment) =
+            StreamerProfileFragment.newInstance(networkUserId, broadcastId).show(fragment.childFragmentManager, TAG)
+    }
 
     companion object {
         const val TAG = "StreamerProfileFragmentManager"

@@ -33,8 +33,7 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * The signed-in user's live profile (the module's streamer profile) and details (ProfileEditMyDetailsActivity, as the
  * live tools open it) loaded from the live backend; a new first name confirmed in the name row's roadblock is saved to
- * the backend and shown on both. No screen of the module hosts the streamer profile (its default view manager leaves
- * that to the host app), so an activity of the test does.
+ * the backend and shown on both. An activity of the test hosts the streamer profile.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
