@@ -20,6 +20,8 @@ import com.meetme.broadcast.BroadcastService
 import io.wondrous.sns.chat.input.ChatInputFragment
 import io.wondrous.sns.chat.store.RechargeBottomSheet
 import io.wondrous.sns.feed2.LiveFeedAdapter
+import io.wondrous.sns.streamerprofile.StreamerProfileFragment
+import io.wondrous.sns.streamerprofile.StreamerProfileFragmentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -42,7 +44,8 @@ import stubs.live.LiveStubServer
  * broadcast activity (LiveBroadcastFragmentActivity, opened by the feed's navigator) joins it as a viewer, and a gift
  * picked in the broadcast's gift menu is paid from the member's balance on the live stub. A gift the balance can't pay
  * then opens the app's recharge sheet and sends nothing. With no broadcast running, the empty feed's go live opens the
- * broadcast activity's start screen, which starts the member's broadcast and streams it.
+ * broadcast activity's start screen, which starts the member's broadcast and streams it. When the watched broadcast
+ * ends, the viewer's end screen opens the streamer's profile from her picture.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
@@ -133,6 +136,32 @@ class LiveWatchTest : AppStubTest() {
         assertEquals(true, screen.getBroadcastCallback()!!.isBroadcasting)
         assertEquals(id, engine!!.get().videoStreamer.channelName)
         live.broadcasts.end(id)
+    }
+
+    @Test
+    fun `the watched broadcast's end screen opens the streamer's profile`() {
+        live.addMember("meetme:user:2", "Ann")
+        live.broadcasts.broadcastsOf("meetme:user:2").forEach { live.broadcasts.end(it.id) }
+        val broadcastId = live.broadcasts.start("meetme:user:2", "Hiking", viewers = 5)
+        val (launcher, home) = liveTab("5550102")
+        await { find(home.window.decorView) { it is RecyclerView && it.adapter is LiveFeedAdapter && it.childCount > 0 } as RecyclerView? }!!
+            .getChildAt(0).performClick()
+        val screen = openBroadcastScreen(await { shadowOf(home).nextStartedActivity }!!)
+        val broadcast = screen.supportFragmentManager.findFragmentByTag("sns.liveBroadcast")!!
+        await { screen.getBroadcastCallback()?.getBroadcast() }
+
+        // Ann ends her broadcast: the viewer's end screen shows, and her picture opens her profile
+        live.broadcasts.end(broadcastId)
+        val end = await { broadcast.childFragmentManager.findFragmentByTag("sns.broadcast.viewerEnd")?.view }!!
+        val profile = await {
+            (broadcast.childFragmentManager.findFragmentByTag(StreamerProfileFragmentManager.TAG) as StreamerProfileFragment?)
+                .also { if (it == null) end.findViewById<View>(R.id.sns_profileImg)!!.performClick() }
+        }!!
+        val name = await { profile.view?.findViewById<TextView>(R.id.sns_streamer_profile_name)?.takeIf { it.text.isNotEmpty() } }!!
+        launcher.screens += screen
+        launcher.record(screen)
+        recordScreen(profile.requireDialog().window!!.decorView, "target/launcher", "live-watch-streamer-profile")
+        assertEquals("Ann", name.text.toString())
     }
 
     /** A member signed in on the app stub with live streaming on and the live terms accepted: home's live tab. */

@@ -15,8 +15,6 @@ import io.wondrous.sns.LiveModuleStarter
 import io.wondrous.sns.broadcast.GoLiveTest
 import io.wondrous.sns.broadcast.end.streamer.BroadcastEndStreamerFragment
 import io.wondrous.sns.broadcast.end.viewer.BroadcastEndViewerFragment
-import io.wondrous.sns.streamerprofile.StreamerProfileFragment
-import io.wondrous.sns.streamerprofile.StreamerProfileFragmentManager
 import io.wondrous.sns.util.navigation.SnsNavigationController
 import launcher.recordScreen
 import org.junit.Assert.assertEquals
@@ -39,8 +37,7 @@ import io.wondrous.sns.goLive
 /**
  * (The application and the live screen's host are GoLiveTest's.)
  * The broadcast's end screens: the streamer who ends their broadcast gets its stats as the stub holds them; a viewer
- * whose broadcast ends on the stub gets the viewer's end screen with the suggested broadcasts of the stub's feed, where
- * the streamer's picture opens her profile.
+ * whose broadcast ends on the stub gets the viewer's end screen with the suggested broadcasts of the stub's feed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
@@ -89,7 +86,7 @@ class BroadcastEndTest {
     }
 
     @Test
-    fun theViewersBroadcastEndsAndTheEndScreenSuggestsOthersAndOpensTheStreamersProfile() {
+    fun theViewersBroadcastEndsAndTheEndScreenSuggestsOthers() {
         backend.addMember("meetme:user:2", "Ann")
         backend.addMember("meetme:user:3", "Bob")
         backend.config.set("live.viewerEndScreen.suggestionsEnabled", true)
@@ -116,15 +113,6 @@ class BroadcastEndTest {
         val name = await { suggestions.findViewById<TextView>(R.id.sns_broadcast_end_viewer_suggestions_name) }
         record(screen.window.decorView, "viewer-end")
         assertEquals("Bob", name.text.toString())
-
-        // the streamer's picture opens her profile (the module's default profile manager) over the broadcast
-        val profile = await {
-            (live.childFragmentManager.findFragmentByTag(StreamerProfileFragmentManager.TAG) as StreamerProfileFragment?)
-                .also { if (it == null) view.findViewById<View>(R.id.sns_profileImg)!!.performClick() }
-        }
-        val shown = await { profile.view?.findViewById<TextView>(R.id.sns_streamer_profile_name)?.takeIf { it.text.isNotEmpty() } }
-        record(profile.requireDialog().window!!.decorView, "streamer-profile")
-        assertEquals("Ann", shown.text.toString())
     }
 
     private fun record(root: View, name: String) {
