@@ -36,6 +36,7 @@ import purchase.PurchaseResult
  * lists the stub's packages; buying one goes to Play Billing, which has no store here and ends it unpaid: the card
  * stays and the stub grants nothing. A boost the stub grants shows on the account screen (home's profile item) as
  * running, with its time left; the account's boost card opens the boost rate card, whose purchase ends the same way.
+ * The settings' premium button opens the premium subscription rate card, whose plan's purchase ends unpaid as well.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
@@ -86,6 +87,26 @@ class RateCardBoostTest : FreshAppStubTest() {
         assertNotNull("the purchase did not end", await(clockStepMs = 50) { home.billingClient.purchaseUpdates.value as? PurchaseResult.Failure })
         assertFalse(card.isFinishing)
         assertEquals(0, server.boosts(member))
+    }
+
+    @Test
+    fun `the settings' premium button opens the subscription rate card, and subscribing ends unpaid with no subscription`() {
+        server.featureConfig["monetization:Tier1Subscription:Enabled"] = true
+        server.featureConfig["monetization:Tier2Subscription:Enabled"] = true
+        server.rateCards.addPackage(7, "premium_1_month", 1, 29.99f)
+        val (home, member) = signIn("5550800")
+        val settings = openSettings(home)
+        settings.getSettingsBinding().settingsRatecardButtons.premiumBtn.performClick()
+        val card = open(settings) as RateCardActivity
+        val cta = await(clockStepMs = 50) { clickables(card.window.decorView).firstOrNull { "Continue" in it.text() } }
+        assertNotNull("no plan to buy", cta)
+        assertTrue(texts(card).any { "29.99" in it })
+        record(card, "premium-rate-card")
+
+        cta!!.performClick()
+        assertNotNull("the purchase did not end", await(clockStepMs = 50) { home.billingClient.purchaseUpdates.value as? PurchaseResult.Failure })
+        assertFalse(card.isFinishing)
+        assertEquals(0, server.subscriptionType(member))
     }
 
     private fun open(from: Activity): Activity {

@@ -7,7 +7,8 @@ import java.util.UUID
  * answered as the app's models read them, each request with a new impression id. The live recharge's card
  * (GET api/ratecard/packages, SwipeApi.getIAPRateCard: RateCardType's value, e.g. 5 for the live currency's GOLD card) as
  * RateCard; the rate card screen's (POST services/ratecardpresentation/api/ratecard/google/batch, AffinityRateCardApi:
- * RequestedRateCardType's value, e.g. 10 for super likes, 8 for boosts) as RateCardResponseDto; the subscription cards'
+ * RequestedRateCardType's value, e.g. 10 for super likes, 8 for boosts; the subscription types' cards, e.g. 7 for
+ * premium, as subscription cards) as RateCardResponseDto; the subscription cards'
  * taglines (GET services/ratecardpresentation/api/subscriptiontagline, e.g. 6 for Elite, 19 for tier three) as
  * SubscriptionTaglineResponseDto.
  */
@@ -17,6 +18,7 @@ class AppRateCards {
 
     private val packs = LinkedHashMap<Int, MutableList<Pack>>()   // rate-card type -> packages, in display order
     private val taglines = HashMap<Int, Map<String, Any?>>()   // subscription rate-card type -> its tagline
+    private val subscriptionTypes = setOf(1, 6, 7, 19)   // RequestedRateCardType's base, elite, premium and tier three
 
     /** The tagline of subscription type [type]: its text, call to action and features (feature type name -> type). */
     @Synchronized
@@ -63,13 +65,15 @@ class AppRateCards {
 
     /**
      * The rate cards of the types asked for, in the request's slot order, those with packages only, at most [maxResults]:
-     * consumable cards (category 1) whose packages are bought in the app (InAppPurchase), priced in the currency asked for.
+     * consumable cards (category 1), or subscription cards (category 2) for the subscription types, whose packages are
+     * bought in the app (InAppPurchase), priced in the currency asked for.
      */
     @Synchronized
     fun googleRateCards(types: List<Int>, currencyCode: String?, currencySymbol: String?, maxResults: Int?): List<Map<String, Any?>> =
         types.filter { packs[it].orEmpty().isNotEmpty() }.take(maxResults ?: types.size).map { type ->
             mapOf(
-                "appRateCardKey" to type, "rateCardRefId" to UUID.randomUUID().toString(), "rateCardType" to type, "category" to 1,
+                "appRateCardKey" to type, "rateCardRefId" to UUID.randomUUID().toString(), "rateCardType" to type,
+                "category" to if (type in subscriptionTypes) 2 else 1,
                 "currencyCode" to (currencyCode ?: "USD"), "currencySymbol" to (currencySymbol ?: "$"),
                 "packages" to packs.getValue(type).mapIndexed { i, p ->
                     mapOf(
