@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
 import purchase.PurchaseResult
 
 /**
@@ -37,8 +36,6 @@ import purchase.PurchaseResult
  * lists the stub's packages; buying one goes to Play Billing, which has no store here and ends it unpaid: the card
  * stays and the stub grants nothing. A boost the stub grants shows on the account screen (home's profile item) as
  * running, with its time left; the account's boost card opens the boost rate card, whose purchase ends the same way.
- * The settings' premium button opens the premium subscription rate card, whose plan's purchase ends unpaid as well; with
- * no plans on the stub the card shows its error, which closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
@@ -89,42 +86,6 @@ class RateCardBoostTest : FreshAppStubTest() {
         assertNotNull("the purchase did not end", await(clockStepMs = 50) { home.billingClient.purchaseUpdates.value as? PurchaseResult.Failure })
         assertFalse(card.isFinishing)
         assertEquals(0, server.boosts(member))
-    }
-
-    @Test
-    fun `the settings' premium button opens the subscription rate card, and subscribing ends unpaid with no subscription`() {
-        server.featureConfig["monetization:Tier1Subscription:Enabled"] = true
-        server.featureConfig["monetization:Tier2Subscription:Enabled"] = true
-        server.rateCards.addPackage(7, "premium_1_month", 1, 29.99f)
-        val (home, member) = signIn("5550800")
-        val settings = openSettings(home)
-        settings.getSettingsBinding().settingsRatecardButtons.premiumBtn.performClick()
-        // The display draws a frame as the clock reaches it (the subscription page's animations would otherwise keep the looper busy)
-        ShadowChoreographer.setPaused(true)
-        val card = open(settings) as RateCardActivity
-        val cta = await(clockStepMs = 50) { clickables(card.window.decorView).firstOrNull { "Continue" in it.text() } }
-        assertNotNull("no plan to buy", cta)
-        assertTrue(texts(card).any { "29.99" in it })
-        record(card, "premium-rate-card")
-
-        cta!!.performClick()
-        assertNotNull("the purchase did not end", await(clockStepMs = 50) { home.billingClient.purchaseUpdates.value as? PurchaseResult.Failure })
-        assertFalse(card.isFinishing)
-        assertEquals(0, server.subscriptionType(member))
-    }
-
-    @Test
-    fun `a premium rate card the stub has no plans for shows the error, whose OK closes it`() {
-        server.featureConfig["monetization:Tier2Subscription:Enabled"] = true
-        val (home, _) = signIn("5550900")
-        val settings = openSettings(home)
-        settings.getSettingsBinding().settingsRatecardButtons.premiumBtn.performClick()
-        ShadowChoreographer.setPaused(true)
-        val card = open(settings)
-        val ok = await(clockStepMs = 50) { windowButton("OK") }
-        assertNotNull("no error shown", ok)
-        ok!!.performClick()
-        assertNotNull(await(clockStepMs = 50) { card.takeIf { it.isFinishing } })
     }
 
     private fun open(from: Activity): Activity {

@@ -71,15 +71,13 @@ data class RateCardState(
     val purchaseUpsellRateCard: RateCardType2? = null,
     val purchaseUpsellType: RateCardType2? = null,
     val showPaymentErrorDialog: Boolean = false,
+    val showLoadFailedDialog: Boolean = false,
     val showUnsupportedErrorDialog: Boolean = false,
     val closePageFromDialogDismiss: Boolean = false,
     val deviceRotation: Float = 0f,
     /** The theming the provider picked for this card; the page hands it to LocalRateCardResources. */
     val rateCardResources: RateCardResources = RateCardResources.from(type, offerType),
 ) : MviState() {
-    /** The pages' error dialog: the error the view model sets (a card that did not load, a failed purchase). */
-    val showLoadFailedDialog: Boolean get() = error
-
     /** True once the provider's state is in and it has something to buy. */
     fun isContentAvailable(): Boolean = !isLoading && (packages.isNotEmpty() || purchasableCtaList.isNotEmpty())
 
