@@ -1,8 +1,9 @@
 // Part of the app's backend stand-in (AppStubServer): the communities (the social feed under services/evvetra and
 // services/socialplaybook): the groups and who joined them, the posts in each group and the comments on each post, all
-// in memory. Answers are computed from that state in the JSON names of the app's models (ProfileResponse,
-// CommunitiesGetResponse, CommunityGetResponse, FeedGetResponse, GetPostResponse, GetPostCommentsResponse,
-// PostCommentResponse, CreatePostResponse, LikeResponse); a post comes as the app's multipart form, a comment as PostCommentRequest.
+// in memory, with each member's activity (the likes and comments others made on their posts and comments). Answers are
+// computed from that state in the JSON names of the app's models (ProfileResponse, CommunitiesGetResponse,
+// CommunityGetResponse, FeedGetResponse, GetPostResponse, GetPostCommentsResponse, PostCommentResponse, CreatePostResponse,
+// LikeResponse, DeleteCommentResponse, PagedUpdates); a post comes as the app's multipart form, a comment as PostCommentRequest.
 package stubs.app
 
 import java.time.Instant
@@ -19,13 +20,22 @@ class AppCommunities {
         val reports = ArrayList<Pair<String, Int>>()
     }
 
-    private class Comment(val id: Long, val authorId: String, val text: String, val createdAt: Instant)
+    private class Comment(val id: Long, val authorId: String, val text: String, val createdAt: Instant) {
+        val likes = LinkedHashSet<String>()
+        val reports = ArrayList<Pair<String, Int>>()
+    }
+
+    /** Another member's like or comment on a member's post or comment; seen once the member's activity listed it. */
+    private class Update(val actorId: String, val postId: Long, val commentId: Long?, val verb: Int, val at: Instant) {
+        var seen = false
+    }
 
     /** A member as a post's author or a group's member shows: name, age, photo and where they live. */
     class Author(val userId: String, val name: String, val age: Int, val photoUrl: String?, val latitude: Double, val longitude: Double)
 
     private val groups = LinkedHashMap<Int, Group>()
     private val posts = LinkedHashMap<Long, Post>()
+    private val updates = HashMap<String, MutableList<Update>>()
     private var nextGroupId = 1
     private var nextId = 1L
 
@@ -50,6 +60,16 @@ class AppCommunities {
         return id
     }
 
+    /** A comment by a member on a post, made now. Returns its id. */
+    @Synchronized
+    fun addComment(postId: Long, authorId: String, text: String): Long {
+        val c = Comment(nextId++, authorId, text, Instant.now())
+        val p = posts.getValue(postId)
+        p.comments += c
+        addUpdate(p.authorId, authorId, p.id, c.id, COMMENT)
+        return c.id
+    }
+
     /** The texts of a group's posts, newest first. */
     @Synchronized
     fun postsIn(groupId: Int): List<String?> = feed { it.groupId == groupId }.map { it.content }
@@ -65,6 +85,14 @@ class AppCommunities {
     /** The reports of a post as (reporter id, reason id), in the order made. */
     @Synchronized
     fun reportsOf(postId: Long): List<Pair<String, Int>> = posts[postId]?.reports.orEmpty().toList()
+
+    /** The members who like a comment. */
+    @Synchronized
+    fun commentLikesOf(commentId: Long): Set<String> = comment(commentId)?.likes.orEmpty().toSet()
+
+    /** The reports of a comment as (reporter id, reason id), in the order made. */
+    @Synchronized
+    fun commentReportsOf(commentId: Long): List<Pair<String, Int>> = comment(commentId)?.reports.orEmpty().toList()
 
     /** The comments on a post as (author id, text), in the order made. */
     @Synchronized
@@ -87,7 +115,7 @@ class AppCommunities {
             // The member's profile; POST creates or edits it (the app sends no fields), answering the same
             api == listOf("Profile") && method in setOf("GET", "POST") -> 200 to mapOf(
                 "e2PUserId" to asker, "siteCode" to 0, "isBanned" to false, "isPermanentlyBanned" to false, "isAdmin" to false,
-                "hasEverJoinedActivityCommunity" to false, "unviewedUpdatesCount" to 0, "unviewedWavesCount" to 0,
+                "hasEverJoinedActivityCommunity" to false, "unviewedUpdatesCount" to updates[asker].orEmpty().count { !it.seen }, "unviewedWavesCount" to 0,
                 "unviewedProfileViewsCount" to 0,
                 "communities" to groups.values.filter { asker in it.members }.map {
                     mapOf("id" to it.id, "name" to it.name, "isEveryoneCommunity" to false, "isWelcomeClubCommunity" to false,
@@ -132,7 +160,7 @@ class AppCommunities {
                     p.likes -= asker
                     return 200 to null
                 }
-                p.likes += asker
+                if (p.likes.add(asker)) addUpdate(p.authorId, asker, p.id, null, LIKE)
                 200 to mapOf("id" to nextId++, "createdAt" to Instant.now().toString())
             }
             api.size == 2 && api[0] == "Post" && method == "DELETE" -> {
@@ -144,7 +172,7 @@ class AppCommunities {
                 val p = post ?: return 404 to null
                 200 to page(p.comments.sortedByDescending { it.createdAt }, query) { c ->
                     val a = author(c.authorId)
-                    mapOf("commentId" to c.id, "content" to c.text, "likeCount" to 0, "hasCurrentUserLikedComment" to false,
+                    mapOf("commentId" to c.id, "content" to c.text, "likeCount" to c.likes.size, "hasCurrentUserLikedComment" to (asker in c.likes),
                         "sortOrder" to 0, "createdAt" to c.createdAt.toString(), "e2PUserId" to c.authorId, "handle" to a?.name,
                         "commenterThumbUrl" to a?.photoUrl)
                 }
@@ -154,8 +182,29 @@ class AppCommunities {
                 val text = (body()["text"] as? String)?.takeIf { it.isNotBlank() } ?: return 400 to null
                 val c = Comment(nextId++, asker, text, Instant.now())
                 p.comments += c
+                addUpdate(p.authorId, asker, p.id, c.id, COMMENT)
                 200 to mapOf("commentId" to c.id, "content" to c.text, "createdAt" to c.createdAt.toString(), "e2PUserId" to asker,
                     "postId" to p.id, "postCreatedAt" to p.createdAt.toString())
+            }
+            // A like of a comment (POST) or its removal (DELETE); a comment deleted by its author
+            api.size >= 4 && api[0] == "Post" && api[2] == "comment" && method in setOf("POST", "DELETE") -> {
+                val p = post ?: return 404 to null
+                val c = p.comments.firstOrNull { it.id == api[3].toLongOrNull() } ?: return 404 to null
+                when {
+                    api.size == 5 && api[4] == "like" && method == "POST" -> {
+                        if (c.likes.add(asker)) addUpdate(c.authorId, asker, p.id, c.id, LIKE)
+                        200 to mapOf("id" to nextId++, "createdAt" to Instant.now().toString())
+                    }
+                    api.size == 5 && api[4] == "like" -> {
+                        c.likes -= asker
+                        200 to null
+                    }
+                    api.size == 4 && method == "DELETE" && c.authorId == asker -> {
+                        p.comments -= c
+                        200 to mapOf("commentId" to c.id)
+                    }
+                    else -> 404 to null
+                }
             }
             // A new post (the multipart form of V1ApiPostApi) in a group the member joined
             api == listOf("Post") && method == "POST" -> {
@@ -175,10 +224,33 @@ class AppCommunities {
                 p.reports += asker to reason
                 200 to null
             }
+            // A comment reported for one of the reasons
+            api.size == 5 && api.take(2) == listOf("Rac", "post") && api[3] == "comment" && method == "POST" -> {
+                val p = api[2].toLongOrNull()?.let { posts[it] } ?: return 404 to null
+                val c = p.comments.firstOrNull { it.id == api[4].toLongOrNull() } ?: return 404 to null
+                val reason = query["reasonId"]?.toIntOrNull()?.takeIf { it in 1..REPORT_REASONS.size } ?: return 400 to null
+                c.reports += asker to reason
+                200 to null
+            }
+            // The member's activity, newest first; what a page lists is seen from then on
+            api == listOf("Activity", "Updates") && method == "GET" -> 200 to page(updates[asker].orEmpty().sortedByDescending { it.at }, query) { u ->
+                val a = author(u.actorId)
+                val new = !u.seen
+                u.seen = true
+                mapOf("postId" to u.postId, "commentId" to u.commentId, "verb" to u.verb, "createdAt" to u.at.toString(), "isNew" to new,
+                    "actor" to mapOf("userId" to u.actorId, "name" to a?.name, "photoUrl" to a?.photoUrl, "age" to (a?.age ?: 0)))
+            }
             api == listOf("Rac", "reasons") && method == "GET" -> 200 to REPORT_REASONS.mapIndexed { i, name -> mapOf("id" to i + 1, "name" to name) }
             else -> null
         }
     }
+
+    /** [actor]'s like ([LIKE]) or comment ([COMMENT]) on [recipient]'s post or comment, in [recipient]'s activity. */
+    private fun addUpdate(recipient: String, actor: String, postId: Long, commentId: Long?, verb: Int) {
+        if (recipient != actor) updates.getOrPut(recipient) { ArrayList() } += Update(actor, postId, commentId, verb, Instant.now())
+    }
+
+    private fun comment(id: Long) = posts.values.firstNotNullOfOrNull { p -> p.comments.firstOrNull { it.id == id } }
 
     /** The posts that pass [filter], newest first. */
     private fun feed(filter: (Post) -> Boolean) = posts.values.filter(filter).sortedByDescending { it.createdAt }
@@ -220,6 +292,9 @@ class AppCommunities {
         /** How far (in degrees) an author may live from the place asked for their post to be in a local feed. */
         const val LOCAL_DEGREES = 0.75
         val REPORT_REASONS = listOf("Spam", "Harassment", "Inappropriate content")
+        /** An update's verb (the app's ReactionType codes). */
+        const val LIKE = 0
+        const val COMMENT = 1
     }
 }
 

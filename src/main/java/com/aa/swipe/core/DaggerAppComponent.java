@@ -1556,6 +1556,13 @@ public final class DaggerAppComponent {
               api(com.e2p.network._openapigen.evvetra._api.V1ApiDiscoverCommunitiesApi.class), api(com.e2p.network._openapigen.evvetra._api.V1ApiCommunityCommunityIdJoinApi.class),
               api(com.e2p.network._openapigen.evvetra._api.V1ApiCommunityCommunityIdLeaveApi.class)), singletonCImpl.homeProfileRepository()), evveTraTracker()));
       map.put(com.aa.swipe.evvetra.feature.presentation.guidelines.viewmodel.GuidelinesViewModel.class, () -> new com.aa.swipe.evvetra.feature.presentation.guidelines.viewmodel.GuidelinesViewModel(savedStateHandle, evveTraRouter(), evveTraTracker()));
+      map.put(com.aa.swipe.evvetra.feature.presentation.activity.viewmodel.ActivityFeedViewModel.class, () -> {
+        tracking.TrackingRepository tracker = evveTraTracker();
+        return new com.aa.swipe.evvetra.feature.presentation.activity.viewmodel.ActivityFeedViewModel(evveTraRouter(), app.activityfeed2.DefaultActivityFeedResources.INSTANCE,
+            new com.aa.swipe.evvetra.feature.presentation.activity.usecases.FetchActivityFeedUpdatesUseCaseImpl(
+                new app.activity.PagedUpdatesSourceImpl(api(com.e2p.network._openapigen.evvetra._api.V1ApiActivityUpdatesApi.class)), tracker, new util.TimeSinceUtil()),
+            tracker, writeGate(), singletonCImpl.writeBlockTrackerProvider.get());
+      });
     }
 
     private <T> T api(Class<T> type) {

@@ -60,11 +60,11 @@ class FetchActivityFeedUpdatesUseCaseImpl
                 ActivityFeedUpdate(
                     postId = it.postId,
                     commentId = it.commentId,
-                    userId = it.actor?.userId,
-                    userName = it.actor?.name,
-                    userImageUrl = it.actor?.photoUrl,
-                    reactionType = (it.verb ?: ReactionType.Like).value,
-                    timeSince = timeSinceUtil.format(it.createdAt),
+                    actorId = it.actor?.userId,
+                    actorName = it.actor?.name,
+                    actorImageUrl = it.actor?.photoUrl,
+                    activityType = (it.verb ?: ReactionType.Like).value,
+                    activityDate = timeSinceUtil.format(it.createdAt),
                     isNew = it.isNew,
                 )
             }

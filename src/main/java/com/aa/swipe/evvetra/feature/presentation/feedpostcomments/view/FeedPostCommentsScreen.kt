@@ -42,13 +42,14 @@ import com.aa.swipe.evvetra.feature.presentation.postfeed.view.createPostActions
 import com.aa.swipe.evvetra.feature.presentation.postfeed.view.createPostAuthorModel
 import com.aa.swipe.evvetra.feature.presentation.postfeed.view.createPostContentModel
 import com.aa.swipe.evvetra.feature.presentation.postfeed.view.createPostTitleModel
+import com.app.swipe.evvetra.feature.presentation.report.view.ReportSheet
 import dispatch.ActionDispatcher
 import model.StandardPostModel
 
 /**
  * A post with its comments: the post on top, the comment list (or its loading and empty states)
  * below, and a comment input at the bottom. Every tap goes to [actionDispatcher]; the delete and
- * report sheets and the delete dialog follow the view state's flags.
+ * report sheets, the report's reasons and the delete dialog follow the view state's flags.
  */
 @Composable
 fun FeedPostCommentsScreen(
@@ -136,6 +137,11 @@ fun FeedPostCommentsScreen(
         onReportCommentTapped = { actionDispatcher.dispatch(FeedCommentAction.ReportCommentBottomSheetTapped) },
         onBlockTapped = { actionDispatcher.dispatch(FeedCommentAction.BlockUserBottomSheetTapped) },
         onCancelTapped = { actionDispatcher.dispatch(FeedCommentAction.BlockAndReportBottomSheetCancelTapped) },
+    )
+    ReportSheet(
+        viewState = feedPostCommentsViewState.reportState,
+        snackBarHostState = snackbarHostState,
+        dispatcher = actionDispatcher,
     )
     if (feedPostCommentsViewState.deleteDialogVisible) {
         DeleteConfirmationDialog(
