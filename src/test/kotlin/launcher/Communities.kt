@@ -90,3 +90,23 @@ fun node(activity: android.app.Activity, text: String, clickable: Boolean = fals
     semantics(activity.window.decorView, layOutFirst = true).firstOrNull { n ->
         (!clickable || SemanticsActions.OnClick in n.config && SemanticsProperties.Disabled !in n.config) && texts(n).any { text in it }
     }
+
+/** [post] tapped in [home]'s feed: its comments, scrolled to the comment [commentId] reading [comment]; its row. */
+fun openComment(home: MainActivity, post: String, commentId: Long, comment: String): SemanticsNode {
+    await(clockStepMs = 50) { node(home, post, clickable = true) }!!.performClick()
+    val row = await(clockStepMs = 50) {
+        val nodes = semantics(home.window.decorView, layOutFirst = true)
+        // The list at the comment's row (the rows keyed by comment id; at once: a scroll by an offset animates, which
+        // the paused display does not play)
+        nodes.forEach { n ->
+            val index = n.config.getOrNull(SemanticsProperties.IndexForKey)?.invoke(commentId) ?: -1
+            if (index >= 0 && SemanticsActions.ScrollToIndex in n.config) n.config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
+        }
+        nodes.firstOrNull { SemanticsActions.OnLongClick in it.config && texts(it).any { comment in it } }
+    }
+    assertNotNull("the post's comments do not show the comment", row)
+    return row!!
+}
+
+/** A comment's row long pressed: its options (its author's own: the delete dialog; another's: report or block). */
+fun SemanticsNode.performLongClick() = config[SemanticsActions.OnLongClick].action!!.invoke()
