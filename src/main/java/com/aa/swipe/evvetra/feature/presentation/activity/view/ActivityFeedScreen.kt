@@ -172,8 +172,8 @@ fun ActivityFeedScreen(viewState: ActivityFeedViewState, dispatcher: ActionDispa
                                 onItemClick = {
                                     dispatcher.dispatch(
                                         ActivityFeedAction.ActivityTapped(
-                                            item.commentId,
                                             item.postId,
+                                            item.commentId,
                                             item.activityType
                                         )
                                     )
