@@ -138,6 +138,9 @@ class AppStubServer {
     private class Features(var superLikes: Int = 0, var notes: Int = 0, var boosts: Int = 0, var subscriptionType: Int = 0,
                            var boostStart: Instant? = null, var boostEnd: Instant? = null)
     private val features = HashMap<String, Features>()                       // userId -> paid features
+    /** The stickers a member can put on their profile (StickerResponse's catalogue): id -> category and title; none until a test adds one. */
+    val stickers = LinkedHashMap<Int, Pair<String, String>>()
+    private val profileStickers = HashMap<String, Map<Int, Int>>()           // userId -> sticker id -> its position on the profile
     private val standoutsSince = HashMap<String, MutableMap<String, Instant>>() // userId -> standout's userId -> first shown in their spotlight
     /** The in-app-purchase rate cards (AppRateCards): a test adds the packages of a type. */
     val rateCards = AppRateCards()
@@ -315,6 +318,12 @@ class AppStubServer {
     @Synchronized
     fun setUserSetting(userId: String, name: String, value: Any?) { settingsOf(members.getValue(userId))[name] = value }
 
+    /** The stickers on the member's profile (sticker id -> position), as last saved (`PUT api/user/profile/stickers`). */
+    @Synchronized
+    fun profileStickers(userId: String): Map<Int, Int> = profileStickers[userId].orEmpty()
+    /** Puts the sticker [stickerId] first on the member's profile, as a save from the sticker screen does. */
+    @Synchronized
+    fun setProfileSticker(userId: String, stickerId: Int) { profileStickers[userId] = mapOf(stickerId to 1) }
     /** The member's essay of this attribute type (38: about me), as last saved. */
     @Synchronized
     fun essay(userId: String, attributeType: Int = ABOUT_ME): String? = members.getValue(userId).essays[attributeType]
@@ -989,6 +998,20 @@ class AppStubServer {
                 }
                 reply(exchange, 200, mapOf("sections" to sections))
             }
+            // The sticker catalogue by category (StickerResponse), each sticker with its position on this member's profile
+            route == "api/user/profile/stickers" && method == "GET" ->
+                reply(exchange, 200, mapOf("maxAllowed" to 1, "categories" to stickers.entries.groupBy { it.value.first }.map { (category, entries) ->
+                    mapOf("name" to category, "groupAsOther" to false, "stickers" to entries.map { stickerJson(it.key, member) })
+                }))
+            // The stickers the member puts on their profile (a list of StickerDTO: id, position), replacing those there;
+            // an unknown sticker is refused
+            route == "api/user/profile/stickers" && method == "PUT" -> {
+                val chosen = (gson.fromJson(exchange.requestBody.reader().readText(), List::class.java) ?: emptyList<Any>())
+                    .map { it as Map<*, *> }.associate { (it["id"] as Double).toInt() to (it["selectedPosition"] as Double).toInt() }
+                if (!stickers.keys.containsAll(chosen.keys)) return reply(exchange, 400, error(exchange, 400, "No such sticker"))
+                profileStickers[member.userId] = chosen
+                reply(exchange, 204, null)
+            }
             // The members who liked this member and wait for an answer (SwipeApi.getSWLYUsers, SWLYResponse): their likes
             // and super likes that this member has not decided on, within the age and distance filters sent; a page of
             // numberOfResults after the cacheId (the last user id of the page before; refresh starts over), with a
@@ -1388,11 +1411,19 @@ class AppStubServer {
             "isDramerenModeActive" to drameren.isActive(m.userId),
             "selfieVerificationStatus" to selfieChecks.status(m.userId),
             "userProfilePrompts" to promptsJson(m),
+            "userProfileStickers" to profileStickers[m.userId].orEmpty().keys.map { stickerJson(it, m) },
             "userProfileAttributes" to selfAttributes[m.userId].orEmpty().filterKeys { it in profileAttributes }.entries.mapIndexed { i, (id, values) ->
                 mapOf("id" to id, "text" to profileAttributes.getValue(id).first, "displayOrder" to i, "isPublicVisible" to true,
                     "responses" to values.map { mapOf("name" to profileAttributes.getValue(id).second[it], "value" to it, "isMutual" to false) })
             },
         )
+    }
+
+    /** A sticker of the catalogue (ProfileSticker, Sticker) with its position on [m]'s profile (none: null). */
+    private fun stickerJson(id: Int, m: Member): Map<String, Any?> {
+        val (category, title) = stickers.getValue(id)
+        return mapOf("id" to id, "category" to category, "profileAttributeId" to id, "selectedPosition" to profileStickers[m.userId]?.get(id),
+            "title" to title, "imageUrl" to photoUrl("sticker-$id"), "headline" to title, "body" to title)
     }
 
     /** The member's prompt answers (their essays under a prompt's id), in the order first saved (ProfilePromptsDisplayDetails). */

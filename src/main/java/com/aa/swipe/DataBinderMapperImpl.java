@@ -908,6 +908,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_CAPTUREBIRTHDAY = 300;
 
+  private static final int LAYOUT_STICKER = 321;
+
   private static final int LAYOUT_BRANDSURVEYRESPONSE = 296;
 
   private static final int LAYOUT_LIVEMARQUEEFRAGMENTLAYOUT = 297;
@@ -1260,6 +1262,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.write_prompt_answer, LAYOUT_WRITEPROMPTANSWER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.sr_onboarding_screen_capture_seeking, LAYOUT_SRONBOARDINGSCREENCAPTURESEEKING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.capture_birthday, LAYOUT_CAPTUREBIRTHDAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.sticker, LAYOUT_STICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.brand_survey_response, LAYOUT_BRANDSURVEYRESPONSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.user_thumb, LAYOUT_USERTHUMB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.profile_setting_item, LAYOUT_PROFILESETTINGITEM);
@@ -1720,6 +1723,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 5: {
           return getDataBinderForLayouts251To300(component, view, localizedLayoutId, tag);
+        }
+        case 6: {
+          return getDataBinderForLayouts301To350(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -3387,6 +3393,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Reached only for ids outside 201 to 231. Through getDataBinder, that can happen only for an
     // id from 232 to 250, which no constant currently uses.
+    return null;
+  }
+
+  /**
+   * Handles local ids 301 to 350. An id outside them matches no case and returns null.
+   */
+  public final ViewDataBinding getDataBinderForLayouts301To350(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
+      case  LAYOUT_STICKER: {
+        if ("layout/sticker_0".equals(tag)) {
+          return new com.aa.swipe.databinding.StickerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sticker is invalid. Received: " + tag);
+      }
+    }
     return null;
   }
 

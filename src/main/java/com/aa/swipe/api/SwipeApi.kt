@@ -620,6 +620,7 @@ interface SwipeApi {
     ): Response<List<ABTestItem>>
 
     @GET("api/user/profile/stickers")
+    @KotlinxSerializationApi
     suspend fun getStickers(): Response<StickerResponse>
 
     @PUT("api/user/profile/stickers")

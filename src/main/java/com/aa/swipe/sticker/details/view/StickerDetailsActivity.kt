@@ -164,7 +164,7 @@ class StickerDetailsActivity : StickerDetailsActivityHiltBase() {
 
     val bottomSheetBinding: StickerBottomSheetBinding by lazy {
         // No parent is attached here; the dialog supplies one through setContentView.
-        DataBindingUtil.inflate(layoutInflater, R.layout.sticker_bottom_sheet, null, false)
+        DataBindingUtil.inflate(layoutInflater, R.layout.fragment_sticker_details_bottom_sheet, null, false)
     }
     /**
      * Assigned only in setupBottomSheet. Any show, dismiss or state handling before onCreate

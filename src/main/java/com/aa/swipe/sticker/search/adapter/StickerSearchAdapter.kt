@@ -209,7 +209,7 @@ class StickerSearchAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             CATEGORY_TYPE -> {
-                val binding = DataBindingUtil.inflate<StickerCategoryBinding>(LayoutInflater.from(parent.context), R.layout.sticker_category, parent, false)
+                val binding = DataBindingUtil.inflate<StickerCategoryBinding>(LayoutInflater.from(parent.context), R.layout.item_sticker_category, parent, false)
                 StickerCategoryViewHolder(binding)
             }
             else -> {

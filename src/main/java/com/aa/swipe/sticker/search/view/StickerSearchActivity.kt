@@ -62,7 +62,7 @@ class StickerSearchActivity : BaseStickerSearchActivity() {
     }
 
     val bottomSheetBinding: StickerBottomSheetBinding by lazy {
-        DataBindingUtil.inflate(layoutInflater, R.layout.sticker_bottom_sheet, null, false)
+        DataBindingUtil.inflate(layoutInflater, R.layout.fragment_sticker_details_bottom_sheet, null, false)
     }
 
     private lateinit var bottomSheetDialog: BottomSheetDialog
