@@ -10,7 +10,6 @@ import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.sticker.search.view.StickerSearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,9 +51,8 @@ class StickersTest : AppStubTest() {
 
         // The search narrows the list to the stickers whose title holds the text: the member's own is not among them
         search.findViewById<EditText>(R.id.searchBar).setText("trail")
-        val row = await { findShownText(search.window.decorView, "Trail runner") }
-        assertNotNull("the search does not find the sticker", row)
-        assertNull(await(timeoutMs = 1_000) { findShownText(search.window.decorView, "Beach days") })
+        val row = await { findShownText(search.window.decorView, "Trail runner")?.takeIf { findShownText(search.window.decorView, "Beach days") == null } }
+        assertNotNull("the search does not narrow the list to the sticker", row)
         var item: View = row!!
         while (item.findViewById<View>(R.id.stickerAddButton) == null) item = item.parent as View
         item.findViewById<View>(R.id.stickerAddButton).performClick()
