@@ -50,13 +50,13 @@ class StickersTest : AppStubTest() {
         record(search, "stickers")
 
         // The search narrows the list to the stickers whose title holds the text: the member's own is not among them
-        search.findViewById<EditText>(R.id.searchBar).setText("trail")
+        search.findViewById<EditText>(R.id.searchBar)!!.setText("trail")
         val row = await { findShownText(search.window.decorView, "Trail runner")?.takeIf { findShownText(search.window.decorView, "Beach days") == null } }
         assertNotNull("the search does not narrow the list to the sticker", row)
         var item: View = row!!
         while (item.findViewById<View>(R.id.stickerAddButton) == null) item = item.parent as View
-        item.findViewById<View>(R.id.stickerAddButton).performClick()
-        val add = await { search.findViewById<View>(R.id.addToProfileButton).takeIf { it.isEnabled } }
+        item.findViewById<View>(R.id.stickerAddButton)!!.performClick()
+        val add = await { search.findViewById<View>(R.id.addToProfileButton)?.takeIf { it.isEnabled } }
         assertNotNull("picking a sticker does not enable adding it", add)
         add!!.performClick()
 
