@@ -36,6 +36,7 @@ import com.aa.swipe.R
 import com.aa.swipe.v3.design.components.toast.ToastDefaults
 import com.aa.swipe.v3.design.components.toast.ToastDefaults.ToastState
 import com.aa.swipe.v3.design.components.toast.TopSnackbar
+import com.aa.swipe.selfie.gate.view.SelfieVerificationRequiredDialog
 import com.elvodex.events.ui.EventDetailState
 import com.elvodex.events.ui.EventScreenAction
 import dispatch.ActionDispatcher
@@ -186,6 +187,13 @@ fun EventDetailScreen(
         }
         if (state.isEventExpiredDialogVisible) {
             EventExpiredDialog(onDismiss = { dispatcher.dispatch(EventScreenAction.EventExpiredDialogDismissed) })
+        }
+        state.selfieVerificationGate?.let { gate ->
+            SelfieVerificationRequiredDialog(
+                model = gate,
+                onVerifyMeClick = { dispatcher.dispatch(EventScreenAction.SelfieVerificationVerifyMeClicked) },
+                onDismiss = { dispatcher.dispatch(EventScreenAction.SelfieVerificationModalDismissed) },
+            )
         }
 
         ToastDefaults.TopSnackbar(

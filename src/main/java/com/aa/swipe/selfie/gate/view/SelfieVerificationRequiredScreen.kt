@@ -33,7 +33,7 @@ import com.aa.swipe.v3.design.components.badge.BadgeType
 import com.aa.swipe.v3.design.components.button.ButtonStyle
 import com.aa.swipe.v3.design.components.button.PrimaryButton
 import com.aa.swipe.v3.design.components.button.TertiaryButton
-import image.AsyncImageVTwo
+import tracking.TrackedAsyncImage
 import tracking.PhotoType
 import app.verification2.EventGuestSummaryModel
 import app.verification2.SelfieGateStatus
@@ -79,7 +79,7 @@ fun EventGuestSummaryRow(
         Text(
             text = stringResource(R.string.event_get_to_meet_the_guests_label, model.guestCount),
             color = DesignTokens.Color.OnBackground.secondary,
-            style = TypographyBodyTokens.small,
+            style = TypographyBodyTokens.sm,
         )
     }
 }
@@ -113,7 +113,7 @@ fun SelfieVerificationRequiredScreen(
                 modifier = Modifier.size(88.dp),
             ) {
                 // The same drawable is used while loading and on failure.
-                AsyncImageVTwo(
+                TrackedAsyncImage(
                     model = ImageRequest.Builder(LocalContext.current).data(profilePhotoUrl).crossfade(300).build(),
                     contentDescription = "",
                     modifier = Modifier.size(88.dp).clip(CircleShape),
@@ -153,7 +153,7 @@ fun SelfieVerificationRequiredScreen(
                 ),
                 modifier = Modifier.fillMaxWidth(),
                 color = DesignTokens.Color.OnBackground.primary,
-                style = TypographyHeadingTokens.medium,
+                style = TypographyHeadingTokens.md,
                 textAlign = TextAlign.Center,
             )
 
@@ -168,7 +168,7 @@ fun SelfieVerificationRequiredScreen(
                 ),
                 modifier = Modifier.fillMaxWidth(),
                 color = DesignTokens.Color.OnBackground.secondary,
-                style = TypographyBodyTokens.medium,
+                style = TypographyBodyTokens.md,
                 textAlign = TextAlign.Center,
             )
 
