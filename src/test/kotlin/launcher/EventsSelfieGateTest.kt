@@ -41,7 +41,7 @@ class EventsSelfieGateTest : AppStubTest() {
 
         // The gate instead of joining; its dismiss closes it, and joining again shows it again
         val notNow = await(clockStepMs = 50) { inSheet(home.getString(R.string.selfie_gate_needs_verification_dismiss)) }
-        recordEvents(home, "selfie-gate")
+        recordScreen(ShadowDialog.getShownDialogs().last().window!!.decorView, "target/launcher/events", "selfie-gate")
         assertNotNull("the selfie gate is not shown", notNow)
         notNow!!.performClick()
         assertNotNull("the gate did not close", await(clockStepMs = 50) { true.takeIf { inSheet(home.getString(R.string.selfie_gate_needs_verification_dismiss)) == null } })
