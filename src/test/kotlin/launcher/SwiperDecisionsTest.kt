@@ -31,14 +31,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /**
  * The swiper's decisions from the signed-in home: the game pad's like and a swipe to the left (a pass) reach the stub
  * and the next card shows; a like of a member who liked back opens the match screen (MatchActivity, as the swiper
- * opens it while the new match screen is off), whose keep swiping returns to the deck; a super like with one left
- * reaches the stub and spends it, with none left it opens the super-like rate card and leaves the card.
+ * opens it while the new match screen is off), whose keep swiping returns to the deck; a super like with none left
+ * opens the super-like rate card and leaves the card (one left: SwiperSuperLikeTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
@@ -117,18 +115,6 @@ class SwiperDecisionsTest : FreshAppStubTest() {
         assertEquals(RateCardActivity::class.java.name, intent!!.component!!.className)
         assertNull(server.decision(member, others[0]))
         assertEquals("Jordan", deck.currentUser.value?.name)
-    }
-
-    @Test
-    fun `a super like with one left reaches the stub, spends it and advances the deck`() {
-        val (home, member, others) = signIn("5550450") { member, _ -> server.grantSuperLikes(member, 1) }
-        val deck = home.requireViewById<SwiperPager>(R.id.swiper_pager)
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // past the super like button's debounce, whose last tap is the process's
-
-        gamePad(home).superLike()
-        assertEquals("superlike", await { server.decision(member, others[0]) })
-        assertEquals("Riley", await { deck.currentUser.value?.name?.takeIf { it != "Jordan" } })
-        assertEquals(0, server.superLikes(member))
     }
 
     /** The swiper's game pad (a Compose view): its buttons from the left are rewind, super like, like (and notes). */
