@@ -136,17 +136,18 @@ class LiveBroadcasts(
 
     /**
      * s14-social: a page of the members a streamer search found ("users", their SNSUserDetails) with the live
-     * broadcasts of those who are live; the score is the offset of the next page, none after the last (as the feeds').
+     * broadcasts of those who are live and each member's metadata in the members' order (the broadcast's id for one
+     * who is live); the score is the offset of the next page, none after the last (as the feeds').
      */
     fun search(userIds: List<String>, params: Map<*, *>): Map<String, Any?> = synchronized(broadcasts) {
         val offset = params["score"]?.toString()?.toIntOrNull() ?: 0
         val pageSize = (params["pageSize"] as Number?)?.toInt() ?: 20
         val page = userIds.drop(offset).take(pageSize)
-        val live = page.mapNotNull { userId -> broadcasts.values.lastOrNull { it.active && it.userId == userId } }
+        val live = page.map { userId -> broadcasts.values.lastOrNull { it.active && it.userId == userId } }
         mapOf(
             "users" to page.map { userDetails(it) },
-            "objects" to live.map(::encode),
-            "metaData" to live.map { mapOf("snsVideoId" to it.id, "isFollowing" to isFollowing(it.userId), "source" to "search") },
+            "objects" to live.filterNotNull().map(::encode),
+            "metaData" to page.mapIndexed { i, userId -> mapOf("snsVideoId" to live[i]?.id, "isFollowing" to isFollowing(userId), "source" to "search") },
             "score" to if (offset + pageSize < userIds.size) (offset + pageSize).toString() else null,
         )
     }

@@ -15,6 +15,7 @@ import io.wondrous.sns.feed2.LiveFeedNavigationViewModel
 import io.wondrous.sns.feed2.LiveFeedTabsViewModel
 import io.wondrous.sns.announcements.show.ShowAnnouncementDialogFragment
 import io.wondrous.sns.feed2.StreamerSearchFragment
+import io.wondrous.sns.streamerprofile.StreamerProfileFragmentManager
 import io.wondrous.sns.ui.views.SnsSearchView
 import android.content.DialogInterface
 import android.view.View
@@ -43,7 +44,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The viewer's social tools against the stub: the streamer search finds a member by name, a blocked member is
+ * The viewer's social tools against the stub: the streamer search finds members by name (one not live opens her profile), a blocked member is
  * listed on the blocked users screen and unblocked from it, and a show announcement the stub holds opens.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -78,6 +79,7 @@ class SnsSocialTest {
     fun theViewerSearchesAStreamerByName() {
         backend.addMember("meetme:user:2", "Ann")
         backend.addMember("meetme:user:3", "Bob")
+        backend.addMember("meetme:user:4", "Dana")
         backend.broadcasts.start("meetme:user:2", "Hiking", viewers = 5)
         val app = ApplicationProvider.getApplicationContext<BlkApplication>()
         live.start()
@@ -89,6 +91,11 @@ class SnsSocialTest {
         record(screen, "search")
         assertTrue("Ann" in shownTexts(results))
         assertFalse("Bob" in shownTexts(results))
+
+        // a streamer who is not live is listed as a member; her row opens her profile
+        settleOn { (0 until results.childCount).map(results::getChildAt).firstOrNull { "Dana" in shownTexts(it) } }.performClick()
+        val search = screen.supportFragmentManager.fragments.filterIsInstance<StreamerSearchFragment>().first()
+        settleOn { search.childFragmentManager.findFragmentByTag(StreamerProfileFragmentManager.TAG) }
     }
 
     @Test

@@ -120,16 +120,17 @@ internal class ParseVideoRepository @Inject constructor(
     override fun searchStreamersDescription(query: String, score: String, pageSize: Int) =
         feed("searchDescription", score, pageSize, null, mapOf("query" to query))
 
-    /** Every broadcaster found, with their broadcast (and its metadata) when they are live. */
+    /** Every broadcaster found with their metadata (the answer's, in the same order), and their broadcast when they are live. */
     override fun searchStreamers(query: String, score: String, pageSize: Int): Flowable<Page<SearchEntry>> =
         videoApi.getBroadcasts("search", score, pageSize, null, mapOf("query" to query))
             .toFlowable()
             .map { answer ->
-                val live = converter.toScoredCollection(VideoCollection(converter.normalizeMap(answer)))
-                val entries = (answer["users"] as List<*>?).orEmpty().filterIsInstance<ParseObject>().map { details ->
+                val found = VideoCollection(converter.normalizeMap(answer))
+                val live = converter.toScoredCollection(found)
+                val entries = (answer["users"] as List<*>?).orEmpty().filterIsInstance<ParseObject>().mapIndexed { i, details ->
                     val user = converter.convertUserDetails(details)
                     val item = live.items.firstOrNull { it.video.userDetails?.networkUserId == user.networkUserId }
-                    SearchEntry(user, item?.video, item?.metadata)
+                    SearchEntry(user, item?.video, found.metaData.getOrNull(i))
                 }
                 Page(entries, live.cursor)
             }

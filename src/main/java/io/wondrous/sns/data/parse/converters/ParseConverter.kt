@@ -99,7 +99,7 @@ internal class ParseConverter @Inject constructor() : ParseConverterKt() {
     )
 
     fun convertMetadata(map: Map<String, Any?>): VideoMetadata =
-        VideoMetadata.Builder(map["snsVideoId"].toString())
+        VideoMetadata.Builder(map["snsVideoId"]?.toString().orEmpty())
             .setDistanceInKm((map["distanceInKm"] as Number?)?.toFloat() ?: -1f)
             .setFollowStatus(when (map["isFollowing"]) {
                 true -> FollowState.FOLLOWING
