@@ -43,12 +43,12 @@ class ReportDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ReportDTO>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.i("details")
+        writer.beginObject()
+        writer.name("details")
         nullableStringAdapter.toJson(writer, value_.details)
-        writer.i("reason")
+        writer.name("reason")
         nullableStringAdapter.toJson(writer, value_.reason)
-        writer.e()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -3,8 +3,8 @@ package com.aa.swipe.data.request
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonstream.JsonOutput
-import jsonsupport.JsonErrors
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 /**
@@ -84,13 +84,13 @@ class PaymentRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentRequest>() {
                 0 ->
                     transactionAmount =
                         floatAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "transactionAmount", "transactionAmount", reader,
                         )
                 1 ->
                     vendorProductId =
                         stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "vendorProductId", "vendorProductId", reader,
                         )
                 // Optional: a null value and an absent key both leave rateCardImpressionId as
@@ -99,48 +99,48 @@ class PaymentRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentRequest>() {
                 3 ->
                     attemptOneClickPurchase =
                         stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "attempt_one_click_purchase",
                             "attemptOneClickPurchaseEncrypted", reader,
                         )
                 4 ->
                     cardHolderName =
                         stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "card_holder_name", "cardHolderNameEncrypted",
                             reader,
                         )
                 5 ->
                     creditCardNumber =
                         stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "credit_card_number", "creditCardNumberEncrypted",
                             reader,
                         )
                 6 ->
                     cvnCode =
                         stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "cvn_code", "cvnCodeEncrypted", reader,
                         )
                 7 ->
                     expirationMonth =
                         stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "expiration_month", "expirationMonthEncrypted",
                             reader,
                         )
                 8 ->
                     expirationYear =
                         stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "expiration_year", "expirationYearEncrypted",
                             reader,
                         )
                 9 ->
                     zipPostalCode =
                         stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "zip_postal_code", "zipPostalCodeEncrypted",
                             reader,
                         )
@@ -152,47 +152,47 @@ class PaymentRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentRequest>() {
         // Nine of the ten properties are required. Only rateCardImpressionId may be absent.
         return PaymentRequest(
             transactionAmount = transactionAmount
-                                ?: throw JsonErrors.missingProperty(
+                                ?: throw Util.missingProperty(
                                     "transactionAmount", "transactionAmount", reader,
                                 ),
             vendorProductId = vendorProductId
-                              ?: throw JsonErrors.missingProperty(
+                              ?: throw Util.missingProperty(
                                   "vendorProductId", "vendorProductId",
                                   reader,
                               ),
             rateCardImpressionId = rateCardImpressionId,
             attempt_one_click_purchase = attemptOneClickPurchase
-                                      ?: throw JsonErrors.missingProperty(
+                                      ?: throw Util.missingProperty(
                                           "attempt_one_click_purchase",
                                           "attemptOneClickPurchaseEncrypted",
                                           reader,
                                       ),
             card_holder_name = cardHolderName
-                             ?: throw JsonErrors.missingProperty(
+                             ?: throw Util.missingProperty(
                                  "card_holder_name", "cardHolderNameEncrypted",
                                  reader,
                              ),
             credit_card_number = creditCardNumber
-                               ?: throw JsonErrors.missingProperty(
+                               ?: throw Util.missingProperty(
                                    "credit_card_number",
                                    "creditCardNumberEncrypted", reader,
                                ),
             cvn_code = cvnCode
-                      ?: throw JsonErrors.missingProperty(
+                      ?: throw Util.missingProperty(
                           "cvn_code", "cvnCodeEncrypted", reader,
                       ),
             expiration_month = expirationMonth
-                              ?: throw JsonErrors.missingProperty(
+                              ?: throw Util.missingProperty(
                                   "expiration_month",
                                   "expirationMonthEncrypted", reader,
                               ),
             expiration_year = expirationYear
-                             ?: throw JsonErrors.missingProperty(
+                             ?: throw Util.missingProperty(
                                  "expiration_year", "expirationYearEncrypted",
                                  reader,
                              ),
             zip_postal_code = zipPostalCode
-                            ?: throw JsonErrors.missingProperty(
+                            ?: throw Util.missingProperty(
                                 "zip_postal_code", "zipPostalCodeEncrypted",
                                 reader,
                             ),
@@ -201,7 +201,7 @@ class PaymentRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentRequest>() {
 
     @Throws(IOException::class)
     override fun toJson(
-        writer: JsonOutput,
+        writer: JsonWriter,
         value_: PaymentRequest?,
     ) {
         // A null request has no JSON form here. Callers that need null output must wrap the

@@ -3,8 +3,8 @@ package com.aa.swipe.data.request
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonstream.JsonOutput
-import jsonsupport.JsonErrors
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 class PurchaseOrderRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PurchaseOrderRequest>() {
@@ -71,28 +71,28 @@ class PurchaseOrderRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PurchaseOrderR
                 0 ->
                     sku =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "sku", "vendorProductId", reader,
                             )
 
                 1 ->
                     orderNumber =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "orderNumber", "transactionId", reader,
                             )
 
                 2 ->
                     token =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "token", "transactionToken", reader,
                             )
 
                 3 ->
                     orderTimeMillis =
                         longAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "orderTimeMillis", "transactionTime", reader,
                             )
 
@@ -107,13 +107,13 @@ class PurchaseOrderRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PurchaseOrderR
         // after it is fully read.
         reader.endObject()
         return PurchaseOrderRequest(
-            sku = sku ?: throw JsonErrors.missingProperty("sku", "vendorProductId", reader),
+            sku = sku ?: throw Util.missingProperty("sku", "vendorProductId", reader),
             orderNumber =
-                orderNumber ?: throw JsonErrors.missingProperty(
+                orderNumber ?: throw Util.missingProperty(
                     "orderNumber", "transactionId", reader,
                 ),
-            token = token ?: throw JsonErrors.missingProperty("token", "transactionToken", reader),
-            orderTimeMillis = orderTimeMillis ?: throw JsonErrors.missingProperty("orderTimeMillis", "transactionTime", reader),
+            token = token ?: throw Util.missingProperty("token", "transactionToken", reader),
+            orderTimeMillis = orderTimeMillis ?: throw Util.missingProperty("orderTimeMillis", "transactionTime", reader),
             amount = amount,
             currency = currency,
             impressionId = impressionId,
@@ -122,7 +122,7 @@ class PurchaseOrderRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PurchaseOrderR
 
     @Throws(IOException::class)
     override fun toJson(
-        writer: JsonOutput,
+        writer: JsonWriter,
         value_: PurchaseOrderRequest?,
     ) {
         if (value_ == null) {

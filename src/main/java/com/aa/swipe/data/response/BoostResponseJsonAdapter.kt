@@ -3,8 +3,8 @@ package com.aa.swipe.data.response
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonerror.JsonErrors
-import jsonout.JsonOutputWriter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class BoostResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BoostResponse>() {
     /**
@@ -36,23 +36,23 @@ class BoostResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BoostResponse>() {
 
                 // An explicit JSON null fails at once, naming both the property and the JSON key.
                 0 -> sessionGuid =
-                    stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("sessionGuid", "sessionGuid", reader)
+                    stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sessionGuid", "sessionGuid", reader)
 
                 1 -> boostTimeRemainingMs =
                     longAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("boostTimeRemainingMs", "boostTimeRemainingInMs", reader)
+                        ?: throw Util.unexpectedNull("boostTimeRemainingMs", "boostTimeRemainingInMs", reader)
             }
         }
         reader.endObject()
         // An absent key is only detected here, after every key has been read.
         return BoostResponse(
-            sessionGuid = sessionGuid ?: throw JsonErrors.missingProperty("sessionGuid", "sessionGuid", reader),
+            sessionGuid = sessionGuid ?: throw Util.missingProperty("sessionGuid", "sessionGuid", reader),
             boostTimeRemainingMs = boostTimeRemainingMs
-                ?: throw JsonErrors.missingProperty("boostTimeRemainingMs", "boostTimeRemainingInMs", reader)
+                ?: throw Util.missingProperty("boostTimeRemainingMs", "boostTimeRemainingInMs", reader)
         )
     }
 
-    override fun toJson(writer: JsonOutputWriter, value_: BoostResponse?) {
+    override fun toJson(writer: JsonWriter, value_: BoostResponse?) {
         // Null is rejected here; callers must wrap the adapter in nullSafe() to write nullable
         // values.
         if (value_ == null) {
