@@ -28,6 +28,11 @@ interface AnalyticsEventDao {
         }
     }
 
+    /** The event and its info rows in one transaction, so an upload never reads the event without its info. */
+    @Transaction
+    fun insertEventWithAdditionalInfo(event: AnalyticEvent, additionalInfo: (Long) -> List<AdditionalInfoEntity>): Long =
+        insertEvent(event).also { insertAdditionalInfo(additionalInfo(it)) }
+
     @Query("DELETE from AnalyticsEventEntity")
     fun deleteAllEvents()
 

@@ -55,6 +55,9 @@ public class AnalyticsEventDaoImpl_Impl(
     inTransaction { super@AnalyticsEventDaoImpl_Impl.deleteEventsByIds(eventIds) }
   }
 
+  override fun insertEventWithAdditionalInfo(event: AnalyticEvent, additionalInfo: (Long) -> List<AdditionalInfoEntity>): Long =
+    inTransaction { super@AnalyticsEventDaoImpl_Impl.insertEventWithAdditionalInfo(event, additionalInfo) }
+
   override fun deleteAllEvents() = execute("DELETE from AnalyticsEventEntity")
 
   override fun deleteEvent(event: AnalyticEvent) {

@@ -17,8 +17,9 @@ class EventDataRepoImpl(
 ) : EventDataRepo {
     override suspend fun saveEvent(source: String, event: AnalyticsEventData, isNotification: Boolean): Boolean =
         withContext(dispatcherProvider.ioContext) {
-            val eventId = eventDao.insertEvent(AnalyticEvent(0, event.type, source, OffsetDateTime.now().toString(), isNotification, null))
-            eventDao.insertAdditionalInfo(event.params.map { (key, value) -> AdditionalInfoEntity(0, eventId, key, value) })
+            eventDao.insertEventWithAdditionalInfo(AnalyticEvent(0, event.type, source, OffsetDateTime.now().toString(), isNotification, null)) { eventId ->
+                event.params.map { (key, value) -> AdditionalInfoEntity(0, eventId, key, value) }
+            }
             eventDao.countEventsBySource(source) >= configRepo.maxBatchSize()
         }
 
