@@ -1,20 +1,23 @@
 package launcher
 
+import android.view.View
 import android.widget.TextView
 import com.aa.swipe.R
 import com.aa.swipe.auth.view.SignInActivity
+import com.aa.swipe.connections.ConnectionsFragment
 import com.app.swipe.main.MainActivity
 import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.session.manager.SessionManager
 import com.aa.swipe.swiper.view.pager.SwiperPager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The app's two starts, from its launcher against the stub backend: signed out, and with a member signed in. */
+/** The app's two starts, from its launcher against the stub backend: signed out, and with a member signed in; home's tabs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +48,17 @@ class AppLauncherTest : AppStubTest() {
         val deck = first.requireViewById<SwiperPager>(R.id.swiper_pager)
         assertEquals("Jordan", deck.currentUser.value?.name)
         assertEquals("Jordan, 27", first.requireViewById<TextView>(R.id.name_age).text.toString())
+    }
+
+    @Test
+    fun `home's profile tab keeps the bottom navigation, which opens the other tabs`() {
+        val home = signInToHome(server, server.addMember("5550110"), Launcher("tabs"))
+
+        openAccountScreen(home)
+        assertTrue("the bottom navigation is hidden", home.requireViewById<View>(R.id.bottom_nav_bar).isShown)
+        recordActivityScreen(home, "tabs", "account")
+        openHomeTab<ConnectionsFragment>(home, R.id.navConnection, "connections", "connections tab")
+        recordActivityScreen(home, "tabs", "connections")
     }
 
     /** The app's SessionManager, the singleton its component holds (the component's binding method, as Hilt's would be). */}

@@ -312,7 +312,7 @@ fun openAccountScreen(home: MainActivity, clockStepMs: Long = 0, iconId: Int = R
 /** The avatar's two action icons on the account screen, from the left: edit, settings (ProfileHeader; they carry no labels). */
 fun accountScreenActionIcons(account: View): List<SemanticsNode>? =
     semantics(account).filter { SemanticsActions.OnClick in it.config && SemanticsProperties.ContentDescription !in it.config }
-        .takeIf { it.size == 2 }?.sortedBy { it.boundsInRoot.left }
+        .sortedBy { it.boundsInRoot.top }.take(2).takeIf { it.size == 2 }?.sortedBy { it.boundsInRoot.left }
 
 /** The path the app takes to the profile editor: home's profile item shows the account screen, whose edit icon opens EditUserActivity. */
 fun openProfileEditor(home: MainActivity): EditUserActivity = openProfileEditor(home, openAccountScreen(home).requireView())

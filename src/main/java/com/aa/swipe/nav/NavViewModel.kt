@@ -173,12 +173,12 @@ class NavViewModel @Inject constructor(
 
     /**
      * Shows the bar of the config's position (top or bottom) and hides the other; a selected item
-     * whose options hide the container (or itself) hides the bars. The top-end bar follows the top bar.
+     * whose options hide the container hides the bars. The top-end bar follows the top bar.
      */
     fun updateNavBarVisibility(item: NavMenuItem, topEndNavBar: ViewGroup, bottomNavBar: ViewGroup, topNavBar: ViewGroup) {
         val config = currentConfig.value ?: return
         val options = config.items.firstOrNull { it.optionId == item.id }
-        val hidden = options != null && (options.isChildHideContainerIfSelected || options.hideIfSelected)
+        val hidden = options != null && options.isChildHideContainerIfSelected
         val top = config.navPosition == NavPosition.TOP
         bottomNavBar.visibility = if (!hidden && !top) View.VISIBLE else View.GONE
         topNavBar.visibility = if (!hidden && top) View.VISIBLE else View.GONE
