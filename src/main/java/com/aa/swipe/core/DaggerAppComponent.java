@@ -1123,14 +1123,14 @@ public final class DaggerAppComponent {
     @Override
     public void injectFragment(com.aa.swipe.evvetra.home.view.EvveTraHomeContainerFragment fragment) {
       injectNavigationFragment(fragment);
-      fragment.eventTrackingManager = singletonCImpl.eventTrackingManager();
-      fragment.phoenixFeatureProvider = singletonCImpl.phoenixFeatureProvider.get();
-      fragment.matchScreenRouter = singletonCImpl.itsAMatchLauncher();
+      com.aa.swipe.evvetra.home.view.HomeFragmentMembersInjector.injectEventTrackingManager(fragment, singletonCImpl.eventTrackingManager());
+      com.aa.swipe.evvetra.home.view.HomeFragmentMembersInjector.injectPhoenixFeatureProvider(fragment, singletonCImpl.phoenixFeatureProvider.get());
+      com.aa.swipe.evvetra.home.view.HomeFragmentMembersInjector.injectMatchScreenRouter(fragment, singletonCImpl.itsAMatchLauncher());
     }
 
     @Override
     public void injectFragment(com.aa.swipe.evvetra.onboarding.view.EvveTraOnboardingFragment fragment) {
-      fragment.eventTrackingManager = singletonCImpl.eventTrackingManager();
+      com.aa.swipe.evvetra.onboarding.view.OnboardingFragmentMembersInjector.injectEventTrackingManager(fragment, singletonCImpl.eventTrackingManager());
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.aa.swipe.v3.itsamatch.presentation.ItsAMatchLauncher;
 
 import app.featureflags.PhoenixFeatureProvider;
 import nav.menu.NavMenuItemSelector;
-import providers.Provider;
+import dagger.internal.Provider;
 
 /** Injects members into EvveTraHomeContainerFragment. */
 public final class HomeFragmentMembersInjector {

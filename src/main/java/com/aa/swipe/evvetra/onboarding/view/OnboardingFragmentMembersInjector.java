@@ -3,7 +3,7 @@ package com.aa.swipe.evvetra.onboarding.view;
 import com.aa.swipe.analytics.domain.EventTrackingManager;
 import com.elvodex.network.id.SessionStore;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
 /** Injects members into [EvveTraOnboardingFragment]. */
 public final class OnboardingFragmentMembersInjector {
