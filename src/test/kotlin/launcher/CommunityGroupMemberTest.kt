@@ -19,10 +19,10 @@ import org.robolectric.annotation.GraphicsMode
 class CommunityGroupMemberTest : AppStubTest() {
     @Test
     fun `a member's card in the group's members tab opens their profile`() {
-        val c = openCommunities(server, Launcher("communities-5550908"), "5550908", "Climbers", "Bouldering on Friday")
+        val c = openCommunities(server, Launcher("communities-5550908"), "5550908", "Climbers", "Bouldering at the gym")
         val sam = server.addMember("55509088", firstName = "Sam", age = 31)
         server.communities.join(sam, c.group)
-        assertNotNull("the group does not show its post", openGroup(c.home, "Climbers", "Bouldering on Friday"))
+        assertNotNull("the group does not show its post", openGroup(c.home, "Climbers", "Bouldering at the gym"))
         node(c.home, c.home.getString(R.string.evvetra_group_members), clickable = true)!!.performClick()
         val card = await(clockStepMs = 50) { node(c.home, "Sam, 31", clickable = true) }
         assertNotNull("the members tab does not list the member", card)
