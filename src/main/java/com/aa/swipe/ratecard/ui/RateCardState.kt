@@ -71,13 +71,15 @@ data class RateCardState(
     val purchaseUpsellRateCard: RateCardType2? = null,
     val purchaseUpsellType: RateCardType2? = null,
     val showPaymentErrorDialog: Boolean = false,
-    val showLoadFailedDialog: Boolean = false,
     val showUnsupportedErrorDialog: Boolean = false,
     val closePageFromDialogDismiss: Boolean = false,
     val deviceRotation: Float = 0f,
     /** The theming the provider picked for this card; the page hands it to LocalRateCardResources. */
     val rateCardResources: RateCardResources = RateCardResources.from(type, offerType),
 ) : MviState() {
+    /** The pages' load-failed dialog: shown while the view model's error flag is set. */
+    val showLoadFailedDialog: Boolean get() = error
+
     /** True once the provider's state is in and it has something to buy. */
     fun isContentAvailable(): Boolean = !isLoading && (packages.isNotEmpty() || purchasableCtaList.isNotEmpty())
 
