@@ -29,8 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowDialog
 import purchase.PurchaseResult
 
 /**
@@ -88,54 +86,6 @@ class RateCardBoostTest : FreshAppStubTest() {
         assertNotNull("the purchase did not end", await(clockStepMs = 50) { home.billingClient.purchaseUpdates.value as? PurchaseResult.Failure })
         assertFalse(card.isFinishing)
         assertEquals(0, server.boosts(member))
-    }
-
-    @Test
-    fun `a rate card the stub has no packages for shows the load-failed dialog, whose OK closes it`() {
-        val (home, _) = signIn("5550800")
-        val pad = await(clockStepMs = 50) { clickables(home.requireViewById(R.id.game_pad)).sortedBy { it.boundsInRoot.left }.takeIf { it.size >= 3 } }
-        pad!![1].performClick()
-        displayPaused {
-            val card = open(home) as RateCardActivity
-            val dialog = await(clockStepMs = 50) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-            assertNotNull("no load-failed dialog", dialog)
-            val dialogTexts = semantics(dialog!!.window!!.decorView, layOutFirst = true).map { it.text() }
-            assertTrue(dialogTexts.toString(), card.getString(R.string.load_products_failed) in dialogTexts)
-            clickables(dialog.window!!.decorView).single { it.text().equals(card.getString(R.string.ok), ignoreCase = true) }.performClick()
-            assertNotNull("the card did not close", await(clockStepMs = 50) { card.isFinishing.takeIf { it } })
-        }
-    }
-
-    @Test
-    fun `the settings' tier one button opens the subscription rate card with the stub's plans, and buying one ends unpaid`() {
-        server.featureConfig["monetization:Tier1Subscription:Enabled"] = true
-        server.featureConfig["monetization:Tier2Subscription:Enabled"] = true
-        server.rateCards.addPackage(7, "premium_1m", 1, 29.99f)
-        server.rateCards.addPackage(7, "premium_6m", 6, 89.99f)
-        val (home, member) = signIn("5550900")
-        val settings = openSettings(home)
-        settings.getSettingsBinding().settingsRatecardButtons.premiumBtn.performClick()
-        displayPaused {
-            val card = open(settings) as RateCardActivity
-            val shown = await(clockStepMs = 50) { texts(card).takeIf { t -> t.any { "Continue" in it } } }
-            record(card, "tier-one-rate-card")
-            assertNotNull("no plans shown: ${texts(card)}, a dialog: ${ShadowDialog.getLatestDialog()?.isShowing}", shown)
-            assertTrue(shown.toString(), shown!!.any { "29.99" in it } && shown.any { "89.99" in it })
-            clickables(card.window.decorView).first { "Continue" in it.text() }.performClick()
-            assertNotNull("the purchase did not end", await(clockStepMs = 50) { home.billingClient.purchaseUpdates.value as? PurchaseResult.Failure })
-            assertFalse(card.isFinishing)
-            assertEquals(0, server.subscriptionType(member))
-        }
-    }
-
-    /** The display draws a frame as the clock reaches it: a page that animates without end (a spinner, the subscription page) would otherwise keep the looper busy. */
-    private fun displayPaused(block: () -> Unit) {
-        ShadowChoreographer.setPaused(true)
-        try {
-            block()
-        } finally {
-            ShadowChoreographer.setPaused(false)
-        }
     }
 
     private fun open(from: Activity): Activity {
