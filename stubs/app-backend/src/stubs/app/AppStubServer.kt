@@ -236,6 +236,10 @@ class AppStubServer {
     @Synchronized
     fun nameSeekingAndAge(userId: String): Triple<String, Int, Int> = members.getValue(userId).let { Triple(it.firstName, it.genderSeeking, it.age) }
 
+    /** The member's gender (the API's code), as last saved. */
+    @Synchronized
+    fun genderOf(userId: String): Int = members.getValue(userId).gender
+
     /** The image a member uploaded, as this server serves it at its photo URL (null for other URLs). */
     @Synchronized
     fun uploadedPhoto(url: String): ByteArray? = uploads[url.substringAfterLast('/').substringBefore('.')]
@@ -1164,6 +1168,10 @@ class AppStubServer {
                 (body["birthDate"] as? String)?.let { member.age = ageOf(it) ?: return reply(exchange, 400, error(exchange, 400, "birthDate is not a date")) }
                 reply(exchange, 204, null)
             }
+            // The genders a member picks from and the identities that say more (SwipeApi.getGenderOptions: GenderResponse)
+            route == "api/user/genders" && method == "GET" -> reply(exchange, 200, mapOf(
+                "genders" to GENDERS.map { (id, name) -> mapOf("id" to id, "name" to name) },
+                "genderIdentities" to GENDER_IDENTITIES.map { (id, name) -> mapOf("id" to id, "name" to name) }))
             // Whether a birth date may register (SwipeApi.verifyBirthday): refused with its reason code (ApiErrorType)
             route == "api/verify/birthday" && method == "GET" -> {
                 val age = query["dob"]?.let(::ageOf)
@@ -1551,6 +1559,10 @@ class AppStubServer {
             "metrics_co" to Triple("analytics", "Metrics Co", true),
             "ad_network" to Triple("advertising", "Ad Network", true),
         )
+        /** The genders a member picks from (the API's code, name) and the gender identities that say more. */
+        val GENDERS = listOf(1 to "Man", 2 to "Woman")
+        val GENDER_IDENTITIES = listOf(55 to "Nonbinary", 56 to "Cis woman")
+
         /** The most photos a member keeps. */
         const val MAX_PHOTOS = 6
 

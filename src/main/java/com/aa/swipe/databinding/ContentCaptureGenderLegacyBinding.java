@@ -50,6 +50,10 @@ public class ContentCaptureGenderLegacyBinding extends ViewDataBinding {
 
     public void setViewModel(@Nullable CaptureGenderViewModel viewModel) {
         this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     @Nullable
@@ -87,5 +91,8 @@ public class ContentCaptureGenderLegacyBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        final CaptureGenderViewModel viewModel = mViewModel;
+        captureSelfGenderRadioGroup.setOnCheckedChangeListener(
+                viewModel == null ? null : (group, checkedId) -> viewModel.selectGender(checkedId));
     }
 }

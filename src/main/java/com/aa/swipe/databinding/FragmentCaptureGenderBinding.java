@@ -3,6 +3,7 @@ package com.aa.swipe.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,6 +21,9 @@ public class FragmentCaptureGenderBinding extends ViewDataBinding {
     @NonNull
     public final CaptureGenderView contentCaptureGenderView;
 
+    @NonNull
+    public final Button continueButton;
+
     @Nullable
     protected CaptureGenderViewModel mViewModel;
 
@@ -28,6 +32,7 @@ public class FragmentCaptureGenderBinding extends ViewDataBinding {
     public FragmentCaptureGenderBinding(Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.contentCaptureGenderView = root.findViewById(R.id.content_capture_gender_view);
+        this.continueButton = root.findViewById(R.id.continueButton);
         setRootTag(root);
         invalidateAll();
     }
@@ -44,6 +49,10 @@ public class FragmentCaptureGenderBinding extends ViewDataBinding {
 
     public void setViewModel(@Nullable CaptureGenderViewModel viewModel) {
         this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     @Nullable
@@ -81,5 +90,7 @@ public class FragmentCaptureGenderBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        final CaptureGenderViewModel viewModel = mViewModel;
+        continueButton.setOnClickListener(viewModel == null ? null : v -> viewModel.submitGender());
     }
 }
