@@ -21,12 +21,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import com.aa.swipe.databinding.FragmentCaptureGenderBinding
-import com.aa.swipe.core.BaseFragment
 
 @AndroidEntryPoint
 @ExperimentalCoroutinesApi
 @FlowPreview
-class CaptureGenderFragment : BaseFragment() {
+class CaptureGenderFragment : Hilt_CaptureGenderFragment() {
 
     companion object {
         private const val GENDER_REQUEST_CODE = 1233
