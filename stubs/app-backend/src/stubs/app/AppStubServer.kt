@@ -1164,6 +1164,8 @@ class AppStubServer {
                 val body = body(exchange)
                 (body["firstName"] as? String)?.let { member.firstName = it }
                 (body["gender"] as? Number)?.let { member.gender = it.toInt() }
+                // SwipeApi.updateUserCoroutine's UserUpdateDTO, through the app's Moshi, sends the gender by its name
+                (body["gender"] as? String)?.let { name -> GENDER_NAMES.indexOf(name).takeIf { it >= 0 }?.let { member.gender = it } }
                 ((body["searchCriteria"] as? Map<*, *>)?.get("genderSeeking") as? Number)?.let { member.genderSeeking = it.toInt() }
                 (body["birthDate"] as? String)?.let { member.age = ageOf(it) ?: return reply(exchange, 400, error(exchange, 400, "birthDate is not a date")) }
                 reply(exchange, 204, null)
@@ -1562,6 +1564,8 @@ class AppStubServer {
         /** The genders a member picks from (the API's code, name) and the gender identities that say more. */
         val GENDERS = listOf(1 to "Man", 2 to "Woman")
         val GENDER_IDENTITIES = listOf(55 to "Nonbinary", 56 to "Cis woman")
+        /** The genders' names as the app's Moshi writes them, at their codes. */
+        val GENDER_NAMES = listOf("UNDEFINED", "MALE", "FEMALE", "BOTH")
 
         /** The most photos a member keeps. */
         const val MAX_PHOTOS = 6
