@@ -3,11 +3,6 @@ package launcher
 import android.app.Activity
 import android.app.Application
 import android.location.LocationManager
-import android.view.View
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import account.model.ConsumableCardType
@@ -24,7 +19,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -87,19 +81,6 @@ class RateCardBoostTest : FreshAppStubTest() {
         assertFalse(card.isFinishing)
         assertEquals(0, server.boosts(member))
     }
-
-    private fun open(from: Activity): Activity {
-        val intent = await(clockStepMs = 50) { shadowOf(from).nextStartedActivity }
-        assertNotNull("no screen opened", intent)
-        @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<Activity>, intent).setup().get()
-    }
-
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString("").orEmpty()
-
-    private fun texts(activity: Activity) = semantics(activity.window.decorView).map { it.text() }.filter { it.isNotEmpty() }
-
-    private fun clickables(view: View) = semantics(view).filter { SemanticsActions.OnClick in it.config }
 
     /** A member signed in on the stub with one other for the deck, on a device with location on: home and the member's id. */
     private fun signIn(phoneNumber: String, setUp: (String) -> Unit = {}): Pair<MainActivity, String> {

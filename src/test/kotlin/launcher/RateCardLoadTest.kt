@@ -1,13 +1,7 @@
 package launcher
 
-import android.app.Activity
 import android.app.Application
 import android.location.LocationManager
-import android.view.View
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import com.aa.swipe.core.BlkApplication
@@ -18,7 +12,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -49,19 +42,6 @@ class RateCardLoadTest : FreshAppStubTest() {
         clickables(dialog.window!!.decorView).single { it.text().equals(card.getString(R.string.ok), ignoreCase = true) }.performClick()
         assertNotNull("the card did not close", await(clockStepMs = 50) { card.isFinishing.takeIf { it } })
     }
-
-    private fun open(from: Activity): Activity {
-        val intent = await(clockStepMs = 50) { shadowOf(from).nextStartedActivity }
-        assertNotNull("no screen opened", intent)
-        @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<Activity>, intent).setup().get()
-    }
-
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString("").orEmpty()
-
-    private fun texts(activity: Activity) = semantics(activity.window.decorView).map { it.text() }.filter { it.isNotEmpty() }
-
-    private fun clickables(view: View) = semantics(view).filter { SemanticsActions.OnClick in it.config }
 
     /** A member signed in on the stub with one other for the deck, on a device with location on: home. */
     private fun signIn(phoneNumber: String): MainActivity {
