@@ -135,7 +135,7 @@ class AppStubServer {
     class Note(val from: String, val to: String, val content: String)
     private val notes = mutableListOf<Note>()                                 // every note sent, oldest first
     /** A member's paid features: super likes, notes and boosts left, the subscription (FeaturesStatusSubscriptionType's id), the last boost's run. */
-    private class Features(var superLikes: Int = 0, var notes: Int = 0, var boosts: Int = 0, var subscriptionType: Int = 0,
+    private class Features(var superLikes: Int = 0, var notes: Int = 0, var boosts: Int = 0, var rewinds: Int = 0, var subscriptionType: Int = 0,
                            var boostStart: Instant? = null, var boostEnd: Instant? = null)
     private val features = HashMap<String, Features>()                       // userId -> paid features
     /** The stickers a member can put on their profile (StickerResponse's catalogue): id -> category and title; none until a test adds one. */
@@ -355,6 +355,12 @@ class AppStubServer {
     @Synchronized
     fun grantSuperLikes(userId: String, count: Int) {
         features.getOrPut(userId) { Features() }.superLikes += count
+    }
+
+    /** Rewinds the server grants the member (as for a paid purchase or a gift). */
+    @Synchronized
+    fun grantRewinds(userId: String, count: Int) {
+        features.getOrPut(userId) { Features() }.rewinds += count
     }
 
     /** Notes the server grants the member (as for a paid purchase or a gift). */
@@ -709,6 +715,16 @@ class AppStubServer {
                 }
                 val max = query["MaxResults"]?.toIntOrNull() ?: items.size
                 reply(exchange, 200, mapOf("maxResults" to max, "totalItems" to items.size, "items" to items.take(max)))
+            }
+            // A rewind (UserDislikesRewindPostRequest): the member's pass on the recipient is taken back, one of their rewinds spent
+            route == "api/userdislikes/rewind" && method == "POST" -> {
+                val recipient = body(exchange)["recipientUserId"] as? String
+                if (recipient == null || decisions[member.userId]?.get(recipient) != "dislike") return reply(exchange, 404, error(exchange, 404, "No pass to take back"))
+                val f = features.getOrPut(member.userId) { Features() }
+                if (f.rewinds <= 0) return reply(exchange, 403, error(exchange, 403, "No rewinds left"))
+                f.rewinds--
+                decisions[member.userId]?.remove(recipient)
+                reply(exchange, 200, mapOf("canRedeem" to true, "totalUnActivatedCount" to f.rewinds))
             }
             // Decisions on a member of the deck: a like (or super like) of a member who liked back makes a match
             (route == "api/userlikes" || route == "api/likesplus" || route == "api/userdislikes") && method == "POST" -> {

@@ -290,6 +290,7 @@ fun DiscoveryScreen(
 
             DiscoveryActionBar(
                     modifier = Modifier.align(Alignment.BottomCenter),
+                    isRewindEnabled = state.isRewindAvailable,
                     onRewind = { dispatcher.dispatch(DiscoveryAction.Rewind) },
                     isHidden = headerOffset > 0f || headerHeight <= 0f,
                     isDramerenMode = state.isDramerenModeActive,

@@ -13,6 +13,7 @@ import com.aa.swipe.network.domains.profile.model.ProfileVisibility
 import com.aa.swipe.v3.common.profile.presentation.mapper.mapProfileItems
 import com.aa.swipe.v3.discovery.domain.facade.AdvancedFiltersFacade
 import com.aa.swipe.v3.discovery.domain.facade.DiscoveryEffect.AnimateLike
+import com.aa.swipe.v3.discovery.domain.facade.DiscoveryEffect.AnimateRewind
 import com.aa.swipe.v3.discovery.domain.facade.DiscoveryFacade
 import com.aa.swipe.v3.discovery.domain.model.AiSuggestionsBanner
 import com.aa.swipe.v3.discovery.domain.model.DimensionsIntroductionInterstitial
@@ -158,6 +159,8 @@ class DiscoveryViewModel @Inject constructor(
         updateState { buildState(profiles, model, profileRewind, this) }
         // A like's card leaves the deck: the facade takes it off and sends the like
         if (model.uiEvent is AnimateLike) discoveryFacade.paywallPrompt
+        // A rewound card comes back on top of the deck
+        if (model.uiEvent is AnimateRewind) discoveryFacade.clearProfiles()
     }
 
     private fun buildState(
@@ -269,6 +272,7 @@ class DiscoveryViewModel @Inject constructor(
             is DiscoveryAction.OnBlockClicked -> action.profile?.let {
                 sendCommand(DiscoveryEffect.ShowBlockDialog(it.userId, it.username))
             }
+            DiscoveryAction.Rewind -> discoveryFacade.resetDeck()
             DiscoveryAction.NavigateToPreferences -> sendCommand(DiscoveryEffect.NavigateToPreferences)
             DiscoveryAction.OpenLocationSettingsClicked -> sendCommand(DiscoveryEffect.OpenLocationSettings)
             DiscoveryAction.LocationPermissionDenied -> updateState { copy(isLocationPermissionDenied = true) }
