@@ -156,6 +156,8 @@ class AppStubServer {
     val drameren = AppDrameren()
     /** The streaks service's challenges and each member's run of them (AppChallenges): a test offers them. */
     val challenges = AppChallenges()
+    /** The streaks service's daily streak: the days each member opened the app (AppStreaks): a test records earlier days. */
+    val streaks = AppStreaks()
     /** The realtime notifications' WebSync server (AppWebSync): a message sent to a member is published on their channel. */
     val webSync = AppWebSync()
 
@@ -661,6 +663,11 @@ class AppStubServer {
             // The streaks service's challenges (AppChallenges)
             route.startsWith("services/streaks/challenge") -> {
                 val (code, answer) = challenges.answer(method, route, member.userId) { body(exchange) } ?: (404 to "No such endpoint")
+                reply(exchange, code, if (code >= 400) error(exchange, code, answer as String) else answer)
+            }
+            // The streaks service's daily streak (AppStreaks)
+            route == "services/streaks/status" || route == "services/streaks/event" -> {
+                val (code, answer) = streaks.answer(method, route, member.userId) { body(exchange) } ?: (404 to "No such endpoint")
                 reply(exchange, code, if (code >= 400) error(exchange, code, answer as String) else answer)
             }
             // The in-person events (AppEvents), a guest list's rows as this member sees the other members

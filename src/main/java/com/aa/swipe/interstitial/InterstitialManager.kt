@@ -395,7 +395,7 @@ class InterstitialManager(
             return null
         }
 
-        if (!FeatureFlags.Streaks.isEnabled() || !config.streaksInterstitialsEnabled.value) {
+        if (!FeatureFlags.Streaks.isEnabled() || !config.streaksEnabled.value) {
             return null
         }
 
@@ -738,7 +738,7 @@ class InterstitialManager(
         evaluationType: InterstitialEvaluationType,
         streaksToastsViewModel: StreaksToastsViewModel
     ): InterstitialResult? {
-        if (!FeatureFlags.Streaks.isEnabled() || !config.streaksInterstitialsEnabled.value) {
+        if (!FeatureFlags.Streaks.isEnabled() || !config.streaksEnabled.value) {
             return null
         }
 

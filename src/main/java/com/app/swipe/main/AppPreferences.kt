@@ -222,7 +222,6 @@ interface AppPreferences {
     val popularLikesEnabled: StateFlow<Boolean>
     val eliteEnabled: StateFlow<Boolean>
     val interestReceivedEnabled: StateFlow<Boolean>
-    val streaksInterstitialsEnabled: StateFlow<Boolean>
     val usdIntroEnabled: StateFlow<Boolean>
     val swlySwiperInterstitialEnabled: StateFlow<Boolean>
     /** Whether the likes list offers its upsell, and whether that upsell also leaves out subscribers (MemberInteractionState); off until a config sets them. */

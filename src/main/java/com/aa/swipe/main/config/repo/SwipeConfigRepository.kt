@@ -349,7 +349,6 @@ class SwipeConfigRepository : SwipeAppConfiguration(), AppPreferences, AppConfig
     override val popularLikesEnabled = MutableStateFlow(false)
     override val eliteEnabled = MutableStateFlow(false)
     override val interestReceivedEnabled = MutableStateFlow(false)
-    override val streaksInterstitialsEnabled = MutableStateFlow(false)
     override val usdIntroEnabled = MutableStateFlow(false)
     override val swlySwiperInterstitialEnabled = MutableStateFlow(false)
     val likesUpsellEnabled = MutableStateFlow(false)

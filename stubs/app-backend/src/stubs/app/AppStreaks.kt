@@ -1,0 +1,33 @@
+// Part of the app's backend stand-in (AppStubServer): the streaks service's daily streak (services/streaks/status and
+// services/streaks/event). A member's streak is the run of days, up to today or yesterday, on each of which they opened
+// the app (an AppOpen event, or a day a test records); a member with no such run has no status (404). Answers are in
+// the JSON names of StreaksStatusGetResponse.
+package stubs.app
+
+import java.time.LocalDate
+
+class AppStreaks {
+
+    private val opened = HashMap<String, MutableSet<LocalDate>>()   // userId -> the days they opened the app
+
+    /** Records that the member opened the app on the day. */
+    @Synchronized
+    fun opened(userId: String, day: LocalDate = LocalDate.now()) {
+        opened.getOrPut(userId) { HashSet() } += day
+    }
+
+    /** The answer (status, body) to a streaks request, or null when the route is none of them. */
+    @Synchronized
+    fun answer(method: String, route: String, userId: String, body: () -> Map<String, Any?>): Pair<Int, Any?>? = when {
+        method == "POST" && route == "services/streaks/event" ->
+            if (body()["event"] == "AppOpen") { opened(userId); 200 to null } else 400 to "Unknown event"
+        method == "GET" && route == "services/streaks/status" -> {
+            val days = opened[userId].orEmpty()
+            var day = LocalDate.now().let { if (it in days) it else it.minusDays(1) }
+            var streak = 0
+            while (day in days) { streak++; day = day.minusDays(1) }
+            if (streak == 0) 404 to "No streak" else 200 to mapOf("streak" to mapOf("startCount" to 1, "streak" to streak), "haptic" to false)
+        }
+        else -> null
+    }
+}
