@@ -17,8 +17,8 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Challenges while the server's streaks:Enabled and challenges:Enabled are on: home's launch offers the member the
- * challenge the stub has not seen them start (the challenge-unlocked sheet), which starts it on the stub; closed and
+ * Challenges while the server's streaks:Enabled and challenges:Enabled are on: home's launch offers a member who has
+ * viewed today's streak the challenge the stub has not seen them start (the challenge-unlocked sheet), which starts it on the stub; closed and
  * confirmed, the member declines it there.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +33,8 @@ class ChallengesTest : FreshAppStubTest() {
         server.featureConfig["challenges:Enabled"] = true
         server.challenges.offered[1] = "Currently into"
         val member = server.addMember("5553300")
+        // The member has viewed today's streak, so the launch has no streaks intro to show first
+        server.streaks.viewed(member)
         val home = signInToHome(server, member, Launcher("challenge"))
         val sheet = await(clockStepMs = 50) { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { it.isShowing } }
         assertNotNull("home's launch shows no challenge", sheet)

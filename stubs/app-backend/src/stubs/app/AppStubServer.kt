@@ -666,7 +666,7 @@ class AppStubServer {
                 reply(exchange, code, if (code >= 400) error(exchange, code, answer as String) else answer)
             }
             // The streaks service's daily streak (AppStreaks)
-            route == "services/streaks/status" || route == "services/streaks/event" -> {
+            route == "services/streaks/status" || route == "services/streaks/event" || route == "services/streaks/status/markasviewed" -> {
                 val (code, answer) = streaks.answer(method, route, member.userId) { body(exchange) } ?: (404 to "No such endpoint")
                 reply(exchange, code, if (code >= 400) error(exchange, code, answer as String) else answer)
             }
