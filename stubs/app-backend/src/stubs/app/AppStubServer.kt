@@ -767,11 +767,13 @@ class AppStubServer {
                 blocks.getOrPut(member.userId) { HashSet() } += path[2]
                 reply(exchange, 204, null)
             }
-            // A report from the conversation's options (SwipeApi.reportUserWithId, ReportDTO): kept with the other reports
+            // A report from the conversation's options or the profile's details (SwipeApi.reportUserWithId, ReportDTO): kept with
+            // the other reports, and the reported member is blocked, as the app blocks them on its side
             path.size == 4 && path[0] == "api" && path[1] == "user" && path[3] == "report" && method == "POST" -> {
                 if (path[2] !in members) return reply(exchange, 404, error(exchange, 404, "No such member"))
                 val body = body(exchange)
                 complaints += Complaint(member.userId, path[2], (body["reason"] as? String)?.toIntOrNull(), body["details"] as? String)
+                blocks.getOrPut(member.userId) { HashSet() } += path[2]
                 reply(exchange, 204, null)
             }
             // An unmatch (SwipeApi.unmatch, or MatchesApi.deleteMatches from the connections tab's options): the match between
