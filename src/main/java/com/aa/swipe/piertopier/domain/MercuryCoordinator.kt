@@ -151,6 +151,8 @@ class MercuryCoordinator(
     }
 
     private fun resolveBaseUrl(): String {
+        // The app's base URL setting (app.baseUrl) points the engine at this machine when it is set.
+        System.getProperty("app.baseUrl")?.let { return it.trimEnd('/') }
         // The same isReady check also sets the debug build flag, so the URL and debug state always
         // agree.
         if (configRepo.isReady()) {
