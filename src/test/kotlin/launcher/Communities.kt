@@ -20,8 +20,8 @@ import stubs.app.AppStubServer
 // The communities' tests' shared steps: a member in a group with a post, their communities opened from home; a group
 // opened; Compose nodes found by their text.
 
-/** The member's home, their id, their group's and its post's ids. */
-class Community(val home: MainActivity, val member: String, val group: Int, val post: Long)
+/** The member's home, their id, their group's and its post's ids, the post's author's id. */
+class Community(val home: MainActivity, val member: String, val group: Int, val post: Long, val author: String)
 
 /**
  * [phone] signed in from [launcher] with the server's communities on and their onboarding done on this device, a
@@ -44,7 +44,7 @@ fun openCommunities(server: AppStubServer, launcher: Launcher, phone: String, gr
     val home = signInToHome(server, member, launcher)
     tapCommunitiesItem(home)
     assertNotNull("the member's feed does not show the group's post", await(clockStepMs = 50) { node(home, post) })
-    return Community(home, member, groupId, postId)
+    return Community(home, member, groupId, postId, other)
 }
 
 /** Home's communities item, once shown, tapped. */
