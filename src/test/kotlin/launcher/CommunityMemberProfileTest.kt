@@ -1,10 +1,13 @@
 package launcher
 
+import android.widget.TextView
+import com.aa.swipe.R
 import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.swiper.view.single.SingleUserActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -23,5 +26,9 @@ class CommunityMemberProfileTest : AppStubTest() {
         val intent = await(clockStepMs = 50) { shadowOf(c.home).nextStartedActivity }
         assertEquals(SingleUserActivity::class.java.name, intent?.component?.className)
         assertEquals(c.author, intent!!.getStringExtra(SingleUserActivity.USER_ID_EXTRA))
+        val profile = Robolectric.buildActivity(SingleUserActivity::class.java, intent).setup().get()
+        val name = await(clockStepMs = 50) { profile.findViewById<TextView>(R.id.name_age)?.takeIf { it.isShown && it.text.isNotEmpty() } }
+        assertEquals("Alex, 29", name?.text?.toString())
+        recordActivityScreen(profile, "communities", "member-profile")
     }
 }
