@@ -2,7 +2,7 @@ package com.aa.swipe.core
 
 import androidx.appcompat.app.AppCompatDelegate
 import com.aa.swipe.core.configuration.ConfigurationHolder
-import com.aa.swipe.core.configuration.DefaultConfiguration
+import com.aa.swipe.core.configuration.DefaultAppConfiguration
 import com.aa.swipe.swipe.LiveStreamWorkerRemover
 import app.featureflags.FeatureFlags
 import javax.inject.Inject
@@ -12,7 +12,7 @@ class BlkApplication : InjectableApplication() {
     lateinit var removeLiveStreamWorkers: LiveStreamWorkerRemover
 
     override fun registerFeatureProviders() {
-        ConfigurationHolder.getInstance().configure(DefaultConfiguration(), navMenuResolver)
+        ConfigurationHolder.getInstance().configure(DefaultAppConfiguration(), navMenuResolver)
     }
 
     override fun onDarkModeChanged(darkModeEnabled: Boolean) {
