@@ -21,10 +21,10 @@ class CommunityCommentReportTest : AppStubTest() {
         val comment = server.communities.addComment(c.post, server.addMember("55508038"), "Cheap bikes in my bio")
         openComment(c.home, "Group ride at dawn", comment, "Cheap bikes in my bio").performLongClick()
         // Its options, once their sheet is up: report (block and cancel beside it); then the report sheet's reasons, another
-        // than the first chosen
+        // than the first chosen. A hidden sheet's rows are composed below its Compose root, so a row counts once inside it.
         fun shown(text: String) = semantics(c.home.window.decorView, layOutFirst = true).firstOrNull {
             SemanticsActions.OnClick in it.config && texts(it).any { t -> text in t } && it.boundsInRoot.height > 0 &&
-                it.boundsInRoot.bottom <= c.home.window.decorView.height
+                it.boundsInRoot.bottom <= generateSequence(it) { n -> n.parent }.last().size.height
         }
         await(clockStepMs = 50) { shown(c.home.getString(R.string.feed_report_comment)) }!!.performClick()
         await(clockStepMs = 50) { shown("Harassment") }!!.performClick()
