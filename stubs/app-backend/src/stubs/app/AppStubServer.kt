@@ -39,9 +39,9 @@ class AppStubServer {
         var age: Int,
         var gender: Int,
         var genderSeeking: Int,
-        val email: String?,
+        var email: String?,
         photoUrls: List<String>,
-        val shouldPresentCmp: Boolean = false,
+        var shouldPresentCmp: Boolean = false,
         val latitude: Double,
         val longitude: Double,
         essay: String?,
@@ -242,6 +242,14 @@ class AppStubServer {
     @Synchronized
     fun genderOf(userId: String): Int = members.getValue(userId).gender
 
+    /** The member's email, as last saved. */
+    @Synchronized
+    fun emailOf(userId: String): String? = members.getValue(userId).email
+
+    /** Whether the member's profile still asks the app to present the consent prompt (until they answer it). */
+    @Synchronized
+    fun presentsCmp(userId: String): Boolean = members.getValue(userId).shouldPresentCmp
+
     /** The image a member uploaded, as this server serves it at its photo URL (null for other URLs). */
     @Synchronized
     fun uploadedPhoto(url: String): ByteArray? = uploads[url.substringAfterLast('/').substringBefore('.')]
@@ -296,9 +304,10 @@ class AppStubServer {
     /** The user id of the account a phone number has (a registration's too), if any. */
     fun accountOf(phoneNumber: String, countryCode: String = "1"): String? = accounts[countryCode + phoneNumber]
 
+    /** An A/B test with its cohorts, under the id the app knows it by (by default the next number). */
     @Synchronized
-    fun addAbTest(name: String, vararg cohorts: String) {
-        abTests[name] = Pair(abTests.size + 1, cohorts.toList())
+    fun addAbTest(name: String, vararg cohorts: String, id: Int = abTests.size + 1) {
+        abTests[name] = Pair(id, cohorts.toList())
     }
 
     @Synchronized
@@ -621,6 +630,7 @@ class AppStubServer {
                 val allowed = route.endsWith("accept")
                 val choices = consentChoices.getOrPut(member.userId) { HashMap() }
                 (CONSENT_CATEGORIES.map { it.first }.filter { it != "strictly_necessary" } + CONSENT_PARTNERS.keys).forEach { choices[it] = allowed }
+                member.shouldPresentCmp = false
                 reply(exchange, 200, mapOf("appsFlyer" to allowed, "facebook" to allowed))
             }
             // A consent save (PrivacyConsentsPostRequest): each known category's choice travels as its defaultValue; the
@@ -1184,6 +1194,11 @@ class AppStubServer {
                 reply(exchange, 204, null)
             }
             route == "api/user/me" && method == "GET" -> reply(exchange, 200, userJson(member))
+            // The member's email step (UserRepo.updateUserEmail: CaptureEmailRequest)
+            route == "api/user/email" && method == "POST" -> {
+                member.email = body(exchange)["email"] as String
+                reply(exchange, 204, null)
+            }
             // The member's own update (SwipeApi.updateUser, the legacy UpdateUserRequest): the fields it sends
             route == "api/user" && method == "PUT" -> {
                 val body = body(exchange)

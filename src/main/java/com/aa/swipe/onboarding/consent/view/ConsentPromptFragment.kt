@@ -26,14 +26,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 
-import com.aa.swipe.core.BaseFragment
-
 import com.aa.swipe.databinding.FragmentOnboardingConsentPromptBinding
 
 @ExperimentalCoroutinesApi
 @FlowPreview
 @AndroidEntryPoint
-class ConsentPromptFragment : BaseFragment() {
+class ConsentPromptFragment : Hilt_ConsentPromptFragment() {
 
     override val TAG: String = ConsentPromptFragment::class.java.simpleName
     private lateinit var binding: FragmentOnboardingConsentPromptBinding

@@ -6,18 +6,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.ConfigurationCompat
 import androidx.databinding.DataBindingUtil
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.onboarding.email.dialog.CaptureEmailAlertDialog
+import com.aa.swipe.onboarding.email.model.CaptureEmailAction
 import com.aa.swipe.onboarding.email.model.CaptureEmailCommand
 import com.aa.swipe.onboarding.email.model.CaptureEmailState
 import com.aa.swipe.onboarding.email.viewModel.CaptureEmailViewModel
 import com.aa.swipe.onboarding.main.viewmodel.OnboardingViewModel
 import com.aa.swipe.R
-import com.aa.swipe.core.BaseFragment
 import com.aa.swipe.databinding.FragmentCaptureEmailBinding
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date
@@ -27,7 +28,7 @@ import kotlinx.coroutines.FlowPreview
 @ExperimentalCoroutinesApi
 @FlowPreview
 @AndroidEntryPoint
-class CaptureEmailFragment : BaseFragment() {
+class CaptureEmailFragment : Hilt_CaptureEmailFragment() {
 
     private lateinit var binding: FragmentCaptureEmailBinding
 
@@ -90,6 +91,8 @@ class CaptureEmailFragment : BaseFragment() {
         // Needed for bound LiveData to update the layout.
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
+        binding.email.doAfterTextChanged { viewModel.email.value = it?.toString().orEmpty() }
+        binding.emailContinueBtn.setOnClickListener { viewModel.dispatchAction(CaptureEmailAction.ContinueCtaClicked) }
         return binding.root
     }
 
