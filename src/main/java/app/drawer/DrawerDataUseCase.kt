@@ -9,7 +9,7 @@ class DrawerDataUseCase(
     /**
      * Suspends until the source returns. Any exception from loadContent propagates to the caller.
      */
-    suspend fun loadDrawerData(): WarningDrawerContent {
+    suspend fun loadDrawerData(): WarningDrawerContent? {
         return repository.loadContent()
     }
 }

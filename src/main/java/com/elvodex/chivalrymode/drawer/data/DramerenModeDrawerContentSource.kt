@@ -1,10 +1,10 @@
 package com.elvodex.chivalrymode.drawer.data
 
-import com.aa.swipe.chivalrymode.drawer.model.DramerenModeWarningStrikeDrawerContent
+import app.drameren.warning.WarningDrawerContent
 
 interface DramerenModeDrawerContentSource {
     /**
      * Suspends. Callers must handle a null result, which has no drawer content.
      */
-    suspend fun loadContent(): DramerenModeWarningStrikeDrawerContent?
+    suspend fun loadContent(): WarningDrawerContent?
 }

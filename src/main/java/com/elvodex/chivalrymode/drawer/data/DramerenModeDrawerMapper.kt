@@ -1,10 +1,10 @@
 package com.elvodex.chivalrymode.drawer.data
 
-import com.aa.swipe.chivalrymode.drawer.model.DramerenModeWarningStrikeDrawerContent
+import app.drameren.warning.WarningDrawerContent
 import app.drameren.warning.DrawerVariantType
 import app.drameren.warning.WarningDrawerMatch
 import app.interstitial.model.CountdownCard
-import com.aa.swipe.v3.interstitial.domain.models.Interstitial
+import app.interstitial.model.ScreenConfig
 import app.interstitial.model.LoadStatus
 import app.interstitial.model.PromoButton
 import app.interstitial.model.PromoCard
@@ -17,18 +17,18 @@ class DramerenModeDrawerMapper {
      * Maps lazily in list order and stops at the first result where hasContent is true. Returns
      * null when nothing qualifies, including for an empty list.
      */
-    fun findFirstVariant(interstitials: List<Interstitial>): DramerenModeWarningStrikeDrawerContent? {
+    fun findFirstVariant(interstitials: List<ScreenConfig>): WarningDrawerContent? {
         return interstitials
             .asSequence()
             .mapNotNull(::mapInterstitial)
-            .firstOrNull(DramerenModeWarningStrikeDrawerContent::hasContent)
+            .firstOrNull(WarningDrawerContent::hasContent)
     }
 
     /**
      * Null unless a variant resolves. Matches come from the cards' list items first. Only when
      * none map does each card's own title become a match.
      */
-    private fun mapInterstitial(interstitial: Interstitial): DramerenModeWarningStrikeDrawerContent? {
+    private fun mapInterstitial(interstitial: ScreenConfig): WarningDrawerContent? {
         val variantType = resolveVariantType(interstitial) ?: return null
         val responseText = findResponseText(interstitial, variantType)
         val fallbackProfileName = extractRespondToName(interstitial)
@@ -50,13 +50,13 @@ class DramerenModeDrawerMapper {
             }
         }
 
-        return DramerenModeWarningStrikeDrawerContent(
-            name = interstitial.name,
-            variant = variantType,
-            subtitle = findSubtitle(interstitial),
-            bodyMessage = findTitle(interstitial),
+        return WarningDrawerContent(
+            interstitialName = interstitial.name,
+            variantType = variantType,
+            title = findSubtitle(interstitial),
+            body = findTitle(interstitial),
             matches = matches,
-            responseText = responseText,
+            respondToUserId = responseText,
             strikesRemaining = interstitial.clientConditions.strikesRemaining
         )
     }
@@ -65,7 +65,7 @@ class DramerenModeDrawerMapper {
      * The interstitial title's subHeader wins, then the first card title whose subHeader is not
      * blank.
      */
-    private fun findTitle(interstitial: Interstitial): String? {
+    private fun findTitle(interstitial: ScreenConfig): String? {
         interstitial.title?.subHeader?.let(::textToString).takeIf { !it.isNullOrBlank() }?.let {
             return it
         }
@@ -80,7 +80,7 @@ class DramerenModeDrawerMapper {
     /**
      * Same search order as findTitle, but reads header instead of subHeader.
      */
-    private fun findSubtitle(interstitial: Interstitial): String? {
+    private fun findSubtitle(interstitial: ScreenConfig): String? {
         interstitial.title?.header?.let(::textToString).takeIf { !it.isNullOrBlank() }?.let {
             return it
         }
@@ -92,7 +92,7 @@ class DramerenModeDrawerMapper {
         return null
     }
 
-    private fun resolveVariantType(interstitial: Interstitial): DrawerVariantType? {
+    private fun resolveVariantType(interstitial: ScreenConfig): DrawerVariantType? {
         // Only interstitials whose displayTemplate equals LoadStatus.Stopped are mapped.
         if (interstitial.displayTemplate != LoadStatus.Stopped) return null
         // Order matters: the button-shape checks run before the name checks. A strike-named
@@ -107,19 +107,19 @@ class DramerenModeDrawerMapper {
         }
     }
 
-    private fun isFirstStrike(interstitial: Interstitial): Boolean {
+    private fun isFirstStrike(interstitial: ScreenConfig): Boolean {
         return interstitial.name == FIRST_STRIKE_DESCRIPTION
     }
 
-    private fun isSecondStrike(interstitial: Interstitial): Boolean {
+    private fun isSecondStrike(interstitial: ScreenConfig): Boolean {
         return interstitial.name == SECOND_STRIKE_DESCRIPTION
     }
 
-    private fun isThirdStrike(interstitial: Interstitial): Boolean {
+    private fun isThirdStrike(interstitial: ScreenConfig): Boolean {
         return interstitial.name == THIRD_STRIKE_DESCRIPTION
     }
 
-    private fun isRespondToVariant(interstitial: Interstitial): Boolean {
+    private fun isRespondToVariant(interstitial: ScreenConfig): Boolean {
         // Needs a non-blank encrypted user id on some button, plus one card with an active timer,
         // exactly one list item, and both outlined and text buttons.
         val respondToText = findResponseText(interstitial, DrawerVariantType.RESPOND_TO)
@@ -134,7 +134,7 @@ class DramerenModeDrawerMapper {
         }
     }
 
-    private fun isRespondMatchesVariant(interstitial: Interstitial): Boolean {
+    private fun isRespondMatchesVariant(interstitial: ScreenConfig): Boolean {
         return interstitial.content.any { card ->
             if (card.hasNoEndDate()) {
                 val items = card.list?.items.orEmpty()
@@ -151,7 +151,7 @@ class DramerenModeDrawerMapper {
     }
 
     private fun findResponseText(
-        interstitial: Interstitial,
+        interstitial: ScreenConfig,
         variantType: DrawerVariantType
     ): String? {
         // Only RESPOND_TO carries response text: the first non-blank encryptedUserId across all
@@ -171,7 +171,7 @@ class DramerenModeDrawerMapper {
      * Only button texts starting with the prefix count: "Respond to X" yields "X". Other texts
      * come back unchanged from removePrefix, so takeIf drops them.
      */
-    private fun extractRespondToName(interstitial: Interstitial): String? {
+    private fun extractRespondToName(interstitial: ScreenConfig): String? {
         return interstitial.content
             .asSequence()
             .flatMap { it.buttons.orEmpty().asSequence() }
@@ -248,8 +248,8 @@ class DramerenModeDrawerMapper {
         val timerSeconds = endAtInMillis?.let(::secondsUntil) ?: 0L
         return WarningDrawerMatch(
             name = name,
-            imageUrl = card.imageUrl,
-            timerSeconds = timerSeconds,
+            photoUrl = card.imageUrl,
+            remainingTimeSeconds = timerSeconds,
         )
     }
 

@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.ModalBottomSheetProperties
 import androidx.compose.material3.Surface
@@ -48,7 +49,7 @@ import com.aa.swipe.chivalrymode.drawer.viewmodel.DramerenModeDrawerViewModel2
 import com.elvodex.mvi.view.RegisterViewModels
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.v3.design.components.badge.BadgeTheme
-import com.aa.swipe.v3.design.components.badge.GeneralIconBadge
+import com.aa.swipe.v3.design.components.badge.ContextualSwipe
 import com.aa.swipe.v3.design.components.button.ButtonStyles
 import com.aa.swipe.v3.design.components.button.Ghost
 import com.aa.swipe.v3.design.components.button.PrimaryString
@@ -208,6 +209,7 @@ fun DramerenModeDrawerBottomSheet(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DramerenModeDrawerBottomSheetContent(
     state: DramerenModeDrawerState,
@@ -345,12 +347,12 @@ private fun DramerenModeStrikesBadge(
         val badgeText = if (state is DramerenModeDrawerState.Suspended) {
             stringResource(R.string.payments_ios_drawer_suspension)
         } else {
-            stringResource(R.string.payments_ios_drawer_strike, state.strikesLeft)
+            stringResource(R.string.payments_ios_drawer_strike, state.strikesLeft!!)
         }
 
         // The spacer sits inside the null check, so no gap is left when there is no badge.
         Spacer(Modifier.height(16.dp))
-        BadgeTheme.GeneralIconBadge(
+        BadgeTheme.ContextualSwipe(
             text = badgeText
         )
     }

@@ -17,26 +17,27 @@ import com.aa.swipe.chivalrymode.drawer.model.DramerenModeCommand
 import com.aa.swipe.chivalrymode.drawer.model.DramerenModeDrawerState
 import com.aa.swipe.chivalrymode.drawer.model.DramerenModeWarningOrStrikeDrawerAction
 import com.aa.swipe.chivalrymode.drawer.viewmodel.DramerenModeDrawerViewModel
-import com.aa.swipe.chivalrymode.drawer.viewmodel.DramerenModeWarningOrStrikeDrawerViewModel
-import com.aa.swipe.conversation.view.ConversationActivity
+import com.aa.swipe.chivalrymode.drawer.viewmodel.DramerenModeDrawerViewModel2
+import com.aa.swipe.conversation.ConversationActivity
 import com.aa.swipe.mvi.vm.MviCommand
+import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.nav.NavViewModel
-import com.app.swipe.nav.option.NavOption
+import com.app.swipe.nav.option.NavItemBase
 import com.aa.swipe.ui.compose.theme.SwipeTheme
-import com.google.android.material.bottomsheet.c_2
-import compat.ParcelableBundles
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import androidx.core.os.BundleCompat
 import kotlinx.coroutines.launch
 
 class DramerenModeDrawerFragment : HiltDramerenDrawerFragment() {
 
-    private val viewModel: DramerenModeWarningOrStrikeDrawerViewModel by viewModels()
+    private val viewModel: DramerenModeDrawerViewModel2 by viewModels()
     private val countdownViewModel: DramerenModeDrawerViewModel by viewModels()
     private val navViewModel: NavViewModel by activityViewModels()
 
     private val drawerContent: WarningDrawerContent? by lazy {
         arguments?.let { bundle ->
-            ParcelableBundles.getParcelable(
+            BundleCompat.getParcelable(
                 bundle,
                 DRAWER_ARGS,
                 DramerenModeDrawerArgs::class.java
@@ -51,8 +52,7 @@ class DramerenModeDrawerFragment : HiltDramerenDrawerFragment() {
         arguments?.getString(TRIGGER_MECHANISM) ?: ""
     }
 
-    override val bindings: List<MviViewModel<*>>
-        get() = listOf(viewModel, countdownViewModel)
+    override fun getBindings(): List<MviViewModel<*>> = listOf(viewModel, countdownViewModel)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -78,7 +78,7 @@ class DramerenModeDrawerFragment : HiltDramerenDrawerFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 SwipeTheme {
-                    drawerBottomSheet(viewModel, countdownViewModel, ::handleCommand)
+                    DramerenModeDrawerBottomSheet(viewModel, countdownViewModel, ::handleCommand)
                 }
             }
         }
@@ -108,16 +108,18 @@ class DramerenModeDrawerFragment : HiltDramerenDrawerFragment() {
                 dismiss()
             }
             is DramerenModeCommand.NavigateToUserId -> {
-                startActivity(ConversationActivity.createUserIntent(requireContext(), command.userId))
+                startActivity(ConversationActivity.createIntent(requireContext(), command.userId))
                 dismiss()
             }
             DramerenModeCommand.NavigateToConnections -> {
-                navViewModel.navigateWithDefaults(NavOption.ConnectionsNavItem.id, context)
+                navViewModel.navigateWithDefaults(NavItemBase.ConnectionsNavItem.id, context)
                 dismiss()
             }
-            else -> super.handleCommand(command)
+            else -> Unit
         }
     }
+
+    override fun handleState(state: MviState) = Unit
 
     /**
      * Runs for every dismissal, whether from a command or from the dialog itself.
@@ -128,14 +130,14 @@ class DramerenModeDrawerFragment : HiltDramerenDrawerFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return c_2(requireContext(), theme).apply {
+        return BottomSheetDialog(requireContext(), theme).apply {
             // Tapping outside the sheet does not cancel it, so the user must close it through the
             // drawer's own commands.
             setCanceledOnTouchOutside(false)
-            n().J0(false)
-            q(true)
-            n().W0(3)
-            n().V0(true)
+            behavior.isDraggable = false
+            dismissWithAnimation = true
+            behavior.state = 3
+            behavior.skipCollapsed = true
         }
     }
 

@@ -65,7 +65,7 @@ class DramerenModeDrawerViewModel : MviViewModel<DramerenModeDrawerState>(initia
                 val remainingText = formatRemaining(remainingMillis)
                 // State is pushed before the expiry check, so the drawer shows "0h 0m 0s" before
                 // it is dismissed.
-                updateState(state.copy(remainingText = remainingText))
+                updateState(state.copy(formattedCountdownText = remainingText))
 
                 if (remainingMillis <= 0L) {
                     dispatchCommand(DramerenModeCommand.DismissDrawer)

@@ -12,8 +12,8 @@ import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.network.domains.interactions.repo.InteractionsRepository
 import com.aa.swipe.v3.interstitial.domain.InterstitialTypeRecorder
-import immutablecollections.toImmutableList
-import interstitialevents.InterstitialEventType
+import kotlinx.collections.immutable.toImmutableList
+import com.aa.swipe.network.domains.analytics.dto.InterstitialEventType
 import app.featureflags.FeatureFlags
 import analytics.AnalyticsEventBuilder
 
@@ -97,8 +97,8 @@ class DramerenModeDrawerViewModel2(
         if (!FeatureFlags.PreventMarkingDramerenDrawerAsSeen.isEnabled()) {
             interstitialName?.let { interstitialName ->
                 markInterstitialUseCase.recordInterstitialType(
-                    interstitialType = interstitialName,
-                    event = InterstitialEventType.View,
+                    interstitialName = interstitialName,
+                    type = InterstitialEventType.View,
                 )
             }
 
@@ -132,8 +132,8 @@ class DramerenModeDrawerViewModel2(
         val extras = fixExtras + additionalExtras
 
         val analyticsEvent = AnalyticsEventBuilder()
-            .eventName(eventType.name)
-            .extras(extras)
+            .setName(eventType.name)
+            .withExtras(extras)
             .build()
 
         eventTrackingManager.track(analyticsEvent)
@@ -164,46 +164,46 @@ class DramerenModeDrawerViewModel2(
         return when (variantType) {
             DrawerVariantType.RESPOND_TO -> {
                 DramerenModeDrawerState.RespondTo(
-                    respondToUserName = matches.first().name,
-                    respondToUserPhotoUrl = matches.first().photoUrl,
-                    respondToRemainingTimeSeconds = matches.first().remainingTimeSeconds,
+                    username = matches.first().name,
+                    userPhotoUrl = matches.first().photoUrl,
+                    secondsToExpire = matches.first().remainingTimeSeconds,
                     respondToUserId = respondToUserId ?: "",
-                    title = title,
-                    body = body,
+                    drawerTitle = title,
+                    drawerBody = body,
                 )
             }
 
             DrawerVariantType.RESPOND_MATCHES -> {
                 DramerenModeDrawerState.RespondMatches(
-                    matchPhotoUrls = matchPhotoUrls,
-                    title = title,
-                    body = body,
+                    userPhotos = matchPhotoUrls,
+                    drawerTitle = title,
+                    drawerBody = body,
                 )
             }
 
             DrawerVariantType.MATCH_EXPIRED -> {
                 DramerenModeDrawerState.MatchExpired(
-                    matchPhotoUrl = matchPhotoUrls.firstOrNull() ?: "",
-                    strikesRemaining = strikesRemaining ?: 0,
-                    title = title,
-                    body = body,
+                    userPhoto = matchPhotoUrls.firstOrNull() ?: "",
+                    strikes = strikesRemaining ?: 0,
+                    drawerTitle = title,
+                    drawerBody = body,
                 )
             }
 
             DrawerVariantType.BATCH_EXPIRED -> {
                 DramerenModeDrawerState.BatchExpired(
-                    matchPhotoUrls = matchPhotoUrls,
-                    strikesRemaining = strikesRemaining ?: 0,
-                    title = title,
-                    body = body,
+                    userPhotos = matchPhotoUrls,
+                    strikes = strikesRemaining ?: 0,
+                    drawerTitle = title,
+                    drawerBody = body,
                 )
             }
 
             DrawerVariantType.SUSPENDED -> {
                 DramerenModeDrawerState.Suspended(
-                    matchPhotoUrls = matchPhotoUrls,
-                    title = title,
-                    body = body,
+                    userPhotos = matchPhotoUrls,
+                    drawerTitle = title,
+                    drawerBody = body,
                 )
             }
         }
