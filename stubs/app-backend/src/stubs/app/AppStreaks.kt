@@ -2,7 +2,7 @@
 // services/streaks/event). A member's streak is the run of days, up to today or yesterday, on each of which they opened
 // the app (an AppOpen event, or a day a test records); a member with no such run has no status (404), and one who has
 // viewed today's streak (services/streaks/status/markasviewed) has nothing new to show (204). Answers are in the JSON
-// names of StreaksStatusGetResponse.
+// names of StreaksStatusGetResponse: the streak as its week of seven days (the week's first day, the days of it achieved).
 package stubs.app
 
 import java.time.LocalDate
@@ -24,6 +24,10 @@ class AppStreaks {
         viewed[userId] = LocalDate.now()
     }
 
+    /** Whether the member has viewed today's streak. */
+    @Synchronized
+    fun hasViewed(userId: String): Boolean = viewed[userId] == LocalDate.now()
+
     /** The answer (status, body) to a streaks request, or null when the route is none of them. */
     @Synchronized
     fun answer(method: String, route: String, userId: String, body: () -> Map<String, Any?>): Pair<Int, Any?>? = when {
@@ -35,7 +39,9 @@ class AppStreaks {
             var day = LocalDate.now().let { if (it in days) it else it.minusDays(1) }
             var streak = 0
             while (day in days) { streak++; day = day.minusDays(1) }
-            if (streak == 0) 404 to "No streak" else if (viewed[userId] == LocalDate.now()) 204 to null else 200 to mapOf("streak" to mapOf("startCount" to 1, "streak" to streak), "haptic" to false)
+            // The streak is told by its week of seven: the week's first day and the days of it achieved
+            val week = mapOf("title" to "$streak day streak", "startCount" to (streak - 1) / 7 * 7 + 1, "streak" to (streak - 1) % 7 + 1)
+            if (streak == 0) 404 to "No streak" else if (viewed[userId] == LocalDate.now()) 204 to null else 200 to mapOf("streak" to week, "haptic" to false)
         }
         else -> null
     }

@@ -4,12 +4,18 @@ import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.HapticFeedbackConstants
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
 import androidx.compose.material3.SnackbarHostState
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.IntentCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.aa.swipe.R
 import com.aa.swipe.analytics.trackers.appsFlyer.Day7ActiveUserTracker
 import com.aa.swipe.billing.client.PurchaseClient
@@ -38,6 +44,8 @@ import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.aa.swipe.selfie.interstitial.viewmodel.SelfieVerificationInterstitialViewModel
 import com.aa.swipe.selfie.status.viewmodel.SelfieVerificationStatusViewModel
 import com.aa.swipe.streaks.toasts.model.StreaksToastsCommand
+import com.aa.swipe.streaks.toasts.model.StreaksToastsState
+import com.aa.swipe.streaks.toasts.view.StreaksToastAdapter
 import com.aa.swipe.streaks.toasts.viewmodel.StreaksToastsViewModel
 import com.aa.swipe.boost.ui.active.BoostActiveBottomSheetFragment
 import com.aa.swipe.user.BoostActiveDialogFragment
@@ -364,13 +372,37 @@ class MainActivity : HiltMainActivity(), InterstitialHost {
     /** The streaks toasts view model is the one whose commands reach handleCommand; the others are collected. */
     override fun onRegisterViewModels(): List<MviViewModel<*>> = listOf(streaksViewModel)
 
-    /** The states of this screen's view models are collected by the collectors of this package. */
-    override fun handleState(state: MviState) {}
+    /**
+     * The other view models' states are collected by the collectors of this package; the streaks toasts show on theirs,
+     * and a hidden one slides away before its listener hides it and evaluates the next interstitial.
+     */
+    override fun handleState(state: MviState) {
+        if (state !is StreaksToastsState) return
+        val streaksToast = binding.streaksToast.root
+        val rewardsToast = binding.streaksRewardsToast.root
+        when (state) {
+            is StreaksToastsState.StreakToastHidden -> hideStreaksToast(streaksToast, StreaksToastHideAnimationListener(streaksToast, state, this))
+            is StreaksToastsState.StreaksRewardsToastHidden -> hideStreaksToast(rewardsToast, StreaksRewardsToastHideAnimationListener(rewardsToast, state, this))
+            else -> {
+                streaksToast.visibility = state.streaksToastVisibility
+                rewardsToast.visibility = state.rewardsToastVisibility
+                if (state.performHaptic == true) binding.root.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+            }
+        }
+    }
 
-    /** Streaks commands: the reward interstitial, else logged. */
+    private fun hideStreaksToast(toast: View, listener: Animation.AnimationListener) {
+        toast.startAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_up_to_top).apply { setAnimationListener(listener) })
+    }
+
+    /** Streaks commands: the reward interstitial, the streak toast's days, else logged. */
     override fun handleCommand(command: MviCommand) {
         if (command is StreaksToastsCommand.ShowRewardInterstitial) {
             lifecycleScope.launch { StreaksRewardCommandHandler(command, this@MainActivity).invoke() }
+        } else if (command is StreaksToastsCommand.SetupStreaksToastAdapter) {
+            binding.streaksToast.tvCallOut.text = command.streak.title
+            binding.streaksToast.rvStreakToast.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+            binding.streaksToast.rvStreakToast.adapter = StreaksToastAdapter().apply { setItems(command.items); setStreak(command.streak) }
         } else {
             Logger.log(TAG, "Unhandled command: $command")
         }

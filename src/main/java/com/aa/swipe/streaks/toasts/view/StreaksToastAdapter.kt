@@ -1,8 +1,8 @@
 package com.aa.swipe.streaks.toasts.view
 
-import animation.AnimationProperty
-import com.aa.swipe.swly.popup.view.AssetPathResolver
-import compat.ColorResolver
+import com.airbnb.lottie.LottieProperty
+import com.airbnb.lottie.model.KeyPath
+import androidx.core.content.ContextCompat
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -83,18 +83,18 @@ class StreaksToastAdapter :
         RecyclerView.ViewHolder(itemStreaksToastBinding.root) {
         fun bind(streak: StreakDayItem) {
             with(itemStreaksToastBinding) {
-                setIsRewarded(streak.isActive)
+                setStreakAchieved(streak.isActive)
                 toastDay.text = streak.day.toString()
                 if (bindingAdapterPosition.mod(ITEM_LIMIT) == LAST_ITEM) {
-                    toastImage.setImageResource(R.drawable.ic_chest_open)
+                    streakCheckMark.setImageResource(R.drawable.ic_chest_open)
                     // Cleared because holders are recycled; a tint left from a gift-box slot would
                     // otherwise colour the chest.
-                    toastImage.imageTintList = null
+                    streakCheckMark.imageTintList = null
                 } else {
-                    toastImage.setImageResource(R.drawable.ic_gift_box)
+                    streakCheckMark.setImageResource(R.drawable.ic_gift_box)
                     val tintColor = if (streak.isActive) R.color.ticket else R.color.white
-                    toastImage.imageTintList =
-                        ColorStateList.valueOf(ColorResolver.getColor(toastImage.context, tintColor))
+                    streakCheckMark.imageTintList =
+                        ColorStateList.valueOf(ContextCompat.getColor(streakCheckMark.context, tintColor))
                 }
             }
         }
@@ -109,10 +109,10 @@ class StreaksToastAdapter :
                 toastDay.text = streak.day.toString()
 
                 toastAnimation.addValueCallback(
-                    AssetPathResolver("**"),
-                    AnimationProperty.COLOR
+                    KeyPath("**"),
+                    LottieProperty.COLOR
                 ) {
-                    ColorResolver.getColor(toastAnimation.context, R.color.ticket)
+                    ContextCompat.getColor(toastAnimation.context, R.color.ticket)
                 }
             }
         }
