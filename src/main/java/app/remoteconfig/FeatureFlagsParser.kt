@@ -21,10 +21,10 @@ class FeatureFlagsParser(
      */
     override fun fromJsonObject(json: JsonObject?): GoogleAdUnitIds {
         val featureFlags = GoogleAdUnitIds(
-            swiperUnitId = json?.get(KEY_SWIPER)?.jsonPrimitive?.content,
-            bannerUnitId = json?.get(KEY_BANNER)?.jsonPrimitive?.content,
-            boostUnitId = json?.get(KEY_BOOST)?.jsonPrimitive?.content,
-            superUnitId = json?.get(KEY_SUPER)?.jsonPrimitive?.content
+            swiperAdUnit = json?.get(KEY_SWIPER)?.jsonPrimitive?.content,
+            bannerAdUnit = json?.get(KEY_BANNER)?.jsonPrimitive?.content,
+            boostAdUnit = json?.get(KEY_BOOST)?.jsonPrimitive?.content,
+            superAdUnit = json?.get(KEY_SUPER)?.jsonPrimitive?.content
         )
         return featureFlags
     }

@@ -158,6 +158,8 @@ class AppStubServer {
     val challenges = AppChallenges()
     /** The streaks service's daily streak: the days each member opened the app (AppStreaks): a test records earlier days. */
     val streaks = AppStreaks()
+    /** The cross-promo (mercury) messages a test offers, and the impressions members send (AppMercury). */
+    val mercury = AppMercury()
     /** The realtime notifications' WebSync server (AppWebSync): a message sent to a member is published on their channel. */
     val webSync = AppWebSync()
 
@@ -671,6 +673,13 @@ class AppStubServer {
                 val (code, answer) = challenges.answer(method, route, member.userId) { body(exchange) } ?: (404 to "No such endpoint")
                 reply(exchange, code, if (code >= 400) error(exchange, code, answer as String) else answer)
             }
+            // The cross-promo transfer token the mercury engine sends as its bearer token: a session of the member's own
+            route == "api/crosssell/token" && method == "GET" -> reply(exchange, 200, mapOf("token" to newSession(member.userId)))
+            // The cross-promo (mercury) messages service (AppMercury)
+            route.startsWith("mercury/") -> {
+                val (code, answer) = mercury.answer(method, route, member.userId) { body(exchange) } ?: (404 to "No such endpoint")
+                reply(exchange, code, if (code >= 400) error(exchange, code, answer as String) else answer)
+            }
             // The streaks service's daily streak (AppStreaks)
             route == "services/streaks/status" || route == "services/streaks/event" || route == "services/streaks/status/markasviewed" -> {
                 val (code, answer) = streaks.answer(method, route, member.userId) { body(exchange) } ?: (404 to "No such endpoint")
@@ -882,6 +891,13 @@ class AppStubServer {
             // The signed-in member as presented to the app (PresentationUserApi): their id, name and first photo
             route == "api/presentation/user" && method == "GET" ->
                 reply(exchange, 200, mapOf("userId" to member.userId, "handle" to member.firstName, "primaryPhotoUri" to member.photoUrls.firstOrNull()))
+            // A member's profile as presented (ProfilePresentationGetResponse): the member's own, or another's, with their photos
+            route == "api/presentation/profile" && method == "GET" -> {
+                val shown = query["UserId"]?.let { members[it] } ?: member
+                reply(exchange, 200, mapOf("photos" to shown.photos.mapIndexed { i, (id, url) ->
+                    mapOf("userId" to shown.userId, "id" to id, "uri" to url, "isPrimary" to (i == 0))
+                }))
+            }
             // A member's profile: the member's own (private view) or another's, with the distance from where this member is
             // (the app's X-Geography header, else the member's own location)
             route == "api/affinity/profile" && method == "GET" -> {

@@ -1,6 +1,7 @@
 package app.config.loader
 
-import com.aa.swipe.main.config.domain.AppConfigMerger
+import com.aa.swipe.main.config.domain.AppConfigMap
+import com.aa.swipe.main.config.domain.appconfigitems.AppConfigItem
 import com.aa.swipe.main.config.repo.SwipeConfigRepository
 import logging.Logger
 
@@ -9,13 +10,14 @@ import logging.Logger
  */
 class ClientConfigUpdater(
     private val swipeAppConfiguration: SwipeConfigRepository,
-) : AppConfigUpdater {
+) : AppConfigItem {
 
     /**
      * Only the fields below are touched; every other value keeps what an earlier updater wrote.
      */
-    override suspend fun updateConfig(appConfigs: AppConfigMerger) {
-        val config = appConfigs.getConfig("CONFIG_CLIENT_CONFIGURATIONS")
+    override suspend fun updateConfig(appConfigs: AppConfigMap) {
+        // InfrastructureConfigRepository's configs are SwipeConfigRepository instances (buildConfig)
+        val config = appConfigs.getConfig("CONFIG_CLIENT_CONFIGURATIONS") as? SwipeConfigRepository
         Logger.info("AppConfigLoader", "Updating current AppConfig from client configurations endpoint...")
         // The message is logged first, so it appears even when nothing is updated.
         if (config == null) return
@@ -25,9 +27,6 @@ class ClientConfigUpdater(
         swipeAppConfiguration.boostAdUnit.value = config.boostAdUnit.value
         swipeAppConfiguration.likesPlusAdUnit.value = config.likesPlusAdUnit.value
         swipeAppConfiguration.firebasePerformanceEnabled.value = config.firebasePerformanceEnabled.value
-        // LegacyAppConfigUpdater also writes generalSettings, so whichever updater runs later
-        // decides the stored value.
-        swipeAppConfiguration.generalSettings.value = config.generalSettings.value
         swipeAppConfiguration.discoverPhotoUpdate.value = config.discoverPhotoUpdate.value
         swipeAppConfiguration.pushOptInBannerInbox.value = config.pushOptInBannerInbox.value
         swipeAppConfiguration.messageDrawerTapInterval.value =

@@ -2286,6 +2286,8 @@ public final class DaggerAppComponent {
 
     private Provider<com.aa.swipe.main.config.repo.featureconfig.FeatureConfigRepository> featureConfigRepositoryProvider;
 
+    private Provider<com.aa.swipe.network.domains.infrastructure.repo.InfrastructureConfigRepository> infrastructureConfigRepositoryProvider;
+
     private Provider<com.aa.swipe.evvetra.domain.SelfieVerificationFacade> selfieVerificationFacadeProvider;
 
     private Provider<com.aa.swipe.evvetra.domain.WriteBlockTracker> writeBlockTrackerProvider;
@@ -2744,25 +2746,30 @@ public final class DaggerAppComponent {
      * the server's configurable features, copied into the app configuration by LegacyAppConfigUpdater: liveStreamingEnabled
      * and the rest; into FeatureConfigManager by AppConfigModule's FeatureConfigAppConfigItem) and the match user
      * settings' (ConfigModule's CONFIG_MATCH_USER_SETTINGS source, updater and repository: the member's profile
-     * visibility, which the swiper's deck follows).
+     * visibility, which the swiper's deck follows) and the client configurations' (ConfigModule's CONFIG_CLIENT_CONFIGURATIONS
+     * source over InfrastructureConfigRepository, copied into the app configuration by ClientConfigUpdater: the ad units,
+     * appSettings' performance flag that enables the mercury engine, and the rest).
      */
     java.util.List<com.aa.swipe.main.config.domain.AppConfigSource> appConfigSources() {
       com.aa.swipe.main.config.repo.usersettings.MatchUserSettingsRepository matchUserSettings = matchUserSettingsRepository();
       com.aa.swipe.main.config.repo.featureconfig.FeatureConfigRepository featureConfig = featureConfigRepositoryProvider.get();
+      com.aa.swipe.network.domains.infrastructure.repo.InfrastructureConfigRepository clientConfig = infrastructureConfigRepositoryProvider.get();
       return java.util.Arrays.<com.aa.swipe.main.config.domain.AppConfigSource>asList(new com.aa.swipe.main.config.domain.SwipeAppConfigSource(com.aa.swipe.main.config.domain.AppConfigSourceTypes.CONFIG_LEGACY, new com.aa.swipe.main.config.domain.SwipeAppConfigReducer(featureConfig, com.aa.swipe.swipe.UsersManager.INSTANCE), featureConfig),
           new com.aa.swipe.main.config.domain.SwipeAppConfigSource(com.aa.swipe.main.config.domain.AppConfigSourceTypes.CONFIG_APP_FEATURE_CONFIG, new com.aa.swipe.main.config.domain.SwipeAppConfigReducer(appFeatureConfigurationRepositoryProvider.get(), com.aa.swipe.swipe.UsersManager.INSTANCE), appFeatureConfigurationRepositoryProvider.get()),
-          new com.aa.swipe.main.config.domain.SwipeAppConfigSource("CONFIG_MATCH_USER_SETTINGS", new com.aa.swipe.main.config.domain.SwipeAppConfigReducer(matchUserSettings, com.aa.swipe.swipe.UsersManager.INSTANCE), matchUserSettings));
+          new com.aa.swipe.main.config.domain.SwipeAppConfigSource("CONFIG_MATCH_USER_SETTINGS", new com.aa.swipe.main.config.domain.SwipeAppConfigReducer(matchUserSettings, com.aa.swipe.swipe.UsersManager.INSTANCE), matchUserSettings),
+          new com.aa.swipe.main.config.domain.SwipeAppConfigSource("CONFIG_CLIENT_CONFIGURATIONS", new com.aa.swipe.main.config.domain.SwipeAppConfigReducer(clientConfig, com.aa.swipe.swipe.UsersManager.INSTANCE), clientConfig));
     }
 
     java.util.List<com.aa.swipe.main.config.domain.appconfigitems.AppConfigItem> appConfigItems() {
       return java.util.Arrays.<com.aa.swipe.main.config.domain.appconfigitems.AppConfigItem>asList(new app.config.loader.LegacyAppConfigUpdater(swipeConfigRepositoryProvider.get()),
           new com.aa.swipe.main.config.domain.appconfigitems.FeatureConfigAppConfigItem(com.aa.swipe.main.FeatureConfigManager.INSTANCE),
           new com.aa.swipe.main.config.domain.appconfigitems.AppFeatureConfigurationConfigItem(com.aa.swipe.main.FeatureConfigManager.INSTANCE),
-          new app.config.loader.MatchUserSettingsConfigUpdater(swipeConfigRepositoryProvider.get()));
+          new app.config.loader.MatchUserSettingsConfigUpdater(swipeConfigRepositoryProvider.get()),
+          new app.config.loader.ClientConfigUpdater(swipeConfigRepositoryProvider.get()));
     }
 
     java.util.List<com.aa.swipe.main.config.repo.AppConfigRepository> appConfigRepositories() {
-      return java.util.Arrays.<com.aa.swipe.main.config.repo.AppConfigRepository>asList(featureConfigRepositoryProvider.get(), appFeatureConfigurationRepositoryProvider.get(), matchUserSettingsRepository());
+      return java.util.Arrays.<com.aa.swipe.main.config.repo.AppConfigRepository>asList(featureConfigRepositoryProvider.get(), appFeatureConfigurationRepositoryProvider.get(), matchUserSettingsRepository(), infrastructureConfigRepositoryProvider.get());
     }
 
     /** The ApiRegistry's ServiceProvider multibinding: each service module's provider over the retrofit it names. */
@@ -2776,7 +2783,8 @@ public final class DaggerAppComponent {
           app.di.services.ServiceModule.INSTANCE.dordaRiaServiceSource(sslRetrofitProvider),
           app.di.services.ServiceModule.INSTANCE.eventPostServiceSource(sslRetrofitProvider),
           app.di.services.ServiceModule.INSTANCE.eventsServiceSource(sslRetrofitProvider),
-          app.di.services.ServiceModule.INSTANCE.matchesGroupBySectionServiceSource(sslRetrofitProvider));
+          app.di.services.ServiceModule.INSTANCE.matchesGroupBySectionServiceSource(sslRetrofitProvider),
+          new app.di.piertopier.PierToPierNetworkModule().provideRetrofitPierToPierApi(sslRetrofitProvider));
     }
 
     com.aa.swipe.network.domains.profile.usecase.LocationUpdateUseCase locationUpdateUseCase() {
@@ -3513,6 +3521,12 @@ public final class DaggerAppComponent {
       this.matchUserSettingsRepositoryProvider = DoubleCheck.provider(() -> new com.aa.swipe.main.config.repo.usersettings.MatchUserSettingsRepository(settingsManagerProvider.get(), coroutineScopeManagerProvider.get(), apiRegistryProvider.get(), profileRemoteDataSource()));
       // ConfigModule.provideFeatureConfigRepository (@Singleton): the CONFIG_LEGACY source's repository
       this.featureConfigRepositoryProvider = DoubleCheck.provider(() -> new com.aa.swipe.main.config.repo.featureconfig.FeatureConfigRepository(settingsManagerProvider.get(), apiRegistryProvider.get(), affinityConfigRepository()));
+      // ConfigModule.provideInfrastructureConfigRepository (@Singleton) with LabelModule's parsers (the app's network label):
+      // the CONFIG_CLIENT_CONFIGURATIONS source's repository
+      this.infrastructureConfigRepositoryProvider = DoubleCheck.provider(() -> {
+        String label = context().getString(com.aa.swipe.R.string.network_label);
+        return new com.aa.swipe.network.domains.infrastructure.repo.InfrastructureConfigRepository(settingsManagerProvider.get(), new app.remoteconfig.FeatureFlagsParser(label), new app.remoteconfig.PerfConfigParser(label), apiRegistryProvider.get(), new app.remoteconfig.PhotoUpdateFlagParser(label), new app.remoteconfig.PushOptInBannerParser(label), new app.remoteconfig.DiscoverMessageDrawerConfigParser(label), new com.aa.swipe.network.domains.infrastructure.service.ClientConfigurationService(retrofitApi(com.e2p.network._openapigen.infrastructure._api.ClientconfigurationsApi.class)));
+      });
       this.onboardingStoreProvider = DoubleCheck.provider(() -> new com.aa.swipe.evvetra.onboarding.domain.OnboardingStore(coroutineScopeManagerProvider.get(), swipeConfigRepositoryProvider.get()));
       this.selfieVerificationFacadeProvider = DoubleCheck.provider(() -> new com.aa.swipe.evvetra.domain.SelfieVerificationFacade(profileRepo(), coroutineScopeManagerProvider.get()));
       this.eventsFacadeProvider = DoubleCheck.provider(() -> {

@@ -32,7 +32,7 @@ class InfrastructureConfigRepository(
 ) : BaseAppConfigRepository(settings) {
 
     companion object {
-        private val TTL_MILLI = Duration.b(2).k()
+        private val TTL_MILLI = Duration.standardHours(2).millis
         
         /**
          * These names are both requested in fetchRemoteConfig and matched against item names in
@@ -55,15 +55,15 @@ class InfrastructureConfigRepository(
      * Writes -1 to both timestamp keys along with removing the cached config.
      */
     override suspend fun resetCache() {
-        settings.clear(getCachedConfigKey())
-        settings.put(getAnonTimestampKey(), -1L)
-        settings.put(getSslTimestampKey(), -1L)
+        settings.clear(cachedConfigKey)
+        settings.putSetting(anonTimestampKey, -1L)
+        settings.putSetting(sslTimestampKey, -1L)
     }
 
     override suspend fun fetchSslConfig(): AppPreferences? {
         val config = super.fetchSslConfig()
         if (config != null) {
-            settings.put(getSslTimestampKey(), TTL_MILLI)
+            settings.putSetting(sslTimestampKey, TTL_MILLI)
             return config
         }
 
@@ -84,7 +84,7 @@ class InfrastructureConfigRepository(
     override suspend fun fetchRemoteConfig(): AppPreferences? {
         try {
             // Suspend until the network client reports it is ready.
-            networkClient.getReady().first { it }
+            networkClient.ready.first { it }
             val matchConfigResponse = infrastructureService.fetchClientConfigurations(
                 listOf(
                     adUnitKey,
@@ -95,7 +95,7 @@ class InfrastructureConfigRepository(
                     discoverMessageDrawerKey,
                 ),
             )
-            val match = matchConfigResponse.body()
+            val match = matchConfigResponse.data
             val matchItems = match?.items
 
             // Caches only a successful response with at least one item, so an empty or failed
@@ -103,8 +103,8 @@ class InfrastructureConfigRepository(
             if (matchConfigResponse.isSuccessful && match != null && !matchItems.isNullOrEmpty()) {
                 // Stored as a ClientConfigurationResult so parseConfig can decode the cached
                 // string with the same serializer.
-                settings.put(
-                    getCachedConfigKey(),
+                settings.putSetting(
+                    cachedConfigKey,
                     Json.encodeToString(
                         ClientConfigurationResult.serializer(),
                         match,
@@ -114,7 +114,7 @@ class InfrastructureConfigRepository(
             } else {
                 val error = Exception(
                     "Failed to download Match ClientConfig data: " +
-                            "${matchConfigResponse.errorMessage()}."
+                            "${matchConfigResponse.message}."
                 )
                 Logger.error("AppConfigLoader", error, error.message ?: "")
                 return null
@@ -129,21 +129,17 @@ class InfrastructureConfigRepository(
         }
     }
 
-    override fun getCachedConfigKey(): String {
-        return filename
-    }
+    override val cachedConfigKey: String
+        get() = filename
 
-    override fun getAnonTimestampKey(): String {
-        return lastSaved
-    }
+    override val anonTimestampKey: String
+        get() = lastSaved
 
-    override fun getSourceKey(): String {
-        return source
-    }
+    override val sourceKey: String
+        get() = source
 
-    override fun getSslTimestampKey(): String {
-        return ttl
-    }
+    override val sslTimestampKey: String
+        get() = ttl
 
     /**
      * Every key is optional: a missing item leaves that SwipeConfigRepository field at its
@@ -152,14 +148,14 @@ class InfrastructureConfigRepository(
     fun buildConfig(clientConfiguration: List<ClientConfiguration>): AppPreferences {
         val config = SwipeConfigRepository()
         clientConfiguration.find { it.name == adUnitKey }?.apply {
-            val feature = adUnitAdapter.parseAdUnits(content)
+            val feature = adUnitAdapter.parseForApp(content)
             config.swiperAdUnit.value = feature.swiperAdUnit
             config.bannerAdUnit.value = feature.bannerAdUnit
             config.boostAdUnit.value = feature.boostAdUnit
             config.likesPlusAdUnit.value = feature.superAdUnit
         }
         clientConfiguration.find { it.name == appSettingsKey }?.apply {
-            val appSettings = appSettingsAdapter.parseAppSettings(content)
+            val appSettings = appSettingsAdapter.parseForApp(content)
             // A null flag counts as disabled.
             config.firebasePerformanceEnabled.value = appSettings.performanceEnabled ?: false
         }
@@ -173,7 +169,7 @@ class InfrastructureConfigRepository(
                     val attributes = attributeIds.mapNotNull { id ->
                         ProfileAttributeId2.fromId(id)
                     }
-                    config.sensitiveDataAttributes.value = attributes
+                    config.sensitiveDataAttributeTypes.value = attributes
                 }
             }
         }

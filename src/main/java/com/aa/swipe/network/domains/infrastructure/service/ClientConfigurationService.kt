@@ -2,7 +2,7 @@ package com.aa.swipe.network.domains.infrastructure.service
 
 import com.aa.swipe.network.domains.infrastructure.model.ClientConfigurationResult
 import com.aa.swipe.network.retrofit.BaseRetrofitService
-import com.aa.swipe.network.retrofit.NetworkResult
+import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.network.retrofit.mapResult
 import com.e2p.network._openapigen.infrastructure._api.ClientconfigurationsApi
 import javax.inject.Provider
@@ -16,8 +16,8 @@ class ClientConfigurationService(api: Provider<ClientconfigurationsApi>) :
   suspend fun fetchClientConfigurations(
     names: List<String>,
     maxResults: Int? = null,
-  ): NetworkResult<ClientConfigurationResult> {
-    val result = wrapSuspend { getApi().getClientconfigurations(names, maxResults) }
+  ): ApiResponse<ClientConfigurationResult> {
+    val result = executeCall { getApi().getClientconfigurations(names, maxResults) }
     // Callers receive the domain model, not the generated API response type.
     return result.mapResult { it.toClientConfigurationResult() }
   }
