@@ -15,16 +15,20 @@ class AppMercury {
 
     /**
      * Offers a message of the offer type (ApiMessageType's names: Consent, CrossBrandPromotion ...) in the presentation
-     * (Interstitial, BottomSheet, Banner, BriravikCandidate ...) whose one display opens [url]; gives its id.
+     * (Interstitial, BottomSheet, Banner, BriravikCandidate ...) whose one display shows the campaign page [route] over
+     * the image at [assetUrl]; gives its id.
      */
     @Synchronized
-    fun offer(offerType: String, presentationType: String, url: String): String {
+    fun offer(offerType: String, presentationType: String, route: String, assetUrl: String): String {
         val id = UUID.randomUUID().toString()
-        val display = "display-${messages.size + 1}"
+        val n = messages.size + 1
         messages += mapOf(
-            "message_id" to id, "presentation_type" to presentationType, "assets" to emptyList<Any>(),
-            "offer" to mapOf("offer_id" to "offer-${messages.size + 1}", "display_id" to display, "offer_type" to offerType),
-            "displays" to listOf(mapOf("display_id" to display, "on_click_action_type" to "OpenUrl", "on_click_url" to url)),
+            "message_id" to id, "presentation_type" to presentationType,
+            "assets" to listOf(mapOf("asset_id" to "asset-$n", "asset_hash" to Integer.toHexString(assetUrl.hashCode()),
+                "file_type" to assetUrl.substringAfterLast('.'), "url" to assetUrl)),
+            "offer" to mapOf("offer_id" to "offer-$n", "display_id" to "display-$n", "offer_type" to offerType),
+            "displays" to listOf(mapOf("display_id" to "display-$n", "on_click_action_type" to "OpenDisplay",
+                "campaigns_ui_app_target_route" to route, "asset_id" to "asset-$n")),
         )
         return id
     }

@@ -895,7 +895,9 @@ class AppStubServer {
             route == "api/presentation/profile" && method == "GET" -> {
                 val shown = query["UserId"]?.let { members[it] } ?: member
                 reply(exchange, 200, mapOf("photos" to shown.photos.mapIndexed { i, (id, url) ->
-                    mapOf("userId" to shown.userId, "id" to id, "uri" to url, "isPrimary" to (i == 0))
+                    val size = uploads[id]?.let { ImageIO.read(it.inputStream()) }?.let { it.width to it.height } ?: (64 to 64)
+                    mapOf("userId" to shown.userId, "id" to id, "uri" to url, "isPrimary" to (i == 0), "ordinal" to i + 1,
+                        "widthPx" to size.first, "heightPx" to size.second)
                 }))
             }
             // A member's profile: the member's own (private view) or another's, with the distance from where this member is
