@@ -174,8 +174,9 @@ class ToolsMenuViewModel @Inject constructor(
         .onErrorReturn { defaultIncludes }
     /**
      * Only the first includes value is used (firstOrError), so a later levels config change does
-     * not refetch the profile. Each new user id cancels the previous fetch, and share() lets
-     * concurrent subscribers use one request.
+     * not refetch the profile. Each new user id cancels the previous fetch, and replay(1).refCount() lets
+     * concurrent subscribers use one request, a later one (the loading state's and the items' observers subscribe
+     * one after the other) getting its result too.
      */
     private val streamerProfile: Observable<Result<StreamerProfile>> = currentUserId
         .switchMap { currentUserId ->
@@ -190,7 +191,8 @@ class ToolsMenuViewModel @Inject constructor(
                 .toObservable()
                 .toResult()
         }
-        .share()
+        .replay(1)
+        .refCount()
 
     /**
      * A null title becomes an empty Option.
