@@ -5,6 +5,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.viewModelScope
 import app.base.viewmodel.BaseViewModel
 import app.discovery.mapping.DiscoveryProfileMapper
+import app.discovery.sections.GenericPhotoItem
 import app.discovery.sections.GenericProfile
 import app.discovery.sections.ProfilePhotoSource
 import app.discovery.suggestion.FlowType
@@ -14,6 +15,7 @@ import com.aa.swipe.v3.common.profile.presentation.mapper.mapProfileItems
 import com.aa.swipe.v3.discovery.domain.facade.AdvancedFiltersFacade
 import com.aa.swipe.v3.discovery.domain.facade.DiscoveryEffect.AnimateLike
 import com.aa.swipe.v3.discovery.domain.facade.DiscoveryEffect.AnimateRewind
+import com.aa.swipe.v3.discovery.domain.facade.DiscoveryEffect.ShowSubscription
 import com.aa.swipe.v3.discovery.domain.facade.DiscoveryFacade
 import com.aa.swipe.v3.discovery.domain.model.AiSuggestionsBanner
 import com.aa.swipe.v3.discovery.domain.model.DimensionsIntroductionInterstitial
@@ -156,11 +158,16 @@ class DiscoveryViewModel @Inject constructor(
             }
         }
         val profileRewind = model.profileToRewind?.let { mapProfile(it) }
+        val lastEvent = state.value.uiEvent
         updateState { buildState(profiles, model, profileRewind, this) }
         // A like's card leaves the deck: the facade takes it off and sends the like
         if (model.uiEvent is AnimateLike) discoveryFacade.paywallPrompt
         // A rewound card comes back on top of the deck
         if (model.uiEvent is AnimateRewind) discoveryFacade.clearProfiles()
+        // The facade's rate card (a super like with none left, a refused rewind) opens once as the screen's paywall
+        (model.uiEvent as? ShowSubscription)?.takeIf { it != lastEvent }?.let {
+            sendCommand(DiscoveryEffect.ShowPaywall(it.rateCardType, it.sourceOrigin, it.sourceEvent, model.selfUser, offerTypes = it.offerTypes))
+        }
     }
 
     private fun buildState(
@@ -261,7 +268,12 @@ class DiscoveryViewModel @Inject constructor(
                 (action.deckItem as? GenericProfile)?.let { discoveryFacade.onProfileAction(it, action.item) }
             is DiscoveryAction.OnPass -> action.profile?.let { discoveryFacade.onProfileAction(it, null) }
             is DiscoveryAction.LikePhoto -> like(action.profile, action.item)
-            is DiscoveryAction.LikePrompt -> like(action.profile, action.item)
+            is DiscoveryAction.LikePrompt -> like(action.profile, action.item, ContentType.Prompt)
+            is DiscoveryAction.LikePhotoFromSuperLikeUpsell -> sendLike(action.profile, action.item)
+            is DiscoveryAction.LikePromptFromSuperLikeUpsell -> sendLike(action.profile, action.item)
+            is DiscoveryAction.SuperLikeProfile -> (action.deckItem as? GenericProfile)?.let { superLike(it, null, false) }
+            is DiscoveryAction.SuperLikePhoto -> superLike(action.profile, action.item, action.isFromSuperLikeUpsell)
+            is DiscoveryAction.SuperLikePrompt -> superLike(action.profile, action.item, action.isFromSuperLikeUpsell)
             is DiscoveryAction.ToggleAdvancedFilter -> toggleFilter(action.filter, action.setActive)
             is DiscoveryAction.OnReportConfirmation ->
                 discoveryFacade.reportUser(action.userId, action.detail, action.reportType, action.isConnection)
@@ -300,11 +312,36 @@ class DiscoveryViewModel @Inject constructor(
         }
     }
 
-    /** A like goes the facade's like path (its pass path is onProfileAction). */
-    private suspend fun like(profile: GenericProfile, item: ProfilePhotoSource?) {
+    /**
+     * A like goes the facade's like path (its pass path is onProfileAction); a popular member's like within the
+     * upsell's threshold (the facade's shouldShowMatchMessage) opens the super-like upsell instead.
+     */
+    private suspend fun like(profile: GenericProfile, item: ProfilePhotoSource?, contentType: ContentType = ContentType.Photo) {
+        val shown = item ?: profile.items.firstOrNull { it is GenericPhotoItem }
+        if (shown != null && discoveryFacade.shouldShowMatchMessage(profile)) {
+            sendCommand(DiscoveryEffect.LaunchSuperLikeUpsell(profile, shown, contentType))
+        } else {
+            sendLike(profile, item)
+        }
+    }
+
+    /** A super like with none left opens the facade's super-like rate card (canLikeUser) and sends nothing. */
+    private suspend fun superLike(profile: GenericProfile, item: ProfilePhotoSource?, isFromSuperLikeUpsell: Boolean) {
+        if (!discoveryFacade.canLikeUser(profile.userId, isFromSuperLikeUpsell)) {
+            sendLike(profile, item, isSuperLike = true, isFromSuperLikeUpsell = isFromSuperLikeUpsell)
+        }
+    }
+
+    private suspend fun sendLike(
+        profile: GenericProfile,
+        item: ProfilePhotoSource?,
+        isSuperLike: Boolean = false,
+        isFromSuperLikeUpsell: Boolean = false,
+    ) {
         discoveryFacade.sendLikeDecision(
-            SendLikeDecisionModel(profile, isSuperLike = false, contextTrackingId = null, analyticEventElement = "",
-                analyticEventElementIndex = 0, flowType = FlowType.Like, item = item),
+            SendLikeDecisionModel(profile, isSuperLike = isSuperLike, contextTrackingId = null, analyticEventElement = "",
+                analyticEventElementIndex = 0, flowType = FlowType.Like, item = item,
+                isFromSuperLikeUpsell = isFromSuperLikeUpsell),
             message = "",
             hideMatchMessageInput = false,
         )
