@@ -776,7 +776,7 @@ class AppStubServer {
                 if (recipient == null || recipient !in members) return reply(exchange, 404, error(exchange, 404, "No such member"))
                 val f = features.getOrPut(member.userId) { Features() }
                 val superLike = body["isSendingSuperLike"] == true
-                if (superLike && f.superLikes <= 0) return reply(exchange, 402, error(exchange, 402, "No super likes left"))
+                if (superLike && f.superLikes <= 0) return reply(exchange, 403, error(exchange, 403, "No super likes left"))
                 if (superLike) f.superLikes--
                 decisions.getOrPut(member.userId) { HashMap() }[recipient] = if (superLike) "superlike" else "like"
                 reply(exchange, 200, mapOf("cooldownRemainingSec" to 0))

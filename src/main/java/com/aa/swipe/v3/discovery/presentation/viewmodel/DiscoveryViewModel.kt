@@ -128,6 +128,8 @@ class DiscoveryViewModel @Inject constructor(
                 }
             }
             .launchIn(viewModelScope)
+        // The member's balances (super likes, boosts) load as the deck starts, as the legacy swiper's do
+        memberManager.refreshMemberInfo()
     }
 
     /**
