@@ -6,5 +6,5 @@ interface InterstitialDataSource {
     /**
      * partitionFilter defaults to null, so callers may omit it.
      */
-    suspend fun getInterstitials(partitionFilter: List<String>? = null): InterstitialList
+    suspend fun getInterstitials(partitionFilter: List<String>? = null): InterstitialList?
 }

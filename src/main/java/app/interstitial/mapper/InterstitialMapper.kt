@@ -1,6 +1,5 @@
 package app.interstitial.mapper
 
-import app.interstitial.model.ContentCard
 import app.interstitial.model.CountdownCard
 import app.interstitial.model.CountdownCard.CountdownTemplate
 import app.interstitial.model.InterstitialList
@@ -11,11 +10,12 @@ import app.interstitial.model.LoadStatus
 import app.interstitial.model.NavigationAction
 import app.interstitial.model.PromoButton
 import app.interstitial.model.PromoCard
+import app.interstitial.model.PromoCard2
 import app.interstitial.model.ScreenConfig
 import app.interstitial.model.VoteCondition
 import app.interstitial.model.VoteInterval
 import app.markdown.MarkdownRenderer
-import app.ratecard.RateCardType
+import app.ratecard.RateCardType2
 
 import com.aa.swipe.v3.interstitial.data.models.ActionBehaviorDto
 import com.aa.swipe.v3.interstitial.data.models.ActionDto
@@ -44,7 +44,7 @@ class InterstitialMapper(private val markdownParser: MarkdownRenderer) {
         headerBreaksLines: Boolean = false,
     ): PromoCard =
         PromoCard(
-            primary =
+            header =
                 markdownParser.parseMarkdown(
                     titleDto.primary.orEmpty().let {
                         // Only the primary line is normalized; the secondary text is always parsed
@@ -52,9 +52,9 @@ class InterstitialMapper(private val markdownParser: MarkdownRenderer) {
                         if (headerBreaksLines) it.normalizeLineBreaks() else it
                     },
                 ),
-            secondary = markdownParser.parseMarkdown(titleDto.secondary.orEmpty()),
+            subHeader = markdownParser.parseMarkdown(titleDto.secondary.orEmpty()),
             icon = mapIcon(titleDto.icon),
-            imageUri = titleDto.imageUri.orEmpty(),
+            imageUrl = titleDto.imageUri.orEmpty(),
         )
 
     /**
@@ -92,7 +92,7 @@ class InterstitialMapper(private val markdownParser: MarkdownRenderer) {
      * A missing background or a background without an imageUri both give Dismiss.
      */
     fun mapBackground(backgroundDto: BackgroundDto?): NavigationAction =
-        backgroundDto?.imageUri?.let { NavigationAction.OpenUrl(imageUri = it) }
+        backgroundDto?.imageUri?.let { NavigationAction.OpenUrl(url = it) }
             ?: NavigationAction.Dismiss
 
     fun mapAction(actionDto: ActionDto?): PromoButton.ButtonBehavior {
@@ -102,10 +102,10 @@ class InterstitialMapper(private val markdownParser: MarkdownRenderer) {
         // becomes an empty string. Only CustomActionBehavior takes its id from the kind itself.
         return when (val kind = actionDto.kind) {
             is ActionBehaviorDto.OpenWebRateCardBehavior ->
-                PromoButton.ButtonBehavior.DeepLinkBehavior(deepLink = actionDto.externalUrl.orEmpty())
+                PromoButton.ButtonBehavior.DeepLinkBehavior(url = actionDto.externalUrl.orEmpty())
             is ActionBehaviorDto.NavigateToRateCardBehavior ->
                 PromoButton.ButtonBehavior.OpenTypeBehavior(
-                    RateCardType.fromDto(actionDto.requestedRateCardType),
+                    RateCardType2.fromDto(actionDto.requestedRateCardType),
                 )
             is ActionBehaviorDto.NavigateToSettingsPageBehavior -> PromoButton.ButtonBehavior.NoopBehavior
             is ActionBehaviorDto.NavigateToMePageBehavior -> PromoButton.ButtonBehavior.ShareBehavior
@@ -116,7 +116,7 @@ class InterstitialMapper(private val markdownParser: MarkdownRenderer) {
             is ActionBehaviorDto.NavigateToUserConversationBehavior ->
                 PromoButton.ButtonBehavior.EncryptedUserBehavior(encryptedUserId = actionDto.encryptedUserId.orEmpty())
             is ActionBehaviorDto.UnmatchWithUserBehavior ->
-                PromoButton.ButtonBehavior.UserIdBehavior(userId = actionDto.encryptedUserId.orEmpty())
+                PromoButton.ButtonBehavior.UserIdBehavior(encryptedUserId = actionDto.encryptedUserId.orEmpty())
             is ActionBehaviorDto.OpenExternalUrlBehavior ->
                 PromoButton.ButtonBehavior.OpenUrlBehavior(url = actionDto.externalUrl.orEmpty())
             is ActionBehaviorDto.NavigateToConvoIdeasLearnMoreBehavior -> PromoButton.ButtonBehavior.ReloadBehavior
@@ -137,8 +137,8 @@ class InterstitialMapper(private val markdownParser: MarkdownRenderer) {
             is ButtonTemplateDto.WhiteButton -> PromoButton.ButtonTemplate.IconTemplate
             is ButtonTemplateDto.BlackButton -> PromoButton.ButtonTemplate.FilledTemplate
             is ButtonTemplateDto.TextButton -> PromoButton.ButtonTemplate.TextTemplate
-            is ButtonTemplateDto.CustomButton -> PromoButton.ButtonTemplate.IdTemplate(templateId = buttonTemplateDto.type)
-            else -> PromoButton.ButtonTemplate.IdTemplate(templateId = "")
+            is ButtonTemplateDto.CustomButton -> PromoButton.ButtonTemplate.IdTemplate(id = buttonTemplateDto.type)
+            else -> PromoButton.ButtonTemplate.IdTemplate(id = "")
         }
 
     /**
@@ -153,7 +153,7 @@ class InterstitialMapper(private val markdownParser: MarkdownRenderer) {
         // stays null.
         val voteInterval =
             if (interval != null || startPosition != null) {
-                VoteInterval(step = interval ?: 0, startAt = startPosition ?: 0)
+                VoteInterval(interval = interval ?: 0, startPosition = startPosition ?: 0)
             } else {
                 null
             }
@@ -166,9 +166,10 @@ class InterstitialMapper(private val markdownParser: MarkdownRenderer) {
             yesVotes = clientConditionsDto?.yesVotes,
             freeYesVotes = clientConditionsDto?.freeYesVotes,
             paidYesVotes = clientConditionsDto?.paidYesVotes,
-            likesPlusVotes = clientConditionsDto?.likesPlusVotes,
+            superLikeVotes = clientConditionsDto?.likesPlusVotes,
             max = clientConditionsDto?.max,
             interval = voteInterval,
+            strikesRemaining = clientConditionsDto?.strikesRemaining,
         )
     }
 
@@ -201,63 +202,63 @@ class InterstitialMapper(private val markdownParser: MarkdownRenderer) {
         // The flag reaches content card headers only. The screen-level header is mapped with the
         // default and is never normalized.
         return ScreenConfig(
-            id = interstitialDto.description.orEmpty(),
-            list =
+            name = interstitialDto.description.orEmpty(),
+            content =
                 interstitialDto.content
                     ?.map { mapContent(it, config, headerBreaksLines) }
                     ?.sortedWith(ContentOrderComparator())
                     .orEmpty(),
-            status = mapDisplayTemplate(interstitialDto.displayTemplate),
-            isFullScreen = interstitialDto.fullScreen ?: false,
-            action = config,
-            header = interstitialDto.title?.let { mapTitle(it) },
-            voteCondition = mapClientConditions(interstitialDto.clientConditions),
+            displayTemplate = mapDisplayTemplate(interstitialDto.displayTemplate),
+            fullScreen = interstitialDto.fullScreen ?: false,
+            backgroundAsset = config,
+            title = interstitialDto.title?.let { mapTitle(it) },
+            clientConditions = mapClientConditions(interstitialDto.clientConditions),
         )
     }
 
     fun mapButton(buttonDto: ButtonDto): PromoButton =
         PromoButton(
-            primary = markdownParser.parseMarkdown(text = buttonDto.primary.orEmpty()),
-            secondary = markdownParser.parseMarkdown(text = buttonDto.secondary.orEmpty()),
+            header = markdownParser.parseMarkdown(markdown = buttonDto.primary.orEmpty()),
+            subHeader = markdownParser.parseMarkdown(markdown = buttonDto.secondary.orEmpty()),
             icon = mapIcon(buttonDto.icon),
             template = mapButtonTemplate(buttonDto.displayTemplate),
-            action = mapAction(buttonDto.action),
+            behavior = mapAction(buttonDto.action),
         )
 
     fun mapContent(
         contentDto: InterstitialContentDto,
         parentBackground: NavigationAction?,
         headerBreaksLines: Boolean,
-    ): ContentCard {
+    ): PromoCard2 {
         // A content background replaces the parent action even when its imageUri is null. In that
         // case the card gets Dismiss, not the parent's action.
         val effectiveAction =
             if (contentDto.background != null) mapBackground(contentDto.background) else parentBackground
 
-        return ContentCard(
+        return PromoCard2(
             order = contentDto.ordinal ?: 0,
-            action = effectiveAction,
-            rateCardType = contentDto.rateCardType?.let { RateCardType.fromDto(it) },
-            countdown = contentDto.timer?.let { mapTimer(it) },
-            header = contentDto.title?.let { mapTitle(it, headerBreaksLines) },
+            backgroundAsset = effectiveAction,
+            rateCardType = contentDto.rateCardType?.let { RateCardType2.fromDto(it) },
+            timer = contentDto.timer?.let { mapTimer(it) },
+            title = contentDto.title?.let { mapTitle(it, headerBreaksLines) },
             list = contentDto.list?.let { mapList(it) },
             buttons = contentDto.buttons?.map { mapButton(it) },
         )
     }
 
-    private class ContentOrderComparator : Comparator<ContentCard> {
+    private class ContentOrderComparator : Comparator<PromoCard2> {
         override fun compare(
-            first: ContentCard,
-            second: ContentCard,
+            first: PromoCard2,
+            second: PromoCard2,
         ): Int = compareValues(first.order, second.order)
     }
 
     fun mapTimer(timerDto: TimerDto): CountdownCard =
         CountdownCard(
             template = mapTimerTemplate(timerDto.displayTemplate),
-            endsAt = parseEndsAt(timerDto.endsAt),
-            primary = markdownParser.parseMarkdown(text = timerDto.primary.orEmpty()),
-            secondary = markdownParser.parseMarkdown(text = timerDto.secondary.orEmpty()),
+            endAtInMilli = parseEndsAt(timerDto.endsAt),
+            header = markdownParser.parseMarkdown(markdown = timerDto.primary.orEmpty()),
+            subHeader = markdownParser.parseMarkdown(markdown = timerDto.secondary.orEmpty()),
             icon = mapIcon(timerDto.icon),
         )
 
@@ -269,10 +270,10 @@ class InterstitialMapper(private val markdownParser: MarkdownRenderer) {
 
     fun mapListItem(listItemDto: ListItemDto): PromoCard =
         PromoCard(
-            primary = markdownParser.parseMarkdown(text = listItemDto.primary.orEmpty()),
-            secondary = markdownParser.parseMarkdown(text = listItemDto.secondary.orEmpty()),
+            header = markdownParser.parseMarkdown(markdown = listItemDto.primary.orEmpty()),
+            subHeader = markdownParser.parseMarkdown(markdown = listItemDto.secondary.orEmpty()),
             icon = mapIcon(listItemDto.icon),
-            imageUri = listItemDto.imageUrl.orEmpty(),
+            imageUrl = listItemDto.imageUrl.orEmpty(),
         )
 
     /**

@@ -12,7 +12,8 @@ class VoteCondition(
     val superLikeVotes: Int? = null,
 
     val max : Int? = null,
-    val interval: VoteInterval? = null
+    val interval: VoteInterval? = null,
+    val strikesRemaining: Int? = null
 ) {
         /**
          * Its own position wins first, then the first position found in the and children, then in

@@ -176,9 +176,9 @@ class DramerenModeDrawerMapper {
             .asSequence()
             .flatMap { it.buttons.orEmpty().asSequence() }
             .mapNotNull { button ->
-                textToString(button.text)
+                textToString(button.header)
                     .removePrefix(DramerenModeDrawerMapper.Companion.RESPOND_TO_BUTTON_PREFIX)
-                    .takeIf { it != textToString(button.text) }
+                    .takeIf { it != textToString(button.header) }
                     ?.trim()
             }
             .firstOrNull { it.isNotBlank() }

@@ -19,4 +19,5 @@ data class ClientConditionsDto(
     val interval: Int? = null,
     val max: Int? = null,
     val startPosition: Int? = null,
+    val strikesRemaining: Int? = null,
 )

@@ -1,8 +1,6 @@
 package com.aa.swipe.v3.interstitial.data.repo
 
 import app.ads3.GoogleAdConstants
-import billing.Platform
-import billing.PurchaseChannel
 import com.aa.swipe.billing.repository.LocalCurrencyRepo
 import com.aa.swipe.core.configuration.SystemDarkModeChecker
 import com.aa.swipe.network.domains.ratecard.service.AffinityRateCardService
@@ -14,6 +12,8 @@ import app.featureflags.FeatureFlags
 import kotlinx.coroutines.withContext
 import app.interstitial.mapper.InterstitialMapper
 import app.interstitial.model.InterstitialList
+import com.e2p.network._openapigen.billingpresentation._enum.CatalogSource
+import com.e2p.network._openapigen.billingpresentation._enum.CatalogType
 
 /**
  * Implements InterstitialDataSource by asking the rate card service for interstitials priced in
@@ -30,27 +30,26 @@ class InterstitialRepositoryImpl(
 
     /**
      * Runs on the IO context. Returns null when the response carries no data; a null
-     * partitionFilter is sent as null achievementsTags.
+     * partitionFilter is sent as null.
      */
     override suspend fun getInterstitials(partitionFilter: List<String>?): InterstitialList? =
-        withContext(scope.ioContext()) {
-            val localCurrencyState = localCurrency.getLocalCurrency()
+        withContext(scope.ioContext) {
+            val localCurrencyState = localCurrency.fetchLocalCurrency()
             val localCurrencyCode = localCurrencyState.currency.currencyCode
-            val localConversionRate = localCurrencyState.exchangeRate
             val localCurrencySymbol = localCurrencyState.currency.symbol
 
             // Platform and channel are fixed to Google and in-app. Dark mode and the web checkout
             // flag are read on every call.
             val parameters =
                 InterstitialsRequestDto(
-                    platform = Platform.Google.value,
-                    channel = PurchaseChannel.InApp.value,
-                    isWebCheckoutEnabled = FeatureFlags.WebCheckoutEnabled.isEnabled,
-                    localCurrency = localCurrencyCode,
-                    localCurrencyExchangeRate = localConversionRate,
-                    localCurrencySymbol = localCurrencySymbol,
-                    isDarkMode = isDarkModeActiveUseCase.isDarkModeActive(),
-                    achievementsTags = partitionFilter,
+                    catalogSource = CatalogSource.Google.value,
+                    catalogType = CatalogType.InApp.value,
+                    isWebCheckoutEnabled = FeatureFlags.WebCheckoutEnabled.isEnabled(),
+                    isoCurrencyCode = localCurrencyCode,
+                    countryCode = localCurrencyState.localCurrency,
+                    currencySymbol = localCurrencySymbol,
+                    darkModeEnabled = isDarkModeActiveUseCase.isDarkModeActive(),
+                    partitionFilter = partitionFilter,
                 )
 
             val response = affinityRateCardService.fetchInterstitials(parameters)
