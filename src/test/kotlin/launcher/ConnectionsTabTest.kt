@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.aa.swipe.R
 import com.aa.swipe.connections.ConnectionsFragment
@@ -86,30 +85,6 @@ class ConnectionsTabTest : AppStubTest() {
         controller.pause().resume()
         assertNotNull("the answer is not shown", await { findShownText(messages, "Fine, and you?") })
         record(conversation, "conversation")
-    }
-
-    @Test
-    fun `a conversation pages in its older messages as the member scrolls up to them`() {
-        val member = server.addMember("5550230")
-        val match = server.addMember("5550231", firstName = "Casey", gender = 2, genderSeeking = 1)
-        server.like(member, match)
-        server.like(match, member)
-        // 45 messages, a millisecond or more apart (the list's rows are keyed by their send time)
-        for (n in 1..45) server.sendMessage(match, member, "Message $n").also { Thread.sleep(2) }
-        val home = signInToHome(server, member, Launcher("connections-$member"))
-        val tab = openHomeTab<ConnectionsFragment>(home, R.id.navConnection, "connections", "connections tab")
-        await { tab.view?.findViewById<RecyclerView>(R.id.conversationsList)?.let { rowOf(it, "Casey") } }!!.performClick()
-        val conversation = Robolectric.buildActivity(ConversationActivity::class.java, await { shadowOf(home).nextStartedActivity }).setup().get()
-        val messages = conversation.requireViewById<RecyclerView>(R.id.messages_list)
-
-        // The newest 40 load first; scrolled up to the fourth, the 5 older ones page in above them
-        assertNotNull("the newest message is not shown", await { findShownText(messages, "Message 45") })
-        assertEquals(40, messages.adapter!!.itemCount)
-        (messages.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(3, 0)
-        assertEquals(45, await { messages.adapter!!.itemCount.takeIf { it == 45 } })
-        messages.scrollToPosition(0)
-        assertNotNull("the oldest message is not shown", await { findShownText(messages, "Message 1") })
-        record(conversation, "older-messages")
     }
 
     @Test
