@@ -54,6 +54,8 @@ class AppStubServer {
         /** The member's photos in their order: (photo id, URL). */
         val photos = photoUrls.mapIndexed { i, url -> "$userId-$i" to url }.toMutableList()
         val photoUrls: List<String> get() = photos.map { it.second }
+        /** The gender identities (GENDER_IDENTITIES' ids) the member said more with, as last saved. */
+        var genderIdentities: List<Int> = emptyList()
     }
 
     /** A member's report of another: the reason's code (ComplaintReason; null when none was sent) and the text typed. */
@@ -243,6 +245,7 @@ class AppStubServer {
     /** The member's gender (the API's code), as last saved. */
     @Synchronized
     fun genderOf(userId: String): Int = members.getValue(userId).gender
+    fun genderIdentitiesOf(userId: String): List<Int> = members.getValue(userId).genderIdentities
 
     /** The member's email, as last saved. */
     @Synchronized
@@ -1225,6 +1228,7 @@ class AppStubServer {
                 // SwipeApi.updateUserCoroutine's UserUpdateDTO, through the app's Moshi, sends the gender by its name
                 (body["gender"] as? String)?.let { name -> GENDER_NAMES.indexOf(name).takeIf { it >= 0 }?.let { member.gender = it } }
                 ((body["searchCriteria"] as? Map<*, *>)?.get("genderSeeking") as? Number)?.let { member.genderSeeking = it.toInt() }
+                (body["genderIdentities"] as? List<*>)?.let { ids -> member.genderIdentities = ids.map { (it as Number).toInt() } }
                 (body["birthDate"] as? String)?.let { member.age = ageOf(it) ?: return reply(exchange, 400, error(exchange, 400, "birthDate is not a date")) }
                 reply(exchange, 204, null)
             }

@@ -8,7 +8,6 @@ import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.aa.swipe.R
-import com.aa.swipe.core.BaseFragment
 import com.aa.swipe.databinding.FragmentShowMyProfileBinding
 import com.aa.swipe.model.User
 import com.aa.swipe.onboarding.gender.model.ShowMyProfileState
@@ -21,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * user through ShowMyProfileViewModel, and onboarding moves on once the update succeeds.
  */
 @AndroidEntryPoint
-class ShowMyProfileFragment : BaseFragment() {
+class ShowMyProfileFragment : Hilt_ShowMyProfileFragment() {
     private lateinit var binding: FragmentShowMyProfileBinding
 
     private val viewModel: ShowMyProfileViewModel by viewModels()
