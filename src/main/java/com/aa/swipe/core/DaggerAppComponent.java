@@ -1687,6 +1687,11 @@ public final class DaggerAppComponent {
       map.put(com.aa.swipe.cropphoto.viewmodel.PhotoCropViewModel.class, () -> new com.aa.swipe.cropphoto.viewmodel.PhotoCropViewModel());
       map.put(com.aa.swipe.distance.interrupter.viewmodel.DistanceInterrupterViewModel.class, () -> new com.aa.swipe.distance.interrupter.viewmodel.DistanceInterrupterViewModel(singletonCImpl.appPreferencesProvider.get(), singletonCImpl.eventTrackingManager()));
       map.put(com.aa.swipe.editprofile.corevalues.viewmodel.CoreValuesViewModel.class, () -> new com.aa.swipe.editprofile.corevalues.viewmodel.CoreValuesViewModel(singletonCImpl.profileRepo()));
+      // The profile editor's core values screens: the selection both screens share, the explanation's own facade
+      map.put(com.aa.swipe.v3.corevalues.presentation.selection.viewmodel.CoreValuesSelectionViewModel.class, () -> new com.aa.swipe.v3.corevalues.presentation.selection.viewmodel.CoreValuesSelectionViewModel(singletonCImpl.coreValuesSelectionFacadeProvider.get(), singletonCImpl.eventTrackingManager()));
+      map.put(com.aa.swipe.v3.corevalues.presentation.explanation.viewmodel.CoreValuesExplanationViewModel.class, () -> new com.aa.swipe.v3.corevalues.presentation.explanation.viewmodel.CoreValuesExplanationViewModel(
+          com.aa.swipe.v3.corevalues.di.ExplanationFacadeFactory.provideExplanationFacade(java.util.Optional.empty(), new com.aa.swipe.v3.corevalues.domain.explanation.facade.CoreValuesExplanationFacadeImpl(new com.aa.swipe.v3.corevalues.domain.explanation.usecase.SaveExplanationUseCase(new com.aa.swipe.v3.corevalues.domain.repo.CoreValuesRepositoryImpl(singletonCImpl.profileRepo())))),
+          singletonCImpl.coreValuesSelectionFacadeProvider.get(), singletonCImpl.swipeConfigRepositoryProvider.get(), singletonCImpl.eventTrackingManager()));
       map.put(com.aa.swipe.editprofile.filterinterstitial.viewmodel.FilterInterstitialViewModel.class, () -> new com.aa.swipe.editprofile.filterinterstitial.viewmodel.FilterInterstitialViewModel(singletonCImpl.appPreferencesProvider.get(), singletonCImpl.sessionStore(), singletonCImpl.eventTrackingManager()));
       map.put(com.aa.swipe.evvetra.onboarding.view.EvveTraOnboardingViewModel.class, () -> new com.aa.swipe.evvetra.onboarding.view.EvveTraOnboardingViewModel(singletonCImpl.onboardingStoreProvider.get()));
       map.put(com.aa.swipe.experience.blkvoice.BlkVoiceViewModel.class, () -> new com.aa.swipe.experience.blkvoice.BlkVoiceViewModel());
@@ -2123,6 +2128,9 @@ public final class DaggerAppComponent {
 
     /** The events facade (singleton): the events, the chosen metro and the filter the list and the details share. */
     private Provider<com.aa.swipe.events.domain.EventsFacade> eventsFacadeProvider;
+
+    /** The core values selection facade (singleton): the choice the selection screen makes and the explanation screen saves. */
+    private Provider<com.aa.swipe.v3.corevalues.domain.selection.facade.CoreValuesSelectionFacade> coreValuesSelectionFacadeProvider;
 
     /** No module contributes @DisableFragmentGetContextFix: the fix stays on. */
     @Override
@@ -3515,6 +3523,12 @@ public final class DaggerAppComponent {
       this.featureConfigRepositoryProvider = DoubleCheck.provider(() -> new com.aa.swipe.main.config.repo.featureconfig.FeatureConfigRepository(settingsManagerProvider.get(), apiRegistryProvider.get(), affinityConfigRepository()));
       this.onboardingStoreProvider = DoubleCheck.provider(() -> new com.aa.swipe.evvetra.onboarding.domain.OnboardingStore(coroutineScopeManagerProvider.get(), swipeConfigRepositoryProvider.get()));
       this.selfieVerificationFacadeProvider = DoubleCheck.provider(() -> new com.aa.swipe.evvetra.domain.SelfieVerificationFacade(profileRepo(), coroutineScopeManagerProvider.get()));
+      this.coreValuesSelectionFacadeProvider = DoubleCheck.provider(() -> {
+        com.aa.swipe.v3.corevalues.domain.repo.CoreValuesRepository coreValues = new com.aa.swipe.v3.corevalues.domain.repo.CoreValuesRepositoryImpl(profileRepo());
+        return com.aa.swipe.v3.corevalues.di.SelectionFacadeFactory.provideSelectionFacade(java.util.Optional.empty(), new com.aa.swipe.v3.corevalues.domain.selection.facade.CoreValuesSelectionFacadeImpl(
+            new com.aa.swipe.v3.corevalues.domain.selection.usecase.GetSelectionConfigUseCase(coreValues), new com.aa.swipe.v3.corevalues.domain.selection.usecase.SaveSelectionUseCase(coreValues),
+            new com.aa.swipe.v3.corevalues.domain.selection.usecase.GetSelectedIdsUseCase(coreValues), swipeConfigRepositoryProvider.get()));
+      });
       this.eventsFacadeProvider = DoubleCheck.provider(() -> {
         com.elvodex.events.data.EventsRemoteSource events = eventsRemoteSource();
         kotlin.time.Clock clock = app.work.ClockProvider.INSTANCE.getClock();

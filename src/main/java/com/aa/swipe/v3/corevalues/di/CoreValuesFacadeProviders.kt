@@ -4,7 +4,7 @@ import com.aa.swipe.v3.corevalues.domain.explanation.facade.CoreValuesExplanatio
 import com.aa.swipe.v3.corevalues.domain.explanation.facade.CoreValuesExplanationFacadeImpl
 import com.aa.swipe.v3.corevalues.domain.selection.facade.CoreValuesSelectionFacade
 import com.aa.swipe.v3.corevalues.domain.selection.facade.CoreValuesSelectionFacadeImpl
-import optional.orDefault
+import app.util.resolve
 import java.util.Optional
 
 /**
@@ -24,7 +24,7 @@ interface CoreValuesFacadeProviders {
         fun createExplanationFacade(
             override: Optional<CoreValuesExplanationFacade>,
             default: CoreValuesExplanationFacadeImpl,
-        ): CoreValuesExplanationFacade = override.orDefault(default)
+        ): CoreValuesExplanationFacade = override.resolve(default)
 
         /**
          * Provides CoreValuesSelectionFacade, defaulting to CoreValuesSelectionFacadeImpl
@@ -33,6 +33,6 @@ interface CoreValuesFacadeProviders {
         fun createSelectionFacade(
             override: Optional<CoreValuesSelectionFacade>,
             default: CoreValuesSelectionFacadeImpl,
-        ): CoreValuesSelectionFacade = override.orDefault(default)
+        ): CoreValuesSelectionFacade = override.resolve(default)
     }
 }

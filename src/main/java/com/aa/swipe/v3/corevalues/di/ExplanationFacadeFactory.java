@@ -11,7 +11,7 @@ import dagger.internal.Provider;
 
 /**
  * Supplies CoreValuesExplanationFacade by passing an optional override and the default
- * implementation to CoreValuesModule.Companion, which picks the result.
+ * implementation to CoreValuesFacadeProviders.Companion, which picks the result.
  */
 public final class ExplanationFacadeFactory implements Factory<CoreValuesExplanationFacade> {
   private final Provider<Optional<CoreValuesExplanationFacade>> overrideProvider;
@@ -35,6 +35,6 @@ public final class ExplanationFacadeFactory implements Factory<CoreValuesExplana
   public static CoreValuesExplanationFacade provideExplanationFacade(
       Optional<CoreValuesExplanationFacade> override,
       CoreValuesExplanationFacadeImpl defaultFacade) {
-    return Preconditions.d(CoreValuesModule.Companion.provideExplanationFacade(override, defaultFacade));
+    return Preconditions.d(CoreValuesFacadeProviders.Companion.createExplanationFacade(override, defaultFacade));
   }
 }

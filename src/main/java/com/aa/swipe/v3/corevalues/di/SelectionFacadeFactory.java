@@ -11,7 +11,7 @@ import dagger.internal.Provider;
 
 /**
  * Supplies CoreValuesSelectionFacade from an optional override and the default implementation;
- * CoreValuesModule.Companion decides which one is returned.
+ * CoreValuesFacadeProviders.Companion decides which one is returned.
  */
 public final class SelectionFacadeFactory implements Factory<CoreValuesSelectionFacade> {
   private final Provider<Optional<CoreValuesSelectionFacade>> overrideProvider;
@@ -35,6 +35,6 @@ public final class SelectionFacadeFactory implements Factory<CoreValuesSelection
   public static CoreValuesSelectionFacade provideSelectionFacade(
       Optional<CoreValuesSelectionFacade> override,
       CoreValuesSelectionFacadeImpl defaultFacade) {
-    return Preconditions.d(CoreValuesModule.Companion.provideSelectionFacade(override, defaultFacade));
+    return Preconditions.d(CoreValuesFacadeProviders.Companion.createSelectionFacade(override, defaultFacade));
   }
 }

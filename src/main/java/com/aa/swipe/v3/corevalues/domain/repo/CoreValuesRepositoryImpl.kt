@@ -20,7 +20,7 @@ class CoreValuesRepositoryImpl(
         if (response.isSuccessful) {
             Result.success(Unit)
         } else {
-            Result.failure(Exception("Failed to save Core Values explanation: ${response.errorMessage()}"))
+            Result.failure(Exception("Failed to save Core Values explanation: ${response.message}"))
         }
     } catch (e: Exception) {
         Result.failure(e)
@@ -28,14 +28,14 @@ class CoreValuesRepositoryImpl(
 
     override suspend fun saveCoreValues(profileSettingDTO: ProfileSettingDTO): Result<Unit> =
         try {
-            val response = affinityProfileRepo.postProfileSettings(listOf(profileSettingDTO))
+            val response = affinityProfileRepo.saveProfileSettings(listOf(profileSettingDTO))
             if (response.isSuccessful) {
                 // Refreshed only after a successful post. A throw here turns an already-posted
                 // save into a failure.
                 affinityProfileRepo.refreshProfileSettings()
                 Result.success(Unit)
             } else {
-                Result.failure(Exception("Failed to save Core Values: ${response.errorMessage()}"))
+                Result.failure(Exception("Failed to save Core Values: ${response.message}"))
             }
         } catch (e: Exception) {
             Result.failure(e)
@@ -51,18 +51,18 @@ class CoreValuesRepositoryImpl(
                 listOf(ProfileAttributeId.CoreValuesSelections.value),
             )
         if (!response.isSuccessful) return null
-        val body = response.body() ?: return null
+        val body = response.data ?: return null
         // The request asks for a single id, so only the first category's first attribute is used.
         return body.profileSettingCategories?.firstOrNull()?.userProfileAttributes?.firstOrNull()
     }
 
     override suspend fun fetchSelectionIds(): List<Int> {
         return try {
-            val response = affinityProfileRepo.fetchCurrentUser()
+            val response = affinityProfileRepo.fetchSelfUser()
             // Failed responses, missing bodies and thrown exceptions all collapse to an empty
             // list.
             if (!response.isSuccessful) return emptyList()
-            val user = response.body() ?: return emptyList()
+            val user = response.data ?: return emptyList()
             val attr =
                 user.userProfileAttributes?.firstOrNull {
                     it.id == ProfileAttributeId.CoreValuesSelections.value

@@ -163,7 +163,7 @@ class CoreValuesSelectionFacadeImpl(
     }
 
     fun getMaxSelections(): Int {
-        val configuredMax = appConfiguration.maxSelectionsFlow().value
+        val configuredMax = appConfiguration.coreValuesMaxCoreValues.value
         // The configured value is clamped to 1..3, so 5 becomes 3 and 0 becomes 1. This matches
         // the hard limit of three in toggleValue.
         return configuredMax.coerceIn(1, 3)

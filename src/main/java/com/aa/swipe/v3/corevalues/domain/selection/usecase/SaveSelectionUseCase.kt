@@ -23,7 +23,7 @@ class SaveSelectionUseCase(
         // save.
         val profileSetting = ProfileSettingDTO(
             id = ProfileAttributeId.CoreValuesSelections.value,
-            selections = selections
+            responses = selections
         )
         
         return coreValuesRepository.saveCoreValues(profileSetting)
