@@ -25,10 +25,10 @@ class CoreValuesExplanationFacadeImpl(
         // with 301 chars gives isValid false and "got 301".
         val isValid = text.length <= maxChars
         val validationError = if (!isValid) "Explanation text exceeds $maxChars characters (got ${text.length})" else null
-        // Editing clears an earlier save error but leaves isSaving as it was.
+        // Editing clears an earlier save error but leaves isLoading as it was.
         _state.update {
             it.copy(
-                errorMessage = null,
+                error = null,
                 isValid = isValid,
                 validationError = validationError,
             )
@@ -36,11 +36,11 @@ class CoreValuesExplanationFacadeImpl(
     }
 
     override suspend fun saveExplanation(text: String, maxChars: Int): Result<Unit> {
-        // isSaving is set before the suspend call so observers see it for the whole save.
+        // isLoading is set before the suspend call so observers see it for the whole save.
         _state.update {
             it.copy(
-                isSaving = true,
-                errorMessage = null,
+                isLoading = true,
+                error = null,
             )
         }
 
@@ -51,8 +51,8 @@ class CoreValuesExplanationFacadeImpl(
             onSuccess = {
                 _state.update {
                     it.copy(
-                        isSaving = false,
-                        errorMessage = null,
+                        isLoading = false,
+                        error = null,
                         isValid = true,
                         validationError = null,
                     )
@@ -66,8 +66,8 @@ class CoreValuesExplanationFacadeImpl(
                     // validationError keeps its prior value here. The error is both stored in
                     // state and returned to the caller.
                     it.copy(
-                        isSaving = false,
-                        errorMessage = errorMessage,
+                        isLoading = false,
+                        error = errorMessage,
                         isValid = false,
                     )
                 }

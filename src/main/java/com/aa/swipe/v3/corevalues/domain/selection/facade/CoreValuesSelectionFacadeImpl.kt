@@ -32,7 +32,7 @@ class CoreValuesSelectionFacadeImpl(
             )
         }
 
-        _state.update { it.copy(isLoading = true, errorMessage = null) }
+        _state.update { it.copy(isLoading = true, error = null) }
 
         // Read from the snapshot taken before the loading update, so a toggle made during the save
         // is not included.
@@ -48,7 +48,7 @@ class CoreValuesSelectionFacadeImpl(
                 _state.update {
                     it.copy(
                         isLoading = false,
-                        errorMessage = errorMessage
+                        error = errorMessage
                     )
                 }
             }
@@ -95,15 +95,15 @@ class CoreValuesSelectionFacadeImpl(
             it.copy(
                 selectedIds = newSelectedIds,
                 selectionOrder = newSelectionOrder,
-                maxSelections = maxSelections,
-                canSelectMore = newSelectedIds.size >= maxSelections
+                requiredSelectionCount = maxSelections,
+                hasCompletedSelection = newSelectedIds.size >= maxSelections
             )
         }
     }
 
     override suspend fun loadSelections() {
         val maxSelections = getMaxSelections()
-        _state.update { it.copy(isLoading = true, errorMessage = null) }
+        _state.update { it.copy(isLoading = true, error = null) }
 
         val config = getCoreValuesConfigUseCase.execute()
 
@@ -111,14 +111,14 @@ class CoreValuesSelectionFacadeImpl(
             _state.update {
                 it.copy(
                     isLoading = false,
-                    errorMessage = "Failed to load Core Values. Please try again."
+                    error = "Failed to load Core Values. Please try again."
                 )
             }
             // Selections are not fetched, and any earlier selections stay in state.
             return
         }
 
-        val userSelections = getUserCoreValueSelectionsUseCase.execute()
+        val userSelections = getUserCoreValueSelectionsUseCase.execute().orEmpty()
         val selectedIdsSet = userSelections.toSet()
         // Rank is the list position. A repeated id keeps its last position: [4, 7, 4] gives {4=3,
         // 7=2}.
@@ -128,35 +128,35 @@ class CoreValuesSelectionFacadeImpl(
         _state.update {
             it.copy(
                 isLoading = false,
-                errorMessage = null,
+                error = null,
                 config = config,
                 selectedIds = selectedIdsSet,
                 selectionOrder = selectionOrder,
-                maxSelections = maxSelections,
-                canSelectMore = selectedIdsSet.size >= maxSelections
+                requiredSelectionCount = maxSelections,
+                hasCompletedSelection = selectedIdsSet.size >= maxSelections
             )
         }
     }
 
     override suspend fun loadConfig() {
         val maxSelections = getMaxSelections()
-        _state.update { it.copy(isLoading = true, errorMessage = null) }
+        _state.update { it.copy(isLoading = true, error = null) }
         val config = getCoreValuesConfigUseCase.execute()
         if (config != null) {
             _state.update {
                 it.copy(
                     isLoading = false,
-                    errorMessage = null,
+                    error = null,
                     config = config,
-                    maxSelections = maxSelections,
-                    canSelectMore = it.selectedIds.size >= maxSelections
+                    requiredSelectionCount = maxSelections,
+                    hasCompletedSelection = it.selectedIds.size >= maxSelections
                 )
             }
         } else {
             _state.update {
                 it.copy(
                     isLoading = false,
-                    errorMessage = "Failed to load Core Values. Please try again."
+                    error = "Failed to load Core Values. Please try again."
                 )
             }
         }
