@@ -35,6 +35,6 @@ public final class ExplanationFacadeFactory implements Factory<CoreValuesExplana
   public static CoreValuesExplanationFacade provideExplanationFacade(
       Optional<CoreValuesExplanationFacade> override,
       CoreValuesExplanationFacadeImpl defaultFacade) {
-    return Preconditions.d(CoreValuesFacadeProviders.Companion.createExplanationFacade(override, defaultFacade));
+    return Preconditions.checkNotNullFromProvides(CoreValuesFacadeProviders.Companion.createExplanationFacade(override, defaultFacade));
   }
 }

@@ -35,6 +35,6 @@ public final class SelectionFacadeFactory implements Factory<CoreValuesSelection
   public static CoreValuesSelectionFacade provideSelectionFacade(
       Optional<CoreValuesSelectionFacade> override,
       CoreValuesSelectionFacadeImpl defaultFacade) {
-    return Preconditions.d(CoreValuesFacadeProviders.Companion.createSelectionFacade(override, defaultFacade));
+    return Preconditions.checkNotNullFromProvides(CoreValuesFacadeProviders.Companion.createSelectionFacade(override, defaultFacade));
   }
 }
