@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode
 class CoreValuesTest : AppStubTest() {
     @Test
     fun `core values picked in the profile editor are saved on the stub and shown when the editor opens again`() {
-        server.featureConfig["coreValuesEnabled"] = true
+        server.featureConfig["coreValues:Enabled"] = true
         server.profileAttributes[CORE_VALUES] = "Core values" to mapOf(1 to "Honesty", 2 to "Humor", 3 to "Kindness", 4 to "Ambition")
         val member = server.addMember("5550330")
         val home = signInToHome(server, member, Launcher("core-values"))
