@@ -135,7 +135,7 @@ class AppStubServer {
     class Note(val from: String, val to: String, val content: String)
     private val notes = mutableListOf<Note>()                                 // every note sent, oldest first
     /** A member's paid features: super likes, notes and boosts left, the subscription (FeaturesStatusSubscriptionType's id), the last boost's run. */
-    private class Features(var superLikes: Int = 0, var notes: Int = 0, var boosts: Int = 0, var subscriptionType: Int = 0,
+    private class Features(var superLikes: Int = 0, var notes: Int = 0, var boosts: Int = 0, var rewinds: Int = 0, var subscriptionType: Int = 0,
                            var boostStart: Instant? = null, var boostEnd: Instant? = null)
     private val features = HashMap<String, Features>()                       // userId -> paid features
     /** The stickers a member can put on their profile (StickerResponse's catalogue): id -> category and title; none until a test adds one. */
@@ -156,6 +156,8 @@ class AppStubServer {
     val drameren = AppDrameren()
     /** The streaks service's challenges and each member's run of them (AppChallenges): a test offers them. */
     val challenges = AppChallenges()
+    /** The streaks service's daily streak: the days each member opened the app (AppStreaks): a test records earlier days. */
+    val streaks = AppStreaks()
     /** The realtime notifications' WebSync server (AppWebSync): a message sent to a member is published on their channel. */
     val webSync = AppWebSync()
 
@@ -355,6 +357,12 @@ class AppStubServer {
     @Synchronized
     fun grantSuperLikes(userId: String, count: Int) {
         features.getOrPut(userId) { Features() }.superLikes += count
+    }
+
+    /** Rewinds the server grants the member (as for a paid purchase or a gift). */
+    @Synchronized
+    fun grantRewinds(userId: String, count: Int) {
+        features.getOrPut(userId) { Features() }.rewinds += count
     }
 
     /** Notes the server grants the member (as for a paid purchase or a gift). */
@@ -663,6 +671,11 @@ class AppStubServer {
                 val (code, answer) = challenges.answer(method, route, member.userId) { body(exchange) } ?: (404 to "No such endpoint")
                 reply(exchange, code, if (code >= 400) error(exchange, code, answer as String) else answer)
             }
+            // The streaks service's daily streak (AppStreaks)
+            route == "services/streaks/status" || route == "services/streaks/event" || route == "services/streaks/status/markasviewed" -> {
+                val (code, answer) = streaks.answer(method, route, member.userId) { body(exchange) } ?: (404 to "No such endpoint")
+                reply(exchange, code, if (code >= 400) error(exchange, code, answer as String) else answer)
+            }
             // The in-person events (AppEvents), a guest list's rows as this member sees the other members
             path.take(2) == listOf("api", "irl") -> {
                 val (code, answer) = events.answer(method, path, params, { body(exchange) },
@@ -709,6 +722,16 @@ class AppStubServer {
                 }
                 val max = query["MaxResults"]?.toIntOrNull() ?: items.size
                 reply(exchange, 200, mapOf("maxResults" to max, "totalItems" to items.size, "items" to items.take(max)))
+            }
+            // A rewind (UserDislikesRewindPostRequest): the member's pass on the recipient is taken back, one of their rewinds spent
+            route == "api/userdislikes/rewind" && method == "POST" -> {
+                val recipient = body(exchange)["recipientUserId"] as? String
+                if (recipient == null || decisions[member.userId]?.get(recipient) != "dislike") return reply(exchange, 404, error(exchange, 404, "No pass to take back"))
+                val f = features.getOrPut(member.userId) { Features() }
+                if (f.rewinds <= 0) return reply(exchange, 403, error(exchange, 403, "No rewinds left"))
+                f.rewinds--
+                decisions[member.userId]?.remove(recipient)
+                reply(exchange, 200, mapOf("canRedeem" to true, "totalUnActivatedCount" to f.rewinds))
             }
             // Decisions on a member of the deck: a like (or super like) of a member who liked back makes a match
             (route == "api/userlikes" || route == "api/likesplus" || route == "api/userdislikes") && method == "POST" -> {
@@ -767,11 +790,13 @@ class AppStubServer {
                 blocks.getOrPut(member.userId) { HashSet() } += path[2]
                 reply(exchange, 204, null)
             }
-            // A report from the conversation's options (SwipeApi.reportUserWithId, ReportDTO): kept with the other reports
+            // A report from the conversation's options or the profile's details (SwipeApi.reportUserWithId, ReportDTO): kept with
+            // the other reports, and the reported member is blocked, as the app blocks them on its side
             path.size == 4 && path[0] == "api" && path[1] == "user" && path[3] == "report" && method == "POST" -> {
                 if (path[2] !in members) return reply(exchange, 404, error(exchange, 404, "No such member"))
                 val body = body(exchange)
                 complaints += Complaint(member.userId, path[2], (body["reason"] as? String)?.toIntOrNull(), body["details"] as? String)
+                blocks.getOrPut(member.userId) { HashSet() } += path[2]
                 reply(exchange, 204, null)
             }
             // An unmatch (SwipeApi.unmatch, or MatchesApi.deleteMatches from the connections tab's options): the match between
