@@ -96,34 +96,34 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
         // These views are located by resource id rather than by tag, and each id maps to one fixed
         // slot between 67 and 94.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.aa.swipe.R.id.capture_gender_toolbar_compose_view, 67);
-        sViewsWithIds.put(com.aa.swipe.R.id.sticker_image, 68);
-        sViewsWithIds.put(com.aa.swipe.R.id.sticker_delete_image, 69);
-        sViewsWithIds.put(com.aa.swipe.R.id.edit_profile_remove_photo_view, 70);
-        sViewsWithIds.put(com.aa.swipe.R.id.voice_prompt_header, 71);
-        sViewsWithIds.put(com.aa.swipe.R.id.voice_prompts_header_badge, 72);
-        sViewsWithIds.put(com.aa.swipe.R.id.voice_prompts_layout, 73);
-        sViewsWithIds.put(com.aa.swipe.R.id.voice_prompts_divider, 74);
-        sViewsWithIds.put(com.aa.swipe.R.id.important_profile_attributes_title, 75);
-        sViewsWithIds.put(com.aa.swipe.R.id.voice_prompts_description, 76);
-        sViewsWithIds.put(com.aa.swipe.R.id.voice_prompts_compose_view, 77);
-        sViewsWithIds.put(com.aa.swipe.R.id.current_interests_layout, 78);
-        sViewsWithIds.put(com.aa.swipe.R.id.stickers_compose_view, 79);
-        sViewsWithIds.put(com.aa.swipe.R.id.edit_profile_content_stickers_card, 80);
-        sViewsWithIds.put(com.aa.swipe.R.id.edit_profile_attributes_edit_attributes_compose_view, 81);
-        sViewsWithIds.put(com.aa.swipe.R.id.edit_profile_pairing_preferences_image, 82);
-        sViewsWithIds.put(com.aa.swipe.R.id.important_profile_attributes, 83);
-        sViewsWithIds.put(com.aa.swipe.R.id.important_profile_attributes_layout, 84);
-        sViewsWithIds.put(com.aa.swipe.R.id.current_interest_header, 85);
-        sViewsWithIds.put(com.aa.swipe.R.id.current_interest_badge, 86);
-        sViewsWithIds.put(com.aa.swipe.R.id.user_profile, 87);
-        sViewsWithIds.put(com.aa.swipe.R.id.basic_header, 88);
-        sViewsWithIds.put(com.aa.swipe.R.id.schedule_audio_call_layout, 89);
-        sViewsWithIds.put(com.aa.swipe.R.id.profile_settings_header_badge, 90);
-        sViewsWithIds.put(com.aa.swipe.R.id.important_profile_attributes_header_badge, 91);
-        sViewsWithIds.put(com.aa.swipe.R.id.important_profile_attributes_title_2, 92);
-        sViewsWithIds.put(com.aa.swipe.R.id.important_profile_attributes_2, 93);
-        sViewsWithIds.put(com.aa.swipe.R.id.edit_rtn_top_toast, 94);
+        sViewsWithIds.put(com.aa.swipe.R.id.bode_my_photos_compose_view, 67);
+        sViewsWithIds.put(com.aa.swipe.R.id.photos_reorder_hint, 68);
+        sViewsWithIds.put(com.aa.swipe.R.id.photos_divider, 69);
+        sViewsWithIds.put(com.aa.swipe.R.id.dimensions_compose_view, 70);
+        sViewsWithIds.put(com.aa.swipe.R.id.user_current_interests, 71);
+        sViewsWithIds.put(com.aa.swipe.R.id.dorda_ria_header, 72);
+        sViewsWithIds.put(com.aa.swipe.R.id.dorda_ria_subtitle, 73);
+        sViewsWithIds.put(com.aa.swipe.R.id.current_interest_divider, 74);
+        sViewsWithIds.put(com.aa.swipe.R.id.prompts_container, 75);
+        sViewsWithIds.put(com.aa.swipe.R.id.try_it_txt, 76);
+        sViewsWithIds.put(com.aa.swipe.R.id.core_values_compose_view, 77);
+        sViewsWithIds.put(com.aa.swipe.R.id.gender_label, 78);
+        sViewsWithIds.put(com.aa.swipe.R.id.root_container, 79);
+        sViewsWithIds.put(com.aa.swipe.R.id.content_container, 80);
+        sViewsWithIds.put(com.aa.swipe.R.id.content_capture_gender_view, 81);
+        sViewsWithIds.put(com.aa.swipe.R.id.user_show_profile, 82);
+        sViewsWithIds.put(com.aa.swipe.R.id.show_on_my_profile_divider, 83);
+        sViewsWithIds.put(com.aa.swipe.R.id.sensitive_data_disclosure, 84);
+        sViewsWithIds.put(com.aa.swipe.R.id.user_about_me, 85);
+        sViewsWithIds.put(com.aa.swipe.R.id.about_me_label, 86);
+        sViewsWithIds.put(com.aa.swipe.R.id.faith_statement_label, 87);
+        sViewsWithIds.put(com.aa.swipe.R.id.user_occupation, 88);
+        sViewsWithIds.put(com.aa.swipe.R.id.current_occupation_label, 89);
+        sViewsWithIds.put(com.aa.swipe.R.id.user_education, 90);
+        sViewsWithIds.put(com.aa.swipe.R.id.current_education_label, 91);
+        sViewsWithIds.put(com.aa.swipe.R.id.current_company_label, 92);
+        sViewsWithIds.put(com.aa.swipe.R.id.current_hometown_label, 93);
+        sViewsWithIds.put(com.aa.swipe.R.id.rtn_toast_layout, 94);
     }
     // views
     @NonNull
