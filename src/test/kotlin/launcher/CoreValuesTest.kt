@@ -36,7 +36,7 @@ class CoreValuesTest : AppStubTest() {
         click(editor, editor.getString(R.string.about_your_values_title))
         listOf("Honesty", "Kindness", "Humor").forEach { click(editor, it) }
         recordActivityScreen(editor, "core-values", "picked")
-        click(editor, editor.getString(R.string.continue_text))
+        click(editor, editor.getString(R.string.done))
         val text = await { nodes(editor).firstOrNull { SemanticsActions.SetText in it.config } }
         assertNotNull("the explanation screen does not open", text)
         text!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Honest words, kind deeds and a laugh"))

@@ -14,25 +14,25 @@ class CoreValuesListContent(
     private val explanation: String,
     private val coreValuesStatementMaxCharacters: Int,
     private val activity: EditUserActivity
-): @Composable () -> Unit {
+) {
 
     @Suppress("FunctionName")
     @Composable
-    override fun invoke() {
+    fun invoke() {
         render()
     }
 
     @Composable
     private fun render() {
         // The themed content is the core values section itself
-        SwipeTheme(
+        SwipeTheme {
             EditCoreValuesContent(
                 values = values,
                 explanation = explanation,
                 activity = activity,
                 coreValuesStatementMaxCharacters = coreValuesStatementMaxCharacters,
-            )
-        )
+            ).invoke()
+        }
     }
 
 }

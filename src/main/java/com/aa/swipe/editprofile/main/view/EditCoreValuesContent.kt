@@ -15,7 +15,7 @@ class EditCoreValuesContent(
     private val explanation: String,
     private val coreValuesStatementMaxCharacters: Int,
     private val activity: EditUserActivity
-): @Composable () -> Unit {
+) {
 
     companion object {
 
@@ -31,7 +31,7 @@ class EditCoreValuesContent(
 
     @Suppress("FunctionName")
     @Composable
-    override fun invoke() {
+    fun invoke() {
         render()
     }
 

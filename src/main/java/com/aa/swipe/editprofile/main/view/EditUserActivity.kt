@@ -865,7 +865,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
         // The limit is read again on every load, so config changes show up on the next load.
         val maxCoreValues = appConfiguration.coreValuesMaxCoreValues.value.toInt()
         binding.coreValuesComposeView.visibility = View.VISIBLE
-        binding.coreValuesComposeView.setContent(CoreValuesListContent(values, explanation.orEmpty(), maxCoreValues, this))
+        binding.coreValuesComposeView.setContent { CoreValuesListContent(values, explanation.orEmpty(), maxCoreValues, this).invoke() }
 
         // Scrolls again now that the core values view is visible and has a position.
         if (intent.getStringExtra(ANCHOR_KEY) == ANCHOR_DESTINATION_CORE_VALUES) {

@@ -124,7 +124,7 @@ class CoreValuesSelectionViewModel(
         // A missing config or option list yields no tiles.
         val config = state.config ?: return emptyList()
         val options = config.options ?: return emptyList()
-        val isAtMax = state.canSelectMore
+        val isAtMax = !state.canSelectMore
         return options.map { option ->
             val optionId = option.value ?: 0
             val isSelected = optionId in state.selectedIds
