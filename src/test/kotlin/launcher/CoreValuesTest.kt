@@ -8,6 +8,7 @@ import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.editprofile.main.view.EditUserActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,6 +48,20 @@ class CoreValuesTest : AppStubTest() {
         val again = openProfileEditor(home, account)
         assertNotNull("the saved values are not shown", await { nodes(again).firstOrNull { "Kindness" in it.text() } })
         recordActivityScreen(again, "core-values", "saved")
+    }
+
+    @Test
+    fun `two core values picked do not go on to the explanation and save nothing`() {
+        server.featureConfig["coreValues:Enabled"] = true
+        server.profileAttributes[CORE_VALUES] = "Core values" to mapOf(1 to "Honesty", 2 to "Humor", 3 to "Kindness", 4 to "Ambition")
+        val member = server.addMember("5550331")
+        val editor = openProfileEditor(signInToHome(server, member, Launcher("core-values-two")))
+        click(editor, editor.getString(R.string.about_your_values_title))
+        listOf("Honesty", "Kindness").forEach { click(editor, it) }
+        click(editor, editor.getString(R.string.done))
+        idle(2_000)
+        assertNull("the explanation opens", nodes(editor).firstOrNull { SemanticsActions.SetText in it.config })
+        assertNull(server.selfAttributes(member)[CORE_VALUES])
     }
 
     private fun nodes(editor: EditUserActivity): List<SemanticsNode> = semantics(editor.window.decorView, layOutFirst = true)
