@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  * Base for CoreValuesSelectionFragment that wraps its context for the fragment component and
  * injects members on first attach.
  */
-public abstract class HiltSelectionFragment extends BaseFragment {
+public abstract class HiltSelectionFragment extends BaseFragment implements GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
 
@@ -87,5 +87,31 @@ public abstract class HiltSelectionFragment extends BaseFragment {
       CoreValuesSelectionFragment coreValuesSelectionFragment = (CoreValuesSelectionFragment) UnsafeCasts.unsafeCast(this);
       injector.injectFragment(coreValuesSelectionFragment);
     }
+  }
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
+        super.getDefaultViewModelProviderFactory());
   }
 }
