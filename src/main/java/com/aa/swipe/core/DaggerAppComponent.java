@@ -1074,14 +1074,13 @@ public final class DaggerAppComponent {
       fragment.trackingComplianceManager = singletonCImpl.trackingComplianceManager();
     }
 
-    /** The core values selection: its view models come from the activity's factory. */
+    /** The core values selection and explanation: their view models come from the activity's factory. */
     @Override
     public void injectFragment(com.aa.swipe.v3.corevalues.presentation.selection.view.CoreValuesSelectionFragment fragment) {
     }
 
     @Override
     public void injectFragment(com.aa.swipe.v3.corevalues.presentation.explanation.view.CoreValuesExplanationFragment fragment) {
-      com.aa.swipe.v3.corevalues.presentation.explanation.view.ExplanationFragmentMembersInjector.injectProfileRepo(fragment, singletonCImpl.profileRepo());
     }
 
     /** The older onboarding's gender step: no members of its own to set. */
