@@ -39,9 +39,9 @@ class AppStubServer {
         var age: Int,
         var gender: Int,
         var genderSeeking: Int,
-        val email: String?,
+        var email: String?,
         photoUrls: List<String>,
-        val shouldPresentCmp: Boolean = false,
+        var shouldPresentCmp: Boolean = false,
         val latitude: Double,
         val longitude: Double,
         essay: String?,
@@ -158,6 +158,8 @@ class AppStubServer {
     val challenges = AppChallenges()
     /** The streaks service's daily streak: the days each member opened the app (AppStreaks): a test records earlier days. */
     val streaks = AppStreaks()
+    /** The cross-promo (mercury) messages a test offers, and the impressions members send (AppMercury). */
+    val mercury = AppMercury()
     /** The realtime notifications' WebSync server (AppWebSync): a message sent to a member is published on their channel. */
     val webSync = AppWebSync()
 
@@ -242,6 +244,14 @@ class AppStubServer {
     @Synchronized
     fun genderOf(userId: String): Int = members.getValue(userId).gender
 
+    /** The member's email, as last saved. */
+    @Synchronized
+    fun emailOf(userId: String): String? = members.getValue(userId).email
+
+    /** Whether the member's profile still asks the app to present the consent prompt (until they answer it). */
+    @Synchronized
+    fun presentsCmp(userId: String): Boolean = members.getValue(userId).shouldPresentCmp
+
     /** The image a member uploaded, as this server serves it at its photo URL (null for other URLs). */
     @Synchronized
     fun uploadedPhoto(url: String): ByteArray? = uploads[url.substringAfterLast('/').substringBefore('.')]
@@ -296,9 +306,10 @@ class AppStubServer {
     /** The user id of the account a phone number has (a registration's too), if any. */
     fun accountOf(phoneNumber: String, countryCode: String = "1"): String? = accounts[countryCode + phoneNumber]
 
+    /** An A/B test with its cohorts, under the id the app knows it by (by default the next number). */
     @Synchronized
-    fun addAbTest(name: String, vararg cohorts: String) {
-        abTests[name] = Pair(abTests.size + 1, cohorts.toList())
+    fun addAbTest(name: String, vararg cohorts: String, id: Int = abTests.size + 1) {
+        abTests[name] = Pair(id, cohorts.toList())
     }
 
     @Synchronized
@@ -621,6 +632,7 @@ class AppStubServer {
                 val allowed = route.endsWith("accept")
                 val choices = consentChoices.getOrPut(member.userId) { HashMap() }
                 (CONSENT_CATEGORIES.map { it.first }.filter { it != "strictly_necessary" } + CONSENT_PARTNERS.keys).forEach { choices[it] = allowed }
+                member.shouldPresentCmp = false
                 reply(exchange, 200, mapOf("appsFlyer" to allowed, "facebook" to allowed))
             }
             // A consent save (PrivacyConsentsPostRequest): each known category's choice travels as its defaultValue; the
@@ -669,6 +681,13 @@ class AppStubServer {
             // The streaks service's challenges (AppChallenges)
             route.startsWith("services/streaks/challenge") -> {
                 val (code, answer) = challenges.answer(method, route, member.userId) { body(exchange) } ?: (404 to "No such endpoint")
+                reply(exchange, code, if (code >= 400) error(exchange, code, answer as String) else answer)
+            }
+            // The cross-promo transfer token the mercury engine sends as its bearer token: a session of the member's own
+            route == "api/crosssell/token" && method == "GET" -> reply(exchange, 200, mapOf("token" to newSession(member.userId)))
+            // The cross-promo (mercury) messages service (AppMercury)
+            route.startsWith("mercury/") -> {
+                val (code, answer) = mercury.answer(method, route, member.userId) { body(exchange) } ?: (404 to "No such endpoint")
                 reply(exchange, code, if (code >= 400) error(exchange, code, answer as String) else answer)
             }
             // The streaks service's daily streak (AppStreaks)
@@ -882,6 +901,15 @@ class AppStubServer {
             // The signed-in member as presented to the app (PresentationUserApi): their id, name and first photo
             route == "api/presentation/user" && method == "GET" ->
                 reply(exchange, 200, mapOf("userId" to member.userId, "handle" to member.firstName, "primaryPhotoUri" to member.photoUrls.firstOrNull()))
+            // A member's profile as presented (ProfilePresentationGetResponse): the member's own, or another's, with their photos
+            route == "api/presentation/profile" && method == "GET" -> {
+                val shown = query["UserId"]?.let { members[it] } ?: member
+                reply(exchange, 200, mapOf("photos" to shown.photos.mapIndexed { i, (id, url) ->
+                    val size = uploads[id]?.let { ImageIO.read(it.inputStream()) }?.let { it.width to it.height } ?: (64 to 64)
+                    mapOf("userId" to shown.userId, "id" to id, "uri" to url, "isPrimary" to (i == 0), "ordinal" to i + 1,
+                        "widthPx" to size.first, "heightPx" to size.second)
+                }))
+            }
             // A member's profile: the member's own (private view) or another's, with the distance from where this member is
             // (the app's X-Geography header, else the member's own location)
             route == "api/affinity/profile" && method == "GET" -> {
@@ -1184,6 +1212,11 @@ class AppStubServer {
                 reply(exchange, 204, null)
             }
             route == "api/user/me" && method == "GET" -> reply(exchange, 200, userJson(member))
+            // The member's email step (UserRepo.updateUserEmail: CaptureEmailRequest)
+            route == "api/user/email" && method == "POST" -> {
+                member.email = body(exchange)["email"] as String
+                reply(exchange, 204, null)
+            }
             // The member's own update (SwipeApi.updateUser, the legacy UpdateUserRequest): the fields it sends
             route == "api/user" && method == "PUT" -> {
                 val body = body(exchange)

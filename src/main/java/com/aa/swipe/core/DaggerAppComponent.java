@@ -843,7 +843,7 @@ public final class DaggerAppComponent {
   }
 
   /** FragmentComponent: injects the Hilt fragments' members; view models come from the activity's factory. */
-  private static final class FragmentCImpl implements dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, com.app.swipe.swipe.modal.view.ModalFragmentComponent, com.aa.swipe.spotlight.notesratecard.view.NotesRateCardInjector, com.aa.swipe.spotlight.main.view.LegacySpotlightFragmentComponent, com.aa.swipe.spotlight.main.view.SpotlightFragmentComponent, com.aa.swipe.user.report.FragmentInjector, com.aa.swipe.interstitial.InterstitialFragmentInjector, com.aa.swipe.interstitial.InterstitialAltFragmentInjector, com.aa.swipe.streaks.interstitial.view.StreaksInterstitialFragmentComponent, com.aa.swipe.swly.popup.view.AssetPathResolver, com.aa.swipe.profile.setting.view.slider.fragment.SliderSettingFragment_GeneratedInjector, com.aa.swipe.profile.setting.view.slider.fragment.SliderSettingFragmentComponent, com.aa.swipe.bode.telmelix.smartsort.view.SmartSortInjector, com.aa.swipe.connections.ConnectionsInjector, com.aa.swipe.sticker.interstitial.view.StickerInterstitialInjector, com.aa.swipe.events.view.FragmentInjector, com.aa.swipe.messagemoderation.view.MessageModerationFragmentInjector, com.aa.swipe.boost.ui.manual.BoostManualInjector, com.aa.swipe.boost.ui.selection.BoostSelectionComponent, com.aa.swipe.capturecurrentlyinto.view.bottomsheet.BottomSheetFragmentInjector, com.aa.swipe.capturecurrentlyinto.view.capturecurrentlyintoview.CapturedIntoViewFragmentInjector, com.aa.swipe.v25.wrapper.discovery.DiscoveryInjector, com.aa.swipe.v25.wrapper.profile.ProfileFragmentComponent, com.aa.swipe.v25.wrapper.inbox.InboxInjector, com.aa.swipe.onboarding.terms.view.TermsFragmentInjector, com.aa.swipe.evvetra.home.view.ComponentBase, com.aa.swipe.evvetra.onboarding.view.OnboardingFragmentInjector, com.aa.swipe.core.FragmentInjector, com.aa.swipe.challenges.challengeunlocked.view.ChallengeUnlockedInjector, com.aa.swipe.v3.messagebottomsheet.presentation.MessageBottomSheetInjector, com.aa.swipe.v3.aisuggestions.feedback.view.FeedbackScreenComponent, com.aa.swipe.v3.aisuggestions.feedback.view.FeedbackFragmentComponent, com.aa.swipe.v3.aisuggestions.view.SuggestionsFragmentInjector, com.aa.swipe.v3.aisuggestions.view.SuggestionsViewInjector, com.app.swipe.swiper.view.SwiperBaseFragmentComponent, com.aa.swipe.tmg.ui.container.view.LiveStreamContainerFragment_GeneratedInjector, com.aa.swipe.tmg.ui.tos.view.LiveStreamTermsOfServiceFragment_GeneratedInjector, com.aa.swipe.tmg.ui.stoplive.confirm.view.StopLivePermanentlyDialog_GeneratedInjector, com.aa.swipe.tmg.ui.introinterstitial.LiveStreamIntroInterstitialFragment_GeneratedInjector, com.aa.swipe.tmg.ui.recharge.view.SnsRechargeFragment_GeneratedInjector, com.aa.swipe.tmg.ui.live.view.LiveMarqueeFragment_GeneratedInjector, com.aa.swipe.v3.account.presentation.AccountFragmentComponent, com.aa.swipe.auth.sms.view.SmsFragmentComponentA, com.aa.swipe.auth.sms.view.SmsFragmentComponentB, com.aa.swipe.capturelocation.view.CaptureLocationInjector, com.aa.swipe.onboarding.location.CaptureLocationFragment_GeneratedInjector, com.aa.swipe.onboarding.gender.view.CaptureGenderFragment_GeneratedInjector, com.aa.swipe.captureemail.view.EmailInjector, com.aa.swipe.capturename.view.CaptureNameInjector, com.aa.swipe.capturegender.view.GenderFragmentInjector, com.aa.swipe.captureseeking.view.SeekingFragmentInjector, com.aa.swipe.capturebirthday.view.BirthdayFragmentInjector, com.aa.swipe.registeruser.view.RegisterUserInjector, com.aa.swipe.onboarding.survey.view.SurveyFragmentInjector, com.aa.swipe.capturephoto.view.PhotoFragmentInjector, com.aa.swipe.swly.SeeWhoLikedYouFragment_GeneratedInjector, com.app.swipe.swiper.view.SwiperFragmentComponent, com.aa.swipe.consent.settings.view.SettingsFragmentInjector, com.aa.swipe.consent.category.view.CategoryFragmentInjector, com.aa.swipe.consent.partner.view.PartnerFragmentInjector, com.aa.swipe.user.FragmentInjectorComponent, com.aa.swipe.v3.corevalues.presentation.selection.view.SelectionFragmentInjector, com.aa.swipe.v3.corevalues.presentation.explanation.view.ExplanationFragmentInjector {
+  private static final class FragmentCImpl implements dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, com.app.swipe.swipe.modal.view.ModalFragmentComponent, com.aa.swipe.spotlight.notesratecard.view.NotesRateCardInjector, com.aa.swipe.spotlight.main.view.LegacySpotlightFragmentComponent, com.aa.swipe.spotlight.main.view.SpotlightFragmentComponent, com.aa.swipe.user.report.FragmentInjector, com.aa.swipe.interstitial.InterstitialFragmentInjector, com.aa.swipe.interstitial.InterstitialAltFragmentInjector, com.aa.swipe.streaks.interstitial.view.StreaksInterstitialFragmentComponent, com.aa.swipe.swly.popup.view.AssetPathResolver, com.aa.swipe.profile.setting.view.slider.fragment.SliderSettingFragment_GeneratedInjector, com.aa.swipe.profile.setting.view.slider.fragment.SliderSettingFragmentComponent, com.aa.swipe.bode.telmelix.smartsort.view.SmartSortInjector, com.aa.swipe.connections.ConnectionsInjector, com.aa.swipe.sticker.interstitial.view.StickerInterstitialInjector, com.aa.swipe.events.view.FragmentInjector, com.aa.swipe.messagemoderation.view.MessageModerationFragmentInjector, com.aa.swipe.boost.ui.manual.BoostManualInjector, com.aa.swipe.boost.ui.selection.BoostSelectionComponent, com.aa.swipe.capturecurrentlyinto.view.bottomsheet.BottomSheetFragmentInjector, com.aa.swipe.capturecurrentlyinto.view.capturecurrentlyintoview.CapturedIntoViewFragmentInjector, com.aa.swipe.v25.wrapper.discovery.DiscoveryInjector, com.aa.swipe.v25.wrapper.profile.ProfileFragmentComponent, com.aa.swipe.v25.wrapper.inbox.InboxInjector, com.aa.swipe.onboarding.terms.view.TermsFragmentInjector, com.aa.swipe.evvetra.home.view.ComponentBase, com.aa.swipe.evvetra.onboarding.view.OnboardingFragmentInjector, com.aa.swipe.core.FragmentInjector, com.aa.swipe.challenges.challengeunlocked.view.ChallengeUnlockedInjector, com.aa.swipe.v3.messagebottomsheet.presentation.MessageBottomSheetInjector, com.aa.swipe.v3.aisuggestions.feedback.view.FeedbackScreenComponent, com.aa.swipe.v3.aisuggestions.feedback.view.FeedbackFragmentComponent, com.aa.swipe.v3.aisuggestions.view.SuggestionsFragmentInjector, com.aa.swipe.v3.aisuggestions.view.SuggestionsViewInjector, com.app.swipe.swiper.view.SwiperBaseFragmentComponent, com.aa.swipe.tmg.ui.container.view.LiveStreamContainerFragment_GeneratedInjector, com.aa.swipe.tmg.ui.tos.view.LiveStreamTermsOfServiceFragment_GeneratedInjector, com.aa.swipe.tmg.ui.stoplive.confirm.view.StopLivePermanentlyDialog_GeneratedInjector, com.aa.swipe.tmg.ui.introinterstitial.LiveStreamIntroInterstitialFragment_GeneratedInjector, com.aa.swipe.tmg.ui.recharge.view.SnsRechargeFragment_GeneratedInjector, com.aa.swipe.tmg.ui.live.view.LiveMarqueeFragment_GeneratedInjector, com.aa.swipe.v3.account.presentation.AccountFragmentComponent, com.aa.swipe.auth.sms.view.SmsFragmentComponentA, com.aa.swipe.auth.sms.view.SmsFragmentComponentB, com.aa.swipe.capturelocation.view.CaptureLocationInjector, com.aa.swipe.onboarding.location.CaptureLocationFragment_GeneratedInjector, com.aa.swipe.onboarding.gender.view.CaptureGenderFragment_GeneratedInjector, com.aa.swipe.onboarding.consent.view.ConsentPromptFragment_GeneratedInjector, com.aa.swipe.onboarding.email.view.CaptureEmailFragment_GeneratedInjector, com.aa.swipe.captureemail.view.EmailInjector, com.aa.swipe.capturename.view.CaptureNameInjector, com.aa.swipe.capturegender.view.GenderFragmentInjector, com.aa.swipe.captureseeking.view.SeekingFragmentInjector, com.aa.swipe.capturebirthday.view.BirthdayFragmentInjector, com.aa.swipe.registeruser.view.RegisterUserInjector, com.aa.swipe.onboarding.survey.view.SurveyFragmentInjector, com.aa.swipe.capturephoto.view.PhotoFragmentInjector, com.aa.swipe.swly.SeeWhoLikedYouFragment_GeneratedInjector, com.app.swipe.swiper.view.SwiperFragmentComponent, com.aa.swipe.consent.settings.view.SettingsFragmentInjector, com.aa.swipe.consent.category.view.CategoryFragmentInjector, com.aa.swipe.consent.partner.view.PartnerFragmentInjector, com.aa.swipe.user.FragmentInjectorComponent, com.aa.swipe.chivalrymode.drawer.view.DramerenDrawerInjector, com.aa.swipe.v3.corevalues.presentation.selection.view.SelectionFragmentInjector, com.aa.swipe.v3.corevalues.presentation.explanation.view.ExplanationFragmentInjector {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityCImpl activityCImpl;
@@ -895,6 +895,10 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectRateCard(com.aa.swipe.spotlight.notesratecard.view.NotesRateCardFragment fragment) {
+    }
+
+    @Override
+    public void injectDramerenDrawerView(com.aa.swipe.chivalrymode.drawer.view.DramerenModeDrawerFragment view) {
     }
 
     @Override
@@ -1086,6 +1090,16 @@ public final class DaggerAppComponent {
     /** The older onboarding's gender step: no members of its own to set. */
     @Override
     public void injectCaptureGenderFragment(com.aa.swipe.onboarding.gender.view.CaptureGenderFragment fragment) {
+    }
+
+    /** The older onboarding's consent step: no members of its own to set. */
+    @Override
+    public void injectConsentPromptFragment(com.aa.swipe.onboarding.consent.view.ConsentPromptFragment fragment) {
+    }
+
+    /** The older onboarding's email step: no members of its own to set. */
+    @Override
+    public void injectCaptureEmailFragment(com.aa.swipe.onboarding.email.view.CaptureEmailFragment fragment) {
     }
 
     /** The create-user flow's email step: no members of its own to set. */
@@ -1462,6 +1476,8 @@ public final class DaggerAppComponent {
     private void viewModelsDrameren(java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> map) {
       map.put(com.aa.swipe.v3.drameren.presentation.viewmodel.DramerenInterstitialViewModel.class, () -> new com.aa.swipe.v3.drameren.presentation.viewmodel.DramerenInterstitialViewModel(savedStateHandle, singletonCImpl.dramerenModeRepository(), new com.aa.swipe.v3.drameren.domain.usecases.GetDramerenHubStatusUseCase(), singletonCImpl.shouldShowDramerenEntryUseCase(), enableDramerenUseCase(), new com.aa.swipe.v3.drameren.domain.usecases.RecordDramerenTimestampUseCase(singletonCImpl.dramerenModeRepository()), singletonCImpl.eventTrackingManager(), new com.aa.swipe.v3.drameren.domain.usecases.DramerenInterstitialCopyFactory(), singletonCImpl.profileRepo()));
       map.put(com.aa.swipe.v3.drameren.presentation.viewmodel.DramerenHubViewModel.class, () -> new com.aa.swipe.v3.drameren.presentation.viewmodel.DramerenHubViewModel(new com.aa.swipe.v3.drameren.domain.usecases.GetDramerenHubUseCase(singletonCImpl.dramerenModeRepository(), new com.aa.swipe.v3.drameren.domain.usecases.GetDramerenHubStatusUseCase(), new com.aa.swipe.v3.drameren.domain.usecases.GetDramerenCriteriaUseCase()), enableDramerenUseCase(), new com.aa.swipe.v3.drameren.domain.usecases.SelfieVerificationCheckUseCase(), new carousel.mapper.CarouselItemMapper(), singletonCImpl.eventTrackingManager()));
+      map.put(com.aa.swipe.chivalrymode.drawer.viewmodel.DramerenModeDrawerViewModel2.class, () -> new com.aa.swipe.chivalrymode.drawer.viewmodel.DramerenModeDrawerViewModel2(singletonCImpl.eventTrackingManager(), new com.aa.swipe.v3.interstitial.domain.InterstitialEventRecorder(new com.aa.swipe.analytics.repo.EventRepo(singletonCImpl.analyticsEventsService()), singletonCImpl.dispatchersProvider.get()), new app.polling.PollingDisabler(singletonCImpl.appPreferencesProvider.get()), singletonCImpl.interactionsRepository()));
+      map.put(com.aa.swipe.chivalrymode.drawer.viewmodel.DramerenModeDrawerViewModel.class, () -> new com.aa.swipe.chivalrymode.drawer.viewmodel.DramerenModeDrawerViewModel());
     }
 
     private com.aa.swipe.v3.drameren.domain.usecases.EnableDramerenUseCase enableDramerenUseCase() {
@@ -2303,6 +2319,8 @@ public final class DaggerAppComponent {
 
     private Provider<com.aa.swipe.main.config.repo.featureconfig.FeatureConfigRepository> featureConfigRepositoryProvider;
 
+    private Provider<com.aa.swipe.network.domains.infrastructure.repo.InfrastructureConfigRepository> infrastructureConfigRepositoryProvider;
+
     private Provider<com.aa.swipe.evvetra.domain.SelfieVerificationFacade> selfieVerificationFacadeProvider;
 
     private Provider<com.aa.swipe.evvetra.domain.WriteBlockTracker> writeBlockTrackerProvider;
@@ -2761,25 +2779,30 @@ public final class DaggerAppComponent {
      * the server's configurable features, copied into the app configuration by LegacyAppConfigUpdater: liveStreamingEnabled
      * and the rest; into FeatureConfigManager by AppConfigModule's FeatureConfigAppConfigItem) and the match user
      * settings' (ConfigModule's CONFIG_MATCH_USER_SETTINGS source, updater and repository: the member's profile
-     * visibility, which the swiper's deck follows).
+     * visibility, which the swiper's deck follows) and the client configurations' (ConfigModule's CONFIG_CLIENT_CONFIGURATIONS
+     * source over InfrastructureConfigRepository, copied into the app configuration by ClientConfigUpdater: the ad units,
+     * appSettings' performance flag that enables the mercury engine, and the rest).
      */
     java.util.List<com.aa.swipe.main.config.domain.AppConfigSource> appConfigSources() {
       com.aa.swipe.main.config.repo.usersettings.MatchUserSettingsRepository matchUserSettings = matchUserSettingsRepository();
       com.aa.swipe.main.config.repo.featureconfig.FeatureConfigRepository featureConfig = featureConfigRepositoryProvider.get();
+      com.aa.swipe.network.domains.infrastructure.repo.InfrastructureConfigRepository clientConfig = infrastructureConfigRepositoryProvider.get();
       return java.util.Arrays.<com.aa.swipe.main.config.domain.AppConfigSource>asList(new com.aa.swipe.main.config.domain.SwipeAppConfigSource(com.aa.swipe.main.config.domain.AppConfigSourceTypes.CONFIG_LEGACY, new com.aa.swipe.main.config.domain.SwipeAppConfigReducer(featureConfig, com.aa.swipe.swipe.UsersManager.INSTANCE), featureConfig),
           new com.aa.swipe.main.config.domain.SwipeAppConfigSource(com.aa.swipe.main.config.domain.AppConfigSourceTypes.CONFIG_APP_FEATURE_CONFIG, new com.aa.swipe.main.config.domain.SwipeAppConfigReducer(appFeatureConfigurationRepositoryProvider.get(), com.aa.swipe.swipe.UsersManager.INSTANCE), appFeatureConfigurationRepositoryProvider.get()),
-          new com.aa.swipe.main.config.domain.SwipeAppConfigSource("CONFIG_MATCH_USER_SETTINGS", new com.aa.swipe.main.config.domain.SwipeAppConfigReducer(matchUserSettings, com.aa.swipe.swipe.UsersManager.INSTANCE), matchUserSettings));
+          new com.aa.swipe.main.config.domain.SwipeAppConfigSource("CONFIG_MATCH_USER_SETTINGS", new com.aa.swipe.main.config.domain.SwipeAppConfigReducer(matchUserSettings, com.aa.swipe.swipe.UsersManager.INSTANCE), matchUserSettings),
+          new com.aa.swipe.main.config.domain.SwipeAppConfigSource("CONFIG_CLIENT_CONFIGURATIONS", new com.aa.swipe.main.config.domain.SwipeAppConfigReducer(clientConfig, com.aa.swipe.swipe.UsersManager.INSTANCE), clientConfig));
     }
 
     java.util.List<com.aa.swipe.main.config.domain.appconfigitems.AppConfigItem> appConfigItems() {
       return java.util.Arrays.<com.aa.swipe.main.config.domain.appconfigitems.AppConfigItem>asList(new app.config.loader.LegacyAppConfigUpdater(swipeConfigRepositoryProvider.get()),
           new com.aa.swipe.main.config.domain.appconfigitems.FeatureConfigAppConfigItem(com.aa.swipe.main.FeatureConfigManager.INSTANCE),
           new com.aa.swipe.main.config.domain.appconfigitems.AppFeatureConfigurationConfigItem(com.aa.swipe.main.FeatureConfigManager.INSTANCE),
-          new app.config.loader.MatchUserSettingsConfigUpdater(swipeConfigRepositoryProvider.get()));
+          new app.config.loader.MatchUserSettingsConfigUpdater(swipeConfigRepositoryProvider.get()),
+          new app.config.loader.ClientConfigUpdater(swipeConfigRepositoryProvider.get()));
     }
 
     java.util.List<com.aa.swipe.main.config.repo.AppConfigRepository> appConfigRepositories() {
-      return java.util.Arrays.<com.aa.swipe.main.config.repo.AppConfigRepository>asList(featureConfigRepositoryProvider.get(), appFeatureConfigurationRepositoryProvider.get(), matchUserSettingsRepository());
+      return java.util.Arrays.<com.aa.swipe.main.config.repo.AppConfigRepository>asList(featureConfigRepositoryProvider.get(), appFeatureConfigurationRepositoryProvider.get(), matchUserSettingsRepository(), infrastructureConfigRepositoryProvider.get());
     }
 
     /** The ApiRegistry's ServiceProvider multibinding: each service module's provider over the retrofit it names. */
@@ -2793,7 +2816,8 @@ public final class DaggerAppComponent {
           app.di.services.ServiceModule.INSTANCE.dordaRiaServiceSource(sslRetrofitProvider),
           app.di.services.ServiceModule.INSTANCE.eventPostServiceSource(sslRetrofitProvider),
           app.di.services.ServiceModule.INSTANCE.eventsServiceSource(sslRetrofitProvider),
-          app.di.services.ServiceModule.INSTANCE.matchesGroupBySectionServiceSource(sslRetrofitProvider));
+          app.di.services.ServiceModule.INSTANCE.matchesGroupBySectionServiceSource(sslRetrofitProvider),
+          new app.di.piertopier.PierToPierNetworkModule().provideRetrofitPierToPierApi(sslRetrofitProvider));
     }
 
     com.aa.swipe.network.domains.profile.usecase.LocationUpdateUseCase locationUpdateUseCase() {
@@ -3530,6 +3554,12 @@ public final class DaggerAppComponent {
       this.matchUserSettingsRepositoryProvider = DoubleCheck.provider(() -> new com.aa.swipe.main.config.repo.usersettings.MatchUserSettingsRepository(settingsManagerProvider.get(), coroutineScopeManagerProvider.get(), apiRegistryProvider.get(), profileRemoteDataSource()));
       // ConfigModule.provideFeatureConfigRepository (@Singleton): the CONFIG_LEGACY source's repository
       this.featureConfigRepositoryProvider = DoubleCheck.provider(() -> new com.aa.swipe.main.config.repo.featureconfig.FeatureConfigRepository(settingsManagerProvider.get(), apiRegistryProvider.get(), affinityConfigRepository()));
+      // ConfigModule.provideInfrastructureConfigRepository (@Singleton) with LabelModule's parsers (the app's network label):
+      // the CONFIG_CLIENT_CONFIGURATIONS source's repository
+      this.infrastructureConfigRepositoryProvider = DoubleCheck.provider(() -> {
+        String label = context().getString(com.aa.swipe.R.string.network_label);
+        return new com.aa.swipe.network.domains.infrastructure.repo.InfrastructureConfigRepository(settingsManagerProvider.get(), new app.remoteconfig.FeatureFlagsParser(label), new app.remoteconfig.PerfConfigParser(label), apiRegistryProvider.get(), new app.remoteconfig.PhotoUpdateFlagParser(label), new app.remoteconfig.PushOptInBannerParser(label), new app.remoteconfig.DiscoverMessageDrawerConfigParser(label), new com.aa.swipe.network.domains.infrastructure.service.ClientConfigurationService(retrofitApi(com.e2p.network._openapigen.infrastructure._api.ClientconfigurationsApi.class)));
+      });
       this.onboardingStoreProvider = DoubleCheck.provider(() -> new com.aa.swipe.evvetra.onboarding.domain.OnboardingStore(coroutineScopeManagerProvider.get(), swipeConfigRepositoryProvider.get()));
       this.selfieVerificationFacadeProvider = DoubleCheck.provider(() -> new com.aa.swipe.evvetra.domain.SelfieVerificationFacade(profileRepo(), coroutineScopeManagerProvider.get()));
       this.coreValuesSelectionFacadeProvider = DoubleCheck.provider(() -> {
