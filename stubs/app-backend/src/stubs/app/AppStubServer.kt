@@ -982,7 +982,7 @@ class AppStubServer {
                     "userProfileAttributes" to profileAttributes.entries.mapIndexed { i, (id, attribute) ->
                         mapOf("id" to id, "text" to attribute.first, "displayOrder" to i, "showOnNonMutual" to true, "isSeekable" to false,
                             "profileRecovery" to false, "isShowOnProfileUserEditable" to false, "hasAccess" to true, "isPaidAttribute" to false,
-                            "options" to attribute.second.map { (value, name) -> mapOf("name" to name, "value" to value, "lastOption" to false) })
+                            "options" to attribute.second.map { (value, name) -> mapOf("name" to name, "title" to name, "headline" to name, "value" to value, "lastOption" to false) })
                     }))))
             // The profile attribute categories and the member's seek preferences in them (the settings screen's
             // filters): the stub keeps no profile attributes, so none
