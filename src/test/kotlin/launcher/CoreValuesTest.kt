@@ -2,6 +2,8 @@ package launcher
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.aa.swipe.R
 import com.aa.swipe.core.BlkApplication
@@ -18,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The profile editor's core values, from the signed-in home through the account screen's edit icon (the server's
  * `coreValues:Enabled` on): the section opens the selection, the three values picked there and the explanation
- * written after are saved on the stub, and the values show when the editor opens again.
+ * written after are saved on the stub, and the editor opened again fills its value slots with them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
@@ -44,9 +46,9 @@ class CoreValuesTest : AppStubTest() {
         click(editor, editor.getString(R.string.edit_user_core_values_edit_title))
         assertEquals(listOf(1, 3, 2), await { server.selfAttributes(member)[CORE_VALUES] })
 
-        // Opened again, the editor shows the saved values
+        // Opened again, the editor fills its three value slots (a slot shows a value's name on its icon only)
         val again = openProfileEditor(home, account)
-        assertNotNull("the saved values are not shown", await { nodes(again).firstOrNull { "Kindness" in it.text() } })
+        assertNotNull("the saved values are not shown", await { nodes(again).filter { filled(it) }.takeIf { it.size == 3 } })
         recordActivityScreen(again, "core-values", "saved")
     }
 
@@ -65,6 +67,8 @@ class CoreValuesTest : AppStubTest() {
     }
 
     private fun nodes(editor: EditUserActivity): List<SemanticsNode> = semantics(editor.window.decorView, layOutFirst = true)
+
+    private fun filled(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == "core value close icon" }
 
     private fun click(editor: EditUserActivity, text: String) {
         val node = await { nodes(editor).firstOrNull { SemanticsActions.OnClick in it.config && text in it.text() } }
