@@ -172,7 +172,8 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
     fun stop() {
         server?.stop(0)
         server = null
-        realtime?.stop()
+        // the socket's selector thread may have ended before it (its connections went with it)
+        try { realtime?.stop() } catch (e: java.nio.channels.ClosedSelectorException) { }
         realtime = null
     }
 

@@ -85,9 +85,11 @@ class TmgConfigService @Inject constructor(
                 // earlier response.
                 experimentCallbacks.setExperiments(null)
             })
-            // Fetch on the io scheduler and share a single request among subscribers
+            // Fetch on the io scheduler and share a single request among subscribers; replay(1) hands its container to
+            // one that subscribes after it came (before the cache had it) and before the request completed
              .subscribeOn(Schedulers.io())
-            .share()
+            .replay(1)
+            .refCount()
        
         // Serve the cached container while it is valid, otherwise fetch it remotely
         deferredContainers = Observable.defer {

@@ -25,6 +25,7 @@ import launcher.ShadowProviderInstaller
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import io.wondrous.sns.api.parse.live.LiveQueryClients
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -77,6 +78,8 @@ class SnsRechargeTest {
         fun stopBackends() {
             stopAppStub(server)
             stopLiveStub(live)
+            // the Parse live query clients are kept per chat for the process: the next test's chats make theirs anew
+            LiveQueryClients.INSTANCES.clear()
         }
     }
 
