@@ -19,7 +19,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The older onboarding's email step: a signed-in member without an email, in the email recovery A/B test (id 426),
  * gets the step; an address without "@" is refused on the device, a real one is saved (POST /api/user/email) and,
- * once the marketing question is answered, the flow goes on to the location step.
+ * once the marketing question is answered (sent to the stub: POST /api/application/config/crm/email), the flow goes on
+ * to the location step.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
@@ -49,6 +50,7 @@ class LegacyEmailStepTest : AppStubTest() {
         val dialog = waitFor(onboarding) { ShadowDialog.getLatestDialog() as? android.app.AlertDialog }
         assertEquals("sam@example.com", server.emailOf(member))
         dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals(true, waitFor(onboarding) { server.emailConsentOf(member, 6) })
         waitFor(onboarding) { (onboarding.supportFragmentManager.findFragmentById(R.id.contentPanel) as? CaptureLocationFragment)?.view?.takeIf { it.isShown } }
     }
 }

@@ -56,6 +56,8 @@ class AppStubServer {
         val photoUrls: List<String> get() = photos.map { it.second }
         /** The gender identities (GENDER_IDENTITIES' ids) the member said more with, as last saved. */
         var genderIdentities: List<Int> = emptyList()
+        /** The member's marketing email answers: notification type id -> agreed, as last sent. */
+        val emailConsents = HashMap<Int, Boolean>()
     }
 
     /** A member's report of another: the reason's code (ComplaintReason; null when none was sent) and the text typed. */
@@ -250,6 +252,10 @@ class AppStubServer {
     /** The member's email, as last saved. */
     @Synchronized
     fun emailOf(userId: String): String? = members.getValue(userId).email
+
+    /** The member's last marketing email answer for notification type [id] (null: none sent). */
+    @Synchronized
+    fun emailConsentOf(userId: String, id: Int): Boolean? = members.getValue(userId).emailConsents[id]
 
     /** Whether the member's profile still asks the app to present the consent prompt (until they answer it). */
     @Synchronized
@@ -1218,6 +1224,15 @@ class AppStubServer {
             // The member's email step (UserRepo.updateUserEmail: CaptureEmailRequest)
             route == "api/user/email" && method == "POST" -> {
                 member.email = body(exchange)["email"] as String
+                reply(exchange, 204, null)
+            }
+            // The member's marketing email answers (UserRepo.updateUserEmailConsent: NotificationTypes)
+            route == "api/application/config/crm/email" && method == "POST" -> {
+                for (type in body(exchange)["notificationTypes"] as? List<*> ?: emptyList<Any>()) {
+                    type as Map<*, *>
+                    val id = (type["id"] as? Number)?.toInt() ?: return reply(exchange, 400, error(exchange, 400, "A notification type without an id"))
+                    member.emailConsents[id] = type["value"] == true
+                }
                 reply(exchange, 204, null)
             }
             // The member's own update (SwipeApi.updateUser, the legacy UpdateUserRequest): the fields it sends

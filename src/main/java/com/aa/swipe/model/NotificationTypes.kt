@@ -1,5 +1,6 @@
 package com.aa.swipe.model
 
+import com.squareup.moshi.Json
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -8,6 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class NotificationTypes(
+    @Json(name = "notificationTypes")
     @SerialName("notificationTypes")
     val notificationsTypes: List<Notification> = listOf(Notification())
 )
