@@ -2114,7 +2114,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class SingletonCImpl implements com.aa.swipe.push.di.PushHandlerFactoryEntryPoint, app.nav.factory.ScopeProvider, ApplicationInjector, com.aa.swipe.swipe.SharedManagerEntryPoint, BlkApplication_GeneratedInjector, WorkConfigurationProvider, AppDependencies, app.push.factory.AppDependencies, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, com.aa.swipe.swipe.UsersManagerEntryPoint, com.aa.swipe.swipe.LegacyViewModelFactoryEntryPoint, com.aa.swipe.interstitial.di.SurveyManagerEntryPoint, com.aa.swipe.nav.SnsLiveNavMenuOptionLiveStreamingEntryPoint, com.aa.swipe.nav.BlkNavMenuOptionLiveStreamingEntryPoint, com.aa.swipe.tmg.di.LiveStreamReminderWorkerEntryPoint,
+  public static final class SingletonCImpl implements com.aa.swipe.main.config.domain.LanguageCodeChangeReceiverInjector, com.aa.swipe.push.di.PushHandlerFactoryEntryPoint, app.nav.factory.ScopeProvider, ApplicationInjector, com.aa.swipe.swipe.SharedManagerEntryPoint, BlkApplication_GeneratedInjector, WorkConfigurationProvider, AppDependencies, app.push.factory.AppDependencies, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, com.aa.swipe.swipe.UsersManagerEntryPoint, com.aa.swipe.swipe.LegacyViewModelFactoryEntryPoint, com.aa.swipe.interstitial.di.SurveyManagerEntryPoint, com.aa.swipe.nav.SnsLiveNavMenuOptionLiveStreamingEntryPoint, com.aa.swipe.nav.BlkNavMenuOptionLiveStreamingEntryPoint, com.aa.swipe.tmg.di.LiveStreamReminderWorkerEntryPoint,
       com.elvodex.valvolix.ValvoLixAccess.ValvoLixEntryPoint, app.ratecard.di.RateCardAreaIdRepoProvider,
       com.elvodex.util.AnalyticsDependencies,
       com.aa.swipe.user.UserViewModelEntryPoint, com.aa.swipe.tmg.di.LiveBroadcastFragmentActivityEntryPoint,
@@ -3756,6 +3756,15 @@ public final class DaggerAppComponent {
     @Override
     public void injectApplication(BlkApplication instance) {
       injectBlkApplication2(instance);
+    }
+
+    /** The locale-change receiver (its Hilt base casts the application's component to its injector): the cache reset and the config loader. */
+    @Override
+    public void injectReceiver(com.aa.swipe.main.config.domain.LanguageCodeChangeBroadcastReceiver languageCodeChangeBroadcastReceiver) {
+      com.aa.swipe.main.config.domain.LanguageCodeChangeReceiverMembersInjector.injectScope(languageCodeChangeBroadcastReceiver, coroutineScopeManagerProvider.get());
+      com.aa.swipe.main.config.domain.LanguageCodeChangeReceiverMembersInjector.injectResetConfigLoader(languageCodeChangeBroadcastReceiver, resetAppConfigLoaderProvider.get());
+      com.aa.swipe.main.config.domain.LanguageCodeChangeReceiverMembersInjector.injectLoadConfigLoader(languageCodeChangeBroadcastReceiver, appConfigLoaderProvider.get());
+      com.aa.swipe.main.config.domain.LanguageCodeChangeReceiverMembersInjector.injectAuthDiagnostics(languageCodeChangeBroadcastReceiver, authTraceListener());
     }
 
     @Override

@@ -23,9 +23,9 @@ class LanguageCodeChangeBroadcastReceiver : InjectableBroadcastReceiver() {
         if (isLocaleChangedAction) {
             Logger.e("SwipeApplication", "Invalidating app configuration cache due to locale change.")
             // Clear the cached configuration first, then load it again
-            scope.getComputeScope().launch {
-                resetConfigLoader.refresh()
-                loadConfigLoader.refresh()
+            scope.computeScope.launch {
+                resetConfigLoader.load()
+                loadConfigLoader.load()
             }
         }
     }
