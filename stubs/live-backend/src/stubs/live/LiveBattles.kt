@@ -37,7 +37,7 @@ class LiveBattles(
     /** The open challenge of that id, null once cancelled or rejected. */
     fun challenge(challengeId: String): Challenge? = synchronized(lock) { challenges[challengeId] }
 
-    /** s14-battles3: the open challenges a streamer sent. */
+    /** the open challenges a streamer sent. */
     fun challengesFrom(challengerId: String): List<Challenge> = synchronized(lock) { challenges.values.filter { it.challengerId == challengerId } }
 
     /** A streamer challenges another from their broadcast (as their app's PUT does); answers the challenge's id. */
@@ -59,7 +59,7 @@ class LiveBattles(
     }
 
     /**
-     * s14-battles3: a streamer received a gift from a viewer (after it was counted): each running battle of theirs tells
+     * a streamer received a gift from a viewer (after it was counted): each running battle of theirs tells
      * both its broadcasts (their realtime topics) of the vote, with both streamers' votes (TmgBattleVoteMessage).
      */
     fun giftReceived(userId: String, voterId: String, productId: String, diamonds: Long) = synchronized(lock) {
@@ -87,7 +87,7 @@ class LiveBattles(
         when {
             method == "GET" && path == listOf("battles", "tags") -> 200 to mapOf("tags" to tags.entries.map { (name, featured) ->
                 val streams = challenges.values.count { it.tag == name }
-                // s14-battles3: a tag is known by its name (as a battle's tag is), offered for instant battles and challenges
+                // a tag is known by its name (as a battle's tag is), offered for instant battles and challenges
                 mapOf("id" to name, "name" to name, "streamCount" to streams, "isTrending" to (streams > 0), "isFeatured" to featured, "tagValues" to listOf("match", "challenge"))
             })
             method == "GET" && path.size == 2 && path[0] == "broadcast" ->
@@ -110,7 +110,7 @@ class LiveBattles(
                     204 to null
                 }
             }
-            // s14-battles2: the streamers one may challenge (GET /battles/opponents, OpponentsResponse), and the opponent's
+            // the streamers one may challenge (GET /battles/opponents, OpponentsResponse), and the opponent's
             // answer to a challenge from their broadcast (POST action=accept starts the battle, decline ends the challenge)
             method == "GET" && path == listOf("opponents") -> 200 to mapOf("opponents" to opponents().mapNotNull(profileOf))
             method == "POST" && path.size == 2 && path[0] == "challenges" -> {

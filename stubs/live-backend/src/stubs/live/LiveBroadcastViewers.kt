@@ -1,4 +1,4 @@
-// s15-broadcastfans: part of the stand-in for the live module's backend (see LiveStubServer): a broadcast's viewers, the
+// part of the stand-in for the live module's backend (see LiveStubServer): a broadcast's viewers, the
 // Parse function sns-video:getViewers (params broadcastId, sort, score, pageSize). The first page's "toppedUp" are the
 // members who sent gifts in the broadcast, most diamonds first, each an SNSVideoViewer with the diamonds they gave in it
 // (totalDiamonds); the stub knows the broadcast's other viewers only by their count, so "viewers" is empty; one page.

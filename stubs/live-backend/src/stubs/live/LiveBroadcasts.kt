@@ -14,19 +14,19 @@ class LiveBroadcasts(
     private val signedInUser: String,
     private val firstNameOf: (String) -> String?,
     private val isFollowing: (String) -> Boolean,
-    /** s14-feedscreens: whether a broadcaster passes a feed's filters (LiveFeedFilters). */
+    /** whether a broadcaster passes a feed's filters (LiveFeedFilters). */
     private val admits: (userId: String, filters: Map<*, *>?) -> Boolean = { _, _ -> true },
 ) {
     private class Broadcast(val id: String, val userId: String, var description: String, val createdAt: Date) {
         var active = true
         var viewers = 0
         var endedReason: String? = null
-        // s14-end: the diamonds gifts on it gave the broadcaster
+        // the diamonds gifts on it gave the broadcaster
         var diamonds = 0L
         var endedAt: Date? = null
     }
 
-    /** s15-miniprofile3: a member's VIP tier (LiveVip), told on their details as their top-gifter badge; 0 for none. */
+    /** a member's VIP tier (LiveVip), told on their details as their top-gifter badge; 0 for none. */
     var vipTierOf: (String) -> Int = { 0 }
 
     /** A member's broadcast as their history reads it: its end is null while it is live. */
@@ -55,12 +55,12 @@ class LiveBroadcasts(
         broadcasts[broadcastId]?.takeIf { it.active }?.let { it.active = false; it.endedReason = "ended"; it.endedAt = Date() }
     }
 
-    /** s14-end: a gift sent on the broadcast gives its broadcaster diamonds (its price). */
+    /** a gift sent on the broadcast gives its broadcaster diamonds (its price). */
     fun giftReceived(broadcastId: String, diamonds: Long) = synchronized(broadcasts) {
         broadcasts[broadcastId]?.let { it.diamonds += diamonds }
     }
 
-    /** s14-end: members join a live broadcast from their own apps. */
+    /** members join a live broadcast from their own apps. */
     fun joined(broadcastId: String, viewers: Int = 1) = synchronized(broadcasts) {
         broadcasts[broadcastId]?.takeIf { it.active }?.let { it.viewers += viewers }
     }
@@ -135,7 +135,7 @@ class LiveBroadcasts(
     }
 
     /**
-     * s14-social: a page of the members a streamer search found ("users", their SNSUserDetails) with the live
+     * a page of the members a streamer search found ("users", their SNSUserDetails) with the live
      * broadcasts of those who are live and each member's metadata in the members' order (the broadcast's id for one
      * who is live); the score is the offset of the next page, none after the last (as the feeds').
      */

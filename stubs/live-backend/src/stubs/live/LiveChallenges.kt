@@ -4,7 +4,7 @@
 // /promotions/challenges/<id>/claim). A challenge's goal is diamonds received: its progress is what the
 // member received in gifts (LiveStubServer's gifts), completed once it reaches the goal; a claimed one leaves
 // the member's list. Shapes are those of the module's TmgChallengesCatalog / TmgChallengesProgressResponse.
-// s15-overlays: the signed-in member's progress changes are told on their realtime topic "/challenges"
+// the signed-in member's progress changes are told on their realtime topic "/challenges"
 // ("challenge.progressChanged", then "challenge.completed" when a goal is reached: TmgChallenges*Message).
 package stubs.live
 
@@ -44,7 +44,7 @@ class LiveChallenges(private val signedInUser: String, private val diamondsOf: (
         }
     }
 
-    /** s15-overlays: [userId] received gifts, having had [before] diamonds: the signed-in member is told each unclaimed challenge's progress. */
+    /** [userId] received gifts, having had [before] diamonds: the signed-in member is told each unclaimed challenge's progress. */
     fun diamondsReceived(userId: String, before: Long) = synchronized(catalog) {
         if (userId != signedInUser) return@synchronized
         catalog.values.filter { (userId to it.id) !in claimed && before < it.completionAmount }.forEach { challenge ->

@@ -1,4 +1,4 @@
-// Part of the stand-in for the live module's backend (see LiveStubServer): s15-miniprofile2: the chat gifts, in memory
+// Part of the stand-in for the live module's backend (see LiveStubServer): the chat gifts, in memory
 // (the module's TmgChatApi, as the mini profile's gift menu and send use it): the catalog on sale (GET /chat/gifts/catalog,
 // one page; GET /chat/gifts/catalog/<id>) and a gift order (PUT /chat/messages/gift/<orderId>, body the module's
 // SendChatGiftRequest: productId, recipient (the MD5 of the member's live id), source), paid by the sender through [pay]

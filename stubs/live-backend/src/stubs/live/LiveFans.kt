@@ -1,4 +1,4 @@
-// s15-fans: part of the stand-in for the live module's backend (see LiveStubServer): the streamers' fans, from the
+// part of the stand-in for the live module's backend (see LiveStubServer): the streamers' fans, from the
 // gifts members sent them. Each gift (sender, streamer, diamonds, when, broadcast) is kept; a streamer's personal leaderboard
 // (GET /leaderboards/personal/<id>/<currency>) ranks the gifters by the diamonds they gave in the period (WEEK: since
 // Monday 00:00 UTC, PREVIOUS_WEEK: the week before, ALL: ever), a page at a time (the cursor is the offset of the
@@ -21,7 +21,7 @@ class LiveFans(private val profileOf: (String) -> Map<String, Any?>?, private va
     fun giftSent(sender: String, streamer: String, diamonds: Long, broadcast: String? = null) =
         synchronized(gifts) { gifts.add(Gift(sender, streamer, diamonds, clock(), broadcast)) }
 
-    /** s15-broadcastfans: the members who sent gifts in the broadcast (member to the diamonds they gave in it), most diamonds first. */
+    /** the members who sent gifts in the broadcast (member to the diamonds they gave in it), most diamonds first. */
     fun giftersOf(broadcast: String): List<Pair<String, Long>> = synchronized(gifts) {
         gifts.filter { it.broadcast == broadcast }.groupBy { it.sender }
             .map { (fan, given) -> fan to given.sumOf { it.diamonds } }

@@ -1,4 +1,4 @@
-// s14-feedscreens: part of the stand-in for the live module's backend (see LiveStubServer): the feeds'
+// part of the stand-in for the live module's backend (see LiveStubServer): the feeds'
 // filters (the "filters" parameter ParseUtil.searchFiltersToParams builds: gender, region.country,
 // language) applied to the broadcasters' profile fields ("gender", "country", "languages"), and the
 // discover tab's cards (sns-video:getDiscoverCategories), each a page of a feed the broadcasts make.

@@ -5,7 +5,7 @@
 // since it started; each change is told on the streamer's realtime user topic (/general/user/<id>, where the
 // module's TmgGoalsRepository listens) as its TmgGoalUpdateMessage: goalCreated, goalUpdate, goalSuccess once the
 // target is reached (the goal then ends) and goalCanceled.
-// s15-goals2: a streamer's running goal is also carried in their broadcast's metadata (GET video-metadata/broadcast/<id>:
+// a streamer's running goal is also carried in their broadcast's metadata (GET video-metadata/broadcast/<id>:
 // its features, the goal as a "goals" feature, the module's TmgSnsGoalsFeature with the goal as TmgGoalsResponse).
 package stubs.live
 
@@ -62,14 +62,14 @@ class LiveGoals(
         }
     }
 
-    /** s15-goals2: starts a goal for a streamer (as their PUT does), told on their topic. */
+    /** starts a goal for a streamer (as their PUT does), told on their topic. */
     fun start(id: String, userId: String, title: String, type: String, amount: Int) = synchronized(lock) {
         val goal = Goal(id, userId, title, type, amount, diamondsOf(userId))
         goals[goal.id] = goal
         tell("goalCreated", goal)
     }
 
-    /** s15-goals2: the features of a streamer's broadcast metadata: their running goal. */
+    /** the features of a streamer's broadcast metadata: their running goal. */
     fun features(userId: String?): List<Map<String, Any?>> = synchronized(lock) {
         goals.values.filter { it.userId == userId }.map { mapOf("type" to "goals", "incompatibleAction" to "ignore", "payload" to encode(it)) }
     }

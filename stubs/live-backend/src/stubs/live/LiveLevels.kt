@@ -3,7 +3,7 @@
 // ("viewer", "streamer"), are what the stub's users add; a member's level is computed from their points: a viewer's
 // are the coins they spent on gifts, a streamer's the value of the gifts they received. When a gift lifts the
 // sender's viewer level, the change is told on their realtime topic "/levels" ("viewer.level-changed").
-// s15-overlays: each level names its level-up animation (GET /levels/<id>/level-up.json under the config's
+// each level names its level-up animation (GET /levels/<id>/level-up.json under the config's
 // levels.assetsBaseUrl), a Lottie document of one solid shape carrying the markers the level-up view plays by.
 package stubs.live
 
@@ -59,7 +59,7 @@ class LiveLevels(
         }
     }
 
-    /** s15-overlays: a 3 s animation of one solid square (a third of its frame); its markers show the level's views, hide them, and end the level-up. */
+    /** a 3 s animation of one solid square (a third of its frame); its markers show the level's views, hide them, and end the level-up. */
     private fun levelUpAnimation() = mapOf("v" to "5.7.4", "fr" to 30, "ip" to 0, "op" to 90, "w" to 360, "h" to 360, "assets" to emptyList<Any>(),
         "layers" to listOf(mapOf("ty" to 1, "ind" to 1, "nm" to "solid", "sw" to 120, "sh" to 120, "sc" to "#ffc107", "ip" to 0, "op" to 90, "st" to 0,
             "ks" to mapOf("o" to mapOf("a" to 0, "k" to 100), "p" to mapOf("a" to 0, "k" to listOf(180, 180, 0)),

@@ -13,14 +13,14 @@ class LiveNextDate(
     private val signedInUser: String,
     private val broadcasterOf: (String) -> String?,
     private val firstNameOf: (String) -> String?,
-    /** s14-nextdate4: publishes a message on a realtime topic. */
+    /** publishes a message on a realtime topic. */
     private val publish: (String, Any) -> Unit = { _, _ -> },
 ) {
     /** A game: its broadcast and streamer, its queue (member to stream client id) and the contestant on now. */
     private class Game(val gameId: String, val broadcastId: String, val streamerId: String) {
         val queue = linkedMapOf<String, String>()
         var contestant: String? = null
-        /** s14-nextdate4: the members brought on, to their stream client ids. */
+        /** the members brought on, to their stream client ids. */
         val contestants = mutableMapOf<String, String>()
     }
 
@@ -116,7 +116,7 @@ class LiveNextDate(
         }
     }
 
-    // s14-nextdate4: the viewer's side. The game on a broadcast for the signed-in viewer (GET /next-date/<broadcastId>/<user>/status:
+    // the viewer's side. The game on a broadcast for the signed-in viewer (GET /next-date/<broadcastId>/<user>/status:
     // {gamePreferences {gameId, blindDateMode}, participantInfo: the contestant on now or null, queueCount}; 404 with no game),
     // their place in its queue (GET /next-date/<broadcastId>/client-status: {wasParticipant, numberInQueue}, 0 when not in it)
     // and leaving it (POST /next-date/leave {gameId}). Another member's game (their side, from their own app) is played by

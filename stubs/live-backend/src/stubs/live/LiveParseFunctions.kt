@@ -63,7 +63,7 @@ class LiveParseFunctions(
 
     /**
      * A message from [sender] in the chat named [chatName] (a gift sent in a broadcast shows in its chat); none for an unknown chat.
-     * s15-miniprofile2: the chat's live queries are told of it ([chatMessageCreated]).
+     * the chat's live queries are told of it ([chatMessageCreated]).
      */
     fun addChatMessage(chatName: String, sender: String, text: String) = synchronized(this) {
         chatOf(chatName)?.let { chat ->
@@ -73,7 +73,7 @@ class LiveParseFunctions(
         }
     }
 
-    /** s15-miniprofile2: tells the live queries of a chat message created (LiveStubServer hands it to its realtime socket's). */
+    /** tells the live queries of a chat message created (LiveStubServer hands it to its realtime socket's). */
     var chatMessageCreated: (Map<String, Any?>) -> Unit = {}
 
     private fun message(chat: Chat, index: Int) = chat.messages[index].let { (sender, text, sent) ->
@@ -82,7 +82,7 @@ class LiveParseFunctions(
     }
 
     /**
-     * s15-onboarding2: a gift [sender] sent to [recipient] in the chat named [chatName], as the chat's gift messages give it
+     * a gift [sender] sent to [recipient] in the chat named [chatName], as the chat's gift messages give it
      * (SNSGiftMessage: the product's id in its text); null for an unknown chat.
      */
     fun giftMessage(chatName: String, sender: String, productId: String, recipient: String): Map<String, Any?>? = synchronized(this) {
@@ -274,7 +274,7 @@ class LiveParseFunctions(
             "sns-chat:getParticipantsByName" -> chatOf(str("groupName"))?.let { chat ->
                 page(chat.participants.keys.toList()) { participant(chat, it) }.let { ok(mapOf("participants" to it["objects"], "score" to it["score"])) }
             } ?: notFound
-            // s14-social: the streamer search (the "search" feed) finds the other members whose first name holds the query
+            // the streamer search (the "search" feed) finds the other members whose first name holds the query
             "sns-video:getBroadcasts" -> if (str("feed") != "search") broadcasts.call(function, params)
                 else ok(broadcasts.search(members().filter { (id, name) -> id != signedInUser && name.contains(str("query").orEmpty(), true) }.keys.toList(), params))
             else -> broadcasts.call(function, params)

@@ -18,7 +18,7 @@ import java.util.concurrent.CountDownLatch
 class LiveRealtime(address: InetSocketAddress) : WebSocketServer(address) {
 
     private val gson = Gson()
-    /** s15-onboarding2: the Parse live queries on this socket. */
+    /** the Parse live queries on this socket. */
     val liveQueries = LiveQueries()
     private val subscriptions = mutableMapOf<WebSocket, MutableSet<String>>()
     private val started = CountDownLatch(1)
@@ -42,7 +42,7 @@ class LiveRealtime(address: InetSocketAddress) : WebSocketServer(address) {
 
     override fun onMessage(conn: WebSocket, message: String) {
         val call = gson.fromJson(message, Map::class.java)
-        if (call.containsKey("op")) return liveQueries.onMessage(conn, call) // s15-onboarding2: a live query's message
+        if (call.containsKey("op")) return liveQueries.onMessage(conn, call) // a live query's message
         val topic = (call["args"] as Map<*, *>?)?.get("channel")?.toString() ?: return
         synchronized(subscriptions) {
             val topics = subscriptions[conn] ?: return
@@ -55,7 +55,7 @@ class LiveRealtime(address: InetSocketAddress) : WebSocketServer(address) {
 
     override fun onClose(conn: WebSocket, code: Int, reason: String?, remote: Boolean) {
         synchronized(subscriptions) { subscriptions.remove(conn) }
-        liveQueries.closed(conn) // s15-onboarding2
+        liveQueries.closed(conn)
     }
 
     override fun onError(conn: WebSocket?, ex: Exception) {

@@ -69,27 +69,27 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
     /** The next-guest game of the broadcasts' streamers. */
     val nextGuest = LiveNextGuest(signedInUser, broadcasts::broadcasterOf)
 
-    /** s14-levels: the levels catalog and each member's levels (GET /levels/...), from the gifts they sent and received. */
+    /** the levels catalog and each member's levels (GET /levels/...), from the gifts they sent and received. */
     val levels = LiveLevels(signedInUser, ::giftsReceivedBy) { topic, message -> realtime!!.publish(topic, message) }
 
-    /** s15-vip: the members' VIP tiers (GET /vip, their inventory's keys), from the coins they spent on gifts. */
+    /** the members' VIP tiers (GET /vip, their inventory's keys), from the coins they spent on gifts. */
     val vip = LiveVip(signedInUser) { topic, message -> realtime!!.publish(topic, message) }
-        .also { vip -> broadcasts.vipTierOf = { vip.tierOf(it) } } // s15-miniprofile3
+        .also { vip -> broadcasts.vipTierOf = { vip.tierOf(it) } }
 
-    /** s14-social: the announcements (GET /announcements). */
+    /** the announcements (GET /announcements). */
     val announcements = LiveAnnouncements()
 
-    /** s14-battles: the challenges members work towards (diamonds received), their progress and claims. */
+    /** the challenges members work towards (diamonds received), their progress and claims. */
     val challenges = LiveChallenges(signedInUser, ::giftsReceivedBy) { topic, message -> realtime!!.publish(topic, message) }
 
-    /** s14-battles: battles between streamers (tags, settings, challenges). */
+    /** battles between streamers (tags, settings, challenges). */
     val battles = LiveBattles(signedInUser, { id -> synchronized(members) { profileOf(id) } }, ::giftsReceivedBy,
-        // s14-battles2: the opponents a streamer may challenge: the members they follow who are live
+        // the opponents a streamer may challenge: the members they follow who are live
         { synchronized(members) { following.filter { id -> broadcasts.broadcastsOf(id).any { it.endedAt == null } } } },
-        // s14-battles3: a battle's votes go to its broadcasts' realtime topics
+        // a battle's votes go to its broadcasts' realtime topics
         { topic, message -> realtime!!.publish(topic, message) }, lock = paymentProducts)
 
-    /** s15-miniprofile2: the chat gifts (LiveChatGifts), paid by the signed-in member's coins, received as diamonds. */
+    /** the chat gifts (LiveChatGifts), paid by the signed-in member's coins, received as diamonds. */
     val chatGifts = LiveChatGifts({ hash -> synchronized(members) { members.keys.firstOrNull { md5(it) == hash } } }) { recipient, price ->
         synchronized(paymentProducts) {
             if (coinsOf() < price) null
@@ -97,58 +97,58 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
         }
     }
 
-    /** s15-goals: the streamers' goals (diamonds received since a goal started), told on their realtime user topics. */
+    /** the streamers' goals (diamonds received since a goal started), told on their realtime user topics. */
     val goals = LiveGoals(signedInUser, broadcasts::broadcasterOf, ::giftsReceivedBy, { topic, message -> realtime!!.publish(topic, message) }, lock = paymentProducts)
 
-    /** s15-fans: the streamers' fans, from the gifts members sent them (LiveFans). */
+    /** the streamers' fans, from the gifts members sent them (LiveFans). */
     val fans = LiveFans({ id -> synchronized(members) { profileOf(id) } })
 
-    /** s15-broadcastfans: a broadcast's viewers (sns-video:getViewers), its gifters ranked by the diamonds they gave in it. */
+    /** a broadcast's viewers (sns-video:getViewers), its gifters ranked by the diamonds they gave in it. */
     val broadcastViewers = LiveBroadcastViewers(broadcasts, fans)
 
-    /** s15-onboarding: the live onboarding's free first gift (LiveOnboardingGifts). */
+    /** the live onboarding's free first gift (LiveOnboardingGifts). */
     val onboardingGifts = LiveOnboardingGifts()
 
-    /** s15-onboarding2: the live onboarding's steps each member was shown (LiveOnboardingSteps). */
+    /** the live onboarding's steps each member was shown (LiveOnboardingSteps). */
     val onboardingSteps = LiveOnboardingSteps()
 
     /**
-     * s15-onboarding2: [sender], another member, sends [productId] in the broadcast: its streamer receives the gift's
+     * [sender], another member, sends [productId] in the broadcast: its streamer receives the gift's
      * diamonds, and the broadcast chat's gift messages (its live queries) are told of it.
      */
     fun sendGift(sender: String, broadcastId: String, productId: String) {
         val streamer = broadcasts.broadcasterOf(broadcastId)!!
         val diamonds = synchronized(paymentProducts) { giftPrices[productId]!!.also { giftsReceived[streamer] = giftsReceivedBy(streamer) + it } }
         broadcasts.giftReceived(broadcastId, diamonds)
-        goals.giftReceived(streamer) // s15-goals
-        fans.giftSent(sender, streamer, diamonds, broadcastId) // s15-fans
+        goals.giftReceived(streamer)
+        fans.giftSent(sender, streamer, diamonds, broadcastId)
         parseFunctions.giftMessage(broadcastId, sender, productId, streamer)?.let { realtime!!.liveQueries.created(it) }
     }
 
-    /** s14-battles: diamond contests, members placed by the diamonds they received. */
+    /** diamond contests, members placed by the diamonds they received. */
     val contests = LiveContests(signedInUser, { synchronized(members) { members.keys.toList() } }, ::giftsReceivedBy)
 
-    /** s14-battles: a member received gifts worth that many diamonds from viewers (others' gift orders). */
+    /** a member received gifts worth that many diamonds from viewers (others' gift orders). */
     fun receiveGifts(userId: String, diamonds: Long) {
         val before = synchronized(paymentProducts) { giftsReceivedBy(userId).also { giftsReceived[userId] = it + diamonds } }
-        challenges.diamondsReceived(userId, before) // s15-overlays
-        battles.giftReceived(userId, "viewer", "gift", diamonds) // s14-battles3: a vote in the streamer's battles
-        goals.giftReceived(userId) // s15-goals
+        challenges.diamondsReceived(userId, before)
+        battles.giftReceived(userId, "viewer", "gift", diamonds) // a vote in the streamer's battles
+        goals.giftReceived(userId)
     }
 
-    /** s14-shows: scheduled shows, the streamer's broadcast history and bonus (/shows, /broadcast-history, /user-bonus). */
+    /** scheduled shows, the streamer's broadcast history and bonus (/shows, /broadcast-history, /user-bonus). */
     val shows = LiveShows(signedInUser, broadcasts) { id -> synchronized(members) { profileOf(id) } }
 
-    /** s14-feedscreens: the feeds' filters, applied to the broadcasters' profile fields (gender, country, languages). */
+    /** the feeds' filters, applied to the broadcasters' profile fields (gender, country, languages). */
     val feedFilters = LiveFeedFilters(::profileField)
 
-    /** s14-feedscreens: a member's profile fields (as their own profile edit sets them). */
+    /** a member's profile fields (as their own profile edit sets them). */
     fun setProfileFields(userId: String, vararg fields: Pair<String, Any?>) = synchronized(members) { profileFields.getOrPut(userId) { mutableMapOf() }.putAll(fields) }
 
     /** The module's remote config (GET /config). */
     val config = LiveConfig()
 
-    /** s14-golive2: the streamer's broadcast permissions (guidelines, cooldown). */
+    /** the streamer's broadcast permissions (guidelines, cooldown). */
     val goLive = LiveGoLive(signedInUser)
 
     val baseUrl: String
@@ -177,10 +177,10 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
         realtime = null
     }
 
-    /** s15-onboarding2: the live queries of a Parse class on the realtime socket. */
+    /** the live queries of a Parse class on the realtime socket. */
     fun liveQuerySubscribers(className: String) = realtime!!.liveQueries.subscribers(className)
 
-    // s15-miniprofile2: a chat message the stub adds (addChatMessage) reaches the chat's live queries
+    // a chat message the stub adds (addChatMessage) reaches the chat's live queries
     init {
         parseFunctions.chatMessageCreated = { realtime?.liveQueries?.created(it) }
     }
@@ -227,7 +227,7 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
                 reply(exchange, 200, mapOf("connections" to linked.map { mapOf("type" to it) }))
             }
             path == listOf("config") && exchange.requestMethod == "GET" -> reply(exchange, 200, config.document())
-            // s15-onboarding2: an onboarding step the signed-in member was shown
+            // an onboarding step the signed-in member was shown
             path.size == 2 && path[0] == "onboarding" && exchange.requestMethod == "PUT" -> {
                 onboardingSteps.shown(signedInUser, path[1])
                 reply(exchange, 204, null)
@@ -254,7 +254,7 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
                 val order = gson.fromJson(exchange.requestBody.reader(), Map::class.java)
                 val price = giftPrices[order["productId"].toString()]
                 val recipient = synchronized(members) { members.keys.firstOrNull { md5(it) == order["recipient"] } }
-                val free = onboardingGifts.isOnboarding(order["productId"].toString()) // s15-onboarding
+                val free = onboardingGifts.isOnboarding(order["productId"].toString())
                 when {
                     path[3] in giftOrders -> reply(exchange, 200, giftOrders[path[3]])
                     price == null || recipient == null -> reply(exchange, 404, mapOf("error" to "no such gift or recipient"))
@@ -264,12 +264,12 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
                         if (free) onboardingGifts.sent(signedInUser, order["productId"].toString()) else coins[signedInUser] = coinsOf() - price
                         giftsReceived[recipient] = (giftsReceived[recipient] ?: 0L) + price
                         levels.giftSent(signedInUser, price)
-                        vip.giftSent(signedInUser, price) // s15-vip
+                        vip.giftSent(signedInUser, price)
                         shows.giftReceived(order["broadcast"].toString(), price)
                         broadcasts.giftReceived(order["broadcast"].toString(), price)
-                        battles.giftReceived(recipient, signedInUser, order["productId"].toString(), price) // s14-battles3
-                        goals.giftReceived(recipient) // s15-goals
-                        fans.giftSent(signedInUser, recipient, price, order["broadcast"].toString()) // s15-fans
+                        battles.giftReceived(recipient, signedInUser, order["productId"].toString(), price)
+                        goals.giftReceived(recipient)
+                        fans.giftSent(signedInUser, recipient, price, order["broadcast"].toString())
                         val answer = mapOf("orderId" to path[3], "status" to "completed",
                             "balances" to listOf(mapOf("currency" to "coins", "balance" to coinsOf())))
                         giftOrders[path[3]] = answer
@@ -279,25 +279,23 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
                     }
                 }
             }
-            // s13-liveViewer: a member's inventory counts (only the VIP keys they reached, s15-vip) and the live gifts on sale, one page, for the gift menu
+            // a member's inventory counts (only the VIP keys they reached) and the live gifts on sale, one page, for the gift menu
             path.size == 3 && path[0] == "inventory" && path[2] == "counts" && exchange.requestMethod == "GET" -> reply(exchange, 200, mapOf("items" to vip.inventoryOf(path[1])))
             path == listOf("live", "gifts", "catalog") && exchange.requestMethod == "GET" -> synchronized(paymentProducts) {
-                // s15-onboarding: an onboarding gift only to a member who has not sent one
+                // an onboarding gift only to a member who has not sent one
                 val offered = giftPrices.filterKeys { !onboardingGifts.isOnboarding(it) || onboardingGifts.offeredTo(signedInUser) }
                 reply(exchange, 200, mapOf("total" to offered.size, "items" to offered.map { (id, price) -> giftItem(id, price) }))
             }
-            // s15-vip: the signed-in member's VIP status
+            // the signed-in member's VIP status
             path == listOf("vip") && exchange.requestMethod == "GET" -> reply(exchange, 200, vip.status())
-            // s14-golive2
             path == listOf("parse", "functions", "sns-video:getUserBroadcastPermissions") -> goLive.permissions().let { (code, body) -> reply(exchange, code, body) }
-            // s15-broadcastfans
             path == listOf("parse", "functions", "sns-video:getViewers") ->
                 broadcastViewers.call(gson.fromJson(exchange.requestBody.reader(), Map::class.java).orEmpty()).let { (code, body) -> reply(exchange, code, body) }
             path.size == 3 && path.take(2) == listOf("parse", "functions") && exchange.requestMethod == "POST" -> {
                 val (code, body) = parseFunctions.call(path[2], gson.fromJson(exchange.requestBody.reader(), Map::class.java).orEmpty())
                 reply(exchange, code, body)
             }
-            // s15-goals2: a broadcast's metadata: the broadcast and its features (its streamer's running goal)
+            // a broadcast's metadata: the broadcast and its features (its streamer's running goal)
             path.size == 3 && path.take(2) == listOf("video-metadata", "broadcast") && exchange.requestMethod == "GET" -> {
                 val broadcast = broadcasts.encoded(path[2])
                 if (broadcast == null) reply(exchange, 404, mapOf("error" to "no such broadcast"))
@@ -315,7 +313,7 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
                         else -> reply(exchange, 200, mapOf("profile" to profile) +
                             (if ("counters" in includes) mapOf("counters" to mapOf("totalFollowers" to if (id in following) 1 else 0)) else emptyMap()) +
                             (if ("balance" in includes && id == signedInUser) mapOf("balance" to mapOf("currency" to "coins", "balance" to balance)) else emptyMap()) +
-                            (if ("top3" in includes) mapOf("top3" to fans.top3(id)) else emptyMap())) // s15-fans
+                            (if ("top3" in includes) mapOf("top3" to fans.top3(id)) else emptyMap()))
                     }
                 }
             }
@@ -343,37 +341,33 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
                 reply(exchange, code, answer)
             }
             path.getOrNull(0) == "levels" && exchange.requestMethod == "GET" -> levels.request(path.drop(1)).let { (code, body) -> reply(exchange, code, body) }
-            // s14-battles: the challenges' catalog, a member's progress and claims
+            // the challenges' catalog, a member's progress and claims
             path.getOrNull(1) == "challenges" && path[0] in setOf("live", "promotions") ->
                 challenges.request(exchange.requestMethod, path[0], path.drop(2))?.let { (code, body) -> reply(exchange, code, body) }
                     ?: reply(exchange, 404, mapOf("error" to "no such endpoint"))
-            // s14-battles: a member's contests
+            // a member's contests
             path.getOrNull(0) == "contests" && contests.request(exchange.requestMethod, path.drop(1)) != null ->
                 contests.request(exchange.requestMethod, path.drop(1))!!.let { (code, body) -> reply(exchange, code, body) }
-            // s14-battles: battles between streamers (form bodies)
+            // battles between streamers (form bodies)
             path.getOrNull(0) == "battles" -> {
                 val form = exchange.requestBody.reader().readText().split('&').filter { '=' in it }
                     .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
                 battles.request(exchange.requestMethod, path.drop(1), form)?.let { (code, body) -> reply(exchange, code, body) }
                     ?: reply(exchange, 404, mapOf("error" to "no such endpoint"))
             }
-            // s14-shows
             path.getOrNull(0) in setOf("shows", "broadcast-history", "user-bonus") -> {
                 val body = exchange.requestBody.reader().readText().takeIf { it.isNotBlank() }?.let { gson.fromJson(it, Map::class.java) }
                 val (code, answer) = shows.request(exchange.requestMethod, path, body, query)
                 reply(exchange, code, answer)
             }
             path.getOrNull(0) == "polls" -> synchronized(paymentProducts) { polls(exchange, path.drop(1)) }
-            // s15-goals
             path.getOrNull(0) == "goals" -> {
                 val body = exchange.requestBody.reader().readText().takeIf { it.isNotBlank() }?.let { gson.fromJson(it, Map::class.java) }
                 goals.request(exchange.requestMethod, path.drop(1), body)?.let { (code, answer) -> reply(exchange, code, answer) }
                     ?: reply(exchange, 404, mapOf("error" to "no such endpoint"))
             }
-            // s15-fans
             path.getOrNull(0) == "leaderboards" && exchange.requestMethod == "GET" ->
                 fans.request(path.drop(1), query)?.let { (code, answer) -> reply(exchange, code, answer) } ?: reply(exchange, 404, mapOf("error" to "no such endpoint"))
-            // s15-miniprofile2
             path.getOrNull(0) == "chat" -> {
                 val body = exchange.requestBody.reader().readText().takeIf { it.isNotBlank() }?.let { gson.fromJson(it, Map::class.java) }
                 chatGifts.request(exchange.requestMethod, path.drop(1), body)?.let { (code, answer) -> reply(exchange, code, answer) }
@@ -401,7 +395,7 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
         giftNames[productId] = name
     }
 
-    /** s15-onboarding: the live onboarding's first gift, free to its sender, giving its recipient [diamonds]. */
+    /** the live onboarding's first gift, free to its sender, giving its recipient [diamonds]. */
     fun addOnboardingGift(productId: String, diamonds: Long, name: String = productId) = synchronized(paymentProducts) {
         addGift(productId, diamonds, name)
         onboardingGifts.add(productId)
@@ -544,10 +538,10 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
 
     fun profileField(userId: String, name: String): Any? = synchronized(members) { profileOf(userId)?.get(name) }
 
-    /** s15-socialmedia: a member's social media handles (platform to handle), as their socials edits left them. */
+    /** a member's social media handles (platform to handle), as their socials edits left them. */
     fun socialsOf(userId: String): Map<String, String> = synchronized(members) { socials[if (userId == "me") signedInUser else userId].orEmpty().toMap() }
 
-    /** s15-miniprofile2: [userId] saved their [handle] on [platform] (as their own socials PATCH does). */
+    /** [userId] saved their [handle] on [platform] (as their own socials PATCH does). */
     fun saveSocial(userId: String, platform: String, handle: String) = synchronized(members) { socials.getOrPut(userId) { linkedMapOf() }[platform] = handle }
 
     fun isFollowing(userId: String) = synchronized(members) { userId in following }

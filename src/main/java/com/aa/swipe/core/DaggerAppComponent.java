@@ -1321,7 +1321,7 @@ public final class DaggerAppComponent {
       com.aa.swipe.swlyalc.alcbomb.view.AlcBombLayoutMembersInjector.injectScope(alcBombInjectable, singletonCImpl.coroutineScopeManagerProvider.get());
     }
 
-    /** The swiper's deck (s13-swiperDeck). No binding of the swiper's survey views is built: an empty template map. */
+    /** The swiper's deck. No binding of the swiper's survey views is built: an empty template map. */
     @Override
     public void inject(com.aa.swipe.swiper.view.pager.SwiperPager swiperPager) {
       com.aa.swipe.swiper.view.pager.SwiperPagerInjector.injectUserIdProvider(swiperPager, singletonCImpl.sessionStore());

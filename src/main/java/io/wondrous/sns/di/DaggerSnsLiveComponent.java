@@ -603,7 +603,7 @@ public final class DaggerSnsLiveComponent {
       map.put(BroadcastAnimationsViewModel.class, this::broadcastAnimationsViewModel);
       map.put(BroadcastEndStreamerViewModel.class, () -> new BroadcastEndStreamerViewModel(b.dataComponent.config(), b.dataComponent.levels(), b.dataComponent.metadata(), b.dataComponent.video(), snsLogger()));
       map.put(MiniProfileViewModel.class, () -> new MiniProfileViewModel(b.dataComponent.parseProfile(), b.dataComponent.follow(), b.dataComponent.profile(), b.dataComponent.bouncer(), b.dataComponent.levels()));
-      // s15-fans: the top fans dialog's diamonds and its tabs' fans
+      // the top fans dialog's diamonds and its tabs' fans
       map.put(FansTabViewModel.class, () -> new FansTabViewModel(b.dataComponent.snsLeaderboards(), b.dataComponent.broadcast(), b.dataComponent.video(), b.dataComponent.config(), snsFeatures(), tracker()));
       map.put(FansViewModel.class, () -> new FansViewModel(b.dataComponent.snsLeaderboards(), b.dataComponent.follow(), b.dataComponent.config(), snsFeatures(), b.dataComponent.video(), snsLogger()));
       map.put(MiniProfileViewModelKt.class, () -> new MiniProfileViewModelKt(b.dataComponent.profile(), b.dataComponent.config(), tracker()));
