@@ -1,16 +1,16 @@
 package com.aa.swipe.database
 
 import android.content.Context
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import app.db.migrations.ConsentPartnersEnabledMigration
 import app.ratecard.entity.RateCardAreaIdEntity
 import com.aa.swipe.interstitial.database.entity.InterstitialConfigEntity
 import com.aa.swipe.interstitial.database.entity.InterstitialsEntity
 import com.aa.swipe.interstitial.database.entity.SurveyInterstitialEntity
 import com.aa.swipe.coroutine.CoroutineScopeManager
 import com.aa.swipe.database.settings.entity.SettingConstants
+import com.aa.swipe.database.module.DatabaseModule
 import com.aa.swipe.database.settings.manager.SettingsManager
+import com.aa.swipe.util.DatabaseKeyPrefs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -40,12 +40,9 @@ class SwipeDatabaseTest {
 
     private fun drain() = runBlocking { scopes.io.coroutineContext.job.children.forEach { it.join() } }
 
-    // As DatabaseModule.provideSwipeDatabase builds it, without the SQLCipher open-helper factory.
-    private fun open(vararg migrations: androidx.room.migration.Migration): SwipeDatabase =
-        Room.databaseBuilder(context, SwipeDatabase::class.java, "SwipeDatabase3.db")
-            .addMigrations(*migrations)
-            .fallbackToDestructiveMigration()
-            .build()
+    // As the DI root opens it: DatabaseModule's builder, the key from DatabaseKeyPrefs.
+    private fun open(): SwipeDatabase =
+        DatabaseModule.provideSwipeDatabase(context, DatabaseModule.provideEncryptionFactory(DatabaseKeyPrefs(context)))
 
     @After
     fun tearDown() {
@@ -112,7 +109,7 @@ class SwipeDatabaseTest {
         }
         db.close()
 
-        val migrated = open(ConsentPartnersEnabledMigration())
+        val migrated = open()
         // A destructive fallback would have dropped the row; the migration keeps it.
         assertEquals("yes", SettingsManager(migrated.settingsDao(), scopes).getSetting("kept")!!.value)
         migrated.openHelper.readableDatabase.query("PRAGMA table_info(ConsentPartners)").use { c ->

@@ -2,6 +2,9 @@ package com.aa.swipe.database.module
 
 import android.content.Context
 import app.auth.diagnostics.AuthTraceListener
+import app.db.migrations.ConsentPartnersEnabledMigration
+import app.db.migrations.ConsentResultsShowRejectAllMigration
+import app.db.migrations.RateCardDiscountTimerMigration
 import app.coroutine.scope.CoroutineScopeProvider
 import androidx.room.Room
 import com.aa.swipe.consent.db.ConsentCategoryDao
@@ -47,6 +50,7 @@ object DatabaseModule {
         // setting.
         return Room.databaseBuilder(context, SwipeDatabase::class.java, "SwipeDatabase3.db")
             .openHelperFactory(encryptionFactory.createSupportFactory())
+            .addMigrations(RateCardDiscountTimerMigration(), ConsentResultsShowRejectAllMigration(), ConsentPartnersEnabledMigration())
             .fallbackToDestructiveMigration()
             .build()
     }
