@@ -1,6 +1,8 @@
 package launcher
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import android.view.WindowManagerGlobal
 import androidx.compose.ui.semantics.SemanticsActions
@@ -12,8 +14,12 @@ import androidx.databinding.ViewDataBinding
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import com.aa.swipe.databinding.EvveTraHomeBinding
+import com.aa.swipe.evvetra.post.view.EvveTraCreatePostActivity
 import com.app.swipe.main.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import stubs.app.AppStubServer
 
@@ -64,6 +70,27 @@ fun openGroup(home: MainActivity, group: String, post: String): SemanticsNode? {
     assertNotNull("the member's group is not listed", row)
     row!!.performClick()
     return await(clockStepMs = 50) { node(home, post, clickable = true)?.takeIf { node(home, groupsTab) == null } }
+}
+
+/**
+ * The group's round create-post button in [c]'s group details (unlabelled; the design tokens give it no size here, so it
+ * is tapped through its click action): the editor for the group, started from home's request, and that request.
+ */
+fun openPostEditor(c: Community, launcher: Launcher): Pair<EvveTraCreatePostActivity, Intent> {
+    semantics(c.home.window.decorView, layOutFirst = true)
+        .single { SemanticsActions.OnClick in it.config && SemanticsProperties.Role !in it.config && texts(it).isEmpty() }.performClick()
+    val intent = await(clockStepMs = 50) { shadowOf(c.home).nextStartedActivityForResult?.intent }
+    assertEquals(EvveTraCreatePostActivity::class.java.name, intent!!.component!!.className)
+    launcher.lifecycles.getValue(c.home).pause().stop()
+    return Robolectric.buildActivity(EvveTraCreatePostActivity::class.java, intent).setup().get() to intent
+}
+
+/** Back on home from [editor] (its result delivered as home resumes), the member leaves the group for their feed. */
+fun backToFeed(c: Community, launcher: Launcher, intent: Intent, editor: Activity) {
+    shadowOf(c.home).receiveResult(intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+    launcher.lifecycles.getValue(c.home).restart().resume()
+    c.home.onBackPressedDispatcher.onBackPressed()
+    await(clockStepMs = 50) { node(c.home, c.home.getString(R.string.evvetra_home_post_feed_text), clickable = true) }!!.performClick()
 }
 
 /** The clickable node whose text reads exactly [text], in the Compose views of [activity]'s window. */

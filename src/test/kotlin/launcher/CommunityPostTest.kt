@@ -1,19 +1,15 @@
 package launcher
 
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import com.aa.swipe.R
 import com.aa.swipe.core.BlkApplication
-import com.aa.swipe.evvetra.post.view.EvveTraCreatePostActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -30,14 +26,7 @@ class CommunityPostTest : AppStubTest() {
         val launcher = Launcher("communities-5550403")
         val c = openCommunities(server, launcher, "5550403", "Lake Swimmers", "Water at 18 degrees")
         assertNotNull("the group does not show its post", openGroup(c.home, "Lake Swimmers", "Water at 18 degrees"))
-        // The group's round create-post button (unlabelled; the design tokens give it no size here, so it is tapped
-        // through its click action) opens the editor for the group
-        semantics(c.home.window.decorView, layOutFirst = true)
-            .single { SemanticsActions.OnClick in it.config && SemanticsProperties.Role !in it.config && texts(it).isEmpty() }.performClick()
-        val intent = await(clockStepMs = 50) { shadowOf(c.home).nextStartedActivityForResult?.intent }
-        assertEquals(EvveTraCreatePostActivity::class.java.name, intent!!.component!!.className)
-        launcher.lifecycles.getValue(c.home).pause().stop()
-        val editor = Robolectric.buildActivity(EvveTraCreatePostActivity::class.java, intent).setup().get()
+        val (editor, intent) = openPostEditor(c, launcher)
         val field = await(clockStepMs = 50) { semantics(editor.window.decorView, layOutFirst = true).firstOrNull { SemanticsActions.SetText in it.config } }
         val cta = editor.getString(R.string.evvetra_create_post_cta)
         // A post of blanks cannot be sent
@@ -49,11 +38,7 @@ class CommunityPostTest : AppStubTest() {
         assertEquals(listOf("Who is in for Sunday?", "Water at 18 degrees"), await(clockStepMs = 50) { server.communities.postsIn(c.group).takeIf { it.size == 2 } })
         assertNotNull("the editor stays open", await(clockStepMs = 50) { editor.isFinishing.takeIf { it } })
 
-        // Back on home (the editor's result delivered as it resumes), the member leaves the group for their feed
-        shadowOf(c.home).receiveResult(intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
-        launcher.lifecycles.getValue(c.home).restart().resume()
-        c.home.onBackPressedDispatcher.onBackPressed()
-        await(clockStepMs = 50) { node(c.home, c.home.getString(R.string.evvetra_home_post_feed_text), clickable = true) }!!.performClick()
+        backToFeed(c, launcher, intent, editor)
         assertNotNull("the new post is not in the member's feed", await(clockStepMs = 50) { node(c.home, "Who is in for Sunday?", clickable = true) })
         recordActivityScreen(c.home, "communities", "new-post")
     }

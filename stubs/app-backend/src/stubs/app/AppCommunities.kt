@@ -3,7 +3,8 @@
 // in memory, with each member's activity (the likes and comments others made on their posts and comments). Answers are
 // computed from that state in the JSON names of the app's models (ProfileResponse, CommunitiesGetResponse,
 // CommunityGetResponse, FeedGetResponse, GetPostResponse, GetPostCommentsResponse, PostCommentResponse, CreatePostResponse,
-// LikeResponse, DeleteCommentResponse, PagedUpdates); a post comes as the app's multipart form, a comment as PostCommentRequest.
+// LikeResponse, DeleteCommentResponse, PagedUpdates); a post comes as the app's multipart form (its picture kept by the
+// server, cut to the form's crop), a comment as PostCommentRequest.
 package stubs.app
 
 import java.time.Instant
@@ -14,7 +15,7 @@ class AppCommunities {
         val members = LinkedHashSet<String>()
     }
 
-    private class Post(val id: Long, val groupId: Int, val authorId: String, val content: String?, val createdAt: Instant) {
+    private class Post(val id: Long, val groupId: Int, val authorId: String, val content: String?, val createdAt: Instant, val pictureUrl: String? = null) {
         val comments = ArrayList<Comment>()
         val likes = LinkedHashSet<String>()
         val reports = ArrayList<Pair<String, Int>>()
@@ -74,6 +75,10 @@ class AppCommunities {
     @Synchronized
     fun postsIn(groupId: Int): List<String?> = feed { it.groupId == groupId }.map { it.content }
 
+    /** The picture URLs of a group's posts (null for a post without one), newest first. */
+    @Synchronized
+    fun picturesIn(groupId: Int): List<String?> = feed { it.groupId == groupId }.map { it.pictureUrl }
+
     /** The members who joined a group. */
     @Synchronized
     fun membersOf(groupId: Int): Set<String> = groups[groupId]?.members.orEmpty().toSet()
@@ -100,12 +105,13 @@ class AppCommunities {
 
     /**
      * The answer (status, body) to a communities request under services/, or null when the route is none of them.
-     * [parts] reads a multipart form's fields; [author] gives a member as an author, null for none.
+     * [parts] reads a multipart form's fields; [picture] keeps its picture cut to the crop (left, top, width, height) and
+     * gives its URL, null for none; [author] gives a member as an author, null for none.
      */
     @Synchronized
     fun answer(
         method: String, path: List<String>, params: List<Pair<String, String>>, body: () -> Map<String, Any?>,
-        parts: () -> Map<String, String>, asker: String, author: (String) -> Author?,
+        parts: () -> Map<String, String>, picture: (List<Int>) -> String?, asker: String, author: (String) -> Author?,
     ): Pair<Int, Any?>? {
         if (path.size < 5 || path[2] !in setOf("v1", "v2") || path[3] != "api") return null
         val query = params.toMap()
@@ -151,7 +157,7 @@ class AppCommunities {
             }
             api.size == 2 && api[0] == "Post" && method == "GET" -> {
                 val p = post ?: return 404 to null
-                200 to postJson(p, asker, author) { "thumbUrl" to it } + ("imageUrl" to null)
+                200 to postJson(p, asker, author) { "thumbUrl" to it } + ("imageUrl" to p.pictureUrl)
             }
             // A like of a post (POST) or its removal (DELETE)
             api.size == 3 && api[0] == "Post" && api[2] == "like" && method in setOf("POST", "DELETE") -> {
@@ -206,14 +212,16 @@ class AppCommunities {
                     else -> 404 to null
                 }
             }
-            // A new post (the multipart form of V1ApiPostApi) in a group the member joined
+            // A new post (the multipart form of V1ApiPostApi) in a group the member joined: its text, its picture or both
             api == listOf("Post") && method == "POST" -> {
                 val form = parts()
                 val group = form["Post.CommunityId"]?.trim()?.toIntOrNull()?.let { groups[it] }?.takeIf { asker in it.members }
                     ?: return 400 to null
-                val content = form["Post.Content"]?.takeIf { it.isNotBlank() } ?: return 400 to null
+                val content = form["Post.Content"]?.takeIf { it.isNotBlank() }
+                val pictureUrl = picture(listOf("Left", "Top", "Width", "Height").mapNotNull { form["CropSpec.$it"]?.trim()?.toIntOrNull() })
+                if (content == null && pictureUrl == null) return 400 to null
                 val id = nextId++
-                posts[id] = Post(id, group.id, asker, content, Instant.now())
+                posts[id] = Post(id, group.id, asker, content, Instant.now(), pictureUrl)
                 200 to mapOf("postId" to id)
             }
             api.size == 3 && api.take(2) == listOf("Post", "MarkPostViewed") && method == "POST" -> 200 to null
@@ -265,7 +273,7 @@ class AppCommunities {
     }
 
     private fun feedPage(found: List<Post>, query: Map<String, String>, groupId: Int?, asker: String, author: (String) -> Author?) =
-        200 to page(found, query) { p -> postJson(p, asker, author) { "photoUrl" to it } + ("imageUri" to null) } +
+        200 to page(found, query) { p -> postJson(p, asker, author) { "photoUrl" to it } + ("imageUri" to p.pictureUrl) } +
             ("communityId" to groupId) + ("isFeedClosed" to false)
 
     /** A post as FeedGetResponseItem and GetPostResponse share it; [photo] names the author's photo field of each. */

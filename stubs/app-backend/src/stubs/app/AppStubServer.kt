@@ -713,8 +713,10 @@ class AppStubServer {
             }
             // The communities (AppCommunities); a post's or comment's author is the member with that id
             path.size > 2 && path[0] == "services" && path[1] in setOf("evvetra", "socialplaybook") -> {
-                val (code, answer) = communities.answer(method, path, params, { body(exchange) },
-                    { formFields(exchange.requestHeaders.getFirst("Content-Type"), exchange.requestBody.readBytes()) }, member.userId) { id ->
+                val type = exchange.requestHeaders.getFirst("Content-Type")
+                val form by lazy { exchange.requestBody.readBytes() }
+                val (code, answer) = communities.answer(method, path, params, { body(exchange) }, { formFields(type, form) },
+                    { crop -> formFile(type, form)?.let { keepPicture(it, crop) } }, member.userId) { id ->
                     members[id]?.let { AppCommunities.Author(it.userId, it.firstName, it.age, it.photoUrls.firstOrNull(), it.latitude, it.longitude) }
                 } ?: (404 to null)
                 reply(exchange, code, answer ?: if (code >= 400) error(exchange, code, "No such community, post or endpoint") else null)
@@ -1376,6 +1378,22 @@ class AppStubServer {
     /** Whether two members are matched: each liked the other, neither ended the match nor blocked the other. */
     private fun matched(userId: String, otherId: String) = likes(userId, otherId) && likes(otherId, userId) &&
         setOf(userId, otherId) !in unmatches && otherId !in blocks[userId].orEmpty() && userId !in blocks[otherId].orEmpty()
+
+    /**
+     * A community post's picture, cut to its [crop] (left, top, width, height, when all four are sent) and kept as the
+     * member photos are: its URL on this server, null when the bytes are no image.
+     */
+    private fun keepPicture(bytes: ByteArray, crop: List<Int>): String? {
+        val image = runCatching { ImageIO.read(bytes.inputStream()) }.getOrNull() ?: return null
+        val kept = if (crop.size != 4) image else {
+            val left = crop[0].coerceIn(0, image.width - 1)
+            val top = crop[1].coerceIn(0, image.height - 1)
+            image.getSubimage(left, top, crop[2].coerceIn(1, image.width - left), crop[3].coerceIn(1, image.height - top))
+        }
+        val id = "picture${nextId++}"
+        uploads[id] = ByteArrayOutputStream().also { ImageIO.write(kept, "jpg", it) }.toByteArray()
+        return "$baseUrl/photos/$id.jpg"
+    }
 
     /** The messages between two members, oldest first. */
     private fun messagesBetween(userId: String, otherId: String) = messages.filter { setOf(it.from, it.to) == setOf(userId, otherId) }

@@ -40,9 +40,7 @@ data class CreatePostViewState(
     val canChangeGroup: Boolean = true,
     val addPhotoCtaVisible: Boolean = true,
     val addPhotoContainerVisible: Boolean = false,
-    val cancelDialogVisible: Boolean = false,
-    val isGroupSheetVisible: Boolean = false,
-    val isGroupsLoaded: Boolean = false
+    val cancelDialogVisible: Boolean = false
 ) : UiState() {
 
     /**

@@ -100,9 +100,9 @@ class CreatePostViewModel(
                 photoPreview = null,
                 croppedPhoto = null,
                 postCTAEnabled = state.value.postText.isNotBlank(),
-                isGroupSheetVisible = true,
+                addPhotoCtaVisible = true,
                 cropValues = CropValues(),
-                isGroupsLoaded = true,
+                addPhotoContainerVisible = true,
             ),
         )
     }
@@ -116,7 +116,7 @@ class CreatePostViewModel(
         trackingRepository.track("evvetra.photopicker.viewed", emptyMap())
         setState(
             state.value.copy(
-                addPhotoContainerVisible = true,
+                showPhotoSelection = true,
             ),
         )
     }
@@ -167,7 +167,7 @@ class CreatePostViewModel(
                         groups = (result as ApiResult.Success).body.toImmutableList(),
                         contentVisible = true,
                         canChangeGroup = canChangeGroup,
-                        isGroupsLoaded = true,
+                        addPhotoContainerVisible = true,
                     )
                 // The current user is fetched after the groups have loaded. A null user leaves the
                 // thumbnail url null.
@@ -215,7 +215,7 @@ class CreatePostViewModel(
                         photoPreview = imageBitmap,
                         croppedPhoto = croppedPhoto,
                         postCTAEnabled = true,
-                        isGroupSheetVisible = false,
+                        addPhotoCtaVisible = false,
                     ),
                 )
             }
@@ -235,7 +235,7 @@ class CreatePostViewModel(
         setState(
             state.value.copy(
                 photoUri = photoUri,
-                addPhotoContainerVisible = false,
+                showPhotoSelection = false,
             ),
         )
     }
@@ -244,7 +244,7 @@ class CreatePostViewModel(
         trackingRepository.track("evvetra.photopicker.cancel.tapped", emptyMap())
         setState(
             state.value.copy(
-                addPhotoContainerVisible = false,
+                showPhotoSelection = false,
             ),
         )
     }
