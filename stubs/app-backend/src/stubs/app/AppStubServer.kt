@@ -9,7 +9,8 @@
 // SearchTelraNexPostTelraNexResponse, SpotlightSearchGetAffinitySpotlightSearchResponse (the spotlight), UserLikesV2PostResponse, LikesPlusPostResponse, UserDislikesPostResponse,
 // AffinityMatchesHistoryAffinityMatchesHistoryGetResponse, SelleRexPostRequest (a block), MemberComplaintsPostRequest
 // (a report), SelfEssaysPostRequest (an essay saved from the edit profile: its about-me, or a prompt's answer), ProfilePromptResponse (the prompts), the live-streaming configuration and session DTOs, the connections list's GetResponse, the legacy
-// Conversation and Message, the likes list's SWLYResponse, the member's features status FeaturesStatus,
+// Conversation and Message, the likes list's SWLYResponse, the member's features status FeaturesStatus, the search filters
+// SearchFilterOptionsGetSearchFilterOptionsResponse,
 // UserNotificationSettingsGetResponse). The in-person events are AppEvents' (api/irl/...), the communities AppCommunities' (services/...); the
 // interstitials' surveys and the members' activity events are AppSurveys'.
 // The member's photos (UserPhotosV2GetResponse; uploads as UserPhotosV2PostRequestItem, the image in base64 data, or as
@@ -90,6 +91,11 @@ class AppStubServer {
     val featureConfig = LinkedHashMap<String, Any>(
         mapOf("search:Size" to 40, "search:Prefetch" to 10, "termsOfServiceEnabled" to true),
     )
+    /**
+     * The advanced search filters the server offers (StackSearchFilter's value -> display name), in order: toggles that
+     * need the AdvancedFiltering feature; none until a test adds one.
+     */
+    val searchFilters = LinkedHashMap<Int, String>()
     /** Client configurations (app settings, ad units ...): name -> content (JSON text). */
     val clientConfigurations = LinkedHashMap<String, String>()
     /**
@@ -140,7 +146,10 @@ class AppStubServer {
     private val notes = mutableListOf<Note>()                                 // every note sent, oldest first
     /** A member's paid features: super likes, notes and boosts left, the subscription (FeaturesStatusSubscriptionType's id), the last boost's run. */
     private class Features(var superLikes: Int = 0, var notes: Int = 0, var boosts: Int = 0, var rewinds: Int = 0, var subscriptionType: Int = 0,
-                           var boostStart: Instant? = null, var boostEnd: Instant? = null)
+                           var boostStart: Instant? = null, var boostEnd: Instant? = null) {
+        /** The features the member is entitled to (the status's userFeatures names, e.g. AdvancedFilters). */
+        val entitled = mutableSetOf<String>()
+    }
     private val features = HashMap<String, Features>()                       // userId -> paid features
     /** The stickers a member can put on their profile (StickerResponse's catalogue): id -> category and title; none until a test adds one. */
     val stickers = LinkedHashMap<Int, Pair<String, String>>()
@@ -377,6 +386,12 @@ class AppStubServer {
     @Synchronized
     fun grantSuperLikes(userId: String, count: Int) {
         features.getOrPut(userId) { Features() }.superLikes += count
+    }
+
+    /** A feature the server entitles the member to (the features status's userFeatures name, e.g. AdvancedFilters). */
+    @Synchronized
+    fun entitle(userId: String, feature: String) {
+        features.getOrPut(userId) { Features() }.entitled += feature
     }
 
     /** Rewinds the server grants the member (as for a paid purchase or a gift). */
@@ -737,6 +752,14 @@ class AppStubServer {
                     "items" to page.map { profileJson(it, member, distanceMiles(latitude, longitude, it)) },
                 ))
             }
+            // The advanced search filters (SearchFilterOptionsGetSearchFilterOptionsResponse), each a paid toggle
+            route == "api/affinity/search/filters" && method == "GET" -> reply(exchange, 200, mapOf(
+                "limit" to searchFilters.size,
+                "filters" to searchFilters.entries.mapIndexed { i, (id, name) ->
+                    mapOf("filter" to id, "filterName" to name, "filterDisplayName" to name, "ordinal" to i, "type" to 0,
+                        "typeName" to "Toggle", "isPaidFilter" to true, "requiredFeature" to 1, "requiredFeatureName" to "AdvancedFiltering")
+                },
+            ))
             // The spotlight (SpotlightSearchGetAffinitySpotlightSearchResponse): the popular members of the member's deck, each
             // a standout for STANDOUT_DAYS from when their spotlight first showed them
             route == "api/affinity/search/spotlight" && method == "GET" -> {
@@ -1543,7 +1566,7 @@ class AppStubServer {
         mutableMapOf("profileVisibility" to 1, "displayAds" to false, "optInForTransactionalSms" to false, "optInForMarketingSms" to false)
     }
 
-    /** The member's paid features as FeaturesStatus names them: super likes (likesPlus), boosts (topSpot) with the last one's run. */
+    /** The member's paid features as FeaturesStatus names them: super likes (likesPlus), boosts (topSpot) with the last one's run, entitlements (userFeatures). */
     private fun featuresJson(m: Member): Map<String, Any?> {
         val f = features[m.userId] ?: Features()
         val now = Instant.now()
@@ -1557,6 +1580,7 @@ class AppStubServer {
             "likesPlus" to mapOf("canPurchase" to true, "totalUnActivatedCount" to f.superLikes),
             "notes" to mapOf("canPurchase" to true, "totalUnActivatedCount" to f.notes),
             "topSpot" to mapOf("totalUnActivatedCount" to f.boosts, "mostRecentActivation" to activation),
+            "userFeatures" to f.entitled.associateWith { true },
         )
     }
     /** A member on an event's guest list (EventGuestResponse's names), as [viewer] sees them. */

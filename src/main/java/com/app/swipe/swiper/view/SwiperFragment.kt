@@ -54,12 +54,15 @@ import com.aa.swipe.swiper.viewmodel.LikeUpgradeModalViewModel
 import com.aa.swipe.swiper.viewmodel.SwiperViewModel
 import com.aa.swipe.user.report.ReportDialogFragment
 import com.aa.swipe.util.AppPreferences
+import com.aa.swipe.v3.drameren.presentation.DramerenHubActivity
 import com.aa.swipe.v3.itsamatch.presentation.ItsAMatchLauncher
 import com.app.swipe.main.AppConfiguration
 import com.app.swipe.main.MemberBalanceManager
 import com.app.swipe.nav.option.NavMenuId
+import drameren.DramerenSourceOrigin
 import io.reactivex.observers.DisposableObserver
 import javax.inject.Inject
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -287,6 +290,14 @@ class SwiperFragment : SwiperBaseFragment() {
                 intentLauncher = rateCardResult,
                 user = command.user,
             )
+
+            // The search filters fetched for the member: the filter pills (AdvancedFilterTabsView), shown
+            // while the state's showAdvancedFilters is on
+            is SwiperCommand.LoadAdvancedFilters -> binding.setAdvancedFilters(command.advancedFilters.toImmutableList())
+
+            // Drameren mode picked from the mode toggle while not active: its hub
+            is SwiperCommand.LaunchDramerenHub ->
+                startActivity(DramerenHubActivity.createIntent(requireContext(), DramerenSourceOrigin.SwiperFragment))
 
             is SwiperCommand.RequestPushPermission -> NotifyClientLambda(this).invoke()
 

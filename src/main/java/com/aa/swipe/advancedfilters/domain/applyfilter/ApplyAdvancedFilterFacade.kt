@@ -33,10 +33,10 @@ class ApplyAdvancedFilterFacade(
         }
     }
 
-    /** Switches the filter at [selectedIndex] (its pill's position) on or off and publishes the result. */
-    suspend fun applyFilter(selectedIndex: Int) {
+    /** Switches the filter with id [filterId] (the one its pill sends) on or off and publishes the result. */
+    suspend fun applyFilter(filterId: Int) {
         val cached = filtersRepo.readCache() ?: return
-        val target = cached.filters.getOrNull(selectedIndex) ?: return
+        val target = cached.filters.firstOrNull { it.id == filterId } ?: return
         val active = cached.activeFiltersIndex.toMutableMap()
         if (active.containsKey(target.id)) {
             active.remove(target.id)
