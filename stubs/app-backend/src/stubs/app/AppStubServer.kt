@@ -8,7 +8,8 @@
 // TermsOfService, AuthAnonymousResponse, AuthPhoneNumberPutResponseDto, GenericApiError,
 // SearchTelraNexPostTelraNexResponse, SpotlightSearchGetAffinitySpotlightSearchResponse (the spotlight), UserLikesV2PostResponse, LikesPlusPostResponse, UserDislikesPostResponse,
 // AffinityMatchesHistoryAffinityMatchesHistoryGetResponse, SelleRexPostRequest (a block), MemberComplaintsPostRequest
-// (a report), SelfEssaysPostRequest (an essay saved from the edit profile: its about-me, or a prompt's answer), ProfilePromptResponse (the prompts), the live-streaming configuration and session DTOs, the connections list's GetResponse, the legacy
+// (a report), SelfEssaysPostRequest (an essay saved from the edit profile: its about-me, or a prompt's answer), ProfilePromptResponse (the prompts),
+// SaveVoicePromptRequest (a voice prompt's answer: its recording kept and served back at its URL), the live-streaming configuration and session DTOs, the connections list's GetResponse, the legacy
 // Conversation and Message, the likes list's SWLYResponse, the member's features status FeaturesStatus,
 // UserNotificationSettingsGetResponse). The in-person events are AppEvents' (api/irl/...), the communities AppCommunities' (services/...); the
 // interstitials' surveys and the members' activity events are AppSurveys'.
@@ -58,7 +59,12 @@ class AppStubServer {
         var genderIdentities: List<Int> = emptyList()
         /** The member's marketing email answers: notification type id -> agreed, as last sent. */
         val emailConsents = HashMap<Int, Boolean>()
+        /** The member's voice prompt answers by prompt id, one to a place on the profile. */
+        val voicePrompts = LinkedHashMap<Int, VoiceAnswer>()
     }
+
+    /** A voice prompt's answer: its recording's id (served at its URL), length, waveform and place on the profile. */
+    private class VoiceAnswer(val recordingId: String, val durationInSeconds: Double?, val waveform: List<Double>, val displayOrder: Int)
 
     /** A member's report of another: the reason's code (ComplaintReason; null when none was sent) and the text typed. */
     class Complaint(val from: String, val about: String, val reasonId: Int?, val text: String?)
@@ -176,6 +182,8 @@ class AppStubServer {
     }
     /** The images members uploaded (the bytes sent), by photo id: served at their photo URL. */
     private val uploads = HashMap<String, ByteArray>()
+    /** The voice prompt recordings members uploaded (the audio sent), by recording id: served at their URL. */
+    private val recordings = HashMap<String, ByteArray>()
     private var server: HttpServer? = null
     private var nextId = 1
 
@@ -368,6 +376,12 @@ class AppStubServer {
     fun answerPrompt(userId: String, promptId: Int, text: String) {
         members.getValue(userId).essays[promptId] = text
     }
+
+    /** The URL the member's voice answer to a prompt is served at, as uploaded (none: null). */
+    @Synchronized
+    fun voicePromptUrl(userId: String, promptId: Int): String? = members.getValue(userId).voicePrompts[promptId]?.let { recordingUrl(it) }
+
+    private fun recordingUrl(answer: VoiceAnswer) = "$baseUrl/recordings/${answer.recordingId}.m4a"
 
     /** The member's super likes left (none unless granted: only the server adds them, e.g. for a paid purchase). */
     @Synchronized
@@ -583,6 +597,12 @@ class AppStubServer {
                 exchange.responseHeaders.add("Content-Type", if (image != null) "image/jpeg" else "image/png")
                 exchange.sendResponseHeaders(200, (image ?: photo).size.toLong())
                 exchange.responseBody.write(image ?: photo)
+            }
+            path.size == 2 && path[0] == "recordings" && method == "GET" && path[1].substringBefore('.') in recordings -> {
+                val audio = recordings.getValue(path[1].substringBefore('.'))
+                exchange.responseHeaders.add("Content-Type", "audio/mp4")
+                exchange.sendResponseHeaders(200, audio.size.toLong())
+                exchange.responseBody.write(audio)
             }
             // A new registration's email step (CaptureEmailRequest), before the account exists
             route == "api/user/email" && method == "POST" && member == null && token in registrations -> {
@@ -1328,6 +1348,23 @@ class AppStubServer {
                 member.essays[type] = body["text"] as? String ?: ""
                 reply(exchange, 204, null)
             }
+            // A voice prompt's answer (SaveVoicePromptRequest): the recording (base64) kept with its length and waveform in
+            // its place on the profile, replacing the answer there; refused without a prompt offered or a recording
+            route == "api/user/profile/prompts/voice" && method == "POST" -> {
+                val body = body(exchange)
+                val promptId = (body["promptId"] as? Number)?.toInt()
+                val audio = (body["voiceRecording"] as? String)?.let { runCatching { Base64.getDecoder().decode(it) }.getOrNull() }
+                if (promptId == null || promptId !in prompts || audio == null || audio.isEmpty()) {
+                    return reply(exchange, 400, error(exchange, 400, "A prompt and its recording are required"))
+                }
+                val order = (body["displayOrder"] as? Number)?.toInt() ?: member.voicePrompts.size
+                member.voicePrompts.values.removeIf { it.displayOrder == order }
+                val recordingId = UUID.randomUUID().toString()
+                recordings[recordingId] = audio
+                member.voicePrompts[promptId] = VoiceAnswer(recordingId, (body["durationInSeconds"] as? Number)?.toDouble(),
+                    (body["waveform"] as? List<*>).orEmpty().map { (it as Number).toDouble() }, order)
+                reply(exchange, 204, null)
+            }
             route == "api/feedback/feedback" && method == "POST" -> {
                 val body = body(exchange)
                 feedback += Triple(member.userId, body["feedBackSource"] as? String ?: "", body["feedBackText"] as? String ?: "")
@@ -1533,10 +1570,17 @@ class AppStubServer {
             "title" to title, "imageUrl" to photoUrl("sticker-$id"), "headline" to title, "body" to title)
     }
 
-    /** The member's prompt answers (their essays under a prompt's id), in the order first saved (ProfilePromptsDisplayDetails). */
+    /**
+     * The member's prompt answers (ProfilePromptsDisplayDetails): the written ones (their essays under a prompt's id), in
+     * the order first saved, and the voice ones (EditUserPromptResponse's voice), each with its recording's URL.
+     */
     private fun promptsJson(m: Member) = mapOf("text" to m.essays.filterKeys { it in prompts }.entries.mapIndexed { i, (id, answer) ->
         mapOf("promptId" to id, "prompt" to prompts[id], "promptResponse" to answer, "displayOrder" to i,
             "userProfileAttributeGUID" to "${m.userId}-$id")
+    }, "voice" to m.voicePrompts.map { (id, v) ->
+        mapOf("promptId" to id, "prompt" to prompts[id], "promptResponse" to recordingUrl(v),
+            "displayOrder" to v.displayOrder, "userProfileAttributeGUID" to "${m.userId}-voice-$id",
+            "metadata" to mapOf("durationInSeconds" to v.durationInSeconds, "waveForm" to v.waveform))
     })
 
     private fun settingsOf(m: Member) = userSettings.getOrPut(m.userId) {

@@ -26,7 +26,7 @@ class PromptsRepo(private val swipeApi: SwipeApi, private val moshi: Moshi) : Re
     }
 
     /** The body type is Void, so callers judge success by the result's status. */
-    suspend fun saveVoicePromptAnswer(request: SaveVoicePromptRequest): RetrofitResult<Void> = getResult {
+    suspend fun saveVoicePromptAnswer(request: SaveVoicePromptRequest): RetrofitResult<Void> = getResult(true) {
         getApi().saveVoicePromptAnswer(request)
     }
 }

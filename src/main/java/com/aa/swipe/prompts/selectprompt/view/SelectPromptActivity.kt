@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.os.SystemClock
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
@@ -165,12 +166,12 @@ class SelectPromptActivity : SelectPromptActivityBase() {
     ) {
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                // Both request codes are handled alike; the "writtenPromptExtra" value is passed
-                // back as is, null when absent, and this screen closes.
+                // Both request codes are handled alike; the "writtenPromptExtra" value (a written or a
+                // voice prompt) is passed back as is, null when absent, and this screen closes.
                 1437,
                 1438, -> {
                     super.onActivityResult(requestCode, resultCode, data)
-                    val prompt: EditUserPrompt? =
+                    val prompt: Parcelable? =
                         data?.getParcelableExtra("writtenPromptExtra")
                     val intentResult = Intent().apply {
                         putExtra("writtenPromptExtra", prompt)

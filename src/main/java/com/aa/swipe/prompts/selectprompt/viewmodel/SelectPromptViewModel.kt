@@ -10,6 +10,7 @@ import com.aa.swipe.network.domains.profile.repo.ProfileRepo
 import com.aa.swipe.prompts.selectprompt.model.SelectPromptAction
 import com.aa.swipe.prompts.selectprompt.model.SelectPromptCommand
 import com.aa.swipe.prompts.selectprompt.model.SelectPromptState
+import com.aa.swipe.prompts.voice.editprofile.model.VoicePrompt
 import analytics.AnalyticsEventBuilder
 import kotlinx.coroutines.launch
 
@@ -34,8 +35,10 @@ class SelectPromptViewModel(
             dispatchCommand(SelectPromptCommand.CloseCommand)
         }
         if (action is SelectPromptAction.PromptSelected) {
+            // A voice prompt's selection goes on to the recorder, a written one's to the answer screen.
             dispatchCommand(
-                SelectPromptCommand.GoToWritePromptCommand(action.prompt)
+                if (userPrompt is VoicePrompt) SelectPromptCommand.GoToVoiceRecordCommand(action.prompt)
+                else SelectPromptCommand.GoToWritePromptCommand(action.prompt)
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.aa.swipe.prompts.voice.record_prompt_answer.model
 
+import com.squareup.moshi.Json
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -9,10 +10,10 @@ data class SaveVoicePromptRequest (
     var transcription: String?,
     var transcriptionScore: Double?,
     var durationInSeconds: Double?,
-    @SerialName("waveform") var waveFormValues: DoubleArray = DoubleArray(0),
-    @SerialName("promptId") var editUserPromptId: Int?,
-    @SerialName("displayOrder") var promptDisplayOrderId: Int?,
-    @SerialName("userProfileAttributeGUID") var userProfileGuid: String?,
+    @Json(name = "waveform") @SerialName("waveform") var waveFormValues: DoubleArray = DoubleArray(0),
+    @Json(name = "promptId") @SerialName("promptId") var editUserPromptId: Int?,
+    @Json(name = "displayOrder") @SerialName("displayOrder") var promptDisplayOrderId: Int?,
+    @Json(name = "userProfileAttributeGUID") @SerialName("userProfileAttributeGUID") var userProfileGuid: String?,
 ){
     companion object {}
 
