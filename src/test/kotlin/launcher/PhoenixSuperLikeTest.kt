@@ -5,11 +5,13 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import com.aa.swipe.R
 import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.ratecard.ui.RateCardActivity
 import com.aa.swipe.v25.wrapper.discovery.DiscoveryWrapperFragment
 import com.aa.swipe.v3.discovery.presentation.view.messagemodal.SuperLikeUpsellWrapperFragment
+import com.aa.swipe.v3.discovery.presentation.viewmodel.DiscoveryViewModel
 import com.app.swipe.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -52,6 +54,9 @@ class PhoenixSuperLikeTest : FreshAppStubTest() {
         assertEquals("superlike", await { server.decision(member, jordan) })
         assertEquals(0, server.superLikes(member))
         assertNotNull("the next card does not show", card(deck, "Riley"))
+        // The deck takes its next decision once the first has come back from the stub with the refreshed balance
+        val deckFragment = home.supportFragmentManager.findFragmentByTag(MainActivity.CURRENT_FRAGMENT_TAG)!!
+        await(clockStepMs = 100) { ViewModelProvider(deckFragment)[DiscoveryViewModel::class.java].state.value.takeIf { !it.isProcessingDecision } }
 
         // None left: the super-like rate card opens and nothing reaches the stub
         upsellAfterLike(home, deck).performClick()
