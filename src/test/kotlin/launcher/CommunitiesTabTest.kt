@@ -26,6 +26,8 @@ class CommunitiesTabTest : AppStubTest() {
     @Test
     fun `home's communities item shows the member's feed, their groups and a group's posts`() {
         val home = openCommunities(server, Launcher("communities-5550400"), "5550400", "Weekend Hikers", "Bear Mountain on Saturday?").home
+        // The screen drawn once its entering fade has played
+        await<Unit>(timeoutMs = 1_000, clockStepMs = 50) { null }
         record(home, "feed")
 
         // The groups tab lists the member's group, which shows its posts

@@ -37,6 +37,8 @@ class CommunityCommentTest : AppStubTest() {
         semantics(c.home.window.decorView, layOutFirst = true).filter { SemanticsActions.ScrollBy in it.config }
             .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 1_000f) }
         assertNotNull("the comment is not shown", await(clockStepMs = 50) { node(c.home, "Count me in") })
+        // Drawn once the posted toast has gone
+        await(clockStepMs = 500) { c.home.takeIf { node(it, it.getString(R.string.evvetra_post_comment_posted_toast)) == null } }
         recordActivityScreen(c.home, "communities", "comment")
     }
 }

@@ -40,6 +40,7 @@ class CommunityPostTest : AppStubTest() {
 
         backToFeed(c, launcher, intent, editor)
         assertNotNull("the new post is not in the member's feed", await(clockStepMs = 50) { node(c.home, "Who is in for Sunday?", clickable = true) })
+        await<Unit>(timeoutMs = 1_000, clockStepMs = 50) { null }
         recordActivityScreen(c.home, "communities", "new-post")
     }
 }

@@ -65,6 +65,7 @@ class DramerenModeTest : FreshAppStubTest() {
         val hub = Robolectric.buildActivity(DramerenHubActivity::class.java, next).setup().get()
         assertNotNull("the hub shows no criteria", await { semantics(hub.window.decorView).firstOrNull {
             it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { t -> t.text == "Photos" } } })
+        recordActivityScreen(hub, "drameren", "hub")
         assertTrue(!server.drameren.isActive(member))
     }
 }

@@ -55,4 +55,8 @@ fun clickable(root: View, text: String): SemanticsNode? = semantics(root, layOut
         node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { text in it.text }
 }
 
-fun recordEvents(home: MainActivity, name: String) = recordActivityScreen(home, "events", name)
+/** [home] recorded once the screen's entering fade has played. */
+fun recordEvents(home: MainActivity, name: String) {
+    await<Unit>(timeoutMs = 1_000, clockStepMs = 50) { null }
+    recordActivityScreen(home, "events", name)
+}
