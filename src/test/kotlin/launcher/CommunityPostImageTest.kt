@@ -80,6 +80,7 @@ class CommunityPostImageTest : AppStubTest() {
             semantics(c.home.window.decorView, layOutFirst = true)
                 .firstOrNull { "Sunrise at the pier" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
         })
+        await<Unit>(timeoutMs = 1_000, clockStepMs = 50) { null }
         recordActivityScreen(c.home, "communities", "new-post-picture")
     }
 }
