@@ -1,8 +1,8 @@
 // Part of the app's backend stand-in (AppStubServer): the cross-promo (mercury) messages service. It serves the messages
 // a test offers (in the JSON names of ApiMessage) to the engine's queries (mercury/messages/batch-query: those of the
 // presentation and offer types a query asks for, up to its limit; mercury/messages/briravik/query: the co-registration
-// candidates), records each member's impressions (mercury/messages/impressions) and the profile transfers they start
-// (mercury/profile_transfers), each given a new id.
+// candidates), records each member's impressions (mercury/messages/impressions), the events the engine sends
+// (mercury/events) and the profile transfers they start (mercury/profile_transfers), each given a new id.
 package stubs.app
 
 import java.util.UUID
@@ -12,6 +12,7 @@ class AppMercury {
     private val messages = mutableListOf<Map<String, Any?>>()
     private val impressions = HashMap<String, MutableList<Map<String, Any?>>>()   // userId -> the impressions sent
     private val transfers = HashMap<String, MutableList<Map<String, Any?>>>()     // userId -> the transfers started
+    private val events = HashMap<String, MutableList<Map<String, Any?>>>()        // userId -> the events sent
 
     /**
      * Offers a message of the offer type (ApiMessageType's names: Consent, CrossBrandPromotion ...) in the presentation
@@ -36,6 +37,16 @@ class AppMercury {
     /** The ids of the messages whose impressions the member sent, in order. */
     @Synchronized
     fun impressions(userId: String): List<String> = impressions[userId].orEmpty().map { it["message_id"] as String }
+
+    /** The events (their type and data, in the JSON names of ClientEventRequest) the member's engine sent, in order. */
+    @Synchronized
+    fun events(userId: String): List<Map<String, Any?>> = events[userId].orEmpty().toList()
+
+    /** Keeps the events of one mercury/events post (a list of ClientEventRequest). */
+    @Synchronized
+    fun record(userId: String, sent: List<Map<String, Any?>>) {
+        events.getOrPut(userId) { mutableListOf() } += sent
+    }
 
     /** The answer (status, body) to a mercury request, or null when the route is none of them. */
     @Synchronized

@@ -729,6 +729,12 @@ class AppStubServer {
             }
             // The cross-promo transfer token the mercury engine sends as its bearer token: a session of the member's own
             route == "api/crosssell/token" && method == "GET" -> reply(exchange, 200, mapOf("token" to newSession(member.userId)))
+            // The cross-promo engine's events, a list of them a post (AppMercury)
+            route == "mercury/events" && method == "POST" -> {
+                @Suppress("UNCHECKED_CAST")
+                mercury.record(member.userId, gson.fromJson(exchange.requestBody.reader().readText(), List::class.java) as List<Map<String, Any?>>)
+                reply(exchange, 204, null)
+            }
             // The cross-promo (mercury) messages service (AppMercury)
             route.startsWith("mercury/") -> {
                 val (code, answer) = mercury.answer(method, route, member.userId) { body(exchange) } ?: (404 to "No such endpoint")
