@@ -415,10 +415,10 @@ fun setUpDevice() {
     setRecentGpsFix()
 }
 
-/** The signed-out start, then the sign-in screen's "Log in with phone number": the create-user flow on its phone step. */
-fun openPhoneStep(launcher: Launcher): Pair<CreateUserActivity, SmsPhoneFragment> {
+/** The signed-out start, then the sign-in screen's "Log in with phone number" (or sign-up): the create-user flow on its phone step. */
+fun openPhoneStep(launcher: Launcher, buttonId: Int = R.id.sms_login_button): Pair<CreateUserActivity, SmsPhoneFragment> {
     val signIn = launcher.launch()
-    val button = waitFor(signIn) { signIn.findViewById<View>(R.id.sms_login_button)?.takeIf { it.isShown } }
+    val button = waitFor(signIn) { signIn.findViewById<View>(buttonId)?.takeIf { it.isShown } }
     button.performClick()
     val intent = waitFor(signIn) { shadowOf(signIn).nextStartedActivity }
     val createUser = start(launcher, intent) as CreateUserActivity

@@ -102,7 +102,7 @@ class PhoneSignInTest : AppStubTest() {
         Robolectric.setupContentProvider(DeviceMedia::class.java, "media")
         setUpDevice()
         val launcher = Launcher("phone-sign-in-new-member")
-        val (createUser, phone) = openPhoneStep(launcher)
+        val (createUser, phone) = openPhoneStep(launcher, R.id.sms_reg_button)
         phone.binding.mobileNumber.setText("2015550177")
         phone.binding.continueBtn.performClick()
         val code = waitFor(createUser) { createUser.step() as? SmsCodeFragment }
@@ -200,6 +200,34 @@ class PhoneSignInTest : AppStubTest() {
         idle(1_000)
         launcher.record(home)
         assertEquals(server.deckOf(member).first(), deck.currentUser.value?.id)
+    }
+
+    @Test
+    fun `the country picked in the phone step's picker gets the code, and its member signs in`() {
+        server.phoneCountries += mapOf("countryName" to "United Kingdom", "iso2Code" to "GB", "phoneCountryCode" to 44,
+            "phoneValidationDetails" to mapOf("explicitLengths" to listOf(10)), "icon" to "\uD83C\uDDEC\uD83C\uDDE7")
+        server.addMember("7700900123", countryCode = "44")
+        setUpDevice()
+        val launcher = Launcher("phone-sign-in-country")
+        val (createUser, phone) = openPhoneStep(launcher)
+        // Continue with no number shows the step's error
+        phone.binding.continueBtn.performClick()
+        waitFor(createUser) { phone.binding.mobileNumberWrapper.error }
+
+        phone.binding.countryCode.performClick()
+        val picker = { createUser.supportFragmentManager.findFragmentByTag("countryCodePicker") }
+        val rows = waitFor(createUser) { picker()?.view?.findViewById<RecyclerView>(R.id.rv_countryCode_list)?.takeIf { it.childCount == 2 } }
+        idle(500)
+        launcher.record(createUser)
+        rows.getChildAt(1).performClick()
+        waitFor(createUser) { phone.binding.code.text.toString().takeIf { it == "+44" && picker() == null } }
+        phone.binding.mobileNumber.setText("7700900123")
+        phone.binding.continueBtn.performClick()
+        val code = waitFor(createUser) { createUser.step() as? SmsCodeFragment }
+        code.binding.smsCode.setText(server.sentCode("7700900123", countryCode = "44"))
+        code.binding.continueBtn.performClick()
+        val intent = waitFor(createUser) { shadowOf(createUser).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, intent.component?.className)
     }
 
     @Test
