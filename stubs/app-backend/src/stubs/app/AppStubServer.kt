@@ -1146,6 +1146,24 @@ class AppStubServer {
                     "users" to page.map { likerJson(it, member) },
                 ))
             }
+            // The members who liked this member and wait for an answer as the new likes screen reads them
+            // (AffinityMatchesReceivedPendingApi): the same likers as connections, a page of PageSize after the Cursor (an
+            // offset), with the next cursor while more remain; the stub keeps no like categories or sort options
+            route == "api/affinity/matches/receivedPending" && method == "GET" -> {
+                val pending = likers(member)
+                val from = query["Cursor"]?.toIntOrNull() ?: 0
+                val page = pending.drop(from).take(query["PageSize"]?.toIntOrNull() ?: 20)
+                val more = from + page.size < pending.size
+                reply(exchange, 200, mapOf("showFirstUpSection" to false, "matches" to mapOf(
+                    "hasPendingInConsumableSeeWhoLikedYouCategory" to false, "hasMoreResults" to more,
+                    "nextCursor" to (from + page.size).toString().takeIf { more }, "pageIndex" to 0, "pageOffset" to from,
+                    "pageSize" to page.size, "totalItems" to pending.size, "totalVisibleCount" to pending.size, "totalHiddenCount" to 0,
+                    "items" to page.map {
+                        connectionJson(it, member, emptyList()) + mapOf("isUserLikeSent" to false, "canSendUserLike" to true,
+                            "isLikePlusReceived" to (decisions[it.userId]?.get(member.userId) == "superlike"))
+                    },
+                )))
+            }
             // The legacy conversation (SwipeApi.getConversation): the other member and the newest `max` messages between
             // the two, older than `messageId` when given, each outbound or not as this member sees it
             path.size == 4 && path[0] == "api" && path[1] == "messages" && path[3] == "list" && method == "GET" -> {

@@ -18,7 +18,11 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base class that injects SwlyWrapperFragment fields. Both attach overrides end in the same
  * one-shot inject().
  */
-public abstract class HiltFragment extends BaseFragment {
+public abstract class HiltFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+
+    private volatile FragmentComponentManager componentManager;
+
+    private final Object componentManagerLock = new Object();
 
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
@@ -72,6 +76,27 @@ public abstract class HiltFragment extends BaseFragment {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
     }
 
     public void inject() {

@@ -40,6 +40,7 @@ import com.aa.swipe.v25.wrapper.profile.ProfileWrapperFragment
 import com.aa.swipe.v3.common.ui.util.ProvideHideOnScrollBottomBar
 import com.aa.swipe.v3.profile.presentation.routes.ProfileResult
 import com.aa.swipe.v3.swly.presentation.SeeWhoLikedYouViewModel
+import com.aa.swipe.v3.swly.presentation.SwlyLoadLambda
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import com.aa.swipe.mvi.vm.MviCommand
@@ -198,7 +199,7 @@ class SwlyWrapperFragment : HiltFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (locationClient.hasPermission(requireContext())) {
+        if (locationClient.needsLocationPermission(requireContext())) {
             viewModel.dispatch(ScreenEvent.LocationPermissionDenied)
         } else {
             viewModel.dispatch(ScreenEvent.LocationPermissionGranted)
@@ -248,6 +249,8 @@ class SwlyWrapperFragment : HiltFragment() {
                     viewModel.state.first { !it.isLoading }
                     viewModel.dispatch(ScreenEvent.OnUserTappedFromPushNotification(userId))
                 }
+
+                LaunchedEffect(Unit) { SwlyLoadLambda(viewModel)(this) }
 
                 LaunchedEffect(Unit) {
                     // A new listener for the same request key replaces the old one, so running
