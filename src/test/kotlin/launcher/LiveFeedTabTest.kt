@@ -7,14 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import com.aa.swipe.core.BlkApplication
-import com.aa.swipe.main.config.repo.SwipeConfigRepository
 import com.aa.swipe.push.PushType
 import com.aa.swipe.push.message.MessageMetadata
 import com.aa.swipe.tmg.domain.push.DefaultLiveDeepLinkProvider
 import com.aa.swipe.tmg.ui.container.view.LiveStreamContainerFragment
 import com.aa.swipe.tmg.ui.tos.view.LiveStreamTermsOfServiceFragment
 import com.app.swipe.main.MainActivity
-import dagger.hilt.internal.GeneratedComponentManager
 import io.wondrous.sns.feed2.LiveFeedAdapter
 import io.wondrous.sns.feed2.model.UserVideoFeedItem
 import kotlinx.coroutines.runBlocking
@@ -105,14 +103,20 @@ class LiveFeedTabTest : AppStubTest() {
 
     @Test
     fun `with the server's live streaming off home's navigation holds no live item`() {
-        val home = signInToHome("live-off", liveStreaming = false)
+        val asked = server.featureConfigRequests
+        assertNoLiveItem(signInToHome("live-off", liveStreaming = false), asked)
+    }
 
-        // The start's config load has copied the server's flags (SwipeConfigRepository.loaded) and the bar is shown
-        assertNotNull("config not loaded", await { appConfigurationLoaded().takeIf { it } })
-        home.requireViewById<View>(R.id.navProfile)
-        home.launcher.screens += home.activity
-        home.launcher.record(home.activity)
-        assertNull("a live item", await(timeoutMs = 3_000) { home.activity.findViewById<View>(R.id.navLive)?.takeIf { it.isShown } })
+    @Test
+    fun `with the server refusing its flags home's navigation holds no live item`() {
+        // Live streaming on at the server, but its flags answer 503: FeatureConfigRepository loads its defaults instead
+        val asked = server.featureConfigRequests
+        server.featureConfigStatus = 503
+        try {
+            assertNoLiveItem(signInToHome("live-refused"), asked)
+        } finally {
+            server.featureConfigStatus = 200
+        }
     }
 
     private class Home(val launcher: Launcher, val activity: MainActivity) {
@@ -150,10 +154,12 @@ class LiveFeedTabTest : AppStubTest() {
         return null
     }
 
-    /** Whether the app's configuration (the component's SwipeConfigRepository) has loaded. */
-    private fun appConfigurationLoaded(): Boolean {
-        val component = (ApplicationProvider.getApplicationContext<Application>() as GeneratedComponentManager<*>).generatedComponent()
-        val provider = component.javaClass.getDeclaredField("swipeConfigRepositoryProvider").apply { isAccessible = true }
-        return ((provider.get(component) as javax.inject.Provider<*>).get() as SwipeConfigRepository).loaded.value
+    /** Home shows its navigation bar, once the app has asked the server for its flags again, without a live item. */
+    private fun assertNoLiveItem(home: Home, asked: Int) {
+        assertNotNull("flags not asked", await { (server.featureConfigRequests > asked).takeIf { it } })
+        home.requireViewById<View>(R.id.navProfile)
+        home.launcher.screens += home.activity
+        home.launcher.record(home.activity)
+        assertNull("a live item", await(timeoutMs = 3_000) { home.activity.findViewById<View>(R.id.navLive)?.takeIf { it.isShown } })
     }
 }

@@ -97,6 +97,11 @@ class AppStubServer {
     val featureConfig = LinkedHashMap<String, Any>(
         mapOf("search:Size" to 40, "search:Prefetch" to 10, "termsOfServiceEnabled" to true),
     )
+    /** The status the feature flags are answered with: 200, or an error status while the server refuses them. */
+    @Volatile var featureConfigStatus = 200
+    /** How many times the feature flags were asked for, refused or not. */
+    @Volatile var featureConfigRequests = 0
+        private set
     /**
      * The advanced search filters the server offers (StackSearchFilter's value -> display name), in order: toggles that
      * need the AdvancedFiltering feature; none until a test adds one.
@@ -576,8 +581,11 @@ class AppStubServer {
             }
             // Flags, client configurations and A/B tests answer any caller (the app may send its client
             // key rather than a session); the rest need a signed-in member
-            (route == "api/features/configurable" || route == "api/affinity/features/configurable") && method == "GET" ->
+            (route == "api/features/configurable" || route == "api/affinity/features/configurable") && method == "GET" -> {
+                featureConfigRequests++
+                if (featureConfigStatus != 200) return reply(exchange, featureConfigStatus, error(exchange, featureConfigStatus, "Feature flags unavailable"))
                 reply(exchange, 200, featureConfig)
+            }
             route == "api/appfeatureconfiguration/features" && method == "GET" -> reply(exchange, 200, mapOf("features" to appFeatures))
             // The configuration settings (ConfigurationSettingsResultDto): the profile layouts' rows, numbered across the layouts
             route == "api/affinity/configurations/settings" && method == "GET" -> {
