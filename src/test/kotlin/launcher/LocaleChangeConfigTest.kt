@@ -29,6 +29,11 @@ class LocaleChangeConfigTest : AppStubTest() {
         val live = liveEntryPoint().configRepository()
         assertNotNull("config not loaded", await { live.isLiveStreamEnabled().takeIf { it } })
 
+        // Home's own config loads (splash, navigation, the deck) end first: the stub serves no new request for a second
+        do {
+            val served = server.featureConfigRequests
+            await(timeoutMs = 1_000) { null }
+        } while (server.featureConfigRequests != served)
         // The server turns live streaming off; the cached configuration still has it on until the locale changes
         server.featureConfig["liveStreamingEnabled"] = false
         ApplicationProvider.getApplicationContext<Application>().sendBroadcast(Intent(Intent.ACTION_LOCALE_CHANGED))
