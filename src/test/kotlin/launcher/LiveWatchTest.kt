@@ -14,8 +14,11 @@ import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.tmg.ui.LiveBroadcastFragmentActivity
+import com.aa.swipe.tmg.ui.LiveStreamNotificationReceiver
+import com.aa.swipe.tmg.ui.container.view.LiveStreamContainerFragment
 import com.aa.swipe.tmg.ui.recharge.view.SnsRechargeFragment
 import com.app.swipe.main.MainActivity
+import com.meetme.broadcast.BroadcastNotificationReceiver
 import com.meetme.broadcast.BroadcastService
 import io.wondrous.sns.chat.input.ChatInputFragment
 import io.wondrous.sns.chat.store.RechargeBottomSheet
@@ -27,6 +30,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,7 +49,8 @@ import stubs.live.LiveStubServer
  * picked in the broadcast's gift menu is paid from the member's balance on the live stub. A gift the balance can't pay
  * then opens the app's recharge sheet and sends nothing. With no broadcast running, the empty feed's go live opens the
  * broadcast activity's start screen, which starts the member's broadcast and streams it. When the watched broadcast
- * ends, the viewer's end screen opens the streamer's profile from her picture.
+ * ends, the viewer's end screen opens the streamer's profile from her picture. A live push's tap opens home's live tab,
+ * which opens the push's broadcast; the app swiped away, the video engine's interaction reaches the app's live receiver.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
@@ -164,8 +169,35 @@ class LiveWatchTest : AppStubTest() {
         assertEquals("Ann", name.text.toString())
     }
 
-    /** A member signed in on the app stub with live streaming on and the live terms accepted: home's live tab. */
-    private fun liveTab(phone: String): Pair<Launcher, MainActivity> {
+    @Test
+    fun `a live push's tap opens home's live tab and joins the broadcast`() {
+        live.addMember("meetme:user:2", "Ann")
+        live.broadcasts.broadcastsOf("meetme:user:2").forEach { live.broadcasts.end(it.id) }
+        val broadcastId = live.broadcasts.start("meetme:user:2", "Hiking", viewers = 5)
+        val (launcher, _) = liveTab("5550103", openTab = false)
+        launcher.lifecycles.values.forEach { it.pause().stop() }
+
+        // the push names the broadcast as the server sends it; the device starts the notification's intent
+        val notification = deliverPush("Ann is live", mapOf("notification_type_id" to "tmg_live", "content_title" to "Ann is live",
+            "message" to "Ann started a live stream", "broadcastId" to broadcastId, "broadcasterId" to "meetme:user:2"))
+        notification.contentIntent.send()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val home = start(launcher, await { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name } }!!) as MainActivity
+        val screen = openBroadcastScreen(await { shadowOf(home).nextStartedActivity }!!)
+        await { screen.getBroadcastCallback()?.getBroadcast() }
+        launcher.screens += screen
+        launcher.record(screen)
+        assertTrue(home.supportFragmentManager.findFragmentByTag(MainActivity.CURRENT_FRAGMENT_TAG) is LiveStreamContainerFragment)
+        assertEquals(6, live.broadcasts.encoded(broadcastId)!!["totalViewers"])
+
+        // the member swipes the app away: the engine sends its interaction (the stream stopped) to the app's live receiver
+        engine!!.get().onTaskRemoved(Intent())
+        val interaction = await { shadowOf(app).broadcastIntents.lastOrNull { it.action == BroadcastNotificationReceiver.ACTION_BROADCAST_INTERACTION } }
+        assertTrue(shadowOf(app).getReceiversForIntent(interaction!!).any { it is LiveStreamNotificationReceiver })
+    }
+
+    /** A member signed in on the app stub with live streaming on and the live terms accepted: home (on its live tab, with [openTab]). */
+    private fun liveTab(phone: String, openTab: Boolean = true): Pair<Launcher, MainActivity> {
         val member = server.addMember(phone)
         setLiveStreaming(server)
         logIn(server, member)
@@ -173,7 +205,7 @@ class LiveWatchTest : AppStubTest() {
         runBlocking { liveEntryPoint().configRepository().setTOSAllowed() }
         val launcher = Launcher("live-watch-$phone")
         val home = launcher.launch() as MainActivity
-        await { home.findViewById<View>(R.id.navLive)?.takeIf { it.isShown } }!!.let { (it.parent as View).performClick() }
+        if (openTab) await { home.findViewById<View>(R.id.navLive)?.takeIf { it.isShown } }!!.let { (it.parent as View).performClick() }
         return launcher to home
     }
 

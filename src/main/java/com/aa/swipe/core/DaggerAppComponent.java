@@ -2123,6 +2123,7 @@ public final class DaggerAppComponent {
       com.elvodex.valvolix.ValvoLixAccess.ValvoLixEntryPoint, app.ratecard.di.RateCardAreaIdRepoProvider,
       com.elvodex.util.AnalyticsDependencies,
       com.aa.swipe.user.UserViewModelEntryPoint, com.aa.swipe.tmg.di.LiveBroadcastFragmentActivityEntryPoint,
+      com.aa.swipe.tmg.di.LiveStreamNotificationReceiverEntryPoint,
       dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, component.AppComponent, di3.EvveTraComponent,
       app.di4.BoostSwiperEntryPoint, app.di4.BoostComponentEntryPoint {
     /** The boost workers' entry points (TriggerBoostWorker, PeriodicCheckBoostWorker): BoostDomainModule's activation use case. */
@@ -3736,7 +3737,7 @@ public final class DaggerAppComponent {
       };
     }
 
-    /** LiveBroadcastFragmentActivityEntryPoint. */
+    /** LiveBroadcastFragmentActivity- and LiveStreamNotificationReceiverEntryPoint. */
     @Override
     public dagger.Lazy<com.aa.swipe.tmg.domain.SnsLiveProvider> lazySnsLiveProvider() {
       return DoubleCheck.lazy(snsLiveProvider);
