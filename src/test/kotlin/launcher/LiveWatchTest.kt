@@ -175,6 +175,8 @@ class LiveWatchTest : AppStubTest() {
         live.broadcasts.broadcastsOf("meetme:user:2").forEach { live.broadcasts.end(it.id) }
         val broadcastId = live.broadcasts.start("meetme:user:2", "Hiking", viewers = 5)
         val (launcher, _) = liveTab("5550103", openTab = false)
+        // the start's config load, live on and its terms accepted, has started the live reminder's timer
+        assertNotNull(await { runBlocking { liveEntryPoint().configRepository().getLiveStreamReminderToggleStartTimeMilli() }.takeIf { it > 0 } })
         launcher.lifecycles.values.forEach { it.pause().stop() }
 
         // the push names the broadcast as the server sends it; the device starts the notification's intent

@@ -2779,8 +2779,12 @@ public final class DaggerAppComponent {
       return billingModule.provideUserBillingRepository(coroutineScopeManagerProvider.get(), userSettingsManagerProvider, purchaseClientProvider);
     }
 
+    /** ConfigModule's empty item and TmgActivityRetainedModule's live item (over BlkNavModule's navigation manager). */
     java.util.Set<com.aa.swipe.main.config.ConfigItem> configItems() {
-      return java.util.Collections.singleton(com.aa.swipe.main.config.ConfigModule.INSTANCE.provideEmptyConfigItem());
+      com.aa.swipe.tmg.repos.SnsConfigRepository snsConfig = snsConfigRepositoryProvider.get();
+      return new java.util.LinkedHashSet<>(java.util.Arrays.<com.aa.swipe.main.config.ConfigItem>asList(com.aa.swipe.main.config.ConfigModule.INSTANCE.provideEmptyConfigItem(),
+          new com.aa.swipe.tmg.domain.LiveStreamEnabledConfigItem(com.aa.swipe.nav.BlkNavModule.INSTANCE.provideNavManager(snsConfig, com.aa.swipe.nav.BlkNavModule.INSTANCE.provideNavMenuResolver()),
+              snsConfig, snsLiveInitializerProvider.get(), liveStreamReminderProvider.get(), usersManager())));
     }
 
     /**

@@ -33,7 +33,7 @@ object BlkNavModule {
         return BlkNavManager(
             SwipeNavMenuOption.Swiper,
             snsConfigRepository,
-            navMenuResolver.getDefaultOrder()
+            navMenuResolver.defaultOrder
         )
     }
 
