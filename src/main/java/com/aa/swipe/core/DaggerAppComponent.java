@@ -2123,6 +2123,7 @@ public final class DaggerAppComponent {
       com.elvodex.valvolix.ValvoLixAccess.ValvoLixEntryPoint, app.ratecard.di.RateCardAreaIdRepoProvider,
       com.elvodex.util.AnalyticsDependencies,
       com.aa.swipe.user.UserViewModelEntryPoint, com.aa.swipe.tmg.di.LiveBroadcastFragmentActivityEntryPoint,
+      com.aa.swipe.tmg.di.LiveStreamNotificationReceiverEntryPoint,
       dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, component.AppComponent, di3.EvveTraComponent,
       app.di4.BoostSwiperEntryPoint, app.di4.BoostComponentEntryPoint {
     /** The boost workers' entry points (TriggerBoostWorker, PeriodicCheckBoostWorker): BoostDomainModule's activation use case. */
@@ -2778,8 +2779,12 @@ public final class DaggerAppComponent {
       return billingModule.provideUserBillingRepository(coroutineScopeManagerProvider.get(), userSettingsManagerProvider, purchaseClientProvider);
     }
 
+    /** ConfigModule's empty item and TmgActivityRetainedModule's live item (over BlkNavModule's navigation manager). */
     java.util.Set<com.aa.swipe.main.config.ConfigItem> configItems() {
-      return java.util.Collections.singleton(com.aa.swipe.main.config.ConfigModule.INSTANCE.provideEmptyConfigItem());
+      com.aa.swipe.tmg.repos.SnsConfigRepository snsConfig = snsConfigRepositoryProvider.get();
+      return new java.util.LinkedHashSet<>(java.util.Arrays.<com.aa.swipe.main.config.ConfigItem>asList(com.aa.swipe.main.config.ConfigModule.INSTANCE.provideEmptyConfigItem(),
+          new com.aa.swipe.tmg.domain.LiveStreamEnabledConfigItem(com.aa.swipe.nav.BlkNavModule.INSTANCE.provideNavManager(snsConfig, com.aa.swipe.nav.BlkNavModule.INSTANCE.provideNavMenuResolver()),
+              snsConfig, snsLiveInitializerProvider.get(), liveStreamReminderProvider.get(), usersManager())));
     }
 
     /**
@@ -3736,7 +3741,7 @@ public final class DaggerAppComponent {
       };
     }
 
-    /** LiveBroadcastFragmentActivityEntryPoint. */
+    /** LiveBroadcastFragmentActivity- and LiveStreamNotificationReceiverEntryPoint. */
     @Override
     public dagger.Lazy<com.aa.swipe.tmg.domain.SnsLiveProvider> lazySnsLiveProvider() {
       return DoubleCheck.lazy(snsLiveProvider);
