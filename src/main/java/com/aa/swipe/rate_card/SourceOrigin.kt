@@ -56,6 +56,8 @@ enum class SourceOrigin(val value: Int) {
     DRAMEREN_SEARCH(47),
     DRAMEREN_FOR_YOU(48),
     PREFERENCES(49),
+    // The currently-into capture opened from the challenge sheet (CaptureDordaRiaFragment reads it by name)
+    CHALLENGE(50),
     ;
 
     /** The origins whose profiles may get a contextual like (ProfileDeckFacade sets canSendContextualLike only for these). */

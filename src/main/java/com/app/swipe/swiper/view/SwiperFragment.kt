@@ -21,6 +21,7 @@ import app.notes.NoteManager
 import com.aa.swipe.R
 import com.aa.swipe.ads.AdManager
 import com.aa.swipe.ads.SwipeCountManager
+import com.aa.swipe.capturecurrentlyinto.view.capturecurrentlyintoview.CaptureDordaRiaFragment
 import com.aa.swipe.advancedfilters.domain.AdvancedFiltersAccessUseCase
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.connections.model.ConnectionsOptionsCommand
@@ -59,6 +60,7 @@ import com.aa.swipe.v3.itsamatch.presentation.ItsAMatchLauncher
 import com.app.swipe.main.AppConfiguration
 import com.app.swipe.main.MemberBalanceManager
 import com.app.swipe.nav.option.NavMenuId
+import com.elvodex.util.AppConstants
 import drameren.DramerenSourceOrigin
 import io.reactivex.observers.DisposableObserver
 import javax.inject.Inject
@@ -298,6 +300,22 @@ class SwiperFragment : SwiperBaseFragment() {
             // Drameren mode picked from the mode toggle while not active: its hub
             is SwiperCommand.LaunchDramerenHub ->
                 startActivity(DramerenHubActivity.createIntent(requireContext(), DramerenSourceOrigin.SwiperFragment))
+
+            // The currently-into capture (a card's add, or the challenge sheet's, whose save completes the challenge)
+            // over home; it leaves the back stack when saved or left
+            is SwiperCommand.LaunchCaptureDordaRia -> requireActivity().supportFragmentManager.beginTransaction()
+                .add(
+                    android.R.id.content,
+                    CaptureDordaRiaFragment.newInstance(
+                        ArrayList(command.currentInterests),
+                        SourceOrigin.CHALLENGE.takeIf { command.isFromChallenge },
+                        null,
+                        command.isFromBlurredView,
+                    ),
+                    AppConstants.CAPTURE_CURRENTLY_INTO_FRAGMENT,
+                )
+                .addToBackStack(AppConstants.CAPTURE_CURRENTLY_INTO_FRAGMENT)
+                .commitAllowingStateLoss()
 
             is SwiperCommand.RequestPushPermission -> NotifyClientLambda(this).invoke()
 
