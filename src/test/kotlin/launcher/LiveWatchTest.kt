@@ -1,82 +1,47 @@
 package launcher
 
 import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import com.aa.swipe.core.BlkApplication
-import com.aa.swipe.tmg.ui.LiveBroadcastFragmentActivity
 import com.aa.swipe.tmg.ui.LiveStreamNotificationReceiver
 import com.aa.swipe.tmg.ui.container.view.LiveStreamContainerFragment
 import com.aa.swipe.tmg.ui.recharge.view.SnsRechargeFragment
 import com.app.swipe.main.MainActivity
 import com.meetme.broadcast.BroadcastNotificationReceiver
-import com.meetme.broadcast.BroadcastService
 import io.wondrous.sns.chat.input.ChatInputFragment
 import io.wondrous.sns.chat.store.RechargeBottomSheet
 import io.wondrous.sns.feed2.LiveFeedAdapter
 import io.wondrous.sns.streamerprofile.StreamerProfileFragment
 import io.wondrous.sns.streamerprofile.StreamerProfileFragmentManager
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import stubs.live.LiveStubServer
 
 /**
  * Watching a broadcast from the dating app: a signed-in member on home's live tab taps the feed's broadcast; the app's
  * broadcast activity (LiveBroadcastFragmentActivity, opened by the feed's navigator) joins it as a viewer, and a gift
  * picked in the broadcast's gift menu is paid from the member's balance on the live stub. A gift the balance can't pay
- * then opens the app's recharge sheet and sends nothing. With no broadcast running, the empty feed's go live opens the
- * broadcast activity's start screen, which starts the member's broadcast and streams it. When the watched broadcast
- * ends, the viewer's end screen opens the streamer's profile from her picture. A live push's tap opens home's live tab,
- * which opens the push's broadcast; the app swiped away, the video engine's interaction reaches the app's live receiver.
+ * then opens the app's recharge sheet and sends nothing. When the watched broadcast ends, the viewer's end screen opens
+ * the streamer's profile from her picture. A live push's tap opens home's live tab, which opens the push's broadcast;
+ * the app swiped away, the video engine's interaction reaches the app's live receiver.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class LiveWatchTest : AppStubTest() {
-    companion object {
-        private lateinit var live: LiveStubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startLiveBackend() {
-            live = startLiveStub(server)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopLiveBackend() = stopLiveStub(live)
-    }
-
-    private var engine: ServiceController<BroadcastService>? = null
-
-    /** The engine is one per process: the service's end releases it. */
-    @After
-    fun stopEngine() {
-        engine?.destroy()
-    }
+class LiveWatchTest : LiveTabTest() {
 
     @Test
     fun `the live tab's broadcast opens, is joined and takes a gift paid from the member's balance`() {
@@ -112,35 +77,6 @@ class LiveWatchTest : AppStubTest() {
         assertNotNull("no recharge sheet", recharge)
         assertEquals(20L, live.coinsOf())
         assertEquals(30L, live.giftsReceivedBy("meetme:user:2"))
-    }
-
-    @Test
-    fun `the empty feed's go live opens the start screen, which starts the member's broadcast`() {
-        live.addMember("meetme:user:1", "Me")
-        live.broadcasts.broadcastsOf("meetme:user:2").forEach { live.broadcasts.end(it.id) }
-        val (launcher, home) = liveTab("5550101")
-        // the device is online
-        val connectivity = home.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-
-        // the trending tab is empty: its go live opens the broadcast screen's start
-        val goLive = home.getString(R.string.sns_feed_empty_go_live)
-        await { find(home.window.decorView) { it is TextView && it.text.toString() == goLive } }!!.performClick()
-        val screen = openBroadcastScreen(await { shadowOf(home).nextStartedActivity }!!)
-        val start = await { screen.findViewById<TextView>(R.id.sns_startBtn)?.takeIf { it.isShown && it.isEnabled } }!!
-        launcher.screens += screen
-        launcher.record(screen)
-        start.performClick()
-
-        // the member's broadcast runs on the stub and streams on its channel
-        val id = await { live.broadcasts.broadcastsOf("meetme:user:1").firstOrNull { live.broadcasts.isActive(it.id) }?.id }!!
-        await { screen.getBroadcastCallback()?.isBroadcasting?.takeIf { it } }
-        launcher.screens += screen
-        launcher.record(screen)
-        assertEquals(true, screen.getBroadcastCallback()!!.isBroadcasting)
-        assertEquals(id, engine!!.get().videoStreamer.channelName)
-        live.broadcasts.end(id)
     }
 
     @Test
@@ -198,39 +134,10 @@ class LiveWatchTest : AppStubTest() {
         assertTrue(shadowOf(app).getReceiversForIntent(interaction!!).any { it is LiveStreamNotificationReceiver })
     }
 
-    /** A member signed in on the app stub with live streaming on and the live terms accepted: home (on its live tab, with [openTab]). */
-    private fun liveTab(phone: String, openTab: Boolean = true): Pair<Launcher, MainActivity> {
-        val member = server.addMember(phone)
-        setLiveStreaming(server)
-        logIn(server, member)
-        grantLocationPermission()
-        runBlocking { liveEntryPoint().configRepository().setTOSAllowed() }
-        val launcher = Launcher("live-watch-$phone")
-        val home = launcher.launch() as MainActivity
-        if (openTab) await { home.findViewById<View>(R.id.navLive)?.takeIf { it.isShown } }!!.let { (it.parent as View).performClick() }
-        return launcher to home
-    }
-
-    /** The system runs the module's engine service for the broadcast screen, which binds to it. */
-    private fun openBroadcastScreen(intent: Intent): LiveBroadcastFragmentActivity {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        engine = Robolectric.buildService(BroadcastService::class.java).create()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BroadcastService::class.java), engine!!.get().onBind(BroadcastService.createServiceIntent(app)))
-        assertEquals(LiveBroadcastFragmentActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(LiveBroadcastFragmentActivity::class.java, intent).setup().get()
-    }
-
     private fun pickRose(input: Fragment) {
         input.requireView().findViewById<View>(R.id.snsGiftButton)!!.performClick()
         val isRose = { view: View -> view is TextView && view.id == R.id.sns_product_row_cost && view.text.toString() == "30" }
         val rose = await { find(input.childFragmentManager.findFragmentByTag("VideoGiftsMenuDialogFragment")?.view, isRose) }!!
         generateSequence(rose) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
-    }
-
-    private fun find(view: View?, match: (View) -> Boolean): View? = when {
-        view == null || !view.isShown -> null
-        match(view) -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
-        else -> null
     }
 }
