@@ -437,6 +437,12 @@ class AppStubServer {
     @Synchronized
     fun subscriptionType(userId: String): Int = features[userId]?.subscriptionType ?: 0
 
+    /** A subscription the server holds for the member (FeaturesStatusSubscriptionType's id), as one bought elsewhere. */
+    @Synchronized
+    fun subscribe(userId: String, type: Int) {
+        features.getOrPut(userId) { Features() }.subscriptionType = type
+    }
+
     /** The member's boosts left. */
     @Synchronized
     fun boosts(userId: String): Int = features[userId]?.boosts ?: 0
@@ -771,14 +777,17 @@ class AppStubServer {
                 reply(exchange, code, answer ?: if (code >= 400) error(exchange, code, "No such community, post or endpoint") else null)
             }
             // The swiper's deck: the other members, less those this member has decided on, a page after the cursor
-            // (the last user id of the page before)
+            // (the last user id of the page before); with the subscriber filter on (stackSearchFilters), the subscribers only
             route == "api/affinity/search/telranex" && method == "POST" -> {
                 val body = body(exchange)
                 val latitude = body["latitude"] as? Double ?: 0.0
                 val longitude = body["longitude"] as? Double ?: 0.0
                 val max = (body["maxResults"] as? Double)?.toInt() ?: 20
                 val after = (body["cursor"] as? String)?.let { members.keys.indexOf(it) } ?: -1
-                val deck = deck(member, after)
+                // A filter as StackSearchFilter's value or its name
+                val filters = (body["stackSearchFilters"] as? List<*>).orEmpty().mapNotNull { (it as? Map<*, *>)?.get("filter")?.toString() }
+                val subscribersOnly = filters.any { it == "$SUBSCRIBER_FILTER.0" || it == "SubscriberFilter" }
+                val deck = deck(member, after).filter { !subscribersOnly || (features[it.userId]?.subscriptionType ?: 0) != 0 }
                 val page = deck.take(max)
                 reply(exchange, 200, mapOf(
                     "resultsGeneratedAt" to Instant.now().toString(),
@@ -1738,6 +1747,9 @@ class AppStubServer {
 
         /** The days a popular member stays a standout in a member's spotlight. */
         const val STANDOUT_DAYS = 3L
+
+        /** StackSearchFilter's subscriber filter (SubscriberFilter): the deck keeps the members with a subscription. */
+        const val SUBSCRIBER_FILTER = 3
 
         /** The essay attribute type of "about me" (the edit profile saves it under 38). */
         const val ABOUT_ME = 38

@@ -910,6 +910,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_STICKER = 321;
 
+  private static final int LAYOUT_NAVITEMPREFERENCES = 311;
+
   private static final int LAYOUT_BRANDSURVEYRESPONSE = 296;
 
   private static final int LAYOUT_LIVEMARQUEEFRAGMENTLAYOUT = 297;
@@ -1263,6 +1265,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.sr_onboarding_screen_capture_seeking, LAYOUT_SRONBOARDINGSCREENCAPTURESEEKING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.capture_birthday, LAYOUT_CAPTUREBIRTHDAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.sticker, LAYOUT_STICKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.nav_item_preferences, LAYOUT_NAVITEMPREFERENCES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.brand_survey_response, LAYOUT_BRANDSURVEYRESPONSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.user_thumb, LAYOUT_USERTHUMB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.profile_setting_item, LAYOUT_PROFILESETTINGITEM);
@@ -3406,6 +3409,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.aa.swipe.databinding.StickerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for sticker is invalid. Received: " + tag);
+      }
+      case  LAYOUT_NAVITEMPREFERENCES: {
+        if ("layout/nav_item_preferences_0".equals(tag)) {
+          return new com.aa.swipe.databinding.NavItemPreferencesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for nav_item_preferences is invalid. Received: " + tag);
       }
     }
     return null;

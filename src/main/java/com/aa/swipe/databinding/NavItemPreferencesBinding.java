@@ -39,6 +39,6 @@ public abstract class NavItemPreferencesBinding extends ViewDataBinding {
       Object component) {
     // root is always null and attachToRoot always false here, so the returned view is never added
     // to any parent.
-    return ViewDataBinding.<NavItemPreferencesBinding>inflate(inflater, R.layout.nav_item_preferences, null, false, component);
+    return (NavItemPreferencesBinding) inflateInternal(inflater, R.layout.nav_item_preferences, null, false, component);
   }
 }

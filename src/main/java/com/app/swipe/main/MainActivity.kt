@@ -225,11 +225,25 @@ class MainActivity : HiltMainActivity(), InterstitialHost {
     fun runApplyNavState(state: NavFlowState) {
         navViewModel.updateNavBarVisibility(state.item, binding.topEndNavBar, binding.bottomNavBar, binding.topNavBar)
         val current = supportFragmentManager.findFragmentByTag(CURRENT_FRAGMENT_TAG)
-        if (current != null && currentNavItemId == state.item.id && state.extraData == null) return
+        if (current != null && currentNavItemId == state.item.id && state.extraData == null) return showContextualMenu(current)
         val fragment = state.item.createFragment()
         fragment.arguments = state.extraData ?: fragment.arguments
-        supportFragmentManager.beginTransaction().replace(R.id.container, fragment, CURRENT_FRAGMENT_TAG).commitAllowingStateLoss()
+        supportFragmentManager.beginTransaction().replace(R.id.container, fragment, CURRENT_FRAGMENT_TAG)
+            .runOnCommit { showContextualMenu(fragment) }.commitAllowingStateLoss()
         currentNavItemId = state.item.id
+    }
+
+    /** The shown tab's contextual menu on the top bar; a tab that has none leaves the bar empty. */
+    private fun showContextualMenu(fragment: androidx.fragment.app.Fragment) {
+        val provider = fragment as? ContextualMenuProvider
+        if (provider == null) {
+            binding.topContextualLeftMenu.removeAllViews()
+            binding.navContextualCenterMenu.removeAllViews()
+            return
+        }
+        registerContextualMenuProvider(provider)
+        updateTopEndNavViews(provider)
+        runShowContextualCenterMenu(provider)
     }
 
     fun registerContextualMenuProvider(provider: ContextualMenuProvider) {
@@ -245,9 +259,13 @@ class MainActivity : HiltMainActivity(), InterstitialHost {
         }
     }
 
+    /** The fragment's contextual menu: its overlay views on the top bar's left, its anchor in the centre; the bar shows while it holds any. */
     fun runShowContextualCenterMenu(provider: ContextualMenuProvider) {
+        binding.topContextualLeftMenu.removeAllViews()
+        provider.getOverlayViews().forEach { binding.topContextualLeftMenu.addView(it) }
         binding.navContextualCenterMenu.removeAllViews()
-        provider.getOverlayViews().forEach { binding.navContextualCenterMenu.addView(it) }
+        provider.getAnchor()?.resolveAnchorView(this)?.let { binding.navContextualCenterMenu.addView(it) }
+        if (binding.topContextualLeftMenu.childCount + binding.navContextualCenterMenu.childCount > 0) binding.topNavBar.visibility = View.VISIBLE
     }
 
     /** The who-liked-you tooltip shows while there are unconsumed likes and the tab is not open. */

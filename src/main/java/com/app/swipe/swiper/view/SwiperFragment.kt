@@ -18,6 +18,8 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.featureflags.DramerenFeatureProvider
 import app.featureflags.PhoenixFeatureProvider
 import app.notes.NoteManager
+import app.ui.contextmenu.ContextualMenuAnchor
+import app.ui.contextmenu.ContextualMenuProvider
 import com.aa.swipe.R
 import com.aa.swipe.ads.AdManager
 import com.aa.swipe.ads.SwipeCountManager
@@ -26,6 +28,7 @@ import com.aa.swipe.advancedfilters.domain.AdvancedFiltersAccessUseCase
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.connections.model.ConnectionsOptionsCommand
 import com.aa.swipe.core.configuration.ConfigurationHolder
+import com.aa.swipe.databinding.NavItemPreferencesBinding
 import com.aa.swipe.databinding.SwiperLayoutBinding
 import com.aa.swipe.interstitial.SurveyInterstitialFragment
 import com.aa.swipe.match.MatchActivity
@@ -70,11 +73,12 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
- * The home tab: the swiper deck (SwiperPager) driven by the activity's SwiperViewModel.
+ * The home tab: the swiper deck (SwiperPager) driven by the activity's SwiperViewModel. Its contextual menu on home's
+ * top bar holds the preferences item while the server's advanced filters are on.
  * Every nested supplier resolves its target when invoked rather than when constructed, so building
  * one before the fragment is attached does not fail.
  */
-class SwiperFragment : SwiperBaseFragment() {
+class SwiperFragment : SwiperBaseFragment(), ContextualMenuProvider {
 
     companion object {
         const val TAG = "SwipeFragment"
@@ -168,6 +172,11 @@ class SwiperFragment : SwiperBaseFragment() {
 
     lateinit var notifyClientLauncher: PermissionCheck
 
+    /** The preferences item: its tap shows or hides the filter pills (SwiperSettingsTapped). */
+    private val preferencesItem: View by lazy {
+        NavItemPreferencesBinding.inflate(layoutInflater).also { it.setViewmodel(swiperViewModel) }.root
+    }
+
     /** Rate cards opened from the swiper; a missed-match toast purchase rewinds once the deck can swipe. */
     private val rateCardResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         lifecycleScope.launch { RewindOnToastLambda(result, this@SwiperFragment).run() }
@@ -179,6 +188,15 @@ class SwiperFragment : SwiperBaseFragment() {
             ?.takeIf { result.resultCode == android.app.Activity.RESULT_OK }
             ?.let { swiperViewModel.dispatchAction(SwiperAction.ReturnedFromNotesInterstitial(it)) }
     }
+
+    override fun getOverlayViews(): List<View> =
+        if (advancedFiltersAvailableUseCase.isAdvancedFiltersEnabled()) listOf(preferencesItem) else emptyList()
+
+    override fun getHiddenViews(): List<View> = emptyList()
+
+    override fun removeViewsMatching(predicate: (View) -> Boolean) = Unit
+
+    override fun getAnchor(): ContextualMenuAnchor? = null
 
     override fun getViewModels(): List<MviViewModel<*>> =
         listOf(callaRoViewModel, swiperViewModel, likeUpgradeModalViewModel)
@@ -239,6 +257,8 @@ class SwiperFragment : SwiperBaseFragment() {
             is CallaRoState.Loaded -> binding.swiperPager.setConfigItems(state.configItems)
 
             is SwiperState -> {
+                // The deck loading afresh (a reload with other filters, the next page of an emptied deck): its cards leave
+                if (state is SwiperState.Loading) binding.swiperPager.loadUsers(emptyList(), isModeSwitch = true)
                 binding.loading.visibility = state.loadingVisibility
                 binding.noResults.visibility = state.noUsersVisibility
                 binding.pausedLayout.visibility = state.pausedProfileVisibility
