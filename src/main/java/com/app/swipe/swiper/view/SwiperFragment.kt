@@ -74,7 +74,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The home tab: the swiper deck (SwiperPager) driven by the activity's SwiperViewModel. Its contextual menu on home's
- * top bar holds the preferences item while the server's advanced filters are on.
+ * top bar holds the preferences item.
  * Every nested supplier resolves its target when invoked rather than when constructed, so building
  * one before the fragment is attached does not fail.
  */
@@ -172,9 +172,9 @@ class SwiperFragment : SwiperBaseFragment(), ContextualMenuProvider {
 
     lateinit var notifyClientLauncher: PermissionCheck
 
-    /** The preferences item: its tap shows or hides the filter pills (SwiperSettingsTapped). */
-    private val preferencesItem: View by lazy {
-        NavItemPreferencesBinding.inflate(layoutInflater).also { it.setViewmodel(swiperViewModel) }.root
+    /** The menu's left views: the preferences item, whose tap shows or hides the filter pills (SwiperSettingsTapped). */
+    private val leftContextMenu: MutableList<View> by lazy {
+        mutableListOf(NavItemPreferencesBinding.inflate(layoutInflater).also { it.setViewmodel(swiperViewModel) }.root)
     }
 
     /** Rate cards opened from the swiper; a missed-match toast purchase rewinds once the deck can swipe. */
@@ -189,12 +189,13 @@ class SwiperFragment : SwiperBaseFragment(), ContextualMenuProvider {
             ?.let { swiperViewModel.dispatchAction(SwiperAction.ReturnedFromNotesInterstitial(it)) }
     }
 
-    override fun getOverlayViews(): List<View> =
-        if (advancedFiltersAvailableUseCase.isAdvancedFiltersEnabled()) listOf(preferencesItem) else emptyList()
+    override fun getOverlayViews(): List<View> = leftContextMenu
 
     override fun getHiddenViews(): List<View> = emptyList()
 
-    override fun removeViewsMatching(predicate: (View) -> Boolean) = Unit
+    override fun removeViewsMatching(predicate: (View) -> Boolean) {
+        leftContextMenu.removeIf(predicate)
+    }
 
     override fun getAnchor(): ContextualMenuAnchor? = null
 
