@@ -20,6 +20,7 @@ import com.aa.swipe.tmg.ui.recharge.view.SnsRechargeFragment
 import com.app.swipe.main.MainActivity
 import com.meetme.broadcast.BroadcastNotificationReceiver
 import com.meetme.broadcast.BroadcastService
+import io.wondrous.sns.battles.challenges.BattlesChallengesFragment
 import io.wondrous.sns.chat.input.ChatInputFragment
 import io.wondrous.sns.chat.store.RechargeBottomSheet
 import io.wondrous.sns.feed2.LiveFeedAdapter
@@ -51,6 +52,8 @@ import stubs.live.LiveStubServer
  * broadcast activity's start screen, which starts the member's broadcast and streams it. When the watched broadcast
  * ends, the viewer's end screen opens the streamer's profile from her picture. A live push's tap opens home's live tab,
  * which opens the push's broadcast; the app swiped away, the video engine's interaction reaches the app's live receiver.
+ * Once the member is live, another streamer's challenge on the live stub shows in the app's battle challenges sheet;
+ * the member accepts it there, and the battle between both broadcasts starts on the stub.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
@@ -119,28 +122,38 @@ class LiveWatchTest : AppStubTest() {
         live.addMember("meetme:user:1", "Me")
         live.broadcasts.broadcastsOf("meetme:user:2").forEach { live.broadcasts.end(it.id) }
         val (launcher, home) = liveTab("5550101")
-        // the device is online
-        val connectivity = home.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-
-        // the trending tab is empty: its go live opens the broadcast screen's start
-        val goLive = home.getString(R.string.sns_feed_empty_go_live)
-        await { find(home.window.decorView) { it is TextView && it.text.toString() == goLive } }!!.performClick()
-        val screen = openBroadcastScreen(await { shadowOf(home).nextStartedActivity }!!)
-        val start = await { screen.findViewById<TextView>(R.id.sns_startBtn)?.takeIf { it.isShown && it.isEnabled } }!!
-        launcher.screens += screen
-        launcher.record(screen)
-        start.performClick()
+        val (screen, id) = goLive(launcher, home)
 
         // the member's broadcast runs on the stub and streams on its channel
-        val id = await { live.broadcasts.broadcastsOf("meetme:user:1").firstOrNull { live.broadcasts.isActive(it.id) }?.id }!!
-        await { screen.getBroadcastCallback()?.isBroadcasting?.takeIf { it } }
-        launcher.screens += screen
         launcher.record(screen)
         assertEquals(true, screen.getBroadcastCallback()!!.isBroadcasting)
         assertEquals(id, engine!!.get().videoStreamer.channelName)
         live.broadcasts.end(id)
+    }
+
+    @Test
+    fun `another streamer's challenge shows to the live member, who accepts it, and the battle starts`() {
+        live.addMember("meetme:user:1", "Me")
+        live.addMember("meetme:user:3", "Bob")
+        live.battles.addTag("singing")
+        live.broadcasts.broadcastsOf("meetme:user:2").forEach { live.broadcasts.end(it.id) }
+        val (launcher, home) = liveTab("5550104")
+        val (screen, mine) = goLive(launcher, home)
+
+        // Bob challenges the member from his broadcast: the app shows the challenge, and the member accepts it
+        val bobs = live.broadcasts.start("meetme:user:3", "Bob's show")
+        await { (live.realtimeSubscribers("/general/user/meetme:user:1") >= 2).takeIf { it } }
+        val challenge = live.battles.challenge("meetme:user:3", "meetme:user:1", bobs, "singing")
+        val sheet = await { screen.supportFragmentManager.findFragmentByTag("BattlesChallengesFragment") as BattlesChallengesFragment? }!!
+        val row = await { sheet.view?.findViewById<RecyclerView>(R.id.sns_battles_challenges_rv)?.getChildAt(0) }!!
+        recordScreen(sheet.requireDialog().window!!.decorView, "target/launcher", "live-watch-battle-challenge")
+        row.findViewById<View>(R.id.sns_challenge_accept)!!.performClick()
+
+        // the battle between both broadcasts runs on the stub
+        val battle = await { live.battles.request("GET", listOf("broadcast", mine), emptyMap())?.takeIf { it.first == 200 }?.second as Map<*, *>? }!!
+        assertEquals(null, live.battles.challenge(challenge))
+        assertEquals(listOf(bobs, mine), (battle["streamers"] as List<*>).map { (it as Map<*, *>)["broadcastId"] })
+        listOf(mine, bobs).forEach { live.broadcasts.end(it) }
     }
 
     @Test
@@ -209,6 +222,23 @@ class LiveWatchTest : AppStubTest() {
         val home = launcher.launch() as MainActivity
         if (openTab) await { home.findViewById<View>(R.id.navLive)?.takeIf { it.isShown } }!!.let { (it.parent as View).performClick() }
         return launcher to home
+    }
+
+    /** The device online, the empty trending tab's go live opens the broadcast screen, whose start runs the member's broadcast: the screen and the broadcast's id. */
+    private fun goLive(launcher: Launcher, home: MainActivity): Pair<LiveBroadcastFragmentActivity, String> {
+        val connectivity = home.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val goLive = home.getString(R.string.sns_feed_empty_go_live)
+        await { find(home.window.decorView) { it is TextView && it.text.toString() == goLive } }!!.performClick()
+        val screen = openBroadcastScreen(await { shadowOf(home).nextStartedActivity }!!)
+        val start = await { screen.findViewById<TextView>(R.id.sns_startBtn)?.takeIf { it.isShown && it.isEnabled } }!!
+        launcher.screens += screen
+        launcher.record(screen)
+        start.performClick()
+        val id = await { live.broadcasts.broadcastsOf("meetme:user:1").firstOrNull { live.broadcasts.isActive(it.id) }?.id }!!
+        await { screen.getBroadcastCallback()?.isBroadcasting?.takeIf { it } }
+        return screen to id
     }
 
     /** The system runs the module's engine service for the broadcast screen, which binds to it. */

@@ -4,7 +4,8 @@
 // broadcast to an opponent, DELETE by either side to cancel or reject it), the battles an accepted challenge
 // starts (GET /battles/broadcast/<id>: a broadcast's battle): each streamer's votes are the diamonds they received
 // in gifts since the battle started; the opponents a streamer may challenge (GET /battles/opponents) and the
-// opponent's answer (POST /battles/challenges/<id> action=accept|decline). Shapes are the module's TagsResponse,
+// opponent's answer (POST /battles/challenges/<id> action=accept|decline). A challenge made on the stub is told to its
+// opponent on their realtime user topic (newChallenge). Shapes are the module's TagsResponse,
 // BattlesSettingsResponse, OpponentsResponse and TmgSnsBattle.
 package stubs.live
 
@@ -40,9 +41,16 @@ class LiveBattles(
     /** the open challenges a streamer sent. */
     fun challengesFrom(challengerId: String): List<Challenge> = synchronized(lock) { challenges.values.filter { it.challengerId == challengerId } }
 
-    /** A streamer challenges another from their broadcast (as their app's PUT does); answers the challenge's id. */
+    /**
+     * A streamer challenges another from their broadcast (as their app's PUT does), told on the opponent's realtime user
+     * topic as the module's TmgBattleChallengeMessage (the challenger by their network user id); answers the challenge's id.
+     */
     fun challenge(challengerId: String, opponentId: String, broadcastId: String, tag: String): String = synchronized(lock) {
-        "challenge${challenges.size + 1}".also { challenges[it] = Challenge(it, challengerId, opponentId, broadcastId, tag) }
+        "challenge${challenges.size + 1}".also { id ->
+            challenges[id] = Challenge(id, challengerId, opponentId, broadcastId, tag)
+            publish("/general/user/$opponentId", mapOf("application" to "battles", "type" to "newChallenge",
+                "userId" to challengerId.substringAfterLast(':'), "challengeId" to id, "tag" to tag, "winsCount" to 0))
+        }
     }
 
     /** The opponent accepts the challenge from their broadcast (as their app's POST action=accept does): the battle starts; answers its id. */

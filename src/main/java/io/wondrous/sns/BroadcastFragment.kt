@@ -28,6 +28,7 @@ import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.MetadataRepository
 import io.wondrous.sns.data.exception.InsufficientBalanceException
 import io.wondrous.sns.data.exception.polls.PollVotesExceededException
+import io.wondrous.sns.data.model.battles.BattleChallengeMessage
 import io.wondrous.sns.data.model.battles.BattleVoteMessage
 import io.wondrous.sns.data.model.polls.Action
 import io.wondrous.sns.data.model.polls.Poll
@@ -68,8 +69,9 @@ import javax.inject.Inject
  * poll on the broadcast. Once the user's broadcast is on, the streamer's next-date helper runs the menu's
  * next-date buttons (the screen's callback hears the game as its NextDateListener); the results of its
  * dialogs come back here through the screen. A viewer's screen gets the viewer's next-date helper instead, which
- * looks up the broadcast's game and lets the viewer join its queue. The battle challenges sheet shown for it
- * (REQUEST_BATTLE_CHALLENGES, its result handed on by the live screen) returns an accepted challenge, which the
+ * looks up the broadcast's game and lets the viewer join its queue. A challenge another streamer sends the user while
+ * they broadcast (their realtime user topic's battle challenge message) opens the battle challenges sheet over the live
+ * screen (REQUEST_BATTLE_CHALLENGES, its result handed on by the live screen); the challenge accepted there the
  * broadcast's view model takes; the menu's battles button opens the battle start dialog for the broadcast. The
  * broadcast's battle shows in the battles view above the chat: the streamers with their wins, diamonds and votes,
  * the votes kept as the broadcast's realtime vote messages tell them. The broadcast's poll shows in the poll widget above
@@ -110,6 +112,7 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
     private var menuDisposable: Disposable? = null
     private var votesDisposable: Disposable? = null
     private var pollDisposable: Disposable? = null
+    private var challengesDisposable: Disposable? = null
 
     private var poll: Poll? = null
     private var pollWidget: SnsPollWidget? = null
@@ -209,6 +212,15 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
                     if (callback?.isBroadcasting == true) {
                         guestViewModel.isBroadcaster = true
                         guestViewModel.subscribeToBroadcast(it.objectId)
+                        val broadcast = it.objectId
+                        challengesDisposable?.dispose()
+                        challengesDisposable = it.userDetails?.tmgUserId?.let { userId -> metadataRepository.userMetadata(userId) }
+                            ?.ofType(BattleChallengeMessage::class.java)
+                            ?.observeOn(AndroidSchedulers.mainThread())
+                            ?.subscribe({ challenge ->
+                                BattlesChallengesFragment.newInstance(broadcast, listOf(challenge), false, null, null)
+                                    .showForResult(requireActivity().supportFragmentManager, REQUEST_BATTLE_CHALLENGES, BattlesChallengesFragment::class.java.simpleName)
+                            }, {})
                     }
                     pollDisposable?.dispose()
                     pollDisposable = metadataRepository.broadcastMetadata(it.objectId)
@@ -314,6 +326,7 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
         menuDisposable?.dispose()
         votesDisposable?.dispose()
         pollDisposable?.dispose()
+        challengesDisposable?.dispose()
         pollWidget?.removeCallbacks(resetPoll)
         goalsDisposable?.dispose()
         goalMetadataDisposable?.dispose()

@@ -9,13 +9,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
-import io.wondrous.sns.BroadcastFragment
 import io.wondrous.sns.LiveModuleStarter
 import io.wondrous.sns.battles.challenges.BattlesChallengesFragment
 import io.wondrous.sns.battles.start.BattlesStartDialog
 import io.wondrous.sns.battles.tags.BattlesTagDialog
 import io.wondrous.sns.broadcast.GoLiveTest
-import io.wondrous.sns.data.messages.TmgBattleChallengeMessage
 import io.wondrous.sns.ui.BattlesView
 import io.wondrous.sns.ui.ChatMessagesFragment
 import launcher.recordScreen
@@ -33,8 +31,9 @@ import io.wondrous.sns.goLive
  * (The application and the live screen's host are GoLiveTest's.)
  * Battles from the streaming screen: the streamer menu's battles button opens the battle start dialog, which lists the
  * streamers to challenge; one picked and a tag chosen, the challenge from the streamer's broadcast is recorded on the
- * stub; another streamer's challenge, shown in the battle challenges sheet over the streaming screen, is accepted
- * there: the live screen hands the sheet's result to the broadcast screen, which takes the challenge; the battle starts
+ * stub; another streamer's challenge, told on the streamer's realtime user topic, shows in the battle challenges sheet
+ * over the streaming screen and is accepted there: the live screen hands the sheet's result to the broadcast screen,
+ * which takes the challenge; the battle starts
  * on the stub and shows in the broadcast screen's battles view with both streamers and their votes, which rise with a
  * viewer's gift.
  */
@@ -81,10 +80,9 @@ class StreamerBattlesTest {
         await { start.takeIf { it.isRemoving || !it.isAdded } }
 
         // Bob challenges the streamer: the streaming screen shows the challenges sheet for it, and the streamer accepts
+        repeat(500) { if (backend.realtimeSubscribers("/general/user/meetme:user:1") < 2) Thread.sleep(10) }
         val bobsChallenge = backend.battles.challenge("meetme:user:3", "meetme:user:1", bobs, "singing")
-        BattlesChallengesFragment.newInstance(mine, listOf(TmgBattleChallengeMessage("3", bobsChallenge, "singing", winsCount = 0)), false, null, null)
-            .showForResult(screen.supportFragmentManager, BroadcastFragment.REQUEST_BATTLE_CHALLENGES, "battleChallenges")
-        val sheet = await { screen.supportFragmentManager.findFragmentByTag("battleChallenges") as BattlesChallengesFragment? }
+        val sheet = await { screen.supportFragmentManager.findFragmentByTag("BattlesChallengesFragment") as BattlesChallengesFragment? }
         val row = await { sheet.view?.findViewById<RecyclerView>(R.id.sns_battles_challenges_rv)?.getChildAt(0) }
         record(sheet.requireDialog().window!!.decorView, "battle-challenge")
         row.findViewById<View>(R.id.sns_challenge_accept)!!.performClick()
