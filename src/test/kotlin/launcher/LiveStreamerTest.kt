@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.tmg.ui.LiveBroadcastFragmentActivity
+import io.wondrous.sns.battles.challenges.BattlesChallengesFragment
 import io.wondrous.sns.battles.start.BattlesStartDialog
 import io.wondrous.sns.battles.tags.BattlesTagDialog
 import io.wondrous.sns.goals.CreateGoalDialog
@@ -33,7 +34,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * activity's start screen (LiveBroadcastFragmentActivity), which starts the member's broadcast on the live stub and streams
  * it. On the streaming screen the streamer's menu starts a poll (its polls button, polls on), creates a goal and starts
  * next date (its overflow's items), and sends a battle challenge to a followed streamer live on the stub (its battles
- * button, the challengers list on); each reaches the live stub.
+ * button, the challengers list on); each reaches the live stub. Another streamer's challenge on the live stub shows in
+ * the app's battle challenges sheet; the member accepts it there, and the battle between both broadcasts starts on the stub.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
@@ -110,6 +112,30 @@ class LiveStreamerTest : LiveTabTest() {
         val challenge = await { live.battles.challengesFrom("meetme:user:1").singleOrNull() }!!
         assertEquals(listOf("meetme:user:2", id, "singing"), listOf(challenge.opponentId, challenge.broadcastId, challenge.tag))
         live.broadcasts.end(anns)
+    }
+
+    @Test
+    fun `another streamer's challenge shows to the live member, who accepts it, and the battle starts`() {
+        live.addMember("meetme:user:3", "Bob")
+        live.battles.addTag("singing")
+        // earlier tests' apps may still hold the member's topic: this app's goals and battles add two subscribers to it
+        val before = live.realtimeSubscribers("/general/user/meetme:user:1")
+        val (screen, mine) = goLive("5550115")
+
+        // Bob challenges the member from his broadcast: the app shows the challenge, and the member accepts it
+        val bobs = live.broadcasts.start("meetme:user:3", "Bob's show")
+        await { (live.realtimeSubscribers("/general/user/meetme:user:1") >= before + 2).takeIf { it } }
+        val challenge = live.battles.challenge("meetme:user:3", "meetme:user:1", bobs, "singing")
+        val sheet = await { screen.supportFragmentManager.findFragmentByTag("BattlesChallengesFragment") as BattlesChallengesFragment? }!!
+        val row = await { sheet.view?.findViewById<RecyclerView>(R.id.sns_battles_challenges_rv)?.getChildAt(0) }!!
+        recordScreen(sheet.requireDialog().window!!.decorView, "target/launcher", "live-battle-challenge")
+        row.findViewById<View>(R.id.sns_challenge_accept)!!.performClick()
+
+        // the battle between both broadcasts runs on the stub
+        val battle = await { live.battles.request("GET", listOf("broadcast", mine), emptyMap())?.takeIf { it.first == 200 }?.second as Map<*, *>? }!!
+        assertEquals(null, live.battles.challenge(challenge))
+        assertEquals(listOf(bobs, mine), (battle["streamers"] as List<*>).map { (it as Map<*, *>)["broadcastId"] })
+        listOf(mine, bobs).forEach { live.broadcasts.end(it) }
     }
 
     /**
