@@ -15,14 +15,17 @@ import com.aa.swipe.R
 import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.tmg.ui.LiveBroadcastFragmentActivity
 import com.aa.swipe.tmg.ui.LiveStreamNotificationReceiver
+import com.aa.swipe.tmg.ui.VideoCallActivity
 import com.aa.swipe.tmg.ui.container.view.LiveStreamContainerFragment
 import com.aa.swipe.tmg.ui.recharge.view.SnsRechargeFragment
 import com.app.swipe.main.MainActivity
+import com.google.android.material.tabs.TabLayout
 import com.meetme.broadcast.BroadcastNotificationReceiver
 import com.meetme.broadcast.BroadcastService
 import io.wondrous.sns.chat.input.ChatInputFragment
 import io.wondrous.sns.chat.store.RechargeBottomSheet
 import io.wondrous.sns.feed2.LiveFeedAdapter
+import io.wondrous.sns.followers.FavoritesActivity
 import io.wondrous.sns.streamerprofile.StreamerProfileFragment
 import io.wondrous.sns.streamerprofile.StreamerProfileFragmentManager
 import kotlinx.coroutines.runBlocking
@@ -51,6 +54,8 @@ import stubs.live.LiveStubServer
  * broadcast activity's start screen, which starts the member's broadcast and streams it. When the watched broadcast
  * ends, the viewer's end screen opens the streamer's profile from her picture. A live push's tap opens home's live tab,
  * which opens the push's broadcast; the app swiped away, the video engine's interaction reaches the app's live receiver.
+ * A call invitation shows over the followed streamers' screen (opened from the following tab); its accept opens the
+ * app's call screen, which joins the call.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
@@ -198,6 +203,39 @@ class LiveWatchTest : AppStubTest() {
         assertTrue(shadowOf(app).getReceiversForIntent(interaction!!).any { it is LiveStreamNotificationReceiver })
     }
 
+    @Test
+    fun `a call invitation over the followed streamers' screen is accepted and the call screen joins the call`() {
+        live.addMember("meetme:user:2", "Ann")
+        live.broadcasts.broadcastsOf("meetme:user:2").forEach { live.broadcasts.end(it.id) }
+        live.broadcasts.start("meetme:user:2", "Hiking", viewers = 5)
+        live.follow("meetme:user:2")
+        live.config.set("live.favoriteSuggestion.enabled", true)
+        live.config.set("live.favoritesManagement.favoritesTab.enabled", true)
+        val (launcher, home) = liveTab("5550104")
+
+        // the following tab's manage opens the member's followed streamers (a module screen)
+        val tabs = await { home.findViewById<TabLayout>(R.id.sns_live_feed_tab_layout)?.takeIf { it.tabCount > 0 } }!!
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == home.getString(R.string.sns_live_feed_tab_following) }.view.performClick()
+        await { find(home.window.decorView) { it.id == R.id.sns_live_favorites_management_container } }!!.performClick()
+        val favorites = start(launcher, await { shadowOf(home).nextStartedActivity }!!) as FavoritesActivity
+
+        // Ann calls: her invitation shows over that screen, and the member accepts it
+        await { live.realtimeSubscribers("/call_notifications").takeIf { it > 0 } }
+        val channel = live.videoCalls.offer(from = "meetme:user:2")
+        val invite = await { favorites.supportFragmentManager.findFragmentByTag("incoming-call:$channel")?.view
+            ?.takeIf { it.findViewById<TextView>(R.id.sns_video_calling_invite_card_name_text)!!.text.isNotEmpty() } }!!
+        invite.findViewById<View>(R.id.sns_video_calling_invite_card_accept_btn)!!.performClick()
+
+        // the app's call screen answers the call and joins its session on the stub and the engine's channel
+        val intent = await { shadowOf(favorites).nextStartedActivity }!!
+        assertEquals(VideoCallActivity::class.java.name, intent.component!!.className)
+        bindEngine()
+        val call = start(launcher, intent)
+        await { ("meetme:user:1" in live.videoCalls.call(channel)!!.joined && engine!!.get().videoStreamer.channelName == channel).takeIf { it } }
+        launcher.record(call)
+        assertEquals("accepted", live.videoCalls.call(channel)!!.state)
+    }
+
     /** A member signed in on the app stub with live streaming on and the live terms accepted: home (on its live tab, with [openTab]). */
     private fun liveTab(phone: String, openTab: Boolean = true): Pair<Launcher, MainActivity> {
         val member = server.addMember(phone)
@@ -211,13 +249,18 @@ class LiveWatchTest : AppStubTest() {
         return launcher to home
     }
 
-    /** The system runs the module's engine service for the broadcast screen, which binds to it. */
+    /** The broadcast screen, bound to the module's engine service. */
     private fun openBroadcastScreen(intent: Intent): LiveBroadcastFragmentActivity {
+        bindEngine()
+        assertEquals(LiveBroadcastFragmentActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(LiveBroadcastFragmentActivity::class.java, intent).setup().get()
+    }
+
+    /** The system runs the module's engine service, which the screen opened next binds to. */
+    private fun bindEngine() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         engine = Robolectric.buildService(BroadcastService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BroadcastService::class.java), engine!!.get().onBind(BroadcastService.createServiceIntent(app)))
-        assertEquals(LiveBroadcastFragmentActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(LiveBroadcastFragmentActivity::class.java, intent).setup().get()
     }
 
     private fun pickRose(input: Fragment) {

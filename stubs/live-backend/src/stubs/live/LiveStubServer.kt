@@ -546,6 +546,9 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
 
     fun isFollowing(userId: String) = synchronized(members) { userId in following }
 
+    /** The signed-in user follows [userId], as a follow made earlier. */
+    fun follow(userId: String) = synchronized(members) { following.add(userId) }
+
     /** The members the signed-in user blocked, in blocking order. */
     fun blockedMembers() = synchronized(members) { blocked.keys.toList() }
 

@@ -10,6 +10,7 @@ import com.aa.swipe.nav.option.SwipeNavMenuOption
 import com.aa.swipe.tmg.models.SnsConfiguration
 import com.aa.swipe.tmg.repos.SnsUserRepository
 import com.aa.swipe.tmg.ui.LiveBroadcastFragmentActivity
+import com.aa.swipe.tmg.ui.VideoCallActivity
 import com.aa.swipe.R
 import io.wondrous.sns.EconomyManager
 import io.wondrous.sns.SnsAppSpecifics
@@ -125,6 +126,10 @@ class TmgSpecifics(
 
     override fun createProfileIntent(context: Context): Intent {
         return LiveBroadcastFragmentActivity.createIntent(context)
+    }
+
+    override fun createBroadcastIntent(context: Context, userId: String, channel: String?): Intent {
+        return VideoCallActivity.createIntent(context, userId, channel)
     }
 
     override fun canChangeTopBarColors(): Boolean {
