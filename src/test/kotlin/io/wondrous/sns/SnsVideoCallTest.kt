@@ -66,8 +66,8 @@ class SnsVideoCallTest {
     }
 
     /**
-     * The host app's part of the module. The app's own (TmgSpecifics) has no call screen: its createBroadcastIntent is
-     * SnsAppSpecifics' "Not implemented", so this one stands for it.
+     * A plain host's part of the module, with its own call screen (the app's TmgSpecifics opens its VideoCallActivity,
+     * LiveWatchTest).
      */
     class HostSpecifics(context: Context) : SnsAppSpecifics(context) {
         override val appDefinition = AppDefinitionData("meetme", context.packageName, "App", "3.18.0")
