@@ -63,11 +63,16 @@ abstract class LiveTabTest : AppStubTest() {
 
     /** The system runs the module's engine service for the broadcast screen, which binds to it. */
     protected fun openBroadcastScreen(intent: Intent): LiveBroadcastFragmentActivity {
+        bindEngine()
+        assertEquals(LiveBroadcastFragmentActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(LiveBroadcastFragmentActivity::class.java, intent).setup().get()
+    }
+
+    /** The system runs the module's engine service, which the screen opened next binds to. */
+    protected fun bindEngine() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         engine = Robolectric.buildService(BroadcastService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BroadcastService::class.java), engine!!.get().onBind(BroadcastService.createServiceIntent(app)))
-        assertEquals(LiveBroadcastFragmentActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(LiveBroadcastFragmentActivity::class.java, intent).setup().get()
     }
 
     protected fun find(view: View?, match: (View) -> Boolean): View? = when {

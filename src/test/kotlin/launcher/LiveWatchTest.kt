@@ -10,13 +10,16 @@ import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.tmg.ui.LiveStreamNotificationReceiver
+import com.aa.swipe.tmg.ui.VideoCallActivity
 import com.aa.swipe.tmg.ui.container.view.LiveStreamContainerFragment
 import com.aa.swipe.tmg.ui.recharge.view.SnsRechargeFragment
 import com.app.swipe.main.MainActivity
+import com.google.android.material.tabs.TabLayout
 import com.meetme.broadcast.BroadcastNotificationReceiver
 import io.wondrous.sns.chat.input.ChatInputFragment
 import io.wondrous.sns.chat.store.RechargeBottomSheet
 import io.wondrous.sns.feed2.LiveFeedAdapter
+import io.wondrous.sns.followers.FavoritesActivity
 import io.wondrous.sns.streamerprofile.StreamerProfileFragment
 import io.wondrous.sns.streamerprofile.StreamerProfileFragmentManager
 import kotlinx.coroutines.runBlocking
@@ -36,7 +39,8 @@ import org.robolectric.annotation.GraphicsMode
  * picked in the broadcast's gift menu is paid from the member's balance on the live stub. A gift the balance can't pay
  * then opens the app's recharge sheet and sends nothing. When the watched broadcast ends, the viewer's end screen opens
  * the streamer's profile from her picture. A live push's tap opens home's live tab, which opens the push's broadcast;
- * the app swiped away, the video engine's interaction reaches the app's live receiver.
+ * the app swiped away, the video engine's interaction reaches the app's live receiver. A call invitation shows over the
+ * followed streamers' screen (opened from the following tab); its accept opens the app's call screen, which joins the call.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
@@ -132,6 +136,41 @@ class LiveWatchTest : LiveTabTest() {
         engine!!.get().onTaskRemoved(Intent())
         val interaction = await { shadowOf(app).broadcastIntents.lastOrNull { it.action == BroadcastNotificationReceiver.ACTION_BROADCAST_INTERACTION } }
         assertTrue(shadowOf(app).getReceiversForIntent(interaction!!).any { it is LiveStreamNotificationReceiver })
+    }
+
+    @Test
+    fun `a call invitation over the followed streamers' screen is accepted and the call screen joins the call`() {
+        live.addMember("meetme:user:2", "Ann")
+        live.broadcasts.broadcastsOf("meetme:user:2").forEach { live.broadcasts.end(it.id) }
+        live.broadcasts.start("meetme:user:2", "Hiking", viewers = 5)
+        live.follow("meetme:user:2")
+        live.config.set("live.favoriteSuggestion.enabled", true)
+        live.config.set("live.favoritesManagement.favoritesTab.enabled", true)
+        // earlier tests' apps may still hold the calls' topic: this app's adds one
+        val before = live.realtimeSubscribers("/call_notifications")
+        val (launcher, home) = liveTab("5550104")
+
+        // the following tab's manage opens the member's followed streamers (a module screen)
+        val tabs = await { home.findViewById<TabLayout>(R.id.sns_live_feed_tab_layout)?.takeIf { it.tabCount > 0 } }!!
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == home.getString(R.string.sns_live_feed_tab_following) }.view.performClick()
+        await { find(home.window.decorView) { it.id == R.id.sns_live_favorites_management_container } }!!.performClick()
+        val favorites = start(launcher, await { shadowOf(home).nextStartedActivity }!!) as FavoritesActivity
+
+        // Ann calls: her invitation shows over that screen, and the member accepts it
+        await { live.realtimeSubscribers("/call_notifications").takeIf { it > before } }
+        val channel = live.videoCalls.offer(from = "meetme:user:2")
+        val invite = await { favorites.supportFragmentManager.findFragmentByTag("incoming-call:$channel")?.view
+            ?.takeIf { it.findViewById<TextView>(R.id.sns_video_calling_invite_card_name_text)!!.text.isNotEmpty() } }!!
+        invite.findViewById<View>(R.id.sns_video_calling_invite_card_accept_btn)!!.performClick()
+
+        // the app's call screen answers the call and joins its session on the stub and the engine's channel
+        val intent = await { shadowOf(favorites).nextStartedActivity }!!
+        assertEquals(VideoCallActivity::class.java.name, intent.component!!.className)
+        bindEngine()
+        val call = start(launcher, intent)
+        await { ("meetme:user:1" in live.videoCalls.call(channel)!!.joined && engine!!.get().videoStreamer.channelName == channel).takeIf { it } }
+        launcher.record(call)
+        assertEquals("accepted", live.videoCalls.call(channel)!!.state)
     }
 
     private fun pickRose(input: Fragment) {
