@@ -1,7 +1,8 @@
 // Part of the app's backend stand-in (AppStubServer): the streaks service's challenges (services/streaks/challenges/status,
 // .../challenge/start and .../challenge/complete). Each member has the challenges offered (a test adds them) in a state of
-// their own: NotStarted until they start it, then Started until they complete or decline it (Completed, Declined). Answers
-// are in the JSON names of ChallengeStatusGetResponse, ChallengeStartPostResponse and ChallengeCompletePostResponse.
+// their own: NotStarted until they start it, then Started until they complete or decline it (Completed, Declined); a
+// completion carries the reward a test sets for the challenge. Answers are in the JSON names of ChallengeStatusGetResponse,
+// ChallengeStartPostResponse and ChallengeCompletePostResponse.
 package stubs.app
 
 import java.time.Instant
@@ -12,6 +13,8 @@ class AppChallenges {
 
     /** The challenges offered to every member: id -> title. */
     val offered = LinkedHashMap<Int, String>()
+    /** The reward a completed challenge grants: id -> reward type id (1 boost, 2 super likes, 3 notes); none when absent. */
+    val rewards = HashMap<Int, Int>()
     private val runs = HashMap<String, HashMap<Int, Run>>()   // userId -> challenge id -> the member's run of it
 
     /** The member's state in a challenge: NotStarted, Started, Completed or Declined. */
@@ -38,7 +41,8 @@ class AppChallenges {
             if (run.status != STARTED) return@change 409 to "The challenge is not running"
             run.declined = request["declined"] == true
             run.status = if (run.declined) DECLINED else COMPLETED
-            200 to mapOf("declined" to run.declined)
+            val reward = rewards[(request["challengeId"] as Number).toInt()]?.takeIf { !run.declined }
+            200 to mapOf("declined" to run.declined) + (reward?.let { mapOf("reward" to mapOf("rewardTypeId" to it)) } ?: emptyMap())
         }
         else -> null
     }

@@ -180,6 +180,8 @@ class AppStubServer {
     val drameren = AppDrameren()
     /** The streaks service's challenges and each member's run of them (AppChallenges): a test offers them. */
     val challenges = AppChallenges()
+    /** The currently-into service's categories and interests (a test adds them) and each member's currently-into (AppDordaRia). */
+    val dordaRia = AppDordaRia()
     /** The streaks service's daily streak: the days each member opened the app (AppStreaks): a test records earlier days. */
     val streaks = AppStreaks()
     /** The cross-promo (mercury) messages a test offers, and the impressions members send (AppMercury). */
@@ -733,6 +735,11 @@ class AppStubServer {
             // The streaks service's challenges (AppChallenges)
             route.startsWith("services/streaks/challenge") -> {
                 val (code, answer) = challenges.answer(method, route, member.userId) { body(exchange) } ?: (404 to "No such endpoint")
+                reply(exchange, code, if (code >= 400) error(exchange, code, answer as String) else answer)
+            }
+            // The currently-into service (AppDordaRia)
+            route.startsWith("services/dordaria/api/") -> {
+                val (code, answer) = dordaRia.answer(method, route, member.userId, params, ::photoUrl) { body(exchange) } ?: (404 to "No such endpoint")
                 reply(exchange, code, if (code >= 400) error(exchange, code, answer as String) else answer)
             }
             // The cross-promo transfer token the mercury engine sends as its bearer token: a session of the member's own

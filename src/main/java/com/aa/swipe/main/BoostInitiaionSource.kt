@@ -15,5 +15,10 @@ enum class BoostInitiaionSource(val value: String) {
     /**
      * The swiper's boost button (SwiperViewModel).
      */
-    SWIPE("swipe");
+    SWIPE("swipe"),
+    /**
+     * The boost a completed currently-into challenge grants (ChallengeCompleteFragment); SwiperViewModel's
+     * requestBoost starts it without the boost options.
+     */
+    CHALLENGE_CURRENTLY_INTO("challengeCurrentlyInto");
 }

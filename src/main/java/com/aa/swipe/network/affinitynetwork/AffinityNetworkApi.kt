@@ -316,6 +316,7 @@ interface AffinityNetworkApi {
      * Returns a list of current interests.
      */
     @POST("services/dordaria/api/currentinterests")
+    @KotlinxSerializationApi
     suspend fun getCurrentInterests(
         @Body request: CurrentInterestRequest,
     ): Response<CurrentInterestResponse>
@@ -324,6 +325,7 @@ interface AffinityNetworkApi {
      * Returns a list of current interests that match a search.
      */
     @POST("services/dordaria/api/currentinterests/search")
+    @KotlinxSerializationApi
     suspend fun getCurrentInterestsSearch(
         @Body request: CurrentInterestSearchRequest,
     ): Response<CurrentInterestResponse>
@@ -333,6 +335,7 @@ interface AffinityNetworkApi {
      * @param userIds List of user IDs to retrieve current interests for.
      */
     @GET("services/dordaria/api/selfcurrentinterests")
+    @KotlinxSerializationApi
     suspend fun getSelfCurrentInterests(
         @Query("userIds") userIds: List<String>,
     ): Response<SelfCurrentInterestResponse>
@@ -341,6 +344,7 @@ interface AffinityNetworkApi {
      * Adds or updates self current interests.
      */
     @POST("services/dordaria/api/selfcurrentinterests")
+    @KotlinxSerializationApi
     suspend fun updateSelfCurrentInterests(
         @Body request: SelfCurrentInterestsRequest,
     ): Response<Void>
@@ -349,6 +353,7 @@ interface AffinityNetworkApi {
      * Gets categories and corresponding interests.
      */
     @GET("services/dordaria/api/categoriesconfig")
+    @KotlinxSerializationApi
     suspend fun getDordaRiaCategories(): Response<CategoriesConfigResponse>
 
     /**

@@ -18,10 +18,12 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.featureflags.DramerenFeatureProvider
 import app.featureflags.PhoenixFeatureProvider
 import app.notes.NoteManager
+import app.streaks.challenge.ChallengeStateHolder
 import com.aa.swipe.R
 import com.aa.swipe.ads.AdManager
 import com.aa.swipe.ads.SwipeCountManager
 import com.aa.swipe.capturecurrentlyinto.view.capturecurrentlyintoview.CaptureDordaRiaFragment
+import com.aa.swipe.challenges.challengecomplete.view.ChallengeCompleteFragment
 import com.aa.swipe.advancedfilters.domain.AdvancedFiltersAccessUseCase
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.connections.model.ConnectionsOptionsCommand
@@ -126,6 +128,9 @@ class SwiperFragment : SwiperBaseFragment() {
     @Inject
     lateinit var swipeCountManager: SwipeCountManager
 
+    @Inject
+    lateinit var challengeStateHolder: ChallengeStateHolder
+
     override val TAG: String = SwiperFragment.TAG
 
     override val navigationOption: NavMenuId
@@ -222,6 +227,17 @@ class SwiperFragment : SwiperBaseFragment() {
                 showGamePadOverride = true,
             )
         }
+        // The currently-into capture's save: one that completed the challenge (the challenge kept in
+        // ChallengeStateHolder) shows the challenge-complete sheet
+        requireActivity().supportFragmentManager.setFragmentResultListener(
+            AppConstants.REQUEST_CURRENT_INTEREST_UPDATED,
+            viewLifecycleOwner,
+        ) { _, result ->
+            val challenge = challengeStateHolder.challenge.value
+            if (result.getBoolean(AppConstants.EXTRA_DISPLAY_CURRENTLY_INTO_CHALLENGE_COMPLETE_BOTTOM_SHEET) && challenge != null) {
+                swiperViewModel.dispatchAction(SwiperAction.DisplayChallengeCompleteBottomSheet(challenge))
+            }
+        }
     }
 
     override fun onResume() {
@@ -316,6 +332,8 @@ class SwiperFragment : SwiperBaseFragment() {
                 )
                 .addToBackStack(AppConstants.CAPTURE_CURRENTLY_INTO_FRAGMENT)
                 .commitAllowingStateLoss()
+
+            is SwiperCommand.DisplayChallengeCompleteBottomSheet -> ChallengeCompleteFragment.show(childFragmentManager)
 
             is SwiperCommand.RequestPushPermission -> NotifyClientLambda(this).invoke()
 

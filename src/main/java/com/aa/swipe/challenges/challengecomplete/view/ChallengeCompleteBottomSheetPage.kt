@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.design.button.ButtonColors
-import button.ButtonStyles
+import app.design.button.ButtonTypeDefaults
 import app.design.button.FilledButton
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -43,13 +43,12 @@ import com.elvodex.mvi.view.RegisterViewModel
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.network.domains.streaks.model.Reward
 import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
-import flatbutton.FlatButton
-import io.wondrous.sns.data.model.rewards.RewardType
+import app.design.button.TextButton
+import app.design.tokens.DesignTokens
+import components.button.ButtonStyle
+import com.aa.swipe.network.domains.streaks.model.RewardType
 import app.tokens.applyColorToken
-import styles.TextStyle as AppTextStyle
-import text.TokenText
 import design.tokens.ModeColor
-import tokens.StaticColor
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -122,18 +121,16 @@ fun ChallengeCompleteLayout(modifier: Modifier = Modifier,
         // Only the top corners are rounded (28dp); the bottom stays square because the card sits
         // on the screen edge.
         Column(
-            modifier = applyColorToken(
-                modifier = Modifier
-                    .align(Alignment.BottomCenter)
-                    .fillMaxWidth()
-                    .clip(
-                        RoundedCornerShape(
-                            topStart = 28.dp,
-                            topEnd = 28.dp
-                        )
-                    ),
-                colorToken = ModeColor.challengeGradient
-            )
+            modifier = Modifier
+                .align(Alignment.BottomCenter)
+                .fillMaxWidth()
+                .clip(
+                    RoundedCornerShape(
+                        topStart = 28.dp,
+                        topEnd = 28.dp
+                    )
+                )
+                .applyColorToken(ModeColor.challengeGradient)
         ) {
 
             Column(
@@ -240,12 +237,12 @@ fun ChallengeCompleteLottie(
 @Composable
 fun ChallengeMaybeLater(reward: Reward?, onMaybeLater: () -> Unit) {
     if (reward?.rewardType == RewardType.TopSpot) {
-        FlatButton(
+        TextButton(
             text = stringResource(R.string.txt_button_maybe_later),
-            style = ButtonStyles.secondary,
-            colors = ButtonColors(
-                StaticColor.primary,
-                StaticColor.secondary,
+            type = ButtonTypeDefaults.getType(),
+            color = ButtonColors(
+                ModeColor.primary,
+                ModeColor.secondary,
                 ModeColor.OnDarkBackground.primary,
                 ModeColor.OnDarkBackground.primary,
                 ModeColor.OnDarkBackground.primary
@@ -288,7 +285,7 @@ fun ChallengeSubtitle(modifier: Modifier = Modifier, subtitle: String, reward: R
         style = ComposeTextStyle(
             fontSize = 16.sp,
             fontWeight = FontWeight.Normal,
-            fontFamily = SwipeThemeV1Locals.fonts.primary,
+            fontFamily = SwipeThemeV1Locals.fontFamily.value,
             textAlign = TextAlign.Center
         )
     )
@@ -298,17 +295,17 @@ fun ChallengeSubtitle(modifier: Modifier = Modifier, subtitle: String, reward: R
 @Composable
 fun ChallengeTitle(modifier: Modifier = Modifier, title: String) {
 
-    // The text comes from a string resource, styled 24sp bold Inter with a 28sp line height.
-    TokenText(
+    // The text comes from a string resource, styled 24sp bold in the app font with a 28sp line height.
+    Text(
         text = stringResource(R.string.txt_challenge_complete_title),
         modifier = modifier.fillMaxWidth(),
-        color = ModeColor.OnDarkBackground.primary,
-        style = AppTextStyle(
-            fontFamily = "Inter",
-            fontWeight = "Bold",
-            fontSize = 24,
-            lineHeight = 28,
-            letterSpacing = 0f
+        color = ModeColor.OnDarkBackground.primary.color,
+        style = ComposeTextStyle(
+            fontFamily = SwipeThemeV1Locals.fontFamily.value,
+            fontWeight = FontWeight.Bold,
+            fontSize = 24.sp,
+            lineHeight = 28.sp,
+            letterSpacing = 0.sp
         ),
         textAlign = TextAlign.Center
     )
@@ -321,14 +318,11 @@ fun CtaTxtAlternate(ctaAlternateTxt: String, reward: Reward?, onClick: () -> Uni
     // Shown for LikePlus and Note; it is the only action offered for those rewards.
     if (reward?.rewardType == RewardType.LikePlus || reward?.rewardType == RewardType.Note) {
         FilledButton(
-            text =  stringResource(R.string.txt_button_cool_got_it),
-            style = ButtonStyles.primary,
-            colors = ButtonColors(
-                ModeColor.OnDarkBackground.primary,
-                ModeColor.OnDarkBackground.primary,
-                ModeColor.accent,
-                ModeColor.accent,
-                ModeColor.accent
+            text = stringResource(R.string.txt_button_cool_got_it),
+            type = ButtonTypeDefaults.getType(),
+            colors = ButtonStyle(
+                primaryColor = DesignTokens.Color.OnDarkBackground.primary,
+                onPrimaryColor = DesignTokens.Color.accent,
             ),
             onClick =
             {
@@ -344,13 +338,10 @@ fun ApplyBoostCtaButton(ctaTxt: String, reward: Reward?, onClick: () -> Unit) {
     if (reward?.rewardType == RewardType.TopSpot) {
         FilledButton(
             text = stringResource(R.string.txt_button_activate_boost),
-            style = ButtonStyles.primary,
-            colors = ButtonColors(
-                ModeColor.OnDarkBackground.primary,
-                ModeColor.OnDarkBackground.primary,
-                ModeColor.accent,
-                ModeColor.accent,
-                ModeColor.accent
+            type = ButtonTypeDefaults.getType(),
+            colors = ButtonStyle(
+                primaryColor = DesignTokens.Color.OnDarkBackground.primary,
+                onPrimaryColor = DesignTokens.Color.accent,
             ),
             onClick =
                 {
@@ -383,7 +374,7 @@ fun ChallengeCompleteBottomSheetPage(
     }
 
     // The sheet's reward argument is read from the state's rewardType field.
-    RegisterViewModel(viewModel = viewModel, commandHandler = commandHandler) { state ->
+    viewModel.RegisterViewModel(onCommand = commandHandler) { state ->
 
         ChallengeCompleteContent(
             loadingVisibility = state.value.loadingVisibility,

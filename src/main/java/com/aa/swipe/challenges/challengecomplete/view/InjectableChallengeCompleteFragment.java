@@ -74,11 +74,11 @@ public abstract class InjectableChallengeCompleteFragment extends MviBottomSheet
   @Override
   public final Object generatedComponent() {
     // The first call creates the manager.
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   // Lazily creates the component manager, guarded by double-checked locking.
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

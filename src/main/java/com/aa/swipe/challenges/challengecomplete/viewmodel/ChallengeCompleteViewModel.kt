@@ -11,7 +11,6 @@ import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.network.domains.streaks.model.Challenge
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
-import lu.k
 
 class ChallengeCompleteViewModel
     constructor(
@@ -22,7 +21,7 @@ class ChallengeCompleteViewModel
         // until a non-null challenge arrives.
         init {
             viewModelScope.launch {
-                challengeDataHolder.challenge.k {
+                challengeDataHolder.challenge.collect {
                     if (it != null) {
                         loadChallengeState(it)
                     }
@@ -51,7 +50,7 @@ class ChallengeCompleteViewModel
         suspend fun applyGrantedBoostIfEligible() {
             // Refresh member data and wait for the balances before checking for an available boost
             memberManager.refreshMemberInfoAndFeatures()
-            memberManager.balancesFlow.E { it != null }
+            memberManager.balancesFlow.first { it != null }
             // With no boost available, this falls back to the same dismissal as "Maybe later", so
             // the screen always closes instead of staying open.
             if (memberManager.hasBoostAvailable()) {
