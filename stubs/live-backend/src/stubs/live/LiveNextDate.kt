@@ -6,7 +6,7 @@
 // (POST /next-date/date {userNetworkId}: {images}; 429 for a date already made), ends the game (POST /next-date/end
 // {broadcastId}) and pages the signed-in member's dates, newest first (GET /next-date/history-dates?limit&cursor: {dates:
 // [{createdDate, status, userInfo: the other member}], metadata {nextCursor}}, the cursor being the offset of the page).
-// Another member's side (joining the queue from their own app) is played by join below.
+// Another member's side (joining the queue from their own app, another streamer's pick) is played by join and date below.
 package stubs.live
 
 class LiveNextDate(
@@ -32,6 +32,9 @@ class LiveNextDate(
     private var lastId = 0
 
     fun dates(): List<Date> = synchronized(games) { dates.toList() }
+
+    /** Another streamer picks [participantId] as a date (from their own app). */
+    fun date(streamerId: String, participantId: String) = synchronized(games) { dates.add(Date(System.currentTimeMillis(), streamerId, participantId)) }
 
     fun queueOf(gameId: String): List<String> = synchronized(games) { games[gameId]?.queue?.keys?.toList().orEmpty() }
 

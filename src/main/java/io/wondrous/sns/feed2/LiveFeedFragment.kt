@@ -24,7 +24,9 @@ import io.wondrous.sns.fragment.SnsDaggerFragment
 import io.wondrous.sns.livebonus.LiveBonusViewModel
 import io.wondrous.sns.liveonboarding.LiveOnboardingViewModel
 import io.wondrous.sns.liveonboarding.nue.LiveOnboardingNueDialog
+import io.wondrous.sns.livetools.LiveToolsDialogFragment
 import io.wondrous.sns.service.BroadcastJoinViewModel
+import io.wondrous.sns.toolsmenu.ToolsMenuDialogFragment
 import io.wondrous.sns.util.navigation.NavigationController
 import javax.inject.Inject
 
@@ -32,7 +34,7 @@ import javax.inject.Inject
  * The live feed's tabs (no file held this class; written from LiveStreamContainerFragment and
  * ViewerDefaultOverlayConfig): one page per tab in the live config's tab order, each page a feed
  * fragment; it holds the view models its tabs share. Back from any tab but the first returns to
- * the first.
+ * the first. Its tools button opens the tools state the live config gives (ToolsMenu or StreamerTools).
  */
 class LiveFeedFragment : SnsDaggerFragment<LiveFeedFragment>(), SharedViewModelOwner {
 
@@ -51,6 +53,7 @@ class LiveFeedFragment : SnsDaggerFragment<LiveFeedFragment>(), SharedViewModelO
 
     private val tabLayout: TabLayout by bindFragmentId(R.id.sns_live_feed_tab_layout)
     private val viewPager: ViewPager by bindFragmentId(R.id.sns_live_feed_view_pager)
+    private val toolsButton: View by bindFragmentId(R.id.sns_live_feed_tools)
 
     private val tabs = mutableListOf<LiveFeedTab>()
 
@@ -89,6 +92,16 @@ class LiveFeedFragment : SnsDaggerFragment<LiveFeedFragment>(), SharedViewModelO
                 pagerAdapter.notifyDataSetChanged()
             }
 
+        // The tools button: the sortable tools menu when the live config enables it, else the streamer tools sheet
+        configRepository.liveConfig
+            .map { config -> config.toolsMenuConfig.let { if (it.enabled) ToolsMenu(it.items) else StreamerTools } }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .observe { tools ->
+                toolsButton.visibility = if (tools.visible) View.VISIBLE else View.GONE
+                toolsButton.setOnClickListener { showTools(tools) }
+            }
+
         // The live onboarding's NUE dialog, once for a member; its close button marks it shown
         onboardingViewModel.nueOnboardingDialogShow.observe { event ->
             if (event.getContentIfNotHandled() == true) LiveOnboardingNueDialog.showIfNotShown(childFragmentManager)
@@ -113,6 +126,13 @@ class LiveFeedFragment : SnsDaggerFragment<LiveFeedFragment>(), SharedViewModelO
         if (view == null || viewPager.currentItem == 0) return false
         viewPager.currentItem = 0
         return true
+    }
+
+    private fun showTools(tools: ToolsMenuVisibility) = when (tools) {
+        is ToolsMenu -> ToolsMenuDialogFragment.create(items = tools.items)
+            .show(childFragmentManager, ToolsMenuDialogFragment::class.java.simpleName)
+        StreamerTools -> LiveToolsDialogFragment.show(this)
+        HideToolsMenu -> Unit
     }
 
     private fun createTabFragment(tab: LiveFeedTab): Fragment? = when (tab) {
