@@ -27,25 +27,13 @@ import stubs.live.LiveStubServer
 
 /**
  * The live tab's tools button: with the server's sortable tools menu, its "edit my details" opens the live profile edit,
- * whose saved name reaches the live stub; without it, the streamer tools sheet's "My dates" lists the member's dates.
+ * whose saved name reaches the live stub; without it, the streamer tools sheet's "My dates" lists the member's dates
+ * (LiveToolsDatesTest: a class, so a JVM, of its own, as the app's startup initializers run once in a process).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class LiveToolsTest : AppStubTest() {
-    companion object {
-        private lateinit var live: LiveStubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startLiveBackend() {
-            live = startLiveStub(server)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopLiveBackend() = stopLiveStub(live)
-    }
+class LiveToolsTest : LiveToolsHost() {
 
     @Test
     fun `the tools menu's edit my details opens the live profile edit, whose saved name reaches the stub`() {
@@ -73,9 +61,14 @@ class LiveToolsTest : AppStubTest() {
         assertEquals("Anna", await { live.profileField("me", "firstName")?.takeIf { it == "Anna" } })
     }
 
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LiveToolsDatesTest : LiveToolsHost() {
     @Test
     fun `the streamer tools' my dates lists the member's dates`() {
-        live.config.set("live.sortableToolsMenu.enabled", false)
         live.config.set("live.nextDate.enabled", true)
         live.addMember("meetme:user:2", "Ann")
         live.nextDate.date("meetme:user:2", "meetme:user:1")
@@ -85,15 +78,33 @@ class LiveToolsTest : AppStubTest() {
             ?.findViewById<RecyclerView>(R.id.sns_menu_items_list) }!!
         val adapter = sheet.adapter as LiveToolsMenuListAdapter
         val myDates = await { (0 until adapter.itemCount).firstOrNull { adapter.getItem(it).menuItem.itemId == R.id.sns_menu_my_dates } }!!
-        await { sheet.getChildAt(myDates) }!!.performClick()
+        sheet.scrollToPosition(myDates)
+        await { sheet.layoutManager!!.findViewByPosition(myDates) }!!.performClick()
         val list = await { feed.childFragmentManager.findFragmentByTag("DatesFragment")?.view
             ?.findViewById<RecyclerView>(R.id.sns_next_date_dates_recycler_view)?.takeIf { it.childCount > 0 } }!!
         recordScreen(list.rootView, "target/launcher", "live-tools-my-dates")
         assertEquals("Ann", list.getChildAt(0).findViewById<TextView>(R.id.sns_next_date_user_name)!!.text.toString())
     }
+}
+
+/** The live stub beside the class's app stub, and home's live tab with its tools button tapped. */
+abstract class LiveToolsHost : AppStubTest() {
+    companion object {
+        lateinit var live: LiveStubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startLiveBackend() {
+            live = startLiveStub(server)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopLiveBackend() = stopLiveStub(live)
+    }
 
     /** A member signed in with live streaming on and its terms accepted, on home's live tab: the feed's tools button tapped. */
-    private fun tools(phone: String): Triple<Launcher, MainActivity, Fragment> {
+    fun tools(phone: String): Triple<Launcher, MainActivity, Fragment> {
         val member = server.addMember(phone)
         setLiveStreaming(server)
         logIn(server, member)
