@@ -79,12 +79,18 @@ import java.util.concurrent.TimeUnit
 /**
  * The host's default handler for a thread the app lets fail: it reports the failure and keeps the JVM.
  * Crashlytics hands every uncaught exception on to the default handler it found at start, and ends the
- * process itself when there is none. (Under Robolectric, Firebase's session service binds with no binder
- * and its background thread fails.)
+ * process itself when there is none. An exception on the main thread or the app's own threads (coroutines' and
+ * RxJava's hand theirs on to it too) would end the app on a device: it is kept for the test, which fails on it
+ * ([restoreHostProcessHooks]). Firebase's threads fail for the device services the host lacks (under Robolectric,
+ * Firebase's session service binds with no binder and its background thread fails): only reported.
  */
 val hostUncaughtExceptionHandler = Thread.UncaughtExceptionHandler { thread, e ->
     System.err.println("uncaught in ${thread.name}: $e")
+    if (!thread.name.startsWith("Firebase")) appCrashes += e
 }
+
+/** The exceptions the app let fail since the test began (see [hostUncaughtExceptionHandler]). */
+val appCrashes: MutableList<Throwable> = java.util.Collections.synchronizedList(mutableListOf())
 
 /** Starts the app stub as the app's backend (set before the app's Application starts: it reads the URL as it is built), with the host's handler. */
 fun startAppStub(): AppStubServer = AppStubServer().start().also {
@@ -152,10 +158,15 @@ abstract class FreshAppStubTest {
     }
 }
 
-/** The start installs process-wide hooks (Crashlytics' uncaught handler, RxJava's error handler); the host's come back. */
+/**
+ * The start installs process-wide hooks (Crashlytics' uncaught handler, RxJava's error handler); the host's come back.
+ * The test fails on the first exception the app let fail, as a device ends the app.
+ */
 fun restoreHostProcessHooks() {
     Thread.setDefaultUncaughtExceptionHandler(hostUncaughtExceptionHandler)
     RxJavaPlugins.reset()
+    val crashes = synchronized(appCrashes) { appCrashes.toList().also { appCrashes.clear() } }
+    crashes.firstOrNull()?.let { throw AssertionError("the app crashed (${crashes.size} uncaught): $it", it) }
 }
 
 /** The app's SessionManager, the singleton its component holds (the component's binding method, as Hilt's would be). */

@@ -1,8 +1,15 @@
 package launcher
 
+import android.app.Application
 import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.security.ProviderInstaller
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import java.util.UUID
@@ -33,5 +40,15 @@ class ShadowAdvertisingIdClient {
         @JvmStatic
         @Implementation
         fun getAdvertisingIdInfo(context: Context): AdvertisingIdClient.Info = AdvertisingIdClient.Info(deviceId, false)
+    }
+}
+
+/** The fused location provider's last known location: the newest fix the device's location providers hold (a set-up device's GPS fix, [setRecentGpsFix]). */
+@Implements(FusedLocationProviderClient::class)
+class ShadowFusedLocationProviderClient {
+    @Implementation
+    fun getLastLocation(): Task<Location> {
+        val locationManager = ApplicationProvider.getApplicationContext<Application>().getSystemService(LocationManager::class.java)!!
+        return Tasks.forResult(locationManager.getProviders(true).mapNotNull { locationManager.getLastKnownLocation(it) }.maxByOrNull { it.time })
     }
 }
