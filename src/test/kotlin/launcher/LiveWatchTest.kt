@@ -4,11 +4,13 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import com.aa.swipe.core.BlkApplication
+import com.aa.swipe.rate_card.RateCardType
 import com.aa.swipe.tmg.ui.LiveStreamNotificationReceiver
 import com.aa.swipe.tmg.ui.VideoCallActivity
 import com.aa.swipe.tmg.ui.container.view.LiveStreamContainerFragment
@@ -53,6 +55,8 @@ class LiveWatchTest : LiveTabTest() {
         val broadcastId = live.broadcasts.start("meetme:user:2", "Hiking", viewers = 5)
         live.addGift("rose", 30, "Rose")
         live.grantCoins(50)
+        server.rateCards.addPackage(RateCardType.GOLD.value, "coins_100", 100, 0.99f)
+        server.rateCards.addPackage(RateCardType.GOLD.value, "coins_550", 550, 4.99f)
         val (launcher, home) = liveTab("5550100")
 
         // the feed lists the broadcast; the member taps it
@@ -74,11 +78,13 @@ class LiveWatchTest : LiveTabTest() {
         assertEquals(30L, live.giftsReceivedBy("meetme:user:2"))
         assertEquals("20", balance.text.toString())
 
-        // a second rose costs more than is left: the app's recharge sheet opens and nothing is sent
+        // a second rose costs more than is left: the app's recharge sheet opens, lists the stub's coin packs, and nothing is sent
         pickRose(input)
         val recharge = await { (broadcast.childFragmentManager.findFragmentByTag("SnsRechargeBottomSheet") as RechargeBottomSheet?)
             ?.childFragmentManager?.fragments?.filterIsInstance<SnsRechargeFragment>()?.singleOrNull()?.view }
         assertNotNull("no recharge sheet", recharge)
+        val packs = await { recharge!!.findViewById<RecyclerView>(R.id.recharge_recycler_view)?.takeIf { it.childCount == 2 } }
+        assertEquals(listOf("100", "550"), packs!!.children.map { it.findViewById<TextView>(R.id.package_count)!!.text.toString() }.toList())
         assertEquals(20L, live.coinsOf())
         assertEquals(30L, live.giftsReceivedBy("meetme:user:2"))
     }

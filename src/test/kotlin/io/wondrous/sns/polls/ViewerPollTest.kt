@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import com.aa.swipe.core.BlkApplication
+import com.aa.swipe.rate_card.RateCardType
 import com.aa.swipe.tmg.ui.LiveBroadcastFragmentActivity
 import com.aa.swipe.tmg.ui.recharge.view.SnsRechargeFragment
 import launcher.ShadowAdvertisingIdClient
@@ -88,6 +89,7 @@ class ViewerPollTest {
         backend.addMember("meetme:user:2", "Ann")
         backend.addPollVoteProduct("v10", 10f, "coins", 10f)
         backend.grantCoins(5)
+        live.server.rateCards.addPackage(RateCardType.GOLD.value, "coins_100", 100, 0.99f)
         val broadcastId = backend.broadcasts.start("meetme:user:2", "Coffee talk", viewers = 3)
 
         val app = ApplicationProvider.getApplicationContext<BlkApplication>()

@@ -54,8 +54,8 @@ internal fun ModernizedRateCardPackages(
     // Calculate padding to center the first item in the viewport
     val startPadding = if (containerWidthPx.intValue > 0) {
         // Equal side padding lets the first and last items reach the center. For example, a 1080px
-        // container with a 600px item gives (1080 - 600) / 2 = 240px on each side.
-        with(density) { ((containerWidthPx.intValue - itemWidthPx) / 2).toDp() }
+        // container with a 600px item gives (1080 - 600) / 2 = 240px on each side; one narrower than an item, none.
+        with(density) { ((containerWidthPx.intValue - itemWidthPx) / 2).coerceAtLeast(0f).toDp() }
     } else {
         // Used only until the first size measurement arrives.
         16.dp
