@@ -4,9 +4,12 @@ import android.app.Application
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.security.ProviderInstaller
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -43,7 +46,10 @@ class ShadowAdvertisingIdClient {
     }
 }
 
-/** The fused location provider's last known location: the newest fix the device's location providers hold (a set-up device's GPS fix, [setRecentGpsFix]). */
+/**
+ * The fused location provider: its last known location is the newest fix the device's location providers hold (a
+ * set-up device's GPS fix, [setRecentGpsFix]); location updates are registered, and the host's device gets no new fix.
+ */
 @Implements(FusedLocationProviderClient::class)
 class ShadowFusedLocationProviderClient {
     @Implementation
@@ -51,4 +57,10 @@ class ShadowFusedLocationProviderClient {
         val locationManager = ApplicationProvider.getApplicationContext<Application>().getSystemService(LocationManager::class.java)!!
         return Tasks.forResult(locationManager.getProviders(true).mapNotNull { locationManager.getLastKnownLocation(it) }.maxByOrNull { it.time })
     }
+
+    @Implementation
+    fun requestLocationUpdates(request: LocationRequest, callback: LocationCallback, looper: Looper): Task<Void> = Tasks.forResult(null)
+
+    @Implementation
+    fun removeLocationUpdates(callback: LocationCallback): Task<Void> = Tasks.forResult(null)
 }

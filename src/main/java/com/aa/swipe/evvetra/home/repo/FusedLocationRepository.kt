@@ -27,7 +27,8 @@ class FusedLocationRepository(
         return suspendCancellableCoroutine { continuation ->
             fusedLocationClient.lastLocation
                 .addOnSuccessListener { location ->
-                    continuation.resume(Location(location.latitude, location.longitude))
+                    // The last known location may be unavailable
+                    continuation.resume(location?.let { Location(it.latitude, it.longitude) })
                 }.addOnFailureListener { exception ->
                     continuation.resumeWithException(exception)
                 }
