@@ -1,8 +1,11 @@
 package launcher
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.text.InputFilter
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -18,10 +21,12 @@ import com.google.android.material.tabs.TabLayout
 import com.meetme.broadcast.BroadcastNotificationReceiver
 import io.wondrous.sns.chat.input.ChatInputFragment
 import io.wondrous.sns.chat.store.RechargeBottomSheet
+import io.wondrous.sns.data.model.broadcast.chat.ParticipantChatMessage
 import io.wondrous.sns.feed2.LiveFeedAdapter
 import io.wondrous.sns.followers.FavoritesActivity
 import io.wondrous.sns.streamerprofile.StreamerProfileFragment
 import io.wondrous.sns.streamerprofile.StreamerProfileFragmentManager
+import io.wondrous.sns.ui.ChatMessagesFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -32,12 +37,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Watching a broadcast from the dating app: a signed-in member on home's live tab taps the feed's broadcast; the app's
  * broadcast activity (LiveBroadcastFragmentActivity, opened by the feed's navigator) joins it as a viewer, and a gift
  * picked in the broadcast's gift menu is paid from the member's balance on the live stub. A gift the balance can't pay
- * then opens the app's recharge sheet and sends nothing. When the watched broadcast ends, the viewer's end screen opens
+ * then opens the app's recharge sheet and sends nothing. A message typed in the broadcast's chat input reaches the live
+ * stub's chat and shows in the chat list, as another member's message does; a shoutout goes out where the live config
+ * enables them. When the watched broadcast ends, the viewer's end screen opens
  * the streamer's profile from her picture. A live push's tap opens home's live tab, which opens the push's broadcast;
  * the app swiped away, the video engine's interaction reaches the app's live receiver. A call invitation shows over the
  * followed streamers' screen (opened from the following tab); its accept opens the app's call screen, which joins the call.
@@ -171,6 +179,81 @@ class LiveWatchTest : LiveTabTest() {
         await { ("meetme:user:1" in live.videoCalls.call(channel)!!.joined && engine!!.get().videoStreamer.channelName == channel).takeIf { it } }
         launcher.record(call)
         assertEquals("accepted", live.videoCalls.call(channel)!!.state)
+    }
+
+    @Test
+    fun `the viewer types a message in the broadcast's chat and sends it, and a shoutout`() {
+        live.addMember("meetme:user:2", "Ann")
+        live.broadcasts.broadcastsOf("meetme:user:2").forEach { live.broadcasts.end(it.id) }
+        val broadcastId = live.broadcasts.start("meetme:user:2", "Hiking", viewers = 5)
+        live.config.set("live.shoutouts.enabled", true)
+        live.config.set("live.publicChat.characterLimit", 12)
+        live.grantCoins(50)
+        val (screen, chat) = watch("5550105", broadcastId)
+        val input = chat.parentFragment!!.childFragmentManager.fragments.filterIsInstance<ChatInputFragment>().single().requireView()
+        val field = input.findViewById<EditText>(R.id.snsMsgInput)!!
+        val send = input.findViewById<View>(R.id.snsSendButton)!!
+        fun type(text: String) = field.setText(text)
+
+        // an empty message sends nothing; one over the limit is cut at it
+        type("   ")
+        send.performClick()
+        await { field.filters.any { it is InputFilter.LengthFilter && it.max == 12 }.takeIf { it } }
+        type("Hello Ann, how was the hike?")
+        assertEquals("Hello Ann, h", field.text.toString())
+
+        // sent twice: each reaches the chat and shows in it; a third repeat gets the module's answer and is not sent
+        repeat(2) {
+            type("Hi Ann")
+            send.performClick()
+            await { field.text.isEmpty().takeIf { it } }
+        }
+        await { chat.chatAdapter?.items?.filter { (it as? ParticipantChatMessage)?.message == "Hi Ann" }?.takeIf { it.size == 2 } }
+        type("Hi Ann")
+        send.performClick()
+        assertEquals(chat.getString(R.string.sns_chat_duplicate_message), ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("meetme:user:1" to "Hi Ann", "meetme:user:1" to "Hi Ann"), live.parseFunctions.messagesIn(broadcastId))
+
+        // the live config enables shoutouts: the typed text goes out as one, paid from the member's coins
+        type("Go Ann!")
+        await { input.findViewById<View>(R.id.snsShoutoutIcon)?.takeIf { it.isShown } }!!.performClick()
+        await { live.shoutouts.sentIn(broadcastId).takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Go Ann!"), live.shoutouts.sentIn(broadcastId))
+        assertEquals(40L, live.coinsOf())
+        recordWatched(screen)
+    }
+
+    @Test
+    fun `another member's message shows in the open broadcast's chat`() {
+        live.addMember("meetme:user:2", "Ann")
+        live.addMember("meetme:user:3", "Bob")
+        live.broadcasts.broadcastsOf("meetme:user:2").forEach { live.broadcasts.end(it.id) }
+        val broadcastId = live.broadcasts.start("meetme:user:2", "Hiking", viewers = 5)
+        val (screen, chat) = watch("5550106", broadcastId)
+
+        live.parseFunctions.addChatMessage(broadcastId, "meetme:user:3", "Hello Ann")
+        await { chat.chatAdapter?.items?.firstOrNull { (it as? ParticipantChatMessage)?.message == "Hello Ann" } }
+        recordWatched(screen)
+    }
+
+    private lateinit var launcher: Launcher
+
+    private fun recordWatched(screen: Activity) {
+        launcher.screens += screen
+        launcher.record(screen)
+    }
+
+    /** Home's live tab opens the broadcast from its feed; the broadcast's chat once it follows its messages. */
+    private fun watch(phone: String, broadcastId: String): Pair<Activity, ChatMessagesFragment> {
+        val (launcher, home) = liveTab(phone)
+        this.launcher = launcher
+        await { find(home.window.decorView) { it is RecyclerView && it.adapter is LiveFeedAdapter && it.childCount > 0 } as RecyclerView? }!!
+            .getChildAt(0).performClick()
+        val screen = openBroadcastScreen(await { shadowOf(home).nextStartedActivity }!!)
+        val broadcast = screen.supportFragmentManager.findFragmentByTag("sns.liveBroadcast")!!
+        val chat = await { broadcast.childFragmentManager.findFragmentByTag("sns.broadcast")?.childFragmentManager?.fragments
+            ?.filterIsInstance<ChatMessagesFragment>()?.firstOrNull()?.takeIf { it.chat?.name == broadcastId && live.liveQuerySubscribers("SNSChatMessage") > 0 } }!!
+        return screen to chat
     }
 
     private fun pickRose(input: Fragment) {

@@ -73,6 +73,9 @@ class LiveParseFunctions(
         }
     }
 
+    /** The messages of the chat named [chatName] (sender to text), in the order sent. */
+    fun messagesIn(chatName: String): List<Pair<String, String>> = synchronized(this) { chats[chatName]?.messages.orEmpty().map { it.first to it.second } }
+
     /** tells the live queries of a chat message created (LiveStubServer hands it to its realtime socket's). */
     var chatMessageCreated: (Map<String, Any?>) -> Unit = {}
 
@@ -249,7 +252,7 @@ class LiveParseFunctions(
             // a broadcast's state as its screens follow it: the broadcast (no viewer records, gifts or fans are kept)
             "sns-broadcast:getState" -> broadcasts.encoded(str("broadcastId").orEmpty())
                 ?.let { ok(mapOf("video" to it, "viewer" to null, "freeGifts" to emptyList<Any>(), "topFans" to emptyList<Any>())) } ?: notFound
-            // chats: the signed-in user makes private chats with members, sends texts (joining a public chat), reads messages and participants
+            // chats: the signed-in user makes private chats with members, sends texts (joining a public chat; told to the chat's live queries), reads messages and participants
             "sns-chat:createChat" -> {
                 val others = (params["otherUserIds"] as List<*>?).orEmpty().map { it.toString() }
                 if (others.any { it !in members() }) return@synchronized notFound
@@ -266,7 +269,7 @@ class LiveParseFunctions(
                     else -> {
                         chat.participants.putIfAbsent(signedInUser, Date())
                         chat.messages.add(Triple(signedInUser, str("message")!!, Date()))
-                        ok(message(chat, chat.messages.lastIndex))
+                        ok(message(chat, chat.messages.lastIndex).also(chatMessageCreated))
                     }
                 }
             }

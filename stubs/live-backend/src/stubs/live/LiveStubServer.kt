@@ -89,6 +89,11 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
         // a battle's votes go to its broadcasts' realtime topics
         { topic, message -> realtime!!.publish(topic, message) }, lock = paymentProducts)
 
+    /** the shout-outs (LiveShoutouts), paid by the signed-in member's coins. */
+    val shoutouts = LiveShoutouts(broadcasts::isActive) { price ->
+        synchronized(paymentProducts) { if (coinsOf() < price) null else (coinsOf() - price).also { coins[signedInUser] = it } }
+    }
+
     /** the chat gifts (LiveChatGifts), paid by the signed-in member's coins, received as diamonds. */
     val chatGifts = LiveChatGifts({ hash -> synchronized(members) { members.keys.firstOrNull { md5(it) == hash } } }) { recipient, price ->
         synchronized(paymentProducts) {
@@ -371,6 +376,11 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
             path.getOrNull(0) == "chat" -> {
                 val body = exchange.requestBody.reader().readText().takeIf { it.isNotBlank() }?.let { gson.fromJson(it, Map::class.java) }
                 chatGifts.request(exchange.requestMethod, path.drop(1), body)?.let { (code, answer) -> reply(exchange, code, answer) }
+                    ?: reply(exchange, 404, mapOf("error" to "no such endpoint"))
+            }
+            path.getOrNull(0) == "shout-outs" -> {
+                val body = exchange.requestBody.reader().readText().takeIf { it.isNotBlank() }?.let { gson.fromJson(it, Map::class.java) }
+                shoutouts.request(exchange.requestMethod, path.drop(1), body)?.let { (code, answer) -> reply(exchange, code, answer) }
                     ?: reply(exchange, 404, mapOf("error" to "no such endpoint"))
             }
             path.getOrNull(0) == "web-payments" -> synchronized(paymentProducts) { payments(exchange, path.drop(1), query) }

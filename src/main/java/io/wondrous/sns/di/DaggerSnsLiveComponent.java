@@ -174,6 +174,10 @@ import io.wondrous.sns.streamersearch.PreviousSearchResultsHelper;
 import io.wondrous.sns.streamersearch.UserSearchViewModel;
 import io.wondrous.sns.conversation.ConversationInputViewModel;
 import io.wondrous.sns.economy.EconomyViewModel;
+import io.wondrous.sns.chat.input.mvp.ChatInputModel;
+import io.wondrous.sns.chat.input.mvp.ChatInputPresenter;
+import io.wondrous.sns.chat.prefs.SnsGiftsIconAnimatePreference;
+import io.wondrous.sns.chat.prefs.SnsMysteryGiftCalloutPreference;
 import io.wondrous.sns.feed2.LiveFeedBattlesViewModel;
 import io.wondrous.sns.feed2.LiveFeedForYouViewModel;
 import io.wondrous.sns.feed2.LiveFeedNavigationViewModel;
@@ -1091,6 +1095,9 @@ public final class DaggerSnsLiveComponent {
       @Override
       public void inject(ChatInputFragment fragment) {
         fragment.viewModelFactory = viewModelFactory();
+        fragment.presenter = new ChatInputPresenter(new ChatInputModel(b.dataComponent.chat(), b.dataComponent.config(), b.dataComponent.shoutouts(),
+            b.dataComponent.gifts(), b.dataComponent.profile(), b.dataComponent.economy(), b.snsCoreComponent.economyManager(),
+            new SnsMysteryGiftCalloutPreference(sharedPreferences()), new SnsGiftsIconAnimatePreference(sharedPreferences())));
       }
     }
 

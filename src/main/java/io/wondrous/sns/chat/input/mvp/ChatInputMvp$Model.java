@@ -12,8 +12,8 @@ import io.wondrous.sns.data.model.VideoGiftProduct;
 
 import java.util.List;
 
-import reactive.Observable;
-import reactive.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Data source behind the chat input: chat settings and limits, text sending, gifts, shoutouts and

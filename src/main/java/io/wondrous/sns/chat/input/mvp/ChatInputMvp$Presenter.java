@@ -6,7 +6,7 @@ import io.wondrous.sns.data.model.SnsVideo;
 import io.wondrous.sns.data.model.VideoGiftProduct;
 import io.wondrous.sns.mvp.SnsPresenter;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 /**
  * Presenter for the chat input; it drives a ChatInputMvp$View through SnsPresenter.

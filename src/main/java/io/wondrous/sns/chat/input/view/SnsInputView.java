@@ -25,12 +25,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 
-import resources.SnsIds;
 import com.aa.swipe.R;
-import app.resources.DrawableIds;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.meetme.util.android.AnimationHelper;
+import com.meetme.util.android.ViewAnimations;
 import com.meetme.util.android.ViewGuards;
 
 import androidx.core.content.ContextCompat;
@@ -201,8 +199,8 @@ public class SnsInputView extends LinearLayout implements TextWatcher, TextView.
 
     @Override
     public void onDetachedFromWindow() {
-        if (giftButton.p()) {
-            giftButton.h();
+        if (giftButton.isAnimating()) {
+            giftButton.cancelAnimation();
         }
 
         heartButton.setOnTouchListener(null);
@@ -365,12 +363,12 @@ public class SnsInputView extends LinearLayout implements TextWatcher, TextView.
             // Comes after updateSendButtonState, whose setTextColors resets the background, so a
             // background removed by removeBackground stays removed.
             if (!backgroundCleared) {
-                setBackgroundResource(DrawableIds.sns_chat_input_default);
+                setBackgroundResource(R.drawable.sns_chat_input_default);
             } else {
                 setBackground(null);
             }
 
-            chatInputRoot.setBackgroundResource(DrawableIds.sns_bg_rounded_chat_input);
+            chatInputRoot.setBackgroundResource(R.drawable.sns_bg_rounded_chat_input);
             inputContainer.setPadding(0, 0, 0, r.getDimensionPixelSize(R.dimen.sns_chat_input_padding_bottom));
             MarginLayoutParams marginParams = (MarginLayoutParams) chatInputRoot.getLayoutParams();
             marginParams.setMargins(0, r.getDimensionPixelSize(R.dimen.sns_chat_input_container_margin_top), 0, 0);
@@ -417,7 +415,7 @@ public class SnsInputView extends LinearLayout implements TextWatcher, TextView.
      * not selected and there is text or the keyboard is open.
      */
     private void setTextColors(boolean empty) {
-        setBackgroundResource(DrawableIds.sns_chat_input_default);
+        setBackgroundResource(R.drawable.sns_chat_input_default);
         if (!isSelected() && (!empty || keyboardOpen)) {
             setBackgroundColor(whiteColor);
         }
@@ -622,10 +620,10 @@ public class SnsInputView extends LinearLayout implements TextWatcher, TextView.
     public void startShoutoutPulse(boolean playShoutoutPulseAnimation) {
         // Any running pulse is stopped first, so a call with false also stops the pulse and
         // repeated calls do not stack.
-        AnimationHelper.clearAnimation(overflowMenuButton);
-        if (playShoutoutPulseAnimation && AnimationHelper.isAnimationEnabled(getContext())) {
-            Animation pulseAnimation = AnimationUtils.loadAnimation(getContext(), SnsIds.sns_pulse);
-            pulseAnimation.setAnimationListener(new AnimationHelper.AnimationEndListener() {
+        overflowMenuButton.clearAnimation();
+        if (playShoutoutPulseAnimation && ViewAnimations.areAnimationsEnabled(getContext())) {
+            Animation pulseAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.sns_pulse);
+            pulseAnimation.setAnimationListener(new ViewAnimations.AnimationListenerAdapter() {
                 public int repeatCount = 0;
 
                 @Override
@@ -677,14 +675,14 @@ public class SnsInputView extends LinearLayout implements TextWatcher, TextView.
     }
 
     public void startGiftAnimation() {
-        if (!giftButton.p()) {
-            giftButton.r();
+        if (!giftButton.isAnimating()) {
+            giftButton.playAnimation();
         }
     }
 
     public void resetGiftAnimation() {
-        if (giftButton.p()) {
-            giftButton.h();
+        if (giftButton.isAnimating()) {
+            giftButton.cancelAnimation();
             // Progress 0 puts the animation back on its first frame.
             giftButton.setProgress(0f);
         }
