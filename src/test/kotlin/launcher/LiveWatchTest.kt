@@ -61,6 +61,9 @@ class LiveWatchTest : LiveTabTest() {
         val broadcastId = live.broadcasts.start("meetme:user:2", "Hiking", viewers = 5)
         live.addGift("rose", 30, "Rose")
         live.grantCoins(50)
+        live.config.set("economy.enabled", true)
+        live.config.set("economy.gifts.enabled", true)
+        live.addPaymentProduct("p1", "coins_100", 0.99f, "USD", 100)
         val (launcher, home) = liveTab("5550100")
 
         // the feed lists the broadcast; the member taps it
@@ -216,10 +219,11 @@ class LiveWatchTest : LiveTabTest() {
 
         // the live config enables shoutouts: the typed text goes out as one, paid from the member's coins
         type("Go Ann!")
+        val coins = live.coinsOf()
         await { input.findViewById<View>(R.id.snsShoutoutIcon)?.takeIf { it.isShown } }!!.performClick()
         await { live.shoutouts.sentIn(broadcastId).takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Go Ann!"), live.shoutouts.sentIn(broadcastId))
-        assertEquals(40L, live.coinsOf())
+        assertEquals(coins - 10, live.coinsOf())
         recordWatched(screen)
     }
 
@@ -245,6 +249,8 @@ class LiveWatchTest : LiveTabTest() {
 
     /** Home's live tab opens the broadcast from its feed; the broadcast's chat once it follows its messages. */
     private fun watch(phone: String, broadcastId: String): Pair<Activity, ChatMessagesFragment> {
+        // earlier tests' apps may still hold their chats' live queries: this app's adds one
+        val before = live.liveQuerySubscribers("SNSChatMessage")
         val (launcher, home) = liveTab(phone)
         this.launcher = launcher
         await { find(home.window.decorView) { it is RecyclerView && it.adapter is LiveFeedAdapter && it.childCount > 0 } as RecyclerView? }!!
@@ -252,12 +258,12 @@ class LiveWatchTest : LiveTabTest() {
         val screen = openBroadcastScreen(await { shadowOf(home).nextStartedActivity }!!)
         val broadcast = screen.supportFragmentManager.findFragmentByTag("sns.liveBroadcast")!!
         val chat = await { broadcast.childFragmentManager.findFragmentByTag("sns.broadcast")?.childFragmentManager?.fragments
-            ?.filterIsInstance<ChatMessagesFragment>()?.firstOrNull()?.takeIf { it.chat?.name == broadcastId && live.liveQuerySubscribers("SNSChatMessage") > 0 } }!!
+            ?.filterIsInstance<ChatMessagesFragment>()?.firstOrNull()?.takeIf { it.chat?.name == broadcastId && live.liveQuerySubscribers("SNSChatMessage") > before } }!!
         return screen to chat
     }
 
     private fun pickRose(input: Fragment) {
-        input.requireView().findViewById<View>(R.id.snsGiftButton)!!.performClick()
+        await { input.requireView().findViewById<View>(R.id.snsGiftButton)?.takeIf { it.isShown } }!!.performClick()
         val isRose = { view: View -> view is TextView && view.id == R.id.sns_product_row_cost && view.text.toString() == "30" }
         val rose = await { find(input.childFragmentManager.findFragmentByTag("VideoGiftsMenuDialogFragment")?.view, isRose) }!!
         generateSequence(rose) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
