@@ -22,8 +22,8 @@ class GuidelineViolationDialog internal constructor() {
             // exist in its resources.
             val modalDialog = context.modalDialog {
                 title = context.getString(titleStringRes)
-                primaryButtonText = context.getString(messageStringRes)
-                body = context.getString(R.string.btn_close)
+                body = context.getString(messageStringRes)
+                primaryButtonText = context.getString(R.string.btn_close)
             }
             modalDialog.show(fragmentManager, "GuidelineViolationDialog")
         }
