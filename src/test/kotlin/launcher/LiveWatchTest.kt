@@ -63,7 +63,8 @@ class LiveWatchTest : LiveTabTest() {
         live.grantCoins(50)
         live.config.set("economy.enabled", true)
         live.config.set("economy.gifts.enabled", true)
-        live.addPaymentProduct("p1", "coins_100", 0.99f, "USD", 100)
+        // the app's coin packs, which its recharge sheet lists
+        server.rateCards.addPackage(5, "coins_100", 100, 0.99f)
         val (launcher, home) = liveTab("5550100")
 
         // the feed lists the broadcast; the member taps it
