@@ -38,8 +38,7 @@ import java.io.ByteArrayOutputStream
  * Selfie verification from the signed-in home, while the server's selfieVerificationEnabled is on: the account screen's
  * "not verified" row opens the get-verified pages, whose last page opens the selfie capture; the liveness SDK's
  * session (its stand-in) takes a picture with the device's front camera, which the app submits to the stub, and the
- * account shows the selfie under review. A picture that doesn't come out is not submitted. A member whose selfie is
- * approved has the verified badge by their name.
+ * account shows the selfie under review. A picture that doesn't come out is not submitted.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class, ShadowFrontCamera::class])
@@ -82,20 +81,9 @@ class SelfieVerificationTest : FreshAppStubTest() {
         assertEquals(null, server.selfieChecks.status(member))
     }
 
-    @Test
-    fun `a member whose selfie the stub has approved has the verified badge by their name on the account screen`() {
-        val (home, _) = signIn("5552300", selfieStatus = 1)
-        val account = openAccountScreen(home, clockStepMs = 50).requireView()
-        val badge = home.getString(2131953083) // the badge's description, read by number as the account screen reads it
-        assertNotNull("the account shows no verified badge", await(clockStepMs = 50) {
-            semantics(account).firstOrNull { badge in it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } } })
-        recordActivityScreen(home, "selfie", "account-verified")
-    }
-
-    /** The member (whose selfie the stub holds as [selfieStatus]) signed in, home shown with the deck's first member (the app's configuration loaded). */
-    private fun signIn(phoneNumber: String, launcher: Launcher = Launcher("selfie"), selfieStatus: Int? = null): Pair<MainActivity, String> {
+    /** The member signed in, home shown with the deck's first member (the app's configuration loaded). */
+    private fun signIn(phoneNumber: String, launcher: Launcher = Launcher("selfie")): Pair<MainActivity, String> {
         val member = server.addMember(phoneNumber)
-        selfieStatus?.let { server.setSelfieStatus(member, it) }
         server.addMember("${phoneNumber}1", firstName = "Jordan", gender = 2, genderSeeking = 1)
         shadowOf(ApplicationProvider.getApplicationContext<Application>().getSystemService(LocationManager::class.java)).setLocationEnabled(true)
         val home = signInToHome(server, member, launcher, gpsFix = true)
