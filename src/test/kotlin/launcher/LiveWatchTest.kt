@@ -3,6 +3,7 @@ package launcher
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Rect
 import android.text.InputFilter
 import android.view.View
 import android.widget.EditText
@@ -217,6 +218,7 @@ class LiveWatchTest : LiveTabTest() {
             await { field.text.isEmpty().takeIf { it } }
         }
         await { chat.chatAdapter?.items?.filter { (it as? ParticipantChatMessage)?.message == "Hi Ann" }?.takeIf { it.size == 2 } }
+        assertNotNull("the sent message is no row shown on the screen's chat list", await { shownRow(chat, "Hi Ann") })
         type("Hi Ann")
         send.performClick()
         assertEquals(chat.getString(R.string.sns_chat_duplicate_message), ShadowToast.getTextOfLatestToast())
@@ -241,11 +243,17 @@ class LiveWatchTest : LiveTabTest() {
         val (screen, chat) = watch("5550106", broadcastId)
 
         live.parseFunctions.addChatMessage(broadcastId, "meetme:user:3", "Hello Ann")
-        await { chat.chatAdapter?.items?.firstOrNull { (it as? ParticipantChatMessage)?.message == "Hello Ann" } }
+        assertNotNull("the message is no row shown on the screen's chat list", await { shownRow(chat, "Hello Ann") })
         recordWatched(screen)
     }
 
     private lateinit var launcher: Launcher
+
+    /** The chat list's row that reads [text], laid out whole on the screen (not only held by the list's adapter). */
+    private fun shownRow(chat: ChatMessagesFragment, text: String): View? = chat.chatRecycler.children.firstOrNull { row ->
+        row.findViewById<TextView>(R.id.sns_chat_message_text)?.text?.toString() == text && row.isShown &&
+            Rect().let { row.getGlobalVisibleRect(it) && it.height() == row.height && it.width() == row.width }
+    }
 
     private fun recordWatched(screen: Activity) {
         launcher.screens += screen
