@@ -45,8 +45,12 @@ public class AnalyticsEventDaoImpl_Impl(
   private fun execute(_sql: String, vararg args: Long) {
     inTransaction {
       val _stmt = __db.compileStatement(_sql)
-      args.forEachIndexed { i, arg -> _stmt.bindLong(i + 1, arg) }
-      _stmt.executeUpdateDelete()
+      try {
+        args.forEachIndexed { i, arg -> _stmt.bindLong(i + 1, arg) }
+        _stmt.executeUpdateDelete()
+      } finally {
+        _stmt.close()
+      }
     }
   }
 
