@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.getAndUpdate
@@ -80,6 +81,7 @@ class AddPhotosViewModel(
 
     override fun clear() {
         preprocessingUseCase.reset()
+        scope.cancel()
     }
 
     private suspend fun refreshPhotoState(): Boolean {
