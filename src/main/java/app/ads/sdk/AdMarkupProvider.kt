@@ -9,5 +9,5 @@ interface AdMarkupProvider {
      */
     fun getAdMarkup(ad: AdContent): String
 
-    fun getAdFlow(ad: AdContent): Flow
+    fun getAdFlow(ad: AdContent): Flow<String>
 }
