@@ -95,7 +95,7 @@ class LocalAssetsRepository(
         // Only IOException and SecurityException become AssetResult.Error. An
         // IllegalStateException from assetsDirectory, when there is no context, propagates to the
         // caller.
-        return try {
+        return withContext(Dispatchers.IO) { try {
             val targetDirectory = getAssetsDirectory().resolve(subdirectory)
             val destination = targetDirectory.resolve(destinationFileName)
             Log.d("LocalAssetsRepository", "Moving asset $tempFile -> $destination")
@@ -123,6 +123,7 @@ class LocalAssetsRepository(
             deleteTempFile(tempFile)
              Log.e("LocalAssetsRepository", "Security exception moving ${tempFile.fileName}: ${e.message}")
             AssetStore.AssetResult.Error("Security exception accessing file system: ${e.message}")
+        }
         }
     }
 
