@@ -17,7 +17,7 @@ object WaveformNormalizer {
     ): List<Double> {
         val min = this.minOrNull() ?: 0.0
         val max = this.maxOrNull() ?: NORMALIZED_MAX
-        val symbols = DecimalFormatSymbols(Locale.getDefault()).apply { decimalSeparator = '.' }
+        val symbols = DecimalFormatSymbols(Locale.ROOT).apply { decimalSeparator = '.' }
         val df = (DecimalFormat("#.#", symbols)).apply {
             // Truncates to one decimal, so 5.99 becomes 5.9.
             roundingMode = RoundingMode.FLOOR
@@ -26,7 +26,7 @@ object WaveformNormalizer {
         while (iterator.hasNext()) {
             iterator.set(
                 df.format(
-                    (iterator.next() - min) / (max - min) * normalizedMax
+                    (iterator.next() - min) / (if (max > min) max - min else 1.0) * normalizedMax
                 ).toDouble()
             )
         }
