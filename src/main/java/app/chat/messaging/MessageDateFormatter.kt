@@ -17,14 +17,14 @@ open class MessageDateFormatter : MessagingDateTimeFormatter {
     /**
      * Date headers use the time-only text, such as "3:05 PM".
      */
-    override fun formatDateHeader(instant: Instant): String? = formatFullDate(instant)
+    override fun formatDateHeader(instant: Instant): String? = formatTime(instant)
 
-    override fun formatTime(instant: Instant): String = dateTimeFormatter.format(instant.toJavaInstant().atZone(ZoneId.systemDefault()).toLocalDateTime())
+    override fun formatTime(instant: Instant): String = timeFormatter.format(instant.toJavaInstant().atZone(ZoneId.systemDefault()).toLocalDateTime())
 
     /**
-     * Clock time only, in the system default zone read at call time.
+     * Full date with clock time, in the system default zone read at call time.
      */
-    override fun formatFullDate(instant: Instant): String = timeFormatter.format(instant.toJavaInstant().atZone(ZoneId.systemDefault()).toLocalDateTime())
+    override fun formatFullDate(instant: Instant): String = dateTimeFormatter.format(instant.toJavaInstant().atZone(ZoneId.systemDefault()).toLocalDateTime())
 
     override fun formatRelativeDate(instant: Instant): String? = dateFormatter.format(instant.toJavaInstant().atZone(ZoneId.systemDefault()).toLocalDate())
 }
