@@ -1,14 +1,14 @@
 package app.chat.messaging
 
 /**
- * Default implementation that returns false for every conversation.
+ * Default implementation that returns true for every conversation.
  */
 open class NoMutedConversationCheck : ConversationAvailability {
     /**
-     * Returns false for every id, so no conversation is reported available.
+     * Returns true for every id, so every conversation is reported available.
      */
     override fun isConversationAvailable(conversationId: String): Boolean =
-        isConversationMuted(conversationId)
+        !isConversationMuted(conversationId)
 
     private fun isConversationMuted(conversationId: String): Boolean = false
 }
