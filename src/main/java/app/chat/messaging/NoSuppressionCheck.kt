@@ -1,14 +1,14 @@
 package app.chat.messaging
 
 /**
- * Default implementation that returns false for every conversation.
+ * Default implementation that suppresses no conversation.
  */
 open class NoSuppressionCheck : ConversationGate {
     /**
-     * Returns false for every id, so no conversation is allowed.
+     * Returns true for every id, so every conversation is allowed.
      */
     override fun isConversationAllowed(conversationId: String): Boolean =
-        shouldSuppressConversation(conversationId)
+        !shouldSuppressConversation(conversationId)
 
     private fun shouldSuppressConversation(conversationId: String): Boolean = false
 }
