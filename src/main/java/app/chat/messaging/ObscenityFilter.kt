@@ -32,7 +32,7 @@ open class ObscenityFilter(private val obscenityRepository: ObscenityRepository)
         }
         // Text matched by several patterns or occurrences is reported once, in order of first
         // appearance.
-        return ModerationResult(shouldIntercept = true, matchedPatterns = matched.distinct())
+        return ModerationResult(shouldIntercept = true, matchedTerms = matched.distinct())
     }
 
     private fun matchValue(match: MatchResult): String = match.value
