@@ -11,7 +11,7 @@ open class ReceiptStatusLabeler(
     private val clock: Clock,
     private val dateTimeFormatter: MessagingDateTimeFormatter,
 ) : ReadReceiptLabelProvider {
-    override fun label(
+    override fun statusLabel(
         status: MessageStatus,
         readDate: Instant?,
         isReadReceiptEnabled: Boolean,
