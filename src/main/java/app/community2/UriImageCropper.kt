@@ -77,7 +77,12 @@ internal class UriImageCropper : ImageCropper {
 
     private fun getStreamLength(contentResolver: ContentResolver, imageUri: Uri): Long {
         val streamLength: Long
-        val descriptor = contentResolver.openAssetFileDescriptor(imageUri, "r")
+        val descriptor = try {
+            contentResolver.openAssetFileDescriptor(imageUri, "r")
+        } catch (e: Exception) {
+            Timber.a.c(e)
+            null
+        }
         // -1 covers both a missing descriptor and AssetFileDescriptor's unknown length.
         streamLength = descriptor?.length ?: -1
         descriptor?.close()
