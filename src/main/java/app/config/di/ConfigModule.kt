@@ -48,6 +48,7 @@ class ConfigModule {
         const val featureConfigReducer = "FeatureConfigReducer"
         const val clientConfigurationsConfigReducer = "clientConfigurationsConfigReducer"
         const val matchUserSettingsConfigReducer = "MatchuserSettingsConfigReducer"
+        const val defaultAppConfigLoader = "DefaultAppConfigLoader"
     }
 
     /**
@@ -149,6 +150,7 @@ class ConfigModule {
 
     @Provides
     @Singleton
+    @Named(defaultAppConfigLoader)
     fun provideAppConfigUseCase(
         scope: CoroutineScopeProvider,
         repos: Set<@JvmSuppressWildcards AppConfigRepository>,
