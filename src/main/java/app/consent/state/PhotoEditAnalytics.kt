@@ -29,8 +29,8 @@ class PhotoEditAnalytics(
 
   // Screen lifecycle
   override fun onPhotosScreenViewed(numberOfPhotos: Int) {
-    // This one is sent through onClosed, not through logViewEvent.
-    trackingRepository.onClosed("photosprofileedit_viewed", photoCountParams(numberOfPhotos))
+    // This one is sent through logViewEvent.
+    logViewEvent("photosprofileedit_viewed", numberOfPhotos)
   }
 
   /**
