@@ -11,7 +11,9 @@ import java.util.concurrent.TimeUnit
 
 object TimeUtils {
 
-    private val UTC_DF: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
+    private val UTC_DF: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+    }
 
     private val TAG: String = TimeUtils::class.java.simpleName
 
