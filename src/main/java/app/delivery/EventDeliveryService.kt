@@ -10,6 +10,7 @@ import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -72,6 +73,8 @@ class EventDeliveryService(
             scope.launch {
                 when (val result = localEventRepository.loadEvents()) {
                     is EventStore.LoadResult.Success -> {
+                        // wait until the collector has subscribed, so replayed events reach it
+                        flow.subscriptionCount.first { it > 0 }
                         // eventFlow is read again for each event, so a stop during replay makes
                         // the remaining emits no-ops.
                         result.events.forEach { event -> eventFlow?.emit(event) }
