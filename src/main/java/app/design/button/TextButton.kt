@@ -4,6 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
@@ -38,11 +39,11 @@ fun TextButton(
     ),
     fontWeight: FontWeight? = null,
 ) {
-    // A fixed size applies only when the type defines one. It comes before type.modifier and the
-    // caller's modifier, and Compose keeps the earliest size constraint, so a caller cannot resize
-    // a sized button.
+    // A fixed height applies only when the type defines one. It comes before type.modifier and the
+    // caller's modifier, and Compose keeps the earliest size constraint, so a caller cannot change
+    // the height of a sized button.
     val sizeModifier = type.height
-        ?.let { Modifier.size(it.value) }
+        ?.let { Modifier.height(it.value) }
         ?: Modifier
 
     Button(
