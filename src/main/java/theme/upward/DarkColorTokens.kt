@@ -306,7 +306,7 @@ object DarkColorTokens : ColorTokens {
     override val colorSubs2BackgroundBottomOverlay: ColorToken
         @Composable get() = ColorToken(
             brush = Brush.linearGradient(
-                0.00f to Color(0xF2F9FEFF).copy(alpha = 0.0f),
+                0.00f to Color(0xFFF2F9FE).copy(alpha = 0.0f),
                 0.5f to Color(0xFFF2F9FE),
                 angle = 180
             )

@@ -172,7 +172,7 @@ object UpwardColorTokens : ColorTokens {
     override val colorSubs1TintLightest: ColorToken @Composable get() = ColorToken(Color(0xFFFFDDDB))
     override val colorSubs2: ColorToken @Composable get() = ColorToken(Color(0xFF118DF0))
     override val colorSubs2Background: ColorToken @Composable get() = ColorToken(Color(0xFF0F0F0F))
-    override val colorSubs2BackgroundBottomOverlay: ColorToken @Composable get() = ColorToken(Brush.linearGradient(0.0f to Color(0x0F0F0FFF).copy(alpha = 0.0f), 0.5f to Color(0xFF0F0F0F), angle = 180))
+    override val colorSubs2BackgroundBottomOverlay: ColorToken @Composable get() = ColorToken(Brush.linearGradient(0.0f to Color(0xFF0F0F0F).copy(alpha = 0.0f), 0.5f to Color(0xFF0F0F0F), angle = 180))
     override val colorSubs2Dark: ColorToken @Composable get() = ColorToken(Color(0xFF0A5EA1))
     /**
      * Both stops are the same color, so this paints as a flat fill.

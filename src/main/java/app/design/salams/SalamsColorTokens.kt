@@ -69,7 +69,7 @@ object SalamsColorTokens : ColorTokens {
          * The second stop sits at 0.5, so the opaque end is reached halfway along the brush rather
          * than at its end.
          */
-        @Composable get() = ColorToken(Brush.linearGradient(0f to Color(0x0F0F0FFF).copy(alpha = 0f), 0.5f to Color(0xFF0F0F0F), angle = 180))
+        @Composable get() = ColorToken(Brush.linearGradient(0f to Color(0xFF0F0F0F).copy(alpha = 0f), 0.5f to Color(0xFF0F0F0F), angle = 180))
 
     override val colorSubs2SoftGradient: ColorToken
         @Composable get() = ColorToken(Brush.linearGradient(0f to Color.White, 1f to Color(0xFFFFF3D7), angle = 180))

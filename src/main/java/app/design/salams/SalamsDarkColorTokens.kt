@@ -289,7 +289,7 @@ public object SalamsDarkColorTokens: ColorTokens {
     override val colorSubs2BackgroundBottomOverlay: ColorToken @Composable get() = ColorToken(
         Brush.linearGradient(
             *arrayOf(
-                (0.0f to Color(4294170623L).copy(alpha = 0.0f)),
+                (0.0f to Color(4294964183L).copy(alpha = 0.0f)),
                 (0.5f to Color(4294964183L))
             ),
             angle = 180

@@ -29,7 +29,7 @@ object ChispaColorTokens : ColorTokens {
          */
         @Composable get() = ColorToken(
             Brush.linearGradient(
-                0f to Color(252645375).copy(alpha = 0f),
+                0f to Color(4279176975L).copy(alpha = 0f),
                 0.5f to Color(4279176975L), angle = 180
             )
         )
