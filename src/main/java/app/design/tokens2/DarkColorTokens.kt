@@ -881,7 +881,7 @@ internal object DarkColorTokens : ColorTokens {
         get() {
             return ColorToken(
                 Brush.linearGradient(
-                    0.0f to Color(0xFFF6EEFF).copy(alpha = 0.0f),
+                    0.0f to Color(0xFFFFF6EE).copy(alpha = 0.0f),
                     0.5f to Color(0xFFFFF6EE),
                     angle = 180
                 )
