@@ -444,7 +444,7 @@ object BLKColorTokens: ColorTokens {
     // Subs 2 background overlay
 
     override val colorSubs2BackgroundBottomOverlay @Composable get() = ColorToken(brush = Brush.linearGradient(
-        0.0f to Color(0x0F0F0FFF).copy(alpha = 0f),
+        0.0f to Color(0xFF0F0F0F).copy(alpha = 0f),
         0.5f to Color(0xFF0F0F0F),
         angle = 180,
     ))
@@ -473,6 +473,6 @@ object BLKColorTokens: ColorTokens {
     ))
 
 
-    override val colorTransparent @Composable get() = ColorToken(color = Color(0xFFFFFFFF))
+    override val colorTransparent @Composable get() = ColorToken(color = Color(0x00FFFFFF))
 
 }
