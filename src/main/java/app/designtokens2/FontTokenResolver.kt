@@ -42,6 +42,7 @@ object FontTokenResolver {
                 // registered for this family.
                 when (fontWeight) {
                     "SemiBold" -> FontWeight.W400
+                    "SemiBold Italic" -> FontWeight.W400
                     else -> FontWeight.W300
                 }
             }
@@ -185,6 +186,7 @@ object FontTokenResolver {
                     Font(
                         resId = R.font.kepler_std_condensed_italic_subhead,
                         weight = FontWeight.W300,
+                        style = FontStyle.Italic,
                     ),
                     Font(
                         resId = R.font.kepler_std_light_condensed_display,

@@ -95,6 +95,7 @@ object FontResolver {
 
             "Montserrat" -> when (fontWeight) {
                 "SemiBold" -> FontWeight.W400
+                "SemiBold Italic" -> FontWeight.W400
                 else -> FontWeight.W300
             }
 
