@@ -9,8 +9,11 @@ import app.upload.ManagePhotoDao
 import app.upload.OnboardingUploadDao
 import app.upload.UploadBatchDao
 import com.e2p.feature.telmelix.data.db.TelmeLixDatabase
+import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import net.sqlcipher.database.SupportFactory
 
@@ -18,6 +21,8 @@ import net.sqlcipher.database.SupportFactory
  * Only the database is scoped. The DAO providers below are unscoped, but each one always reads
  * from this single instance.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object TelmeLixDatabaseModule {
     @Provides @Singleton
     fun provideTelmeLixDatabase(
