@@ -126,8 +126,8 @@ class ProfileBadgeMapper(
                     )
                 }
             }
-            // Only set when the ALC badge and at least one strip badge are clickable
-            val anyClickable = (alcBadge?.isClickable == true) && badges.any { it.isClickable }
+            // Set when the ALC badge or at least one strip badge is clickable
+            val anyClickable = (alcBadge?.isClickable == true) || badges.any { it.isClickable }
             BadgesModel(
                 alcBadge = alcBadge,
                 isAnyBadgeClickable = anyClickable,
