@@ -7,6 +7,7 @@ import app.scope2.ScopeHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -52,6 +53,7 @@ class PipelineImpl(
      */
     override fun apiEvents(scope: CoroutineScope): SharedFlow<DomainEvent> {
         return eventsShareFlow
+            .filter { it.destinations.contains(BrandFeature.API) }
             .shareIn(
                 scope = scope,
                 started = SharingStarted.Eagerly,
