@@ -25,7 +25,7 @@ data class IntroSheetViewState(
     val dismissCtaText: Int = StringResources.evvetra_intro_interstitial_dismiss_cta,
     ): UiState() {
 
-    /** Description text with its bolded substring styled bold; the range is -1..-1 when the substring is absent. */
+    /** Description text with its bolded substring styled bold; nothing is bolded when the substring is absent. */
     @Composable
     fun buildIntroDescription(): AnnotatedString {
         val fullText = stringResource(description)
@@ -44,7 +44,7 @@ data class IntroSheetViewState(
 
         return buildAnnotatedString {
             append(stringResource(description))
-            addStyle(
+            if (startIndex > -1) addStyle(
                 style = SpanStyle(fontWeight = FontWeight.Bold),
                 start = startIndex,
                 end = endIndex
