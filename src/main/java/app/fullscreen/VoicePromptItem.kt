@@ -18,6 +18,12 @@ data class VoicePromptItem(
 
         other as VoicePromptItem
 
+        if (id != other.id) return false
+        if (order != other.order) return false
+        if (title != other.title) return false
+        if (source != other.source) return false
+        if (durationInSec != other.durationInSec) return false
+        if (type != other.type) return false
         // Arrays are compared element by element, not by reference, and two null arrays are equal.
         if (!waveforms.contentEquals(other.waveforms)) return false
 
