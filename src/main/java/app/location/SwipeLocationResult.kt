@@ -16,7 +16,7 @@ data class SwipeLocationResult(
         // Both locations are null when the source is NONE or no location was given.
         privateLocation = location?.takeIf { source != LocationSource.NONE }
         publicLocation =
-                privateLocation?.also {
+                privateLocation?.let { Location(it) }?.also {
                     // Coordinates are cut to TRUNCATED_DECIMAL_PLACES digits and accuracy is
                     // widened to TRUNCATED_ACCURACY, so this value is coarse.
                     it.longitude = ColorUtils.truncateDecimals(it.longitude, TRUNCATED_DECIMAL_PLACES)
