@@ -72,7 +72,7 @@ data class PostFeedItem(
 
         return when (matchStatus) {
             MatchStatus.NO_INTERACTION -> postUserInteractionResources.postLikeUserIcon
-            MatchStatus.YOU_LIKED -> postUserInteractionResources.postLikedUserText
+            MatchStatus.YOU_LIKED -> null
             MatchStatus.THEY_LIKED -> postUserInteractionResources.postLikeUserIcon
             MatchStatus.MATCHED -> postUserInteractionResources.postSendDMIcon
         }
