@@ -51,7 +51,11 @@ public interface BandwidthMeter {
                         Handler handler = ListenerHolder.getHandler(holder);
                         // The callback runs later on the holder's handler, not on the calling
                         // thread.
-                        handler.post(() -> ListenerHolder.getListener(holder).onBandwidthSample(elapsedMs, bytesTransferred, bitrateEstimate));
+                        handler.post(() -> {
+                            if (!ListenerHolder.isReleased(holder)) {
+                                ListenerHolder.getListener(holder).onBandwidthSample(elapsedMs, bytesTransferred, bitrateEstimate);
+                            }
+                        });
                     }
                 }
             }
