@@ -32,8 +32,9 @@ object AmplitudeExtractor {
     ) {
         // The uri content is first copied to a new file in cacheDir. copyUriToCache returns null
         // when the uri yields no stream.
+        val cachedFile = context.copyUriToCache(uri) ?: return
         Amplituda(context)
-            .processAudio(context.copyUriToCache(uri))
+            .processAudio(cachedFile)
             .emitAmplitudes(onSuccess)
     }
 
