@@ -320,7 +320,7 @@ internal class MercuryEngine(
                 )
             }
             sdkState.emit(ControllerState.Enabled)
-        } catch (ce: CancellationException) {
+        } catch (ce: Throwable) {
             sdkState.value = previous
             throw ce
         }
