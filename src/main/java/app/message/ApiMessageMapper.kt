@@ -118,7 +118,7 @@ class ApiMessageMapper : MessageMapper {
             campaign = campaignDetails,
             displays = displays,
             assets = assets,
-            presentationType = apiMessage.presentationType?.mapPresentationType(isChild = true),
+            presentationType = apiMessage.presentationType.mapPresentationType(isChild = true),
             presentationWebAppUrl = display?.let { resolveDisplayTarget(localAssetsBasePath, it) }.orEmpty(),
             presentationLocalAssetsPath = displays.firstOrNull()?.assetReference?.localAssetPath?.parent,
         )
