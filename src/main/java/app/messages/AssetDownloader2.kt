@@ -4,6 +4,7 @@ import app.model.AssetReference
 import app.model.toAssetKey
 import app.repository.AssetDownloader
 import app.repository.AssetStore
+import java.nio.file.Files
 import java.nio.file.Path
 
 /**
@@ -34,7 +35,7 @@ class AssetDownloader2(
 
     override suspend fun downloadAssets(assets: List<AssetReference>): app.messages.AssetDownloader.DownloadResult {
         // distinct compares URL and file name together, so two assets sharing a URL but with
-        // different keys both stay and reuse one downloaded path.
+        // different keys both stay; all but the last of them store a copy of the downloaded file.
         val assetRequests = assets.mapNotNull(::toRequest).distinct()
         if (assetRequests.isEmpty()) {
             return app.messages.AssetDownloader.DownloadResult.NothingRequested
@@ -49,8 +50,12 @@ class AssetDownloader2(
             is AssetDownloader.DownloadResult.Error -> emptyMap()
         }
 
+        val usesLeft = assetRequests.groupingBy { it.remoteUrl }.eachCount().toMutableMap()
         val downloadedCount = assetRequests.count { request ->
-            val stored = downloadRequest(request = request, downloadedPaths = downloadedPaths)
+            val left = usesLeft.getValue(request.remoteUrl) - 1
+            usesLeft[request.remoteUrl] = left
+            val paths = if (left > 0) reusableCopy(request.remoteUrl, downloadedPaths) else downloadedPaths
+            val stored = downloadRequest(request = request, downloadedPaths = paths)
             stored
         };
 
@@ -60,6 +65,14 @@ class AssetDownloader2(
         } else {
             app.messages.AssetDownloader.DownloadResult.Failed
         }
+    }
+
+    // The copy gets a temp directory of its own, as moveToFinalLocation deletes the moved file's
+    // parent directory.
+    private suspend fun reusableCopy(url: String, downloadedPaths: Map<String, Path>): Map<String, Path> {
+        val source = downloadedPaths[url] ?: return downloadedPaths
+        val copy = localAssetsRepository.createTempFile().resolve(source.fileName)
+        return mapOf(url to Files.copy(source, copy))
     }
 
     private suspend fun downloadRequest(request: AssetStorageRequest, downloadedPaths: Map<String, Path>): Boolean {
