@@ -78,7 +78,7 @@ fun MessageInputBar(
     // Smallest screen width stays the same when the device rotates, so the line limit doesn't flip
     // between portrait and landscape.
     val smallDevice = configuration.smallestScreenWidthDp.dp < AppTheme2.spacing.resolve(SmallDeviceSwDpThreshold)
-    val textFieldMaxLines = if (smallDevice) limits.maxLines else limits.maxAttachments
+    val textFieldMaxLines = if (smallDevice) limits.maxLines else maxLines
     val focusRequester = remember { FocusRequester() }
     val keyboardController = LocalSoftwareKeyboardController.current
 
@@ -127,7 +127,7 @@ fun MessageInputBar(
                 TextFieldSection(
                     inputText = inputText,
                     hintText = hintText,
-                    maxLength = maxLines,
+                    maxLength = maxLength,
                     onInputTextChanged = onInputTextChanged,
                     onInputTapped = onInputTapped,
                     focusRequester = focusRequester,
