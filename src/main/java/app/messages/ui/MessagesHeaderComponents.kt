@@ -547,15 +547,12 @@ fun SpecialInteractionThumbnailSlot(
 		.size(size = slotSize)
 		.clip(shape = CircleShape)
 		.border(width = borderWidth, color = borderColor, shape = CircleShape)
+		.clickable(onClick = onClick)
 	// A status icon from the configuration takes precedence, and type is only consulted when none
 	// is configured.
 	when (statusIcon) {
 		is MutableStatusIcon.Default -> {
-			// This effect calls onClick when the slot enters composition and again whenever label
-			// changes, without any tap. In this header, onClick is the onSubtitleTapped callback.
-			LaunchedEffect(key1 = label) {
-				onClick()
-			}
+			// Tapping the slot calls onClick. In this header, onClick is the onSubtitleTapped callback.
 			Box(
 				modifier = slotModifier,
 				contentAlignment = Alignment.Center
@@ -580,9 +577,6 @@ fun SpecialInteractionThumbnailSlot(
 				// NONE draws nothing in the slot and starts no effect.
 				SpecialInteractionType.NONE -> Unit
 				SpecialInteractionType.SUPER_LIKE -> {
-					LaunchedEffect(key1 = label) {
-						onClick()
-					}
 					DefaultThumbnailBadge(
 						iconRes = ChatResources.superLikeIcon,
 						tint = AppTheme2.colors.colorFor(SuperLikeBackground).toColorValue(),
@@ -591,9 +585,6 @@ fun SpecialInteractionThumbnailSlot(
 				}
 
 				SpecialInteractionType.BOOST -> {
-					LaunchedEffect(key1 = label) {
-						onClick()
-					}
 					DefaultThumbnailBadge(
 						iconRes = ChatResources.boostIcon,
 						tint = AppTheme2.colors.colorFor(BoostBackground).toColorValue(),
