@@ -116,20 +116,22 @@ fun MessagesList(
         )
         // Let the new rows be laid out before scrolling.
         withFrameNanos { }
+        // The loading indicator, when shown, sits at index 0 ahead of the message rows.
+        val lastRowIndex = (rowCount - 1).coerceAtLeast(0) + if (isLoadingMore) 1 else 0
         if (needsInitialAlign) {
-            listState.scrollToBottom((rowCount - 1).coerceAtLeast(0), animate = false)
+            listState.scrollToBottom(lastRowIndex, animate = false)
             hasInitiallyAligned = true
         } else if (nearBottom && (hasNewMessages || headerAppeared)) {
-            listState.scrollToBottom((rowCount - 1).coerceAtLeast(0), animate = true)
+            listState.scrollToBottom(lastRowIndex, animate = true)
         }
         previousMessageCount = messageCount
         previousShowHeader = if (headerShown) 1 else 0
     }
 
     // A change in the bottom inset snaps straight to the last row without animation.
-    LaunchedEffect(bottomInset, rowItems.size) {
+    LaunchedEffect(bottomInset) {
         if (bottomInset > 0 && rowItems.isNotEmpty()) {
-            listState.scrollToBottom((rowItems.size - 1).coerceAtLeast(0), animate = false)
+            listState.scrollToBottom((rowItems.size - 1).coerceAtLeast(0) + if (isLoadingMore) 1 else 0, animate = false)
         }
     }
 
@@ -186,7 +188,7 @@ fun MessagesList(
     }
 
     // Once the keyboard has finished opening, snap to the last row.
-    LaunchedEffect(imeTargetBottom, rowItems.size) {
+    LaunchedEffect(imeTargetBottom) {
         if (rowItems.isEmpty()) return@LaunchedEffect
         if (imeTargetBottom <= 0) return@LaunchedEffect
         // Waits frame by frame until the animated inset reaches its target, so the final snap uses
@@ -194,7 +196,7 @@ fun MessagesList(
         while (currentImeBottom < imeTargetBottom) {
             withFrameNanos { }
         }
-        listState.scrollToBottom((rowItems.size - 1).coerceAtLeast(0), animate = false)
+        listState.scrollToBottom((rowItems.size - 1).coerceAtLeast(0) + if (isLoadingMore) 1 else 0, animate = false)
     }
 
     // Swiping left reveals the timestamp slot.
