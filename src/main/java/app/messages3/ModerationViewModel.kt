@@ -48,7 +48,7 @@ internal open class ModerationViewModel(
                 pendingModeratedMessage = text,
                 flaggedTerms = moderationResult.matchedTerms,
             )
-            trackingRepository.onClosed("bodemessaging_areyousure_viewed", trackingParams())
+            trackingRepository.track("bodemessaging_areyousure_viewed", trackingParams())
             ModerationResult.RequiresInterceptConfirmation
         } else {
             ModerationResult.Approved
