@@ -58,10 +58,9 @@ class TypingIndicatorPresenterImpl(
     }
 
     override fun onTypingIndicatorViewed() {
-        // A second view hides the indicator and clears the tracked flag, so the next view is
-        // tracked again.
+        // A second view keeps the indicator shown and restarts its timeout.
         if (mutableState.value.showTypingIndicator) {
-            stopTyping()
+            scheduleTypingIndicatorTimeout()
             return
         }
         mutableState.value = mutableState.value.copy(showTypingIndicator = true)
