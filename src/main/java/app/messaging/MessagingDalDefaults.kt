@@ -419,10 +419,10 @@ object MessagingDALDefaults {
         fun contentColor(): Brush = DesignTokens.colors.resolve(ColorRoles.onSurface.default)
 
         @Composable
-        fun minWidth(): Dp = 200.dp
+        fun minWidth(): Dp = 160.dp
 
         @Composable
-        fun maxWidth(): Dp = 160.dp
+        fun maxWidth(): Dp = 200.dp
     }
 
     object input {
