@@ -132,15 +132,15 @@ class MessagingStore(
     /**
      * Only a FAILED message in the current list can be retried. It returns null with no active
      * conversation, an unknown id or any other status. The message keeps its id and is resent to
-     * recipientId.
+     * the conversation it was first sent in.
      */
     override suspend fun retryMessage(messageId: String): Message2? {
-        val currentConversationId = recipientId ?: return null
+        if (recipientId == null) return null
         val failedMessage = _messages.value.firstOrNull { it.id == messageId } ?: return null
         if (failedMessage.status != MessageStatus.FAILED) return null
 
         // Monotonic timestamp for the resend attempt: never older than the latest message.
-        val retryTimestamp = latestTimestampFor(currentConversationId)
+        val retryTimestamp = latestTimestampFor(failedMessage.conversationId)
 
         // Mark the message as pending again with the new timestamp.
         updateMessage(
@@ -149,8 +149,8 @@ class MessagingStore(
             timestamp = retryTimestamp
         )
 
-        // Resend to the recipient of the active conversation.
-        return sendMessageAsync(tempId = messageId, text = failedMessage.text, recipientUserId = currentConversationId)
+        // Resend to the message's original recipient.
+        return sendMessageAsync(tempId = messageId, text = failedMessage.text, recipientUserId = failedMessage.conversationId)
     }
 
     /**
@@ -457,6 +457,10 @@ class MessagingStore(
 
                 when (result) {
                     is ApiResponse.ApiSuccess -> {
+                        if (recipientId != conversationId) {
+                            _isLoadingMore.value = false
+                            return@withLock false
+                        }
                         val (_, newMessages) = messageMapper.toConversationAndMessages(
                             result.value,
                             current,
@@ -510,8 +514,9 @@ class MessagingStore(
         status == MessageStatus.PENDING || status == MessageStatus.FAILED
 
     /**
-     * Every outgoing message in the conversation that is not READ becomes READ. An existing
-     * recipientReadDate is kept. It always returns true.
+     * Every sent outgoing message in the conversation that is not READ becomes READ. Pending and
+     * failed messages are left as they are. An existing recipientReadDate is kept. It always
+     * returns true.
      */
     private suspend fun markOutgoingAsRead(conversationId: String): Boolean {
         val now = clock.now()
@@ -523,7 +528,7 @@ class MessagingStore(
             changed = 0
             messages.map { msg ->
                 if (!msg.isFromMe || msg.conversationId != conversationId) return@map msg
-                if (msg.status == MessageStatus.READ) return@map msg
+                if (msg.status == MessageStatus.READ || msg.isPendingOrFailed()) return@map msg
 
                 changed++
                 msg.copy(
@@ -547,6 +552,8 @@ class MessagingStore(
         val updated = messages.toMutableList()
         for (i in updated.indices.reversed()) {
             if (updated[i].isFromMe) {
+                // Pending and failed messages were never delivered, so they are left as they are.
+                if (updated[i].isPendingOrFailed()) continue
                 // Stop at the first outgoing message already known to be read.
                 if (updated[i].status == MessageStatus.READ) break
                 if (updated[i].hasRecipientRead == true) break
