@@ -166,7 +166,6 @@ class RtnCoordinator(
     private fun onNetworkStateChanged(state: SocketState) {
         when (state) {
             is SocketState.Open -> {
-                reconnectAttempts = 0
                 _connectionState.value = ConnectionState.Disconnected
 
                 trackingRepository.recordEvent("rtn_connection_opened")
