@@ -10,7 +10,7 @@ import app.model.OfferType2
 import app.mercury2.MercuryMessage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.combine
 import java.util.Collections
 
 /**
@@ -34,6 +34,9 @@ class CurrentMessagesRepository : app.repository.CurrentMessagesRepository {
 
     private val messagesState = MutableStateFlow<List<DomainMercuryMessage>>(emptyList())
     private val dismissedIds = Collections.synchronizedSet<String>(LinkedHashSet())
+
+    // Bumped on each dismissal so observers re-filter the current messages.
+    private val dismissVersion = MutableStateFlow(0)
 
     // Ids of removed messages; they are left out of later batches.
     private val removedIds = Collections.synchronizedSet<String>(LinkedHashSet())
@@ -124,13 +127,13 @@ class CurrentMessagesRepository : app.repository.CurrentMessagesRepository {
         messagesState.value.filter { it.messageId !in dismissedIds }.mapNotNull { it.toPresentation() }
 
     override fun observeMessages(): Flow<List<MercuryMessage>> =
-        messagesState.map { messages ->
+        combine(messagesState, dismissVersion) { messages, _ ->
             messages.filter { it.messageId !in dismissedIds }.mapNotNull { it.toPresentation() }
         }
 
     override fun dismissMessage(messageId: String) {
         synchronized(lock) {
-            dismissedIds.add(messageId)
+            if (dismissedIds.add(messageId)) dismissVersion.value = dismissVersion.value + 1
         }
     }
 
