@@ -28,6 +28,12 @@ class MercuryConfigBuilder {
 
     fun setDebugBuild(enabled: Boolean): MercuryConfigBuilder = apply { debugBuild = enabled }
 
+    fun addHttpInterceptor(interceptor: Interceptor): MercuryConfigBuilder =
+        apply { httpInterceptors.add(interceptor) }
+
+    fun setAutoFetchDeferredShowcaseData(enabled: Boolean): MercuryConfigBuilder =
+        apply { autoFetchDeferredShowcaseData = enabled }
+
     fun setLocale(locale: Locale): MercuryConfigBuilder = apply { this.locale = locale }
 
     fun setOnEvent(block: suspend (MercuryBrandEvent) -> Unit): MercuryConfigBuilder =
