@@ -26,6 +26,7 @@ object NetworkModule {
             .connectTimeout(90, TimeUnit.SECONDS)
             .readTimeout(60, TimeUnit.SECONDS)
             .writeTimeout(90, TimeUnit.SECONDS)
+            .addInterceptor(interceptor = hostNameOkHttpInterceptor)
             .addInterceptor(interceptor = headerAuthenticationInterceptor)
             .authenticator(
                 authenticator = authenticator.createAuthenticator(
