@@ -42,8 +42,8 @@ internal class NorlaDorRepository(
       }
     } catch (t: Throwable) {
       // Any throwable, including one from building the client, becomes a Failure with a fixed
-      // message; the cause is not kept.
-      InitiateNorlaDorResult.Failure(Exception("Unknown error"))
+      // message; the throwable is kept as its cause.
+      InitiateNorlaDorResult.Failure(Exception("Unknown error", t))
     }
   }
 
@@ -70,7 +70,7 @@ internal class NorlaDorRepository(
         SubmitNorlaDorResult.Failure(Exception(response.errorBody()?.string()))
       }
     } catch (t: Throwable) {
-      SubmitNorlaDorResult.Failure(Exception("Unknown error"))
+      SubmitNorlaDorResult.Failure(Exception("Unknown error", t))
     }
   }
 
@@ -93,7 +93,7 @@ internal class NorlaDorRepository(
     } catch (cause: CancellationException) {
       throw cause
     } catch (throwable: Exception) {
-      GetPromotionMetadataResult.Failure(Exception("Unknown error"))
+      GetPromotionMetadataResult.Failure(Exception("Unknown error", throwable))
     }
   }
 

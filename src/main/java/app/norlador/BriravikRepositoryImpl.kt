@@ -45,6 +45,6 @@ internal class BriravikRepositoryImpl(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            BriravikResult.Failure(Exception("Unknown error"))
+            BriravikResult.Failure(Exception("Unknown error", e))
         }
 }

@@ -48,8 +48,8 @@ class NorlaDorRepositoryImpl(
             // Cancellation is always propagated
             throw e
         } catch (e: Exception) {
-            // The caught exception is dropped; callers only see this message.
-            NorlaDorResult.Failure(Exception("Unknown error"))
+            // The caught exception is kept as the cause of this failure.
+            NorlaDorResult.Failure(Exception("Unknown error", e))
         }
 
 
