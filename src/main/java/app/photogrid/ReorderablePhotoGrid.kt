@@ -285,7 +285,7 @@ fun ReorderablePhotoGrid(
                             haptic.performHapticFeedback(HapticFeedbackType.LongPress)
                         },
                         onDrag = onDrag@{ _, dragAmount, stepX, stepY ->
-                            val newOffset = currentDragOffset + dragAmount
+                            val newOffset = dragOffset + dragAmount
                             dragOffset = newOffset
                             // The cell step is taken from the dragged cell's size on every event.
                             cellStep = Offset(stepX, stepY)
