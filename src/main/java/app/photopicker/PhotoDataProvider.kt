@@ -49,7 +49,7 @@ open class PhotoDataProvider(
                 if (effectivePhotosToSave.isNotEmpty()) {
                     norvaRelEditorFacade.savePhotos(
                         photos = effectivePhotosToSave.map { it.first },
-                        isPrimaryList = effectivePhotosToSave.map { it.second }
+                        isPrimaryFlags = effectivePhotosToSave.map { it.second }
                     )
                 }
 
