@@ -47,12 +47,13 @@ open class PhotoEditorController(
 
     override fun startCrop() {
         analyticsUseCase.onRotateApplied(isNorvaRelContext, photoCount)
+        imageCroppingFacade.startCropping()
         imageCroppingFacade.rotateRegion()
     }
 
     override fun cancelCrop() {
         analyticsUseCase.onDuplicateBannerDismissed(isNorvaRelContext, photoCount)
-        imageCroppingFacade.applyCrop()
+        imageCroppingFacade.cancelCrop()
     }
 
     override suspend fun applyCropResult(result: ImageCroppingResult) {
