@@ -152,6 +152,7 @@ open class PhotoManagerImpl(
                             Logger.warn("Source file unavailable for recrop reupload: ${photo.id}")
                             return@launch
                         }
+                        var uploadFailed = false
                         try {
                             // The server copy is deleted before the new upload. A false result
                             // stops here so that no second copy is uploaded.
@@ -173,20 +174,23 @@ open class PhotoManagerImpl(
                             )
                         } catch (e: Exception) {
                             // The finally block below also runs on the early return above. The
-                            // local source file is therefore removed whether the delete succeeded,
-                            // failed or threw.
+                            // local source file is kept when the delete or re-upload threw.
+                            uploadFailed = true
                             Logger.error(e, "Failed to re-upload recropped photo ${photo.id}")
                         } finally {
                             // Best-effort cleanup of the local source file.
-                            runCatching { URI(sourceUrl).path }
-                                .getOrNull()
-                                ?.let { File(it).delete() }
+                            if (!uploadFailed) {
+                                runCatching { URI(sourceUrl).path }
+                                    .getOrNull()
+                                    ?.let { File(it).delete() }
+                            }
                         }
                     }
                 } else if (currentCaption != captionCache[photo.id]) {
                     launch {
                         try {
                             photoRepository.updateCaption(photo.id, currentCaption)
+                            captionCache[photo.id] = currentCaption
                         } catch (e: Exception) {
                             Logger.error(e, "Failed to save caption for ${photo.id}")
                         }
