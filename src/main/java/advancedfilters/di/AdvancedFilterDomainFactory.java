@@ -38,6 +38,6 @@ public final class AdvancedFilterDomainFactory implements Factory<AdvancedFilter
    */
   public static AdvancedFiltersAccessUseCase provideAvailableUseCase(AdvancedFiltersModule instance,
       AppPreferences appConfiguration, MemberBalanceManager memberManager) {
-    return Preconditions.d(instance.provideAvailableUseCase(appConfiguration, memberManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideAvailableUseCase(appConfiguration, memberManager));
   }
 }

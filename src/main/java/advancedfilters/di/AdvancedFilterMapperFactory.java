@@ -22,6 +22,6 @@ public final class AdvancedFilterMapperFactory implements Factory<SearchFiltersM
   }
 
   public static SearchFiltersMapper provideAdvancedFilterMapper(AdvancedFiltersModule instance) {
-    return Preconditions.d(instance.provideAdvancedFilterMapper());
+    return Preconditions.checkNotNullFromProvides(instance.provideAdvancedFilterMapper());
   }
 }

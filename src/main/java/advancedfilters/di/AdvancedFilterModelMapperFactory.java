@@ -30,6 +30,6 @@ public final class AdvancedFilterModelMapperFactory implements Factory<Entitleme
 
   public static EntitlementFilterMapper provideAdvancedFiltersModelMapper(
       AdvancedFiltersModule instance, AdvancedFilterAccessChecker checkEntitlement) {
-    return Preconditions.d(instance.provideAdvancedFiltersModelMapper(checkEntitlement));
+    return Preconditions.checkNotNullFromProvides(instance.provideAdvancedFiltersModelMapper(checkEntitlement));
   }
 }

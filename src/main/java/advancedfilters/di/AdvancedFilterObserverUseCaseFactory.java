@@ -45,6 +45,6 @@ public final class AdvancedFilterObserverUseCaseFactory implements Factory<Advan
       AdvancedFiltersModule instance, AdvancedFiltersRepository filtersRepository,
       EntitlementFilterMapper advancedFiltersModelMapper,
       AdvancedFiltersAccessUseCase availableUseCase) {
-    return Preconditions.d(instance.provideObserveFiltersUseCase(filtersRepository, advancedFiltersModelMapper, availableUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideObserveFiltersUseCase(filtersRepository, advancedFiltersModelMapper, availableUseCase));
   }
 }

@@ -46,6 +46,6 @@ public final class AdvancedFiltersCoordinatorFactory implements Factory<Advanced
       AdvancedFiltersModule instance, FetchSearchFiltersUseCase getAdvancedFiltersModelUseCase,
       InitializeAdvancedFiltersFromPreferencesUseCase initializeAdvancedFiltersFromPreferencesUseCase,
       AdvancedFiltersRepository advancedFiltersRepository) {
-    return Preconditions.d(instance.provideInitializeAdvancedFiltersUseCase(getAdvancedFiltersModelUseCase, initializeAdvancedFiltersFromPreferencesUseCase, advancedFiltersRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideInitializeAdvancedFiltersUseCase(getAdvancedFiltersModelUseCase, initializeAdvancedFiltersFromPreferencesUseCase, advancedFiltersRepository));
   }
 }

@@ -44,6 +44,6 @@ public final class AdvancedFiltersCountUseCaseFactory implements Factory<ToggleF
       AdvancedFiltersRepository filtersRepository,
       EntitlementFilterMapper advancedFiltersModelMapper,
       AdvancedFiltersAccessUseCase availableUseCase) {
-    return Preconditions.d(instance.provideUpdateFiltersUseCase(filtersRepository, advancedFiltersModelMapper, availableUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideUpdateFiltersUseCase(filtersRepository, advancedFiltersModelMapper, availableUseCase));
   }
 }

@@ -55,6 +55,6 @@ public final class AdvancedFiltersRepositoryFactory implements Factory<AdvancedF
       AdvancedFiltersModule instance, CoroutineScopeProvider scopeProvider,
       ProfileRepo affinityProfileRepo, SearchFiltersMapper advancedFilterMapper,
       FilterTranslator translateDenominationFilterOptionsUseCase) {
-    return Preconditions.d(instance.provideAdvancedFiltersRepository(scopeProvider, affinityProfileRepo, advancedFilterMapper, translateDenominationFilterOptionsUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideAdvancedFiltersRepository(scopeProvider, affinityProfileRepo, advancedFilterMapper, translateDenominationFilterOptionsUseCase));
   }
 }

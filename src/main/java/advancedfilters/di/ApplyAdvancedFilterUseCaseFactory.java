@@ -45,6 +45,6 @@ public final class ApplyAdvancedFilterUseCaseFactory implements Factory<ApplyAdv
   public static ApplyAdvancedFilterFacade provideApplyFilterUseCase(AdvancedFiltersModule instance,
       CoroutineScopeProvider scopeProvider, AdvancedFiltersRepository filtersRepository,
       EntitlementFilterMapper advancedFiltersModelMapper) {
-    return Preconditions.d(instance.provideApplyFilterUseCase(scopeProvider, filtersRepository, advancedFiltersModelMapper));
+    return Preconditions.checkNotNullFromProvides(instance.provideApplyFilterUseCase(scopeProvider, filtersRepository, advancedFiltersModelMapper));
   }
 }

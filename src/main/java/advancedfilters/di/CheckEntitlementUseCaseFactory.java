@@ -45,6 +45,6 @@ public final class CheckEntitlementUseCaseFactory implements Factory<AdvancedFil
   public static AdvancedFilterAccessChecker provideCheckEntitlementUseCase(
       AdvancedFiltersModule instance, PhoenixFeatureProvider phoenixFeatureProvider,
       SubscriptionSummaryStore subscriptionSummaryRepo, MemberBalanceManager memberManager) {
-    return Preconditions.d(instance.provideCheckEntitlementUseCase(phoenixFeatureProvider, subscriptionSummaryRepo, memberManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideCheckEntitlementUseCase(phoenixFeatureProvider, subscriptionSummaryRepo, memberManager));
   }
 }

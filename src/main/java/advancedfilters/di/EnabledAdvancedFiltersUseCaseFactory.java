@@ -78,6 +78,6 @@ public final class EnabledAdvancedFiltersUseCaseFactory implements Factory<Perso
       CoroutineScopeProvider scopeProvider, UserSettingsManager userSettingsManager,
       PhoenixFeatureProvider phoenixFeatureProvider,
       LearningModeChecker isUserInLearningModeCycleUseCase) {
-    return Preconditions.d(instance.provideSwipeCountFiltersUseCase(swipeCountManager, enabledUseCase, userSettingsRepo, userId, scopeProvider, userSettingsManager, phoenixFeatureProvider, isUserInLearningModeCycleUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideSwipeCountFiltersUseCase(swipeCountManager, enabledUseCase, userSettingsRepo, userId, scopeProvider, userSettingsManager, phoenixFeatureProvider, isUserInLearningModeCycleUseCase));
   }
 }

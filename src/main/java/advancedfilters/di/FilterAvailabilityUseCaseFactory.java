@@ -38,6 +38,6 @@ public final class FilterAvailabilityUseCaseFactory implements Factory<Available
   public static AvailableFiltersResetter provideResetFiltersUseCase(AdvancedFiltersModule instance,
       AdvancedFiltersAccessUseCase availableUseCase,
       AdvancedFiltersRepository advancedFiltersRepo) {
-    return Preconditions.d(instance.provideResetFiltersUseCase(availableUseCase, advancedFiltersRepo));
+    return Preconditions.checkNotNullFromProvides(instance.provideResetFiltersUseCase(availableUseCase, advancedFiltersRepo));
   }
 }

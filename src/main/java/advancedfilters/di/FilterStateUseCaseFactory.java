@@ -44,6 +44,6 @@ public final class FilterStateUseCaseFactory implements Factory<SearchFiltersUse
   public static SearchFiltersUseCase provideFilterAvailabilityUseCase(
       AdvancedFiltersModule instance, AdvancedFiltersAccessUseCase availableUseCase,
       AdvancedFiltersRepository repo, CoroutineScopeProvider scopeProvider) {
-    return Preconditions.d(instance.provideFilterAvailabilityUseCase(availableUseCase, repo, scopeProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideFilterAvailabilityUseCase(availableUseCase, repo, scopeProvider));
   }
 }

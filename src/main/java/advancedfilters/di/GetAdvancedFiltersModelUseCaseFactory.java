@@ -52,6 +52,6 @@ public final class GetAdvancedFiltersModelUseCaseFactory implements Factory<Fetc
       AdvancedFiltersRepository filtersRepository,
       EntitlementFilterMapper advancedFiltersModelMapper,
       AdvancedFiltersAccessUseCase availableUseCase) {
-    return Preconditions.d(instance.provideGetAdvancedFiltersModelUseCase(scopeProvider, filtersRepository, advancedFiltersModelMapper, availableUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetAdvancedFiltersModelUseCase(scopeProvider, filtersRepository, advancedFiltersModelMapper, availableUseCase));
   }
 }

@@ -44,6 +44,6 @@ public final class InitializeAdvancedFiltersUseCaseFactory implements Factory<In
   public static InitializeAdvancedFiltersFromPreferencesUseCase provideInitializeFromPreferencesUseCase(
       AdvancedFiltersModule instance, ProfileSettingsCache preferenceSettingsFacade,
       AdvancedFiltersRepository advancedFiltersRepository, EntitlementFilterMapper mapper) {
-    return Preconditions.d(instance.provideInitializeFromPreferencesUseCase(preferenceSettingsFacade, advancedFiltersRepository, mapper));
+    return Preconditions.checkNotNullFromProvides(instance.provideInitializeFromPreferencesUseCase(preferenceSettingsFacade, advancedFiltersRepository, mapper));
   }
 }

@@ -30,6 +30,6 @@ public final class TranslateFilterOptionsUseCaseFactory implements Factory<Filte
 
   public static FilterTranslator provideTranslateDenominationFilterOptionsUseCase(
       AdvancedFiltersModule instance, Context context) {
-    return Preconditions.d(instance.provideTranslateDenominationFilterOptionsUseCase(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideTranslateDenominationFilterOptionsUseCase(context));
   }
 }

@@ -15,6 +15,6 @@ public final class ServiceMapProvider implements Factory<LoginSource> {
             Map<String, LoginSource> entries,
             String fallbackKey
     ) {
-        return Preconditions.d(MapFallbackLookup.DEFAULT.resolve(entries, fallbackKey));
+        return Preconditions.checkNotNullFromProvides(MapFallbackLookup.DEFAULT.resolve(entries, fallbackKey));
     }
 }

@@ -61,13 +61,13 @@ public final class RateCardManagerFactory implements Factory<RateCardStateProvid
 
   /**
    * Static so the module method can be called without a factory instance. The module's result goes
-   * through Preconditions.d before it is returned.
+   * through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static RateCardStateProvider provideRateCardManager(RateCardUseCaseModule instance,
       Context context, RateCardRepository rateCardRepo, CoroutineScopeProvider scope,
       RewardAdFacade rewardAdFacade, MemberBalanceManager memberManager,
       PhoenixFeatureProvider phoenixFeature,
       IsRateCardModernizationEnabledUseCase isRateCardModernizationEnabledUseCase) {
-    return Preconditions.d(instance.createRateCardFlowUseCase(context, rateCardRepo, scope, rewardAdFacade, memberManager, phoenixFeature, isRateCardModernizationEnabledUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.createRateCardFlowUseCase(context, rateCardRepo, scope, rewardAdFacade, memberManager, phoenixFeature, isRateCardModernizationEnabledUseCase));
   }
 }

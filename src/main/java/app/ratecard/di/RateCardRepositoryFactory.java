@@ -49,13 +49,13 @@ public final class RateCardRepositoryFactory implements Factory<SubscriptionFeat
   }
 
   /**
-   * Static entry that forwards to the module. The module's result goes through Preconditions.d
+   * Static entry that forwards to the module. The module's result goes through Preconditions.checkNotNullFromProvides
    * before it is returned.
    */
   public static SubscriptionFeaturesRepository provideRateCardRepository(
       RateCardUseCaseModule instance, CoroutineScopeProvider scope,
       RateCardService service, AppPreferences appConfiguration,
       RateCardAreaIdRepository rateCardAreaIdRepo, PhoenixFeatureProvider phoenixFeature) {
-    return Preconditions.d(instance.createRateCardConfigRepository(scope, service, appConfiguration, rateCardAreaIdRepo, phoenixFeature));
+    return Preconditions.checkNotNullFromProvides(instance.createRateCardConfigRepository(scope, service, appConfiguration, rateCardAreaIdRepo, phoenixFeature));
   }
 }

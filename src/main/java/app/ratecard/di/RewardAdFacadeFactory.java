@@ -54,12 +54,12 @@ public final class RewardAdFacadeFactory implements Factory<RewardAdFacade> {
 
   /**
    * Static entry that only forwards to the module. The module's result goes through
-   * Preconditions.d before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static RewardAdFacade provideRewardAdFacade(RateCardUseCaseModule instance,
       EventTrackingManager eventTrackingManager, LoadRewardAdUseCase loadRewardAd,
       RewardAdCoordinator prepareRewardAd, RewardAdFinishedUseCase rewardAdFinished,
       GetRewardAdEligibilityUseCase getRewardAdEligibility) {
-    return Preconditions.d(instance.createRewardAdFacade(eventTrackingManager, loadRewardAd, prepareRewardAd, rewardAdFinished, getRewardAdEligibility));
+    return Preconditions.checkNotNullFromProvides(instance.createRewardAdFacade(eventTrackingManager, loadRewardAd, prepareRewardAd, rewardAdFinished, getRewardAdEligibility));
   }
 }

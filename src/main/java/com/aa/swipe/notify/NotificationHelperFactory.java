@@ -45,6 +45,6 @@ public final class NotificationHelperFactory implements Factory<NotificationClie
   public static NotificationClient createClient(Context context,
       CoroutineScopeProvider scopeManager, NotificationManager manager,
       EventTrackingManager eventTrackingManager) {
-    return Preconditions.d(NotificationClientProvider.INSTANCE.createClient(context, scopeManager, manager, eventTrackingManager));
+    return Preconditions.checkNotNullFromProvides(NotificationClientProvider.INSTANCE.createClient(context, scopeManager, manager, eventTrackingManager));
   }
 }

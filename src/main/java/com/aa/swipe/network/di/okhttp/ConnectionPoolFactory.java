@@ -16,6 +16,6 @@ public final class ConnectionPoolFactory implements Factory<Dispatcher> {
 
   public static Dispatcher provide() {
     // Delegates to OkHttpModule.provideCallAdapterFactory() on every call.
-    return Preconditions.d(OkHttpModule.INSTANCE.provideCallAdapterFactory());
+    return Preconditions.checkNotNullFromProvides(OkHttpModule.INSTANCE.provideCallAdapterFactory());
   }
 }

@@ -22,6 +22,6 @@ public final class HttpLoggingInterceptorFactory implements Factory<okhttp3.logg
   }
 
   public static okhttp3.logging.HttpLoggingInterceptor provideLoggingInterceptor(Logger logger) {
-    return Preconditions.d(OkHttpModule.INSTANCE.provideLoggingInterceptor(logger));
+    return Preconditions.checkNotNullFromProvides(OkHttpModule.INSTANCE.provideLoggingInterceptor(logger));
   }
 }

@@ -16,6 +16,6 @@ public final class InterceptorFactory implements Factory<ConnectionPool> {
 
   public static ConnectionPool provide() {
     // Delegates to OkHttpModule.provideConverterFactory() on every call.
-    return Preconditions.d(OkHttpModule.INSTANCE.provideConverterFactory());
+    return Preconditions.checkNotNullFromProvides(OkHttpModule.INSTANCE.provideConverterFactory());
   }
 }

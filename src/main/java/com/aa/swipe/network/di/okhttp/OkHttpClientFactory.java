@@ -36,6 +36,6 @@ public final class OkHttpClientFactory implements Factory<AuthHeaderInterceptor>
    * Static form for callers that already hold the three values and want to skip the providers.
    */
   public static AuthHeaderInterceptor provideAuthInterceptor(TokenStore credentialsManager, R8.b_2 networkConfig, SessionProvider appId) {
-    return Preconditions.d(OkHttpModule.INSTANCE.provideAuthInterceptor(credentialsManager, networkConfig, appId));
+    return Preconditions.checkNotNullFromProvides(OkHttpModule.INSTANCE.provideAuthInterceptor(credentialsManager, networkConfig, appId));
   }
 }

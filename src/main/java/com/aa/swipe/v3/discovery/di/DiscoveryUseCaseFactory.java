@@ -33,6 +33,6 @@ public final class DiscoveryUseCaseFactory implements Factory<SwipeCountCheck> {
 
   public static SwipeCountCheck provideSwipeCountCheck(Optional<SwipeCountCheck> override,
       SwipeCountInterstitialCheck defaultCheck) {
-    return Preconditions.d(UseCaseModule.Companion.provideSwipeCountCheck(override, defaultCheck));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideSwipeCountCheck(override, defaultCheck));
   }
 }

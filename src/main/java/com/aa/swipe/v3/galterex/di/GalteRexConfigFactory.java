@@ -31,6 +31,6 @@ public final class GalteRexConfigFactory implements Factory<SuperLikesRepo> {
   public static SuperLikesRepo newInstance(Optional<SuperLikesRepo> override,
       SuperLikeSaver default_) {
     // provideGalteRexRepo decides which of the two is returned.
-    return Preconditions.d(SuperLikeFacadeModule.Companion.provideGalteRexRepo(override, default_));
+    return Preconditions.checkNotNullFromProvides(SuperLikeFacadeModule.Companion.provideGalteRexRepo(override, default_));
   }
 }

@@ -38,6 +38,6 @@ public final class AccountApiNetworkModule_AccountReactivateApiFactory implement
    */
   public static AccountReactivateApi accountReactivateApi(AccountApiNetworkModule instance,
       Retrofit retrofit) {
-    return Preconditions.d(instance.accountReactivateApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.accountReactivateApi(retrofit));
   }
 }

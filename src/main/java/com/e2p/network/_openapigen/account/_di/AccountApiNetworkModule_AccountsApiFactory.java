@@ -36,6 +36,6 @@ public final class AccountApiNetworkModule_AccountsApiFactory implements Factory
    * Static path that skips the provider. The caller passes Retrofit directly.
    */
   public static AccountsApi accountsApi(AccountApiNetworkModule instance, Retrofit retrofit) {
-    return Preconditions.d(instance.accountsApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.accountsApi(retrofit));
   }
 }

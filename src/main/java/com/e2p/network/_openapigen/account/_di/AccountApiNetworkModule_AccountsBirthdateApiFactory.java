@@ -38,6 +38,6 @@ public final class AccountApiNetworkModule_AccountsBirthdateApiFactory implement
    */
   public static AccountsBirthdateApi accountsBirthdateApi(AccountApiNetworkModule instance,
       Retrofit retrofit) {
-    return Preconditions.d(instance.accountsBirthdateApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.accountsBirthdateApi(retrofit));
   }
 }

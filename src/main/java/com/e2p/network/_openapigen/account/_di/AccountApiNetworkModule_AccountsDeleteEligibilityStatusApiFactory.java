@@ -38,6 +38,6 @@ public final class AccountApiNetworkModule_AccountsDeleteEligibilityStatusApiFac
    */
   public static AccountsDeleteEligibilityStatusApi accountsDeleteEligibilityStatusApi(
       AccountApiNetworkModule instance, Retrofit retrofit) {
-    return Preconditions.d(instance.accountsDeleteEligibilityStatusApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.accountsDeleteEligibilityStatusApi(retrofit));
   }
 }

@@ -38,6 +38,6 @@ public final class AccountApiNetworkModule_AccountsEmailApiFactory implements Fa
    */
   public static AccountsEmailApi accountsEmailApi(AccountApiNetworkModule instance,
       Retrofit retrofit) {
-    return Preconditions.d(instance.accountsEmailApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.accountsEmailApi(retrofit));
   }
 }

@@ -39,6 +39,6 @@ public final class AccountApiNetworkModule_AccountsEmailConfirmMatchApiFactory i
    */
   public static AccountsEmailConfirmMatchApi accountsEmailConfirmMatchApi(
       AccountApiNetworkModule instance, Retrofit retrofit) {
-    return Preconditions.d(instance.accountsEmailConfirmMatchApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.accountsEmailConfirmMatchApi(retrofit));
   }
 }

@@ -38,6 +38,6 @@ public final class AccountApiNetworkModule_AccountsEmailRetrieveApiFactory imple
    */
   public static AccountsEmailRetrieveApi accountsEmailRetrieveApi(AccountApiNetworkModule instance,
       Retrofit retrofit) {
-    return Preconditions.d(instance.accountsEmailRetrieveApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.accountsEmailRetrieveApi(retrofit));
   }
 }

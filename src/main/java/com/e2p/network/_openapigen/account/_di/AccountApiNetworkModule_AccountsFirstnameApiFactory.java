@@ -38,6 +38,6 @@ public final class AccountApiNetworkModule_AccountsFirstnameApiFactory implement
    */
   public static AccountsFirstnameApi accountsFirstnameApi(AccountApiNetworkModule instance,
       Retrofit retrofit) {
-    return Preconditions.d(instance.accountsFirstnameApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.accountsFirstnameApi(retrofit));
   }
 }

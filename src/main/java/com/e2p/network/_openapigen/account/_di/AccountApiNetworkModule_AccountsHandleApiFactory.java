@@ -37,6 +37,6 @@ public final class AccountApiNetworkModule_AccountsHandleApiFactory implements F
    */
   public static AccountsHandleApi accountsHandleApi(AccountApiNetworkModule instance,
       Retrofit retrofit) {
-    return Preconditions.d(instance.accountsHandleApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.accountsHandleApi(retrofit));
   }
 }
