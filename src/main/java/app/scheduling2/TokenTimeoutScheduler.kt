@@ -15,11 +15,11 @@ class TokenTimeoutScheduler @JvmOverloads constructor(
 
     /**
      * Removing under the lock hands the task to exactly one caller, so a second cancel finds
-     * nothing. The removed task then launches the token right away instead of being dropped.
+     * nothing. The token is then launched right away instead of being dropped.
      */
     fun cancel(token: WorkInfo) {
         synchronized(lock) { pendingRunnables.remove(token) }?.let {
-            runnableScheduler.executeOnBackground(it)
+            runnableScheduler.executeOnBackground(Runnable { launchToken(token) })
         }
     }
 
@@ -28,8 +28,13 @@ class TokenTimeoutScheduler @JvmOverloads constructor(
      */
     fun schedule(token: WorkInfo) {
         val timeoutTask =
-            Runnable {
-                launchToken(token)
+            object : Runnable {
+                override fun run() {
+                    val current = synchronized(lock) {
+                        if (pendingRunnables[token] === this) pendingRunnables.remove(token) else null
+                    }
+                    if (current != null) launchToken(token)
+                }
             }
 
         synchronized(lock) {
