@@ -69,6 +69,7 @@ internal class DisplayedModalTracker(
             if (!markDisplayed(moreSitesId, generation)) return@launch
 
             val context = currentUserContextRepository.getContext()
+            if (generation != displayGeneration) return@launch
             localEventRepository.recordEvent(
                 DomainEvent(
                     id = UUID.randomUUID(),
@@ -97,6 +98,7 @@ internal class DisplayedModalTracker(
             val context = currentUserContextRepository.getContext()
             val messageIdString = messageId.toString()
             val message = currentMessagesRepository.findTopLevelMessage(messageIdString)
+            if (generation != displayGeneration) return@launch
             localEventRepository.recordEvent(
                 DomainEvent(
                     id = UUID.randomUUID(),
