@@ -94,9 +94,9 @@ open class RetryPolicyDefault(
                     dao.getAll().forEach { downloader.deleteLocalFiles(it.photoId) }
                     dao.clearAll()
                 } else {
-                    val orphanedIds = dao.selectExistingIds(serverIds)
+                    val orphanedIds = dao.getAll().map { it.id }.filter { it !in serverIds }
                     orphanedIds.forEach { downloader.deleteLocalFiles(it) }
-                    dao.deleteByIds(serverIds)
+                    dao.deleteByIds(orphanedIds)
                 }
 
                 downloader.syncPending()
