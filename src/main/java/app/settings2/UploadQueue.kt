@@ -282,6 +282,8 @@ open class UploadQueue(
                     false
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val endTimeMs = clock.now().toEpochMilliseconds()
             val timeSeconds = (endTimeMs - startTimeMs) / 1000.0
