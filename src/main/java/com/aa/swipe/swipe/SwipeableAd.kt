@@ -59,16 +59,16 @@ class SwipeableAd : Swipeable<AdBindingWrapper, AdWrapper, SwipeableAd.Listener>
         val btnUnbanner = bindingWrapper.getRoot().findViewById<Button>(R.id.ad_button)!!
         // Forward touches on the button to the center of the ad container
         btnUnbanner.setOnTouchListener { _: View?, event: MotionEvent ->
-            adContainer.dispatchTouchEvent(
-                MotionEvent.obtain(
-                    event.downTime,
-                    event.eventTime,
-                    event.action,
-                    adContainer.centerX,
-                    adContainer.centerY,
-                    event.metaState
-                )
+            val forwarded = MotionEvent.obtain(
+                event.downTime,
+                event.eventTime,
+                event.action,
+                adContainer.centerX,
+                adContainer.centerY,
+                event.metaState
             )
+            adContainer.dispatchTouchEvent(forwarded)
+            forwarded.recycle()
             // Returning false leaves the button free to handle its own touch after the copy is
             // sent to the container.
             false
