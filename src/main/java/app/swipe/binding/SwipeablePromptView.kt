@@ -63,6 +63,7 @@ class SwipeablePromptView<T>(
         promptWapper.bind(viewModel, lifecycleOwner)
         binding = promptWapper
         this.listener = listener
+        this.viewModel = viewModel as? RateLimitCardViewModel
     }
 
     /**
