@@ -24,7 +24,7 @@ internal suspend fun DataSource.awaitNonEmptyResult(): Outcome {
         if (StateChecks.isComplete(snapshot.state())) {
             val items = snapshot.items()
 
-            if (items.all { ItemValidation.isValid(it) }) {
+            if (items.isNotEmpty() && items.all { ItemValidation.isValid(it) }) {
                 return snapshot.items()[0]
             }
         }
@@ -36,9 +36,9 @@ suspend fun PointerInputScope.collectLatest(
 ) {
     Launcher.runScoped(this) {
         val outcome = awaitFirst(this)
-        // The outcome is disposed before its payload is read.
-        outcome.dispose()
+        // The outcome is disposed after its payload is read.
         block(Event.of(outcome.payload()))
+        outcome.dispose()
 
         // refresh may return null; dispose runs only when a value comes back.
         Refresher.refresh(this)?.dispose()
