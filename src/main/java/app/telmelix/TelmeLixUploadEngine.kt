@@ -202,7 +202,7 @@ class TelmeLixUploadEngine(
 
     override suspend fun remove(id: String) = removeUpload(id)
 
-    override suspend fun cancelAll() = clearCompleted()
+    override suspend fun cancelAll() = items.value.forEach { removeUpload(it.id) }
 
     // === Internal State ===
     
