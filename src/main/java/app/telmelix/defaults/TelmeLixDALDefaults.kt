@@ -1497,7 +1497,7 @@ object TelmeLixDALDefaults {
         spacing.registerProvider(TelmeLixEditorPhotoCard.ShadowCornerRadius) { editorSpacing20Dp() }
         spacing.registerProvider(TelmeLixEditorPhotoCard.ShadowBlurRadius) { editorToolbarHeight() }
         spacing.registerProvider(TelmeLixEditorPhotoCard.ShadowOffsetY) { editorIconSize() }
-        spacing.registerProvider(TelmeLixEditorPhotoCard.RemoveButtonSize) { editorInsetNone() }
+        spacing.registerProvider(TelmeLixEditorPhotoCard.RemoveButtonSize) { editorMinTouchHeight() }
         spacing.registerProvider(TelmeLixEditorPhotoCard.RemoveButtonIconSize) { editorSheetHeight() }
         spacing.registerProvider(TelmeLixEditorPhotoCard.RemoveButtonPadding) { editorHeaderHeight() }
         spacing.registerProvider(TelmeLixEditorPhotoCard.InformationalBadgeHorizontalPadding) { editorSpacingSmall() }
