@@ -37,11 +37,11 @@ internal class PhotoUploadPreparerImpl(
                 val photoId = UUID.randomUUID().toString()
                 val uploadFile = UploadImageFile(
                     id = photoId,
-                    uri = sourceUri,
-                    sourceSize = imageSize,
+                    fileUri = sourceUri,
+                    originalSize = imageSize,
                 )
                 val metadata = UploadImageMetadata(
-                    photoId = photoId,
+                    id = photoId,
                     cropRegion = photo.effectiveCropRegion?.toRectF(),
                     caption = photo.caption,
                     isPrimary = photo.isPrimary,

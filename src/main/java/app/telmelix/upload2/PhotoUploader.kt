@@ -44,13 +44,13 @@ open class PhotoUploader(
                 localId = localId,
                 file = UploadImageFile(
                     id = localId,
-                    uri = uri,
-                    size = sizeImg,
+                    fileUri = uri,
+                    originalSize = sizeImg,
                 ),
                 metadata = UploadImageMetadata(
                     id = localId,
                     cropRegion = photo.cropRegion?.toRectF(),
-                    captionText = photo.caption,
+                    caption = photo.caption,
                     isPrimary = isPrimaryFlags.getOrElse(index) { false },
                 ),
             )
