@@ -158,9 +158,9 @@ internal open class SaliencyCropper(
                             (min(
                                 bitmap.width.toFloat(), bitmap.height * aspectRatio.ratio
                             ) / aspectRatio.ratio).toInt()
-                        }, minimum=${minimumDimension(currentDimensions)}x${
-                            minimumDimensionForRatio(
-                                currentDimensions, aspectRatio
+                        }, minimum=${currentDimensions.minimumDimension}x${
+                            currentDimensions.minimumDimensionForRatio(
+                                aspectRatio
                             )
                         })"
             }
@@ -280,8 +280,8 @@ internal open class SaliencyCropper(
         // 4000x3000 at ratio 0.8, maxWidth = min(4000, 2400) = 2400 and maxHeight = 3000.
         val maxWidth = minOf(bitmap.width.toFloat(), bitmap.height * ratio)
         val maxHeight = maxWidth / ratio
-        return maxWidth >= minimumDimension(dimensions) &&
-                maxHeight >= minimumDimensionForRatio(dimensions, aspectRatio)
+        return maxWidth >= dimensions.minimumDimension &&
+                maxHeight >= dimensions.minimumDimensionForRatio(aspectRatio)
     }
 
     /**
