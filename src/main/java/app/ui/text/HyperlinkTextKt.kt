@@ -35,11 +35,13 @@ fun HyperlinkText(
     val annotatedString = AnnotatedString.Builder().apply {
         this.append(text)
 
-        addStyle(
-            SpanStyle(textDecoration = TextDecoration.b.d()).merge(spanStyle),
-            linkTextStartIndex,
-            linkTextEndIndex
-        )
+        if (linkTextStartIndex >= 0) {
+            addStyle(
+                SpanStyle(textDecoration = TextDecoration.b.d()).merge(spanStyle),
+                linkTextStartIndex,
+                linkTextEndIndex
+            )
+        }
 
         // Only links found in the text are highlighted
         links.forEach { str ->
