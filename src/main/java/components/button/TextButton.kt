@@ -107,11 +107,11 @@ fun TextButton(
             .then(type.modifier)
             .then(modifier)
     val contentPadding = type.padding.paddingValues
-    // The container color does not come from color; only the content colors do. The disabled
-    // container color keeps the Material default.
+    // The container color does not come from color; only the content colors do.
     val colors =
         ButtonDefaults.buttonColors(
             containerColor = Color.Transparent,
+            disabledContainerColor = Color.Transparent,
             contentColor = color.onPrimaryColor.color,
             disabledContentColor = color.disabledPrimaryColor.color
         )

@@ -76,4 +76,18 @@ class TextComponentsTest {
         ShadowLooper.idleMainLooper()
         assertEquals(1, clicks)
     }
+
+    @Test
+    fun disabledTextButtonPaintsNoContainer() {
+        val type = ButtonType(
+            padding = Padding(16, 12, 16, 12), typography = TextStyle(fontSize = 16.sp), height = SizeToken(48),
+            radius = BorderRadiusToken(8), modifier = Modifier, iconPadding = Padding(8), iconSize = SizeToken(16),
+        )
+        val style = ButtonStyle(onPrimaryColor = ColorToken(Color.Black), disabledPrimaryColor = ColorToken(Color.Gray))
+        val content = show { TextButton("", style, type, onClick = {}, enabled = false) }
+        val (x, y) = IntArray(2).also { content.getLocationInWindow(it) }.map { it + 12 }
+        val seen = pixels(content)
+        // inside the button's corner, away from its label, the screen's own background shows
+        assertEquals(seen.last(), seen[y * content.rootView.width + x])
+    }
 }

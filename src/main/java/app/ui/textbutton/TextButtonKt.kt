@@ -79,6 +79,7 @@ public fun TextButton(
   val colors =
     ButtonDefaults.buttonColors(
       containerColor = Color.Transparent,
+      disabledContainerColor = Color.Transparent,
       contentColor = color.content.color,
       disabledContentColor = color.disabledContent.color
     )
