@@ -27,8 +27,8 @@ class ManagePhotoInsertAdapter : f_2<ManagePhotoEntity>() {
      * Indexes are 1-based SQLite parameter positions. Nullable fields bind NULL when absent.
      */
     override fun a(s: SQLiteStatement2, entity: ManagePhotoEntity) {
-        // photoId fills the `id` primary key that REPLACE matches on.
-        s.bind_text(1, entity.photoId)
+        // id fills the `id` primary key that REPLACE matches on.
+        s.bind_text(1, entity.id)
         s.bind_text(2, entity.cdnUrl)
         if (entity.localPath != null) s.bind_text(3, entity.localPath) else s.bindNull(3)
         if (entity.caption != null) s.bind_text(4, entity.caption) else s.bindNull(4)
