@@ -59,9 +59,11 @@ internal class WeakMemoryCache : BasicCache {
 
         // Entries are kept sorted by size, largest first.
         if (entries.isNotEmpty()) {
+            var placed = false
             for (i in entries.indices) {
                 val current = entries[i]
                 if (size >= current.size) {
+                    placed = true
                     if (current.image.get() === image) {
                         entries[i] = cachedImage
                         break
@@ -70,6 +72,9 @@ internal class WeakMemoryCache : BasicCache {
                     entries.add(i, cachedImage)
                     break
                 }
+            }
+            if (!placed) {
+                entries.add(cachedImage)
             }
         } else {
             entries.add(cachedImage)
