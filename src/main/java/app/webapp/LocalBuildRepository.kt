@@ -50,6 +50,7 @@ class LocalBuildRepository(
     }
 
     override fun isInstalled(version: String): Boolean {
+        if (version.isBlank()) return false
         val versionDir = getBuildsDirectory().resolve(version)
         return Files.exists(versionDir) &&
                 Files.isDirectory(versionDir)
