@@ -15,11 +15,13 @@ import java.util.zip.ZipInputStream
  */
 class ZipFileUnzipper : Unzipper {
     override suspend fun unzip(zipFile: Path, parentDir: Path): Unzipper.Result = withContext(Dispatchers.IO) {
+        var partialDir: Path? = null
         try {
             Files.createDirectories(parentDir)
             // Each call makes a new uniquely named directory under parentDir, so repeated
             // extractions never share or overwrite a target.
             val tempDir = Files.createTempDirectory(parentDir, "mercury_extract_")
+            partialDir = tempDir
 
             ZipInputStream(Files.newInputStream(zipFile)).use { zipInputStream ->
                 var entry = zipInputStream.nextEntry
@@ -55,6 +57,7 @@ class ZipFileUnzipper : Unzipper {
             }
 
             Log.d("FileUnzipper", "Extracted zip to $tempDir")
+            partialDir = null
             Unzipper.Result.Success(tempDir)
         } catch (e: ZipException) {
             val error = "Malformed or corrupt zip archive: ${e.message}"
@@ -72,6 +75,15 @@ class ZipFileUnzipper : Unzipper {
             val error = "Invalid zip entry: ${e.message}"
             Log.e("FileUnzipper", error)
             Unzipper.Result.Error(error)
+        } finally {
+            // An extraction that did not complete leaves no directory behind.
+            partialDir?.let { removeDir(it) }
+        }
+    }
+
+    private fun removeDir(dir: Path) {
+        if (!dir.toFile().deleteRecursively()) {
+            Log.w("FileUnzipper", "Could not fully remove $dir")
         }
     }
 
