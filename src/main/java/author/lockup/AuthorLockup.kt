@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -135,7 +136,7 @@ fun AuthorDefaults.Author(
                 }
             }
 
-            Spacer(modifier = Modifier.width(PostInfoSpacing.headerSubheadGap))
+            Spacer(modifier = Modifier.height(PostInfoSpacing.headerSubheadGap.padding))
             Text(
                 text = authorModel.subheaderText,
                 color = ModeColor.OnBackground.secondary,
