@@ -13,7 +13,7 @@ class ViewBindingAdapter {
 
     /** Bold text while [bold] is set; keeps the view's font family. */
     fun applyTextStyle(view: TextView, bold: Boolean) {
-        view.setTypeface(view.typeface, if (bold) Typeface.BOLD else Typeface.NORMAL)
+        view.setTypeface(Typeface.create(view.typeface, if (bold) Typeface.BOLD else Typeface.NORMAL))
     }
 
     /** Icons that point along the reading direction (chevrons) flip in right-to-left layouts while [mirrored] is set. */

@@ -16,7 +16,7 @@ object SettingsBindingAdapter {
     @JvmStatic
     fun setBoostTextStyle(view: TextView, boostCount: Int, hasMemberManagerAccess: Boolean) {
         val style = if (boostCount > 0 && hasMemberManagerAccess) Typeface.BOLD else Typeface.NORMAL
-        view.setTypeface(view.typeface, style)
+        view.setTypeface(Typeface.create(view.typeface, style))
     }
 
     /**

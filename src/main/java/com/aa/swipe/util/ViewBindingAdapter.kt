@@ -203,7 +203,7 @@ fun TextView.setBold(value: Boolean?) {
 @BindingAdapter("app:compatTextStyle")
 fun TextView.setTextStyle(typeFace: Int) {
     // Passing the current typeface changes only the style and keeps the font family.
-    setTypeface(typeface, typeFace)
+    setTypeface(Typeface.create(typeface, typeFace))
 }
 
 fun parseHexColor(colorInHex: String?): Int? {
