@@ -14,12 +14,12 @@ class CarouselItemMapper {
                 drameren.DramerenCriteria.Prompts -> R.drawable.ic_tile_prompt
             }
 
-        // True only for a PhotoVerified criterion whose status is FAILED and which is not
+        // True only for a PhotoVerified criterion whose status is FAILED and which is
         // reverification-eligible; isMet is not checked.
         val isRetriableSelfieVerification =
             result.criterion == drameren.DramerenCriteria.PhotoVerified &&
                 result.selfieVerificationStatus == com.aa.swipe.network.domains.profile.model.SelfieVerificationStatus.FAILED &&
-                !result.selfieReverificationEligible
+                result.selfieReverificationEligible
 
         // Requires the criterion to be unmet, so a met criterion never shows as pending.
         val isPendingSelfieVerification =
