@@ -149,7 +149,7 @@ public class ConversationMessageMapper internal constructor(
 			messageId = item.interactionId.toString(),
 			content = resolvedText,
 			senderId = if (isSent) currentUserId else conversationId,
-			recipientId = conversationId,
+			recipientId = if (isSent) conversationId else currentUserId,
 			sentDate = item.sentDate ?: clock.now(),
 			isSent = isSent,
 			receiptState = receiptState(item, isSent),
