@@ -1673,6 +1673,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/scene_no_messages_0", com.aa.swipe.R.layout.scene_no_messages);
       sKeys.put("layout/new_connection_item_0", com.aa.swipe.R.layout.new_connection_item);
       sKeys.put("layout/user_bio_0", com.aa.swipe.R.layout.user_bio);
+      sKeys.put("layout/notification_email_0", com.aa.swipe.R.layout.notification_email);
+      sKeys.put("layout/push_notifications_0", com.aa.swipe.R.layout.push_notifications);
+      sKeys.put("layout/capture_gender_0", com.aa.swipe.R.layout.capture_gender);
+      sKeys.put("layout/notes_rate_card_0", com.aa.swipe.R.layout.notes_rate_card);
+      sKeys.put("layout/prompt_item_0", com.aa.swipe.R.layout.prompt_item);
+      sKeys.put("layout/write_prompt_answer_0", com.aa.swipe.R.layout.write_prompt_answer);
+      sKeys.put("layout/sr_onboarding_screen_capture_seeking_0", com.aa.swipe.R.layout.sr_onboarding_screen_capture_seeking);
+      sKeys.put("layout/capture_birthday_0", com.aa.swipe.R.layout.capture_birthday);
+      sKeys.put("layout/sticker_0", com.aa.swipe.R.layout.sticker);
+      sKeys.put("layout/nav_item_preferences_0", com.aa.swipe.R.layout.nav_item_preferences);
+      sKeys.put("layout/brand_survey_response_0", com.aa.swipe.R.layout.brand_survey_response);
+      sKeys.put("layout/user_thumb_0", com.aa.swipe.R.layout.user_thumb);
       sKeys.put("layout/profile_setting_item_0", com.aa.swipe.R.layout.profile_setting_item);
       sKeys.put("layout/item_profile_category_0", com.aa.swipe.R.layout.item_profile_category);
       sKeys.put("layout/view_profile_setting_footer_0", com.aa.swipe.R.layout.view_profile_setting_footer);
