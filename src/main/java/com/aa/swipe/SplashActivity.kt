@@ -221,7 +221,7 @@ class SplashActivity : Hilt_SplashActivity() {
                             .fetchAdvertisingId(this@SplashActivity)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .subscribe { advertisingId ->
+                            .subscribe({ advertisingId ->
                                 SwipeApplication.getInstance().mAdvertisingId = advertisingId
                                 ABTestRepository.getAnonymousTestList(SwipeApplication.getInstance().mAdvertisingId.orEmpty())
                                 { testResponse ->
@@ -230,7 +230,7 @@ class SplashActivity : Hilt_SplashActivity() {
                                     }
                                     openSignIn()
                                 }
-                            }
+                            }, { _ -> openSignIn() })
                 } else {
                     ABTestRepository.getAnonymousTestList(SwipeApplication.getInstance().mAdvertisingId.orEmpty())
                     {
