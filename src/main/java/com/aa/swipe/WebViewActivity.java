@@ -56,6 +56,7 @@ public class WebViewActivity extends BaseActivity {
         String webUrl = getIntent().getStringExtra(EXTRA_WEB_URL);
         if (TextUtils.isEmpty(webUrl)) {
             finish();
+            return;
         }
         setupToolbar();
         // With the extra missing, JavaScript is not switched on here.
