@@ -16,6 +16,7 @@ import com.aa.swipe.api.ApiSecurity2
 import com.aa.swipe.image.PicassoImageLoader
 import com.aa.swipe.settings.DeveloperSettingsManager
 import com.aa.swipe.swipe.AdBindingWrapper
+import com.aa.swipe.ui.AdContainer
 import com.aa.swipe.util.Constants
 import com.aa.swipe.R
 import com.google.android.gms.ads.formats.NativeCustomTemplateAd
