@@ -146,8 +146,8 @@ class DfpNativeAdWrapper @AssistedInject constructor(
         adContainer.addView(adBinding.root)
 
         // The video controller is called only when hasVideoContent() is true.
-        if (ad.mediaContent.hasVideoContent()) {
-            ad.mediaContent.videoController.play()
+        if (ad.mediaContent?.hasVideoContent() == true) {
+            ad.mediaContent?.videoController?.play()
         }
     }
 
