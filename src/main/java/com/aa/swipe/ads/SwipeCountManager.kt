@@ -215,7 +215,12 @@ class SwipeCountManager(
 
     // A rewound swipe no longer counts.
     fun undoLastSwipe() {
-        if (_swipeCount.value > 0) _swipeCount.value--
+        if (_swipeCount.value > 0) {
+            val count = _swipeCount.value - 1
+            if (gameSwipeCountStart.value == _swipeCount.value) gameSwipeCountStart.value = count
+            if (experienceSwipeCountStart.value == _swipeCount.value) experienceSwipeCountStart.value = count
+            _swipeCount.value = count
+        }
     }
 
     fun incrementSwipeCount() {
