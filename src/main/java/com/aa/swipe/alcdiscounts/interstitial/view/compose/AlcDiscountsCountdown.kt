@@ -21,7 +21,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -47,13 +46,12 @@ fun AlcDiscountsCountdown(
     onCountdownFinish: () -> Unit = {},
 ) {
     val remainingMillis = remember { mutableLongStateOf(initialMillis) }
-    val countdownScope = rememberCoroutineScope()
 
     LaunchedEffect(initialMillis) {
         ensureActive()
-        // The loop runs in the composition scope, not the effect's own scope, so it lives until
-        // this composable leaves composition rather than ending when initialMillis changes.
-        countdownScope.launch {
+        // The loop runs as a child of the effect's own scope, so it ends when initialMillis
+        // changes or this composable leaves composition.
+        launch {
             var millis = initialMillis
             // A non-positive start skips the delay, shows zero and finishes at once.
             if (millis <= 0L) {
