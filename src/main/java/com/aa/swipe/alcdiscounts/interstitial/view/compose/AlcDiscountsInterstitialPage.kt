@@ -132,6 +132,7 @@ fun AlcDiscountsInterstitialContent(
     // Set once from the first mapped card's background and kept across recompositions, since this
     // remember has no key; afterwards only a carousel selection changes it. This needs at least
     // one rate card of a mapped type.
+    if (cards.isEmpty()) return
     var selectedColor by remember { mutableStateOf(cards.first().colors.background) }
 
     val backgroundColor by animateColorAsState(selectedColor, label = "BgColor")
