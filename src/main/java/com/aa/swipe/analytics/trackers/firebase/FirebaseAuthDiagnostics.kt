@@ -13,7 +13,7 @@ internal class FirebaseAuthDiagnostics(
     scope: CoroutineScope,
     private val initialized: Deferred<*>,
     private val store: AuthDiagStore,
-    private val dailyFlow: Flow<AuthDiagStore.DailyCount>,
+    private val dailyFlow: Flow<AuthDiagStore.Daily>,
     private val credFlow: Flow<Pair<String, Long>>,
     private val tallyFlow: StateFlow<AuthDiagStore.Tally?>,
     private val consentFlow: Flow<Boolean>,
@@ -24,16 +24,16 @@ internal class FirebaseAuthDiagnostics(
         scope.launch {
             // Each store write runs in its own child coroutine, so a slow flow never holds up the
             // others. runCatching logs a failed save and keeps the collector going.
-            launch { FlowKt.C(dailyFlow).collect { runCatching { store.saveDaily(it) }.onFailure { logError("save daily", it) } } }
-            launch { FlowKt.C(credFlow).collect { (p, ms) -> runCatching { store.saveCredential(p, ms) }.onFailure { logError("save cred", it) } } }
+            launch { FlowKt.C(dailyFlow).collect { runCatching { store.writeDaily(it) }.onFailure { logError("save daily", it) } } }
+            launch { FlowKt.C(credFlow).collect { (p, ms) -> runCatching { store.writeCredential(p, ms) }.onFailure { logError("save cred", it) } } }
             launch {
                 // Both the tally clear and the tally writes wait until initialized.u() returns.
                 initialized.u()
                 // Nothing held in memory yet: clear whatever tally is still stored.
                 if (tallyFlow.value == null) {
-                    runCatching { store.saveTally(null) }.onFailure { logError("clear tally", it) }
+                    runCatching { store.writeTally(null) }.onFailure { logError("clear tally", it) }
                 }
-                FlowKt.C(tallyFlow).collect { t -> runCatching { store.saveTally(t) }.onFailure { logError("save tally", it) } }
+                FlowKt.C(tallyFlow).collect { t -> runCatching { store.writeTally(t) }.onFailure { logError("save tally", it) } }
             }
             // Consent is only applied while the gate is open.
             combine(consentFlow, consentGate) { c, g -> c to g }
