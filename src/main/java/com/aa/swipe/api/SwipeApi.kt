@@ -422,6 +422,7 @@ interface SwipeApi {
      * filters of getSWLYUsers are absent here.
      */
     @GET("api/user/likes/pending")
+    @KotlinxSerializationApi
     suspend fun getSWLYPreview(
         @Query("numberOfResults") numberOfResults: Int = 1,
         @Query("cacheId") cacheId: String?,
