@@ -46,7 +46,7 @@ class GameRuleTypeAdapter : TypeAdapter<GameRule>() {
                 }
                 ruleFromMap(map).also { reader.endObject() }
             }
-            else -> defaultUnknown
+            else -> defaultUnknown.also { reader.skipValue() }
         }
     }
 
