@@ -68,7 +68,7 @@ class Authenticator(private val context: Context, private val tag: String) {
 
     fun logAuthFailure(token: AccessToken?) {
         val event: AnalyticsEvent =
-            if (token!!.type == AccessTokenType.FACEBOOK) {
+            if (token?.type == AccessTokenType.FACEBOOK) {
                 AnalyticsEvent.FACEBOOK_AUTHENTICATION_FAILURE
             } else {
                 AnalyticsEvent.SMS_AUTHENTICATION_FAILURE
@@ -209,7 +209,8 @@ class Authenticator(private val context: Context, private val tag: String) {
         val userObservable = SwipeApplication.getInstance().getAdvertisingId(context)!!
             .flatMap(onAddressRetrieved)
             .flatMap<ApiResult<User>>(Function<ApiResult<*>, ObservableSource<ApiResult<User>>> {
-                fetchSelfUser()
+                @Suppress("UNCHECKED_CAST")
+                if (it.success()) fetchSelfUser() else Observable.just(it as ApiResult<User>)
             })
 
         return userObservable

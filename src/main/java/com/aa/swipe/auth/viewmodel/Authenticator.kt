@@ -145,7 +145,10 @@ class Authenticator(
                         it
                     )
                 )
-            }.flatMap { loadUser() }
+            }.flatMap {
+                @Suppress("UNCHECKED_CAST")
+                if (it.success()) loadUser() else Observable.just(it as ApiResponse<User>)
+            }
     }
 
     fun clearDisposables() {
@@ -278,7 +281,7 @@ class Authenticator(
 
     fun logAuthFailure(token: AccessToken?) {
         val event =
-            if (token!!.type == AccessTokenType.FACEBOOK) {
+            if (token?.type == AccessTokenType.FACEBOOK) {
                 AnalyticsEvent.FACEBOOK_AUTHENTICATION_FAILURE
             } else {
                 AnalyticsEvent.SMS_AUTHENTICATION_FAILURE
