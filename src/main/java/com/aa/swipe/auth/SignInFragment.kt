@@ -452,6 +452,7 @@ class SignInFragment : BaseFragment() {
                     }
                 }
 
+                blockUIRequestSubject.onNext(false)
                 showErrorToast("Facebook login", "Facebook error: $error", error)
             }
         })
@@ -509,7 +510,10 @@ class SignInFragment : BaseFragment() {
 
                 try {
                     binding.sceneRoot.removeAllViews()
+                    binding.sceneRoot.addView(scene.root)
                     scene.buttonsLayout.alpha = 1f
+                    sceneBinding = scene
+                    animateButtonsIn()
                 } catch (e: Exception) {
                     Logger.logMessage("Could not transition logo.")
                 }

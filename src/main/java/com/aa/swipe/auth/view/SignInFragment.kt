@@ -340,6 +340,7 @@ class SignInFragment : SnsIds() {
                         return
                     }
                 }
+                blockUIRequestSubject.onNext(false)
                 showErrorToast("Facebook login", "Facebook error: $error", error)
             }
         })
@@ -508,7 +509,10 @@ class SignInFragment : SnsIds() {
 
                 try {
                     binding.sceneRoot.removeAllViews()
+                    binding.sceneRoot.addView(logoBinding.root)
                     logoBinding.buttonsLayout.alpha = 1f
+                    sceneBinding = logoBinding
+                    animateButtonsIn()
                 } catch (e: Exception) {
                     Logger.logError("Could not transition logo.")
                 }
