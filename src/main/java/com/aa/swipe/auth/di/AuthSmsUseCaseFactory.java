@@ -5,7 +5,7 @@ import auth.facade.AuthServiceDelegate;
 import com.aa.swipe.auth.sms.domain.SessionTokenUseCase;
 import com.aa.swipe.session.manager.SessionManager;
 
-import network.NetworkConfig;
+import com.aa.swipe.api.NetworkConfig;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -39,6 +39,6 @@ public final class AuthSmsUseCaseFactory implements dagger.internal.Factory<Sess
    */
   public static SessionTokenUseCase provideAuthSmsUseCase(AuthServiceDelegate authRepo,
       NetworkConfig networkConfig, SessionManager sessionManager) {
-    return Preconditions.checkNotNullFromProvides(AuthModule.Companion.provideSessionTokenUseCase(authRepo, networkConfig, sessionManager));
+    return Preconditions.checkNotNullFromProvides(AuthModule.Companion.createSmsAuthUseCase(authRepo, networkConfig, sessionManager));
   }
 }
