@@ -35,6 +35,6 @@ public final class OverridableSmsUseCaseFactory implements dagger.internal.Facto
   public static PhoneReassuranceUseCase provideOverridableSmsUseCase(
       Optional<PhoneReassuranceUseCase> override,
       PhoneReassuranceSmsAutoAdvanceUseCase defaultUseCase) {
-    return Preconditions.checkNotNullFromProvides(AuthModule.Companion.provideOverridableSmsUseCase(override, defaultUseCase));
+    return Preconditions.checkNotNullFromProvides(AuthModule.Companion.provideSmsUseCase(override, defaultUseCase));
   }
 }

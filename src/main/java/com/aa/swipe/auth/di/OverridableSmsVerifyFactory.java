@@ -32,6 +32,6 @@ public final class OverridableSmsVerifyFactory implements dagger.internal.Factor
    */
   public static SmsAutoAdvanceUseCase provideOverridableSmsVerify(
       Optional<SmsAutoAdvanceUseCase> override, SmsAutoAdvanceEnabledUseCase defaultUseCase) {
-    return Preconditions.checkNotNullFromProvides(AuthModule.Companion.provideOverridableSmsVerify(override, defaultUseCase));
+    return Preconditions.checkNotNullFromProvides(AuthModule.Companion.provideSmsStatusUseCase(override, defaultUseCase));
   }
 }
