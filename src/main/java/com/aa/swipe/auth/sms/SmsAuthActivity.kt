@@ -209,6 +209,7 @@ class SmsAuthActivity : Hilt_SmsAuthActivity() {
     }
 
     fun onRegistrationComplete(isNewUser: Boolean, user: User?) {
+        intent.putExtra("extraNewUser", isNewUser)
         onboardingViewModel.loadUser(user, isNewUser)
         // Observers are attached only once SMS capture has finished and the user has been handed
         // to the view model. Before that, onboarding states and commands are never shown.
