@@ -161,7 +161,7 @@ class SmsCaptureController(
             trans.c(
                 R.id.contentPanel,
                 phoneFrag,
-                TAG_ACCOUNT_NOT_FOUND
+                TAG_PHONE
             )
             trans.k()
         }
