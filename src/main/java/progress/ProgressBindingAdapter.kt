@@ -2,6 +2,8 @@ package progress
 
 import android.animation.Animator
 import android.animation.ValueAnimator
+import android.content.Context
+import android.content.ContextWrapper
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
@@ -34,9 +36,10 @@ object ProgressBindingAdapter {
             repeatMode = ValueAnimator.RESTART
             repeatCount = ValueAnimator.INFINITE
             addListener(object : Animator.AnimatorListener {
-                // The infinite animator ends itself once the activity that shows the dot is destroyed.
+                // The infinite animator ends itself once the dot is collected or its activity is destroyed.
                 override fun onAnimationRepeat(animation: Animator) {
-                    if ((view.context as? AppCompatActivity)?.isDestroyed == true) animator.end()
+                    val context = localImageView.get()?.context
+                    if (context == null || findActivity(context)?.isDestroyed == true) animator.end()
                 }
 
                 override fun onAnimationEnd(animation: Animator) = release()
@@ -55,5 +58,11 @@ object ProgressBindingAdapter {
             addUpdateListener(listener)
             start()
         }
+    }
+
+    private tailrec fun findActivity(context: Context?): AppCompatActivity? = when (context) {
+        is AppCompatActivity -> context
+        is ContextWrapper -> findActivity(context.baseContext)
+        else -> null
     }
 }

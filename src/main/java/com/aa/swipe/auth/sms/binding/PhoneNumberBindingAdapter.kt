@@ -2,6 +2,8 @@ package com.aa.swipe.auth.sms.binding
 
 import android.animation.Animator
 import android.animation.ValueAnimator
+import android.content.Context
+import android.content.ContextWrapper
 import android.view.animation.LinearInterpolator
 import android.widget.EditText
 import android.widget.ImageView
@@ -46,8 +48,13 @@ object PhoneNumberBindingAdapter {
         val animatorListener = object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator?) {
                 // The infinite animator never stops by itself. Once per 2000 ms cycle it checks
-                // for a destroyed activity and ends, which triggers release.
-                val activity = (view.context as? AppCompatActivity)
+                // for a collected view or a destroyed activity and ends, which triggers release.
+                val imageView = listener.localImageView.get()
+                if (imageView == null) {
+                    animator.end()
+                    return
+                }
+                val activity = findActivity(imageView.context)
                 activity?.also {
                     if (it.isDestroyed) {
                         animator.end()
@@ -84,6 +91,12 @@ object PhoneNumberBindingAdapter {
             addUpdateListener(listener)
             start()
         }
+    }
+
+    private tailrec fun findActivity(context: Context?): AppCompatActivity? = when (context) {
+        is AppCompatActivity -> context
+        is ContextWrapper -> findActivity(context.baseContext)
+        else -> null
     }
 
     @JvmStatic
