@@ -150,6 +150,7 @@ class SmsCodeFragment : BaseFragment() {
                 // The request flag is cleared so the user can submit the code again after an
                 // error.
                 binding.viewModel?.requestInProgress = false
+                this@SmsCodeFragment.showVerifyingState()
                 super.handleError(reason)
             }
         }.handleResult(result)
