@@ -61,8 +61,6 @@ class LinkAccountViewModel(private val repo: LinkAccountRepo) : ViewModel() {
             mAction.setValueOnMain(SmsAction.Error)
             linking = false
         }
-
-        mAction.setValueOnMain(if (result.isSuccess) SmsAction.Continue else SmsAction.Error)
     }
 
     private suspend fun doAccountUpdate() {
