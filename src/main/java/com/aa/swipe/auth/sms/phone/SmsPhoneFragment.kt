@@ -74,7 +74,7 @@ class SmsPhoneFragment : BaseFragment() {
         ApiClient.getInstance().execute(request)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .v1 { cacheFlagsFromResponse(it) }
+                .w1({ cacheFlagsFromResponse(it) }, { }).also { addDisposable(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

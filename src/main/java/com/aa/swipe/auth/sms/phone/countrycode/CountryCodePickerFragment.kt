@@ -68,7 +68,7 @@ class CountryCodePickerFragment : BaseFragment() {
                 .execute(request)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .v1 { this.onCountryCodesLoaded(it) }
+                .w1({ this.onCountryCodesLoaded(it) }, { }).also { addDisposable(it) }
     }
 
 
