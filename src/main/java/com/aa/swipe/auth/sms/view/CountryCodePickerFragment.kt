@@ -79,10 +79,12 @@ class CountryCodePickerFragment : BaseFragment() {
                     viewmodel.dispatchAction(SmsAuthAction.CountryCodeSelected(country = model))
                 }
             }
-            // Touches that no child view consumes reach the root and run the same popBackStack() call as
-            // DismissCountryCodeDialog.
+            // Touches that no child view consumes reach the root; when one ends it runs the same
+            // popBackStack() call as DismissCountryCodeDialog.
             it.root.setOnTouchListener { v: View?, event: MotionEvent? ->
-                parentFragmentManager.popBackStack()
+                if (event?.action == MotionEvent.ACTION_UP) {
+                    parentFragmentManager.popBackStack()
+                }
                 // consume the touch so it does not fall through to the views below
                 true
             }
