@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import androidx.media3.exoplayer.DefaultLoadControl
+import com.google.android.exoplayer2.DefaultLoadControl
 
 public object ExoplayerUtil {
 
