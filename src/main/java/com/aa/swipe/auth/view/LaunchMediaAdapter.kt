@@ -43,6 +43,7 @@ public class LaunchMediaAdapter(
 
         binding.image = getImageAt(position)
 
+        container.addView(binding.root)
         return binding.root
     }
 
