@@ -394,7 +394,9 @@ class SignInActivity : BaseSignInActivity() {
                     if (!isFinishing) {
                         try {
                             binding.sceneRoot.removeAllViews()
+                            binding.sceneRoot.addView(signInBinding.root)
                             signInBinding.buttonsLayout.alpha = 1f
+                            setupLinks()
                         } catch (e2: Exception) {
                             // best effort
                             Logger.error("SwipeApplication", "Could not transition logo.")
