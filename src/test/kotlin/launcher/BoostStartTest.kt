@@ -28,7 +28,8 @@ import java.util.concurrent.TimeUnit
  * A member with a boost left starts it from the account screen (Phoenix's, home's profile item): the boost card opens
  * the manual boost popup, whose boost me opens the boost drawer (BoostSelectionBottomSheet); the drawer's one-boost
  * option leaves the boost pending and, as the drawer closes, the trigger worker starts it on the stub
- * (POST api/topspot/status). The card then opens the active boost sheet (BoostActiveBottomSheetFragment, the Rive boost) with the run's time left.
+ * (POST api/topspot/status). The card then opens the active boost sheet (BoostActiveBottomSheetFragment, the Rive boost) with the run's time left,
+ * which closes when the app goes to the background.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
@@ -41,7 +42,8 @@ class BoostStartTest : FreshAppStubTest() {
         val member = server.addMember("5551300")
         server.grantBoosts(member, 1)
         startTestWorkManager()
-        val home = signInToHome(server, member, Launcher("boost-start"))
+        val launcher = Launcher("boost-start")
+        val home = signInToHome(server, member, launcher)
         val fragment = openAccountScreen(home, clockStepMs = 50, iconId = R.id.thumb)
         val account = ViewModelProvider(fragment)[AccountViewModel::class.java]
         tap({ listOf(fragment.requireView()) }, home.getString(R.string.account_boost_count, 1))
@@ -62,6 +64,11 @@ class BoostStartTest : FreshAppStubTest() {
         assertNotNull("the active boost sheet did not open", active)
         val shown = await(clockStepMs = 50) { ViewModelProvider(active!!)[BoostActiveViewModel::class.java].state.value.timeRemaining.takeIf { it > 0 } }
         assertTrue("the sheet shows no boost time", shown != null && shown in 29 * 60_000L..30 * 60_000L)
+
+        // The member leaves the app (each of its screens stops, its state saved): the open sheet closes
+        launcher.lifecycles.values.forEach { it.pause().stop() }
+        idle(1500)
+        assertTrue("the active boost sheet stays open in the background", active!!.dialog?.isShowing != true)
     }
 
     private fun windowRoots() = WindowManagerGlobal.getInstance().let { windows -> windows.viewRootNames.map { windows.getRootView(it) } }

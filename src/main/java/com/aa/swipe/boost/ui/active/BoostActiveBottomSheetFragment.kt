@@ -47,7 +47,7 @@ class BoostActiveBottomSheetFragment : BottomSheetDialogFragment() {
     // Closes the sheet once the whole app moves to the background.
     private val lifecycleObserver = object : DefaultLifecycleObserver {
         override fun onStop(owner: LifecycleOwner) {
-            dismiss()
+            dismissAllowingStateLoss()
         }
     }
 

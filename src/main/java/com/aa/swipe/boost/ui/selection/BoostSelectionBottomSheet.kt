@@ -109,7 +109,7 @@ class BoostSelectionBottomSheet : BaseHiltBottomSheetFragment() {
     private val lifecycleObserver =
         object : DefaultLifecycleObserver {
             override fun onStop(owner: LifecycleOwner) {
-                dismiss()
+                dismissAllowingStateLoss()
             }
         }
 

@@ -588,7 +588,7 @@ class MessageBottomSheetDialogFragment : MessageBottomSheetFragment() {
                 if (activity != null) {
                     MessageModerationFragment.dismiss(activity.supportFragmentManager)
                 }
-                dismiss()
+                dismissAllowingStateLoss()
             }
         }
 
