@@ -189,9 +189,17 @@ private fun BoostOptions(
                     val fontSize = SwipeThemeV1Locals.fontSize.medium
                     val fontFamily = SwipeThemeV1Locals.fontFamily.value
                     val color = SwipeThemeV1Locals.colorScheme.textPrimary
-                    // Keyed only on option.id, so a changed subTitle, bold range or theme value
-                    // for an id already shown is not rebuilt.
-                    val subtitle = remember(option.id) {
+                    // Keyed on option.id, subTitle, bold range and theme values, so a change to any
+                    // of them rebuilds the subtitle.
+                    val subtitle = remember(
+                        option.id,
+                        option.subTitle,
+                        option.startIndexBold,
+                        option.endIndexBold,
+                        color,
+                        fontSize,
+                        fontFamily
+                    ) {
                         buildAnnotatedString {
                             append(option.subTitle)
                             // A startIndexBold of -1 or less means no bold span. Otherwise
@@ -263,11 +271,11 @@ private fun BoostOption(
                     shape = RoundedCornerShape(16.dp)
                 )
                 .border(1.dp, SwipeThemeV1Locals.colorScheme.borderSecondary, RoundedCornerShape(16.dp))
+                .clickable(onClick = onOptionTap)
                 .padding(
                     horizontal = 24.dp,
                     vertical = 15.dp
                 )
-                .clickable(onClick = onOptionTap)
         ) {
             Text(
                 text = title,
