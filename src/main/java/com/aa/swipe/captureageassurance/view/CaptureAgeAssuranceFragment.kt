@@ -213,9 +213,11 @@ class CaptureAgeAssuranceFragment : BaseHiltAgeAssuranceFragment() {
         }
         val data = result.data
         val uri = data?.data
-        // Rebuild a media content URI from the picked image's path
+        // Pass the picked image's content URI to the cropper as is
         val stringArray = ArrayList<String>()
-        stringArray.add("content://media/" + uri?.path)
+        if (uri != null) {
+            stringArray.add(uri.toString())
+        }
         startCropFlow(stringArray)
     }
 
