@@ -180,7 +180,7 @@ class CaptureBirthdayFragment : HiltBirthdayFragment() {
                         if (hideKeyboardOnFinish) {
                             val imm =
                                 requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                            imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0)  // hides keyboard
+                            imm.hideSoftInputFromWindow(current.windowToken, 0)  // hides keyboard
                             true
                         } else {
                             // Returning false on earlier fields leaves Enter to the default
@@ -264,7 +264,7 @@ class CaptureBirthdayFragment : HiltBirthdayFragment() {
                             if (hideKeyboardOnFinish) {
                                 val imm =
                                     requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                                imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0)  // hides keyboard
+                                imm.hideSoftInputFromWindow(current.windowToken, 0)  // hides keyboard
                             }
                         }
                     }
