@@ -40,7 +40,7 @@ fun CaptureCompatibilityContent(
                 text = stringResource(R.string.onboarding_capture_compat_heading),
                 modifier = Modifier
                     .padding(horizontal = dimensionResource(R.dimen.default_padding_16dp)),
-                textAlign = TextAlign.Companion.f(),
+                textAlign = TextAlign.Start,
             )
             Spacer(modifier = Modifier.height(40.dp))
             OnboardingSubHeading(
