@@ -13,7 +13,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -32,7 +32,7 @@ import app.compat.options.CompatibilityOption
 
 /**
  * Selection lives only in this composable, starting at -1 so nothing shows as chosen. It is not
- * read back from state, and plain remember does not survive activity recreation.
+ * read back from state; rememberSaveable keeps it across activity recreation.
  */
 @Composable
 fun CaptureCompatibilityRadioGroup(
@@ -40,7 +40,7 @@ fun CaptureCompatibilityRadioGroup(
     onOptionSelected: (Int) -> Unit,
 ) {
     // -1: no option selected yet
-    var selectedId by remember { mutableIntStateOf(-1) }
+    var selectedId by rememberSaveable { mutableIntStateOf(-1) }
 
     Column(
         Modifier
