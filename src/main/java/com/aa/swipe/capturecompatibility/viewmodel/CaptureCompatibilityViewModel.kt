@@ -88,11 +88,11 @@ class CaptureCompatibilityViewModel(
                     )
                 }
 
-                // The selection passed here is the option's value, while selectOption passes the
+                // The selection passed here is the option's id, as selectOption also passes the
                 // id.
-                updateState(CaptureCompatibilityState.Loaded(options, selectedOption?.value, showSkip))
+                updateState(CaptureCompatibilityState.Loaded(options, selectedOption?.id, showSkip))
             } else {
-                updateState(CaptureCompatibilityState.Loaded(emptyList(), selectedOption?.value, showSkip))
+                updateState(CaptureCompatibilityState.Loaded(emptyList(), selectedOption?.id, showSkip))
             }
         }
     }
