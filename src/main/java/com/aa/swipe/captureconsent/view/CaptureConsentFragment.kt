@@ -50,13 +50,13 @@ class CaptureConsentFragment : HiltConsentFragment() {
     override fun onCreateView(inflater: android.view.LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CaptureConsentBinding.inflate(inflater, container, false)
         // Lets the layout's data bindings observe the view model and refresh on changes.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         return binding.root
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         // Releases the result callback registered in onAttach.
         consentActivityForResult?.unregister()
     }

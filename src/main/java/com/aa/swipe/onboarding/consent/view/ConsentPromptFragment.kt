@@ -62,15 +62,15 @@ class ConsentPromptFragment : Hilt_ConsentPromptFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentOnboardingConsentPromptBinding.inflate(inflater, container, false).also {
-            // Lets the layout's bindings to the view model update with this fragment's lifecycle.
-            it.lifecycleOwner = this
+            // Lets the layout's bindings to the view model update with this fragment's view lifecycle.
+            it.lifecycleOwner = viewLifecycleOwner
             it.setViewModel(viewModel)
         }
         return binding.root
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         consentActivityForResult?.unregister()
     }
 
