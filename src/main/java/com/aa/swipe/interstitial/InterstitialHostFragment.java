@@ -18,9 +18,27 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * The concrete subclass must be an InterstitialFragment, because inject casts to it.
  */
-public abstract class InterstitialHostFragment extends BaseFragment {
+public abstract class InterstitialHostFragment extends BaseFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
 
     /**
      * The component context and the flag are captured once from the first base context and are not

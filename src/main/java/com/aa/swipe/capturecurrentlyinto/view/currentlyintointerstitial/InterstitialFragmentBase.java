@@ -11,14 +11,40 @@ import com.aa.swipe.core.BaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hooks Hilt injection into attach so injected fields are set before the fragment uses them.
  */
-public abstract class InterstitialFragmentBase extends BaseFragment {
+public abstract class InterstitialFragmentBase extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  @Override
+  public Object generatedComponent() {
+    return this.componentManager().generatedComponent();
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  @Override
+  public FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
 
   private boolean disableGetContextFix;
 
@@ -72,7 +98,7 @@ public abstract class InterstitialFragmentBase extends BaseFragment {
     // pass.
     if (!injected) {
       injected = true;
-      // This assumes the concrete fragment is a GeneratedComponentManager and a DordaRiaInterstitialFragment, and
+      // This assumes the concrete fragment is a DordaRiaInterstitialFragment, and
       // throws ClassCastException otherwise.
       InterstitialInjector injectorGeneratedComponent = ((InterstitialInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent());
       injectorGeneratedComponent.inject((DordaRiaInterstitialFragment) UnsafeCasts.unsafeCast(this));
