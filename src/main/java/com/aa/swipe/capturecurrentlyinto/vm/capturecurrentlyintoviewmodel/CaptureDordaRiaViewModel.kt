@@ -78,7 +78,7 @@ class CaptureDordaRiaViewModel(
         // A null override counts as skippable.
         isSkippable =
             (sourceOrigin == "ONBOARDING") &&
-                (ruleOverride?.skippable != false)
+                (this.ruleOverride?.skippable != false)
         updateState(CaptureDordaRiaState.Loading(isOnBoarding = sourceOrigin == "ONBOARDING"))
         existingCurrentInterestList?.let { restoreExistingSelections(it) }
         // This runs after the restore, so the removed id stays in the original list but leaves the
