@@ -111,6 +111,7 @@ class CaptureDenominationsFragment : DenominationsFragmentBase() {
                 getString(R.string.digital_asset_eligibilty_capture_hint)
             binding.subPrompt.text =
                 getString(R.string.digital_asset_eligibilty_capture_sub_prompt)
+            binding.subPrompt.visibility = View.VISIBLE
         }
     }
 
