@@ -69,7 +69,7 @@ class CaptureCompatibilityViewModel(
             // Only the first attribute of the first category is read. A failed response or no
             // categories gives a Loaded state with no options rather than an error state.
             val setting = if (response.isSuccessful && !response.body()?.profileSettingCategories.isNullOrEmpty()) {
-                response.body()?.profileSettingCategories?.get(0)?.userProfileAttributes?.get(0)
+                response.body()?.profileSettingCategories?.get(0)?.userProfileAttributes?.firstOrNull()
             } else {
                 null
             }

@@ -135,8 +135,8 @@ class CaptureDenominationsViewModel(
                 if (response.isSuccessful && categories != null && categories.isNotEmpty()) {
                     val category = categories[0]
                     // Only the first attribute of the first category is used; if it is null, no
-                    // list is shown and the state stays as it was.
-                    category.userProfileAttributes?.get(0)?.let {
+                    // list is shown and the state stays as it was. The same holds when the list is empty.
+                    category.userProfileAttributes?.firstOrNull()?.let {
                         val translated = translateReligionOptionsUseCase.translateSettings(it)
                         ProfileSettingLogger.log(translated)
                         denominationsSetting = translated

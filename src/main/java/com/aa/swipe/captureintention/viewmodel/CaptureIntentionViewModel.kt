@@ -109,7 +109,7 @@ class CaptureIntentionViewModel(
 
                         // Only the first category and its first attribute are read. Any further
                         // entries in the response are ignored.
-                        val intentProfileSettings: ProfileSetting? = profileSettingResponse.body()?.profileSettingCategories?.get(0)?.userProfileAttributes?.get(0)
+                        val intentProfileSettings: ProfileSetting? = profileSettingResponse.body()?.profileSettingCategories?.get(0)?.userProfileAttributes?.firstOrNull()
                         intentProfileSettings?.let { intentOptionsResponse ->
                             ProfileSettingLogger.log(intentOptionsResponse)
                             val profileSettingsObjects: List<ProfileSettingOption> = intentOptionsResponse.options
