@@ -150,6 +150,7 @@ class CaptureGenderViewModel(
                         ?.value
 
                 initialShowMyProfileGender = Gender.fromValue(gender)
+                showMyProfileToGender = initialShowMyProfileGender
                 updateState(
                     CaptureGenderState.GendersLoaded(
                         genderIdentities = commonGenderIdentities,
