@@ -183,7 +183,7 @@ class CaptureIntentionViewModel(
                 intentionId = intentionId,
                 showBanner = AppBehaviorAccessor.appBehavior.isBannerVisible(),
                 loading = true,
-                crossPromoVisibility = true,
+                crossPromoVisibility = AppBehaviorAccessor.appBehavior.isCrossPromoVisible(),
                 headerGravity = headerGravity,
                 isLogoShown = logoVisibility,
                 isReduceTuneLogoVisible = isReduceTuneLogoVisible(),
