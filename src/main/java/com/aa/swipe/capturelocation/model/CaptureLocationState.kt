@@ -79,6 +79,7 @@ sealed class CaptureLocationState(
         simpleVisibility = View.GONE,
         rationaleVisibility = View.GONE,
         settingsVisibility = View.GONE,
+        loadingVisibility = View.VISIBLE,
         onboardingFontUpdatesEnabled = onboardingFontUpdatesEnabled,
         onboardingFontSizeUpdatesEnabled = onboardingFontSizeUpdatesEnabled
     )
