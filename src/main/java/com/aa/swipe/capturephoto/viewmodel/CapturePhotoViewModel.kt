@@ -107,6 +107,7 @@ class CapturePhotoViewModel(
                     }
                 } else {
                     Logger.log("Delete photo failed", "Could not delete photo from grid view")
+                    updateUiState()
                 }
             }
         } else {
@@ -213,6 +214,7 @@ class CapturePhotoViewModel(
                 dispatchCommand(CapturePhotoCommand.LoadPhotoList(photoList))
             }
         }
+        updateUiState()
     }
 
     fun isEnhancedPhotoOnboardingEnabled(): Boolean = enhancedPhotoOnboardingEnabled
@@ -369,6 +371,7 @@ class CapturePhotoViewModel(
                 // A missing exception message is sent as an empty errorCode.
                 trackAnalyticsEvent(AnalyticsEvent.PHOTO_UPLOAD_FAILURE, mapOf("errorCode" to (e.message ?: "")))
                 Logger.log("Error", "Photo upload failed: ${e.message}")
+                updateUiState()
             } finally {
                 // Runs on every path, so each started trace is stopped exactly once.
                 trace.putAttribute(TraceAttribute.Result, uploadResult)
@@ -409,11 +412,15 @@ class CapturePhotoViewModel(
                     trace.stop()
                 }
 
-            // The exception has already been logged, so this returns without doing anything more.
-            if (response == null) return@launch
+            // The exception has already been logged, so this only restores the grid and returns.
+            if (response == null) {
+                updateUiState()
+                return@launch
+            }
 
             if (!response.isSuccessful) {
                 Logger.log("Error", "Error replacing only photo")
+                updateUiState()
                 return@launch
             }
 
