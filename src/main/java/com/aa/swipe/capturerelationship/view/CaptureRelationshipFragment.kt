@@ -78,7 +78,7 @@ class CaptureRelationshipFragment : InjectableRelationshipFragment() {
             binding.captureRelationshipRadioGroup.addView(createRelationshipRadioButton(it))
         }
 
-        val radioButtonSpacing = (resources.getDimension(R.dimen.onb_spacing_large) / resources.displayMetrics.density).toInt()
+        val radioButtonSpacing = resources.getDimensionPixelSize(R.dimen.onb_spacing_large)
 
         binding.captureRelationshipRadioGroup.children.forEach { view ->
             (view.layoutParams as? ViewGroup.MarginLayoutParams)?.setMargins(0, radioButtonSpacing, 0, 0)

@@ -125,12 +125,7 @@ class CaptureGenderView @JvmOverloads constructor(
             binding.captureSelfGenderRadioGroup.addView(buttonId)
         }
 
-        // Dimension in pixels divided by density. For example, 60px at density 2.0 gives 30. That
-        // number is then used as the top margin.
-        val spaceMargin = resources
-            .getDimension(R.dimen.spacer_30)
-            .div(resources.displayMetrics.density)
-            .toInt()
+        val spaceMargin = resources.getDimensionPixelSize(R.dimen.spacer_30)
 
         // There should be screen real-estate for a top margin between each gender, so add it.
         binding.captureSelfGenderRadioGroup.children.forEach {

@@ -102,16 +102,11 @@ class CaptureDatingFragment : OnboardingIntentActivityBase() {
                 }
                 optionsRadiogroup.addView(optionBinding.root)
             }
-            // getDimension returns pixels, and dividing by density yields the dp number. For
-            // example, 48px at density 2.0 gives 24, which setMargins then receives as pixels
-            // after toInt() truncation.
-            val marginTop = resources.getDimension(R.dimen.onboarding_radiogroup_margin_top) /
-                resources.displayMetrics.density
-            val marginStart = resources.getDimension(R.dimen.screen_padding) /
-                resources.displayMetrics.density
+            val marginTop = resources.getDimensionPixelSize(R.dimen.onboarding_radiogroup_margin_top)
+            val marginStart = resources.getDimensionPixelSize(R.dimen.screen_padding)
             optionsRadiogroup.children.forEach { view ->
                 val layoutParams = view.layoutParams as? ViewGroup.MarginLayoutParams
-                layoutParams?.setMargins(marginStart.toInt(), marginTop.toInt(), 0, 0)
+                layoutParams?.setMargins(marginStart, marginTop, 0, 0)
             }
         }
     }
