@@ -98,6 +98,8 @@ class CaptureRelationshipViewModel(
                 relationshipStatusOptions = options
                 dispatchCommand(CaptureRelationshipCommand.DisplayRelationshipOptions(relationshipStatusOptions))
                 updateState(CaptureRelationshipState.RelationshipOptionsLoaded(false, checkOnboardingEnabled()))
+            } else {
+                updateState(CaptureRelationshipState.Success(checkOnboardingEnabled()))
             }
         }
     }
