@@ -103,7 +103,7 @@ class CaptureRootsViewModel(
                 val category = categories[0]
                 // Only the first attribute of the first category is used. If it is null, the state
                 // stays unchanged and no list is shown.
-                val setting = category.userProfileAttributes?.get(0)
+                val setting = category.userProfileAttributes?.firstOrNull()
                 if (setting != null) {
                     ProfileSettingLogger.log(setting)
                     // handle image setting
