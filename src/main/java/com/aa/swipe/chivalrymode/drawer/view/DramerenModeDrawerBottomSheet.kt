@@ -234,7 +234,7 @@ fun DramerenModeDrawerBottomSheetContent(
         containerColor = Color.Transparent,
         scrimColor = DesignTokens.Color.primaryOverlay.color.copy(alpha = 0.75f),
         contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
-        dragHandle = { DrawerHandle() },
+        dragHandle = null,
         properties = ModalBottomSheetProperties(shouldDismissOnBackPress = true),
     ) {
         DramerenModeDrawerSheetContent(
