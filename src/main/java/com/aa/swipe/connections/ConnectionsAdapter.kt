@@ -39,9 +39,9 @@ class ConnectionsAdapter(
                 }
                 return when {
                     oldItem is ConversationAdapterItem.Conversation && newItem is ConversationAdapterItem.Conversation -> {
-                        // Only userIdHash is compared here, so other changes to a conversation do
-                        // not trigger a rebind.
-                        oldItem.connection.userIdHash == newItem.connection.userIdHash
+                        // The whole connection is compared, so any change to a conversation
+                        // triggers a rebind.
+                        oldItem.connection == newItem.connection
                     }
                     oldItem is ConversationAdapterItem.LikesYou && newItem is ConversationAdapterItem.LikesYou -> {
                         oldItem.connection.userIdHash == newItem.connection.userIdHash
