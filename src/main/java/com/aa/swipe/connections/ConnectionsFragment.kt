@@ -356,7 +356,9 @@ class ConnectionsFragment : HiltConnectionsFragment() {
         memberManager.refreshMemberInfo()
 
 
+        binding.newMatchesList.removeOnScrollListener(connectionsScrollListener)
         binding.newMatchesList.addOnScrollListener(connectionsScrollListener)
+        binding.conversationsList.removeOnScrollListener(conversationsScrollListener)
         binding.conversationsList.addOnScrollListener(conversationsScrollListener)
     }
 
