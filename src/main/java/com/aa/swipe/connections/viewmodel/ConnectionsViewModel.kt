@@ -540,7 +540,7 @@ class ConnectionsViewModel(
                 if (notesCount > 0) {
                     notesBadgeEnabled = true
                     notesBadgeText = notesCount.toString()
-                    swlyUserGender = Gender.MALE
+                    notesUserGender = Gender.MALE
                     notesPreviewImageTransformation = true
                     notesPreviewImageUrl = notesUser?.primaryPhotoThumbnailUri ?: ""
                 }
@@ -677,8 +677,13 @@ class ConnectionsViewModel(
                         includePendingNotes = notesSpotlightConfigRepository.isNotesEnabledForUser(),
                     )
                 // This reuses the current connectionPageIndex. Only at page 0 does it replace
-                // newConnections; otherwise it appends.
-                appendNewConnections(connectionsResult?.data?.matches)
+                // newConnections; at later pages the loaded list is kept as it is. The list is
+                // changed on the viewModelScope context, where loadMoreConnections also changes it.
+                withContext(viewModelScope.coroutineContext) {
+                    if (connectionPageIndex == 0) {
+                        appendNewConnections(connectionsResult?.data?.matches)
+                    }
+                }
                 updateSwlyState(connectionsResult?.data)
                 updateNotesState(connectionsResult?.data?.pendingNotes)
 
