@@ -21,7 +21,7 @@ public abstract class PushHistoryActivityBase extends BaseSwipeActivity {
     private void _initHiltInternal() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 PushHistoryActivityBase.this.inject();
             }
         });
