@@ -65,7 +65,7 @@ class ConsentCategoryFragment : CategoryFragmentBase() {
                 false
             ).apply {
                 // A lifecycle owner lets the row's binding observe LiveData from the view model.
-                lifecycleOwner = this@ConsentCategoryFragment
+                lifecycleOwner = viewLifecycleOwner
                 viewModel = this@ConsentCategoryFragment.viewModel
                 this.partner = partner
             }
@@ -100,7 +100,7 @@ class ConsentCategoryFragment : CategoryFragmentBase() {
             false
         )
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
         return binding.root

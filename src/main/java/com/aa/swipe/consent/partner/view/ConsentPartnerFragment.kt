@@ -62,7 +62,7 @@ class ConsentPartnerFragment : PartnerFragmentBase() {
                         ).apply {
                             // Each row binds the same view model as the screen plus one metadata
                             // entry as its item.
-                            lifecycleOwner = this@ConsentPartnerFragment
+                            lifecycleOwner = viewLifecycleOwner
                             viewModel = this@ConsentPartnerFragment.viewModel
                             item = it
                         }
@@ -107,7 +107,7 @@ class ConsentPartnerFragment : PartnerFragmentBase() {
         savedInstanceState: Bundle?,
     ): View {
         binding = PartnerConsentBinding.inflate(inflater, container, false).apply {
-            lifecycleOwner = this@ConsentPartnerFragment
+            lifecycleOwner = viewLifecycleOwner
             viewModel = this@ConsentPartnerFragment.viewModel
         }
         return binding.root

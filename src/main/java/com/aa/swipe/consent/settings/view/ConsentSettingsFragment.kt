@@ -55,9 +55,9 @@ class ConsentSettingsFragment : SettingsFragmentBase() {
     ): View {
         binding = ConsentSettingsBinding2.inflate(inflater, container, false)
         binding.apply {
-            // Needed so LiveData referenced in the layout updates the views while this fragment is
-            // alive.
-            lifecycleOwner = this@ConsentSettingsFragment
+            // Needed so LiveData referenced in the layout updates the views while this fragment's
+            // view is alive.
+            lifecycleOwner = viewLifecycleOwner
             consentViewModel = this@ConsentSettingsFragment.consentViewModel
             viewModel = this@ConsentSettingsFragment.viewModel
         }
