@@ -100,9 +100,7 @@ private val consentPartnerMetadataDao: ConsentPartnerMetadataDao
             parent.partners = loadedPartners
             // partner is an element of parent.partners, so later consent changes also show through
             // the category's list.
-            parent.partners.find { it.id == partnerId }?.apply{
-                partner = this
-            }
+            partner = parent.partners.find { it.id == partnerId } ?: return@launch
             LiveDataUtils.setLiveData(
                 mConsentPartnerState,
                 ConsentListItem.PartnerItem(partner = partner)
