@@ -98,6 +98,7 @@ class ConversationActivity : Hilt_ConversationActivity(), ConversationInteractor
     private var bindings: MutableList<ViewDataBinding> = ArrayList()
 
     private var scene: Scene? = null
+    private var thumbCallback: ImageLoadCallback? = null
     private var sourceOriginCode = 0
     private lateinit var sourceEvent: String
 
@@ -239,6 +240,7 @@ class ConversationActivity : Hilt_ConversationActivity(), ConversationInteractor
                 }
             }
 
+            thumbCallback = callback
             imageLoader.loadImage(
                 view, trackingCode = "ConversationThumb", url = fullUrl,
                 callback = WeakReference(callback)
@@ -326,7 +328,7 @@ class ConversationActivity : Hilt_ConversationActivity(), ConversationInteractor
             val messages: List<Message> = this.conversation?.messages ?: mutableListOf()
             // This is the only place the scene is built in mutual-share mode, because onCreate
             // skips showScene then.
-            if (mutualProfileShare) {
+            if (mutualProfileShare && bindings.isEmpty()) {
                 setupScene(messages.isNotEmpty())
                 AlertDialog.Builder(this)
                     .setMessage(
@@ -452,7 +454,7 @@ class ConversationActivity : Hilt_ConversationActivity(), ConversationInteractor
                 // Repeated scroll events are harmless here, because loadMoreMessages ignores calls
                 // while a page is loading.
                 val loadTriggerIndex = 3
-                if (firstVisibleItem > 0 && visibleItemCount == loadTriggerIndex) {
+                if (firstVisibleItem > 0 && visibleItemCount <= loadTriggerIndex) {
                     loadMoreMessages()
                 }
             }
@@ -613,8 +615,10 @@ class ConversationActivity : Hilt_ConversationActivity(), ConversationInteractor
 
         // The enter transition waits for the thumbnail. loadThumbnail resumes it on load success,
         // on load error, or when it falls back to the silhouette. createIntent always puts this
-        // extra, so intents built there always postpone.
-        if (intent.getStringExtra(EXTRA_THUMB_URL) != null) {
+        // extra, so intents built there postpone unless they open in mutual-share mode.
+        if (intent.getStringExtra(EXTRA_THUMB_URL) != null &&
+            !intent.getBooleanExtra(EXTRA_MUTUAL_PROFILE_SHARE, false)
+        ) {
             supportPostponeEnterTransition()
         }
 
