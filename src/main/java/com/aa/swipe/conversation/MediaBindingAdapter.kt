@@ -1,5 +1,6 @@
 package com.aa.swipe.conversation
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -81,7 +82,11 @@ class MediaBindingAdapter @Inject constructor(private val imageLoader: PicassoIm
         ) {
             val networkIntent = Intent(Intent.ACTION_VIEW)
             networkIntent.data = Uri.parse(url)
-            context.startActivity(networkIntent)
+            try {
+                context.startActivity(networkIntent)
+            } catch (e: ActivityNotFoundException) {
+                // No app can open this link, so the tap does nothing.
+            }
         }
     }
 }
