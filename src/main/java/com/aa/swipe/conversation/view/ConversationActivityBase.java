@@ -27,7 +27,7 @@ public abstract class ConversationActivityBase extends BaseSwipeActivity {
     // Injects as soon as the activity has a context.
     private void _initHiltInternal() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
-            @Override public void a(Context context) {
+            @Override public void onContextAvailable(Context context) {
                 inject();
             }
                 });
