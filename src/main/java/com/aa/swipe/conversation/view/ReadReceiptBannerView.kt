@@ -84,7 +84,7 @@ class ReadReceiptBannerView : AbstractComposeView, GestureDetector.OnGestureList
             // The release check runs whatever retVal is, so a drag that ends anywhere is resolved.
             // The mask strips the pointer index bits.
             when (event.action and MotionEvent.ACTION_MASK) {
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     // Dismiss once dragged past half the height, otherwise snap back
                     if (translationY >= height * 0.5f) {
                         listener?.onDismiss()
