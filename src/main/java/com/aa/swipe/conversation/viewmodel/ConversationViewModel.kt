@@ -352,7 +352,7 @@ class ConversationViewModel(
 
     /**
      * This must be called before any other method: userId, username and thumbnailUrl are lateinit
-     * and throw if read first. The mutualIntent argument is not stored here.
+     * and throw if read first. The mutualIntent argument is stored for later page loads.
      */
     fun initialize(
         userId: String,
@@ -367,6 +367,7 @@ class ConversationViewModel(
         this.thumbnailUrl = thumbnailUrl
         this.thumbnailType = thumbnailType
         this.match = match
+        this.mutualIntent = mutualIntent
 
         viewModelScope.launch {
             reactions = reactionsRepository.getReactions()
