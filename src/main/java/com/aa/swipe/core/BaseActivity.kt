@@ -349,8 +349,8 @@ abstract class BaseActivity : Hilt_BaseActivity() {
     }
 
     /**
-     * Does nothing unless applyStatusBarStyle saved state. The light flag is touched only when
-     * dark mode was applied. Clearing statusBarInfo allows the style to be applied again.
+     * Does nothing unless applyStatusBarStyle saved state. The light flag is set back to its saved
+     * value when it may have changed. Clearing statusBarInfo allows the style to be applied again.
      */
     fun restoreStatusBar() {
         val window = window ?: return
@@ -363,7 +363,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
             val windowInsetsControllerCompat = WindowInsetsControllerCompat(window, decorView)
             windowInsetsControllerCompat.setAppearanceLightStatusBars(info.isLightStatusBar)
             decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        } else if (info.darkMode && !info.isLightStatusBar) {
+        } else if (!info.isLightStatusBar) {
             val windowInsetsControllerCompat = WindowInsetsControllerCompat(window, decorView)
             windowInsetsControllerCompat.setAppearanceLightStatusBars(info.isLightStatusBar)
             decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
