@@ -49,7 +49,6 @@ public abstract class MultiScreenBaseActivity implements com.aa.swipe.valvolix.u
     com.aa.swipe.sticker.details.view.StickerDetailsInjector, com.aa.swipe.sticker.search.view.StickerSearchInjector,
     com.aa.swipe.swiper.view.single.SingleUserActivityInjector, com.aa.swipe.swly.SwlyActivityInjector,
     com.aa.swipe.swlyalc.carousel.view.CarouselActivityInjector,
-    com.aa.swipe.ratecard.ui.RateCardActivityInjector,
     com.aa.swipe.upwardslowdown.intro.view.IntroUpsActivityInjector,
     com.aa.swipe.upwardslowdown.peoplemissed.view.PeopleYouMissedActivityInjector,
     com.aa.swipe.v25.wrapper.drameren.DramerenModeInjector,
