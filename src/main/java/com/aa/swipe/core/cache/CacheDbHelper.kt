@@ -79,8 +79,8 @@ class CacheDbHelper(context: Context?) : SQLiteOpenHelper(context, DATABASE_NAME
      * @param key the key of items to match
      */
     fun deleteByKey(key: String) {
-        // LIKE matches ASCII case-insensitively and treats % and _ in the key as wildcards.
-        deleteRows("$COLUMN_KEY LIKE ?", arrayOf(key))
+        // Matches the key exactly, including case.
+        deleteRows("$COLUMN_KEY = ?", arrayOf(key))
     }
 
     fun getItem(key: String): CacheItem? {
@@ -94,7 +94,7 @@ class CacheDbHelper(context: Context?) : SQLiteOpenHelper(context, DATABASE_NAME
         val cursor = readableDatabase.query(
                 TABLE_NAME,
                 columns,
-                "$COLUMN_KEY LIKE ?",
+                "$COLUMN_KEY = ?",
                 selectionArgs, null, null, null)
         // Only the first matching row is returned, and use closes the cursor on every path.
         cursor.use {
