@@ -456,7 +456,7 @@ object AppModule {
             }
 
             override fun info(tag: CharSequence, message: CharSequence) {
-                logger.warn(tag, message)
+                logger.info(tag, message)
             }
         }
 
