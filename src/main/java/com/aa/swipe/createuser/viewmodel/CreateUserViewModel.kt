@@ -544,8 +544,8 @@ class CreateUserViewModel(
                 false
             } else {
                 // Presence of an EMAIL method decides the result. The token stored is the one on
-                // the first listed item, or "" when that item has none.
-                compositeAccessToken = response.data!!.items?.firstOrNull()?.token.orEmpty()
+                // the EMAIL method item, or "" when that item has none.
+                compositeAccessToken = emailItem.token.orEmpty()
                 true
             }
         } else {
@@ -638,7 +638,7 @@ class CreateUserViewModel(
             // the next step is computed.
             viewModelScope.launch {
                 updateRegistrationSettings()
-                applyDefaultSearchSettings()
+                applyDefaultSearchSettings().join()
                 moveToNextStep()
             }
         }
