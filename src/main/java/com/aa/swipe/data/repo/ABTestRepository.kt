@@ -13,6 +13,7 @@ import logging.Logger
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import java.util.concurrent.CancellationException
 
 object ABTestRepository {
     fun getAnonymousTestList(
@@ -108,6 +109,8 @@ object ABTestRepository {
                 locationString
             )
         }
+
+        result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
 
         // Both checks must pass: the call did not throw, and the HTTP status is 2xx.
         if (result.isSuccess && result.getOrNull()?.isSuccessful() == true) {
