@@ -39,6 +39,8 @@ class SwipeCredentialsManager(
     )
     private val currentUserToken: StateFlow<AuthToken?> = _currentToken.asStateFlow()
     private val persistMutex = Mutex()
+    @Volatile
+    private var persistCount = 0L
 
     init {
         authDiagnostics.recordTokenSwap("init_seed", fromToken = null, toToken = _currentToken.value?.token)
@@ -111,14 +113,17 @@ class SwipeCredentialsManager(
     override fun clear() {
         val currentToken = _currentToken.value?.token
         // Memory is cleared at once; removal from storage is queued behind the mutex so it runs
-        // after any pending persist.
+        // after any pending persist, and is skipped if a token saved after this clear is held.
+        val persistsBeforeClear = persistCount
         _currentToken.value = null
         authDiagnostics.recordTokenSwap("clear", fromToken = currentToken, toToken = null)
         scopeManager.ioScope.launch {
             persistMutex.withLock {
-                userSettingsManager.clearSetting(AUTH_TOKEN)
-                userSettingsManager.clearSetting(REQUIRES_LIVENESS_VERIFICATION)
-                settingsManager.clear(AUTH_TOKEN)
+                if (persistCount == persistsBeforeClear || _currentToken.value == null) {
+                    userSettingsManager.clearSetting(AUTH_TOKEN)
+                    userSettingsManager.clearSetting(REQUIRES_LIVENESS_VERIFICATION)
+                    settingsManager.clear(AUTH_TOKEN)
+                }
             }
         }
     }
@@ -173,6 +178,7 @@ class SwipeCredentialsManager(
         } catch (exception: Exception) {
             Logger.error(TAG, exception, "[$sourceTag] Failed to save auth token")
         }
+        persistCount++
     }
 
     // Converts the stored string to the type recorded with the attribute.
