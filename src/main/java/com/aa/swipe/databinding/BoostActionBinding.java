@@ -44,8 +44,8 @@ public class BoostActionBinding extends BoostActionBindingBase  {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[2]
             , (android.widget.Button) bindings[1]
-            , (androidx.constraintlayout.widget.Barrier) bindings[7]
-            , (android.widget.ImageButton) bindings[13]
+            , (androidx.constraintlayout.widget.Barrier) bindings[12]
+            , (android.widget.ImageButton) bindings[7]
             , (android.widget.TextView) bindings[11]
             , (android.view.View) bindings[9]
             , (android.widget.TextView) bindings[8]
@@ -54,7 +54,7 @@ public class BoostActionBinding extends BoostActionBindingBase  {
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[5]
             , (android.widget.ProgressBar) bindings[4]
-            , (androidx.constraintlayout.widget.Group) bindings[12]
+            , (androidx.constraintlayout.widget.Group) bindings[13]
             );
         // Tags are cleared only on the three buttons that executeBindings writes to.
         this.boostActionAsSecondaryCta.setTag(null);
