@@ -30,7 +30,11 @@ public abstract class CaptureSelfieVerificationBinding extends ViewDataBinding {
 
     @NonNull
     public static CaptureSelfieVerificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return bind(inflater.inflate(R.layout.capture_selfie_verification, root, attachToRoot));
+        View view = inflater.inflate(R.layout.capture_selfie_verification, root, false);
+        if (attachToRoot && root != null) {
+            root.addView(view);
+        }
+        return bind(view);
     }
 
     @NonNull
