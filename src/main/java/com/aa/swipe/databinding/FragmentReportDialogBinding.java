@@ -143,7 +143,11 @@ public class FragmentReportDialogBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentReportDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return bind(inflater.inflate(R.layout.fragment_report_dialog, root, attachToRoot));
+    View view = inflater.inflate(R.layout.fragment_report_dialog, root, false);
+    if (attachToRoot && root != null) {
+      root.addView(view);
+    }
+    return bind(view);
   }
 
   @NonNull
