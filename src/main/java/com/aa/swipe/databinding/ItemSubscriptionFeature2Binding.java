@@ -48,7 +48,11 @@ public class ItemSubscriptionFeature2Binding implements ViewBinding {
 
     @NonNull
     public static ItemSubscriptionFeature2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return bind(inflater.inflate(R.layout.item_subscription_feature2, root, attachToRoot));
+        View view = inflater.inflate(R.layout.item_subscription_feature2, root, false);
+        if (attachToRoot && root != null) {
+            root.addView(view);
+        }
+        return bind(view);
     }
 
     @NonNull
