@@ -91,6 +91,10 @@ public class ItemSwlyFiltersGlobalBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemSwlyFiltersGlobalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return new ItemSwlyFiltersGlobalBinding(null, inflater.inflate(R.layout.item_swly_filters_global, root, attachToRoot));
+        View view = inflater.inflate(R.layout.item_swly_filters_global, root, false);
+        if (attachToRoot && root != null) {
+            root.addView(view);
+        }
+        return new ItemSwlyFiltersGlobalBinding(null, view);
     }
 }
