@@ -30,7 +30,7 @@ public abstract class ItemTragosGameQuestionBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemTragosGameQuestionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return bind(inflater.inflate(R.layout.item_tragos_game_question, root, attachToRoot));
+        return DataBindingUtil.inflate(inflater, R.layout.item_tragos_game_question, root, attachToRoot);
     }
 
     @NonNull
