@@ -64,7 +64,11 @@ public class ItemUserFullScreenPhotoBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemUserFullScreenPhotoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return bind(inflater.inflate(R.layout.item_user_full_screen_photo, root, attachToRoot));
+        View view = inflater.inflate(R.layout.item_user_full_screen_photo, root, false);
+        if (attachToRoot && root != null) {
+            root.addView(view);
+        }
+        return bind(view);
     }
 
     @NonNull
