@@ -39,7 +39,11 @@ public abstract class ItemVotingQuestionPromptBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemVotingQuestionPromptBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return bind(inflater.inflate(R.layout.item_voting_question_prompt, root, attachToRoot));
+        ItemVotingQuestionPromptBinding binding = bind(inflater.inflate(R.layout.item_voting_question_prompt, root, false));
+        if (attachToRoot && root != null) {
+            root.addView(binding.getRoot());
+        }
+        return binding;
     }
 
     @NonNull
