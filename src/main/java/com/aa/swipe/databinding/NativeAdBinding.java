@@ -62,7 +62,11 @@ public class NativeAdBinding extends NativeAdBaseBinding {
 
     @NonNull
     public static NativeAdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return bind(inflater.inflate(R.layout.unified_native_view, root, attachToRoot));
+        View view = inflater.inflate(R.layout.unified_native_view, root, false);
+        if (attachToRoot && root != null) {
+            root.addView(view);
+        }
+        return bind(view);
     }
 
     @NonNull
