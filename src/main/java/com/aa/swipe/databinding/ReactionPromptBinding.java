@@ -38,8 +38,8 @@ public class ReactionPromptBinding extends VoicePromptBinding {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[1]
-                , (ReactionDrawerView) bindings[3]
-                , (android.widget.ImageView) bindings[4]
+                , (ReactionDrawerView) bindings[4]
+                , (android.widget.ImageView) bindings[3]
         );
         this.description.setTag(null);
         this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
