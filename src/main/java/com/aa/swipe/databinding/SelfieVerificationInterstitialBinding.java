@@ -115,6 +115,16 @@ public class SelfieVerificationInterstitialBinding extends SelfieInterstitialBin
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (102 == variableId) {
+            setViewModel((SelfieVerificationInterstitialViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void t() {
         long dirtyFlags;
         String keepAppRealDescriptionViewModelState = null;
