@@ -161,8 +161,8 @@ public class SwlyFiltersBinding extends SwlyFiltersBindingBase implements ClickC
             if (viewModelMaxAge != null) {
                 maxAgeValue = viewModelMaxAge.getValue();
             }
-            // Second age value first, joined with a dash
-            ageRangeText = maxAgeValue + " - " + minAgeValue;
+            // First age value first, joined with a dash
+            ageRangeText = minAgeValue + " - " + maxAgeValue;
         }
         if ((dirtyFlags & 0xcL) != 0) {
             ViewExtensionsKt.setThumbValueListener(this.ageRangeSlider, ageRangeListener);
