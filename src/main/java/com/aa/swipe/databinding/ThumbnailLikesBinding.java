@@ -101,6 +101,15 @@ public class ThumbnailLikesBinding extends ThumbnailLikesBase {
         super.requestRebind();
     }
 
+    public void setShouldBlurThumbnails(@Nullable java.lang.Boolean ShouldBlurThumbnails) {
+        this.mShouldBlurThumbnails = ShouldBlurThumbnails;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(74);
+        super.requestRebind();
+    }
+
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -156,6 +165,8 @@ public class ThumbnailLikesBinding extends ThumbnailLikesBase {
             setThumbnailThree((String) variable);
         } else if (98 == variableId) {
             setThumbnailTwo((String) variable);
+        } else if (74 == variableId) {
+            setShouldBlurThumbnails((Boolean) variable);
         } else {
             return false;
         }
