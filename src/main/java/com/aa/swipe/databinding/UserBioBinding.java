@@ -52,6 +52,9 @@ public class UserBioBinding extends ViewDataBinding {
 
     public void setBioItem(@Nullable BioItem bioItem) {
         this.mBioItem = bioItem;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
         requestRebind();
     }
 
