@@ -68,6 +68,6 @@ public abstract class ViewUserBinding extends ViewDataBinding {
     @NonNull
     public static ViewUserBinding bind(@NonNull View view) {
         ViewUserBinding binding = DataBindingUtil.getBinding(view);
-        return binding != null ? binding : new ViewUserBindingImpl(null, view);
+        return binding != null ? binding : new ViewUserBindingImpl(DataBindingUtil.getDefaultComponent(), view);
     }
 }
