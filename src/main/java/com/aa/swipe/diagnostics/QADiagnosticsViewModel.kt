@@ -64,7 +64,7 @@ class QADiagnosticsViewModel: ViewModel() {
                 activity.getString(R.string.diagnostics_connectivity_status_ethernet)
             }
             else -> {
-                "2131951957"
+                activity.getString(R.string.diagnostics_connectivity_status_unknown)
             }
         }
     }
