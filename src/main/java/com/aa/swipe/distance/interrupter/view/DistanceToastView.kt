@@ -69,6 +69,7 @@ class DistanceToastView @JvmOverloads constructor(
 
     // Plays the show animation and dismisses the toast once it ends.
     fun show() {
+        translationX = 0f
         visibility = View.VISIBLE
         val animation =
             AnimationUtils.loadAnimation(context, R.anim.distance_toast_show)
