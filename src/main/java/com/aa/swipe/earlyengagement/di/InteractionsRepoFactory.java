@@ -32,6 +32,6 @@ public final class InteractionsRepoFactory implements Factory<InteractionsReposi
 
   public static InteractionsRepository newInstance(InteractionsRepositoryImpl defaultRepo,
       EarlyEngagementFacade earlyEngagementFacade) {
-    return Preconditions.checkNotNullFromProvides(EarlyEngagementModule.Companion.provideInteractionsRepository(defaultRepo, earlyEngagementFacade));
+    return Preconditions.checkNotNullFromProvides(EarlyEngagementModule.Companion.createEarlyEngagementRepo(defaultRepo, earlyEngagementFacade));
   }
 }
