@@ -9,8 +9,11 @@ import com.aa.swipe.util.AppPreferences
 import com.elvodex.util.LiveDataUtils
 import app.livedata.StatefulLiveData
 import app.nav.NavTarget
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class FilterInterstitialViewModel(
+@HiltViewModel
+class FilterInterstitialViewModel @Inject constructor(
     private val prefs: AppPreferences,
     private val userIdProvider: SessionStore,
     private val eventTrackingManager: EventTrackingManager,
