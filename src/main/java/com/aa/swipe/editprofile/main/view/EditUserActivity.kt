@@ -294,6 +294,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
     private var duration: String? = null
     private var repeatFun: Job? = null
     private var photoClickJob: Job? = null
+    private var isUploadCountObserved: Boolean = false
     private var requestPermissionLauncher: ActivityResultLauncher<String>? = null
 
     /**
@@ -1273,6 +1274,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
         // A player is prepared only when the first voice prompt has a display order id. With no
         // voice prompt, nothing is created.
         editProfileVoicePromptsViewModel.voicePrompts?.firstOrNull()?.promptDisplayOrderId?.let {
+            player?.release()
             player = MediaPlayer()
             player?.setDataSource(editProfileVoicePromptsViewModel.voicePrompts?.firstOrNull()?.promptResponse)
 
@@ -1509,6 +1511,8 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
                 loadGridImage(root, photo, close, uploadInProgress, photoList, 5)
             }
         }
+        if (isUploadCountObserved) return
+        isUploadCountObserved = true
         editUserPhotoViewModel.uploadInProgressCount.observe(this) { shouldShowUploadInProgressCount ->
             if (shouldShowUploadInProgressCount > 0) {
                 val size = editUserPhotoViewModel.photos.size
@@ -1730,7 +1734,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
     ) {
         // A drag starts only while no upload is running. The clip label is the tile's tag, which
         // handleDragEvent reads back as the source index.
-        if (editUserPhotoViewModel.isUploadInProgress.value == false && index <= editUserPhotoViewModel.photoCount) {
+        if (editUserPhotoViewModel.isUploadInProgress.value == false && index < editUserPhotoViewModel.photoCount) {
             val shadowBuilder = View.DragShadowBuilder(viewHolder)
             viewHolder.startDragAndDrop(ClipData.newPlainText(viewHolder.tag.toString(), "The Text"), shadowBuilder, null, 0)
         }
