@@ -61,7 +61,7 @@ object EditUserManager {
       .subscribeOn(io.reactivex.schedulers.Schedulers.io())
       .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
       .subscribe { updateResponse ->
-        searchCriteriaUpdatedSubject.onNext(true)
+        searchCriteriaUpdatedSubject.onNext(updateResponse.isSuccessful)
         timber.log.Timber.d("Update search criteria - success: " + updateResponse.isSuccessful)
       }
   }
