@@ -22,6 +22,8 @@ import app.dimension.tiles.toTileState
 import app.featureflags.PhoenixFeatureProvider
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.coroutine.scope.CoroutineScopeProvider
@@ -60,6 +62,8 @@ class EditUserViewModel
         private var hometownUpdated: Boolean = false
 
         private var stopLiveSettingsOption: SwipeSettingsMarkerTwo? = null
+
+        private val pendingSaves = mutableListOf<Job>()
 
         /** Drops the cached self user so the reload reads the profile as edited, then reloads it. */
         fun refreshUser() {
@@ -153,9 +157,13 @@ class EditUserViewModel
                 saveEssay(1764, hometown)
             }
 
-            // The saves above run on ioScope and are not awaited, so this refresh can start before
-            // any of them has completed.
-            scopeManager.ioScope.launch { profileRepo.fetchSelfUser(forceRefetch = true) }
+            // The saves above run on ioScope, and this refresh waits for all of them to complete.
+            val saves = pendingSaves.toList()
+            pendingSaves.clear()
+            scopeManager.ioScope.launch {
+                saves.joinAll()
+                profileRepo.fetchSelfUser(forceRefetch = true)
+            }
         }
 
         private fun saveEssay(
@@ -165,7 +173,7 @@ class EditUserViewModel
             // A null value is never sent, so a field can't be cleared to null through this path.
             // An empty string is sent as-is.
             essay?.let {
-                scopeManager.ioScope.launch {
+                pendingSaves += scopeManager.ioScope.launch {
                     val response =
                         profileRepo.updateSelfEssay(
                             ProfileEditSelfEssayDTO(
