@@ -36,6 +36,17 @@ class PhotoEditBindingAdapter @Inject constructor(private val imageLoader: Picas
 
         // The target is a square half the screen wide, e.g. 1080 px gives 540 by 540.
         val screenWidth = (ScreenUtils.getScreenWidth(imageView.context) * 0.5f).toInt()
+        val loadCallback = object : ImageLoadCallback {
+            override fun onError(e: Exception?) {
+                ctaPrompt?.visibility = View.VISIBLE
+            }
+
+            override fun onSuccess() {
+                ctaPrompt?.visibility = View.VISIBLE
+            }
+        }
+        // The view holds the callback so it stays reachable while the load is in progress.
+        imageView.setTag(R.id.photoPrompt, loadCallback)
         imageLoader.loadImage(
             imageView,
             trackingCode = "LoadPhotoFromList",
@@ -43,15 +54,7 @@ class PhotoEditBindingAdapter @Inject constructor(private val imageLoader: Picas
             centerCrop = false,
             centerInside = true,
             transformation = null,
-            callback = WeakReference(object : ImageLoadCallback {
-                override fun onError(e: Exception?) {
-                    ctaPrompt?.visibility = View.VISIBLE
-                }
-
-                override fun onSuccess() {
-                    ctaPrompt?.visibility = View.VISIBLE
-                }
-            }),
+            callback = WeakReference(loadCallback),
             width = screenWidth,
             height = screenWidth,
         )
