@@ -39,10 +39,10 @@ class PhotosViewModel : ViewModel() {
                     AnalyticsEvent.PHOTO_DELETED
                 )
 
-                // Filters the list captured before the request, so the posted result is that
-                // snapshot minus the deleted photo.
+                // Filters the current list, so the posted result keeps later changes and drops
+                // only the deleted photo.
                 val filtered =
-                    flaggedForDelete.filterIndexed { index, _ -> index != photoIndex - 1 }
+                    (photos.value ?: flaggedForDelete).filter { it != image }
                 photos.postValue(filtered)
             }
         }
