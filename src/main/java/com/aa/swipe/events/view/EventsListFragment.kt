@@ -161,7 +161,7 @@ class EventsListFragment : HiltFragment() {
     /** Return true if navigation back stack consumed the back, false to let the activity handle back. */
     override fun onBackPressed(): Boolean {
         val nc = navController ?: return false
-        if (nc.currentBackStackEntry != null) {
+        if (nc.previousBackStackEntry != null) {
             nc.popBackStack()
             return true
         }
