@@ -1,5 +1,6 @@
 package com.aa.swipe.events.view
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.provider.CalendarContract
@@ -91,7 +92,11 @@ private fun handleCommand(
             val intent =
                 Intent(Intent.ACTION_VIEW, Uri.parse(command.url))
 
-            navController.context.startActivity(intent)
+            try {
+                navController.context.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                // No app can view this link, so the request is dropped rather than crashing.
+            }
         }
 
         else -> Unit
