@@ -32,6 +32,6 @@ public final class FlagFactory implements Factory<Flag> {
      */
     public static Flag provide(
                                Optional<Flag> override, DisabledKillSwitch defaultImpl) {
-        return Preconditions.checkNotNullFromProvides(FeatureOverrides.Companion.provideFlag(override, defaultImpl));
+        return Preconditions.checkNotNullFromProvides(FeatureOverrides.Companion.provideKillSwitch(override, defaultImpl));
     }
 }
