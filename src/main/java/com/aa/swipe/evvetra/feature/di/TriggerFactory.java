@@ -32,6 +32,6 @@ public final class TriggerFactory implements Factory<Trigger> {
      */
     public static Trigger provide(
                                   Optional<Trigger> override, NoOpWriteBlockTracker defaultImpl) {
-        return Preconditions.checkNotNullFromProvides(FeatureOverrides.Companion.provideTrigger(override, defaultImpl));
+        return Preconditions.checkNotNullFromProvides(FeatureOverrides.Companion.provideWriteBlockTracker(override, defaultImpl));
     }
 }
