@@ -99,6 +99,8 @@ class FetchActivityFeedUpdatesUseCaseImpl
                     // A null page index from the response counts as the first page.
                     onPageLoaded(updates.pageIndex ?: 0, updates.isLastPage)
                 } else {
+                    // A failed later page is requested again on the next fetchMoreUpdates call.
+                    if (pageIndex > 0) pageIndex--
                     showError()
                 }
             } finally {
@@ -158,7 +160,11 @@ class FetchActivityFeedUpdatesUseCaseImpl
         // region state
 
         private fun showError() {
-            updateState(errorVisible = true)
+            updateState(
+                errorVisible = true,
+                contentVisible = cachedUpdates.isNotEmpty(),
+                updates = cachedUpdates,
+            )
         }
 
         private fun showLoading() {
@@ -166,7 +172,7 @@ class FetchActivityFeedUpdatesUseCaseImpl
         }
 
         // Every call writes all five fields, so flags not passed become false and the list becomes
-        // empty; showError and showLoading therefore also clear the shown updates.
+        // empty; showLoading therefore also clears the shown updates, while showError keeps cached ones.
         private fun updateState(
             loadingVisible: Boolean = false,
             errorVisible: Boolean = false,
