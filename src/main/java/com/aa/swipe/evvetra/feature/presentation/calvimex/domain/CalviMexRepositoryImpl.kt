@@ -35,11 +35,11 @@ class CalviMexRepositoryImpl(
         id: Int,
         isJoining: Boolean,
     ): ApiResult<DiscoverGroupsResult> {
-        // Join and leave differ only in endpoint; the response is mapped the same way for both.
+        // Join and leave differ in endpoint; a join moves the group into My Groups, a leave removes it.
         val apiResponse = if (isJoining) joinApi.postV1ApiCommunityCommunityIdJoin(id) else leaveApi.postV1ApiCommunityCommunityIdLeave(id)
         return if (apiResponse.isSuccessful()) {
             return ApiResult.Success(
-                body = moveToMyGroups(id),
+                body = if (isJoining) moveToMyGroups(id) else removeFromMyGroups(id),
                 code = apiResponse.code(),
             )
         } else {
@@ -134,6 +134,14 @@ class CalviMexRepositoryImpl(
                 cachedMyGroups.add(0, foundGroup.copy(joined = true))
                 cachedDiscoverGroups.remove(foundGroup)
             }
+        return DiscoverGroupsResult(
+            myGroups = cachedMyGroups.toImmutableList(),
+            disoveryGroups = cachedDiscoverGroups.toImmutableList(),
+        )
+    }
+
+    private fun removeFromMyGroups(id: Int): DiscoverGroupsResult {
+        cachedMyGroups.removeAll { it.communityId == id }
         return DiscoverGroupsResult(
             myGroups = cachedMyGroups.toImmutableList(),
             disoveryGroups = cachedDiscoverGroups.toImmutableList(),
