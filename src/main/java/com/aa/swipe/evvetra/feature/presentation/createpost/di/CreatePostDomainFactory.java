@@ -37,6 +37,6 @@ public final class CreatePostDomainFactory implements Factory<CreatePostReposito
     public static CreatePostRepository proxyProvideCreatePostRepository(
             Optional<CreatePostRepository> override,
             CreatePostRepositoryImpl defaultImpl) {
-        return Preconditions.checkNotNullFromProvides(CreatePostModule.Companion.provideCreatePostRepository(override, defaultImpl));
+        return Preconditions.checkNotNullFromProvides(CreatePostModule.Companion.provideRepository(override, defaultImpl));
     }
 }
