@@ -71,7 +71,9 @@ class CreatePostRepositoryImpl(
         if (defaultCommunity != null) {
             cachedGroups.add(
                 0,
-                defaultCommunity.fromJoinedCommunity(isSelected = groupId == null)
+                defaultCommunity.fromJoinedCommunity(
+                    isSelected = groupId == null || groupId == defaultCommunity.id
+                )
             )
         }
 
