@@ -48,8 +48,14 @@ class UriPhotoCropper : PhotoCropper {
         return CroppedPhoto(part, topLeft.x, topLeft.y, cropSize, cropSize)
     }
 
+    @Suppress("TooGenericExceptionCaught")
     private fun ContentResolver.getAssetLength(uri: Uri): Long {
-        val descr = openAssetFileDescriptor(uri, READ_ACCESS)
+        val descr = try {
+            openAssetFileDescriptor(uri, READ_ACCESS)
+        } catch (e: Exception) {
+            Timber.e(e)
+            null
+        }
         // This is -1 when no descriptor opens. The descriptor's own unknown length is also -1, so
         // both cases end as BAD_LENGTH.
         val length = descr?.length ?: BAD_LENGTH
