@@ -266,14 +266,15 @@ class CreatePostViewModel(
     }
 
     /**
-     * The button follows the text here, so text of only spaces keeps it disabled.
+     * The button follows the text and any cropped photo, so text of only spaces keeps it disabled
+     * unless a photo is cropped.
      */
     private fun onPostTextChanged(postText: String) {
         trackingRepository.track("evvetra.createpost.posttextfieldtext.changed", emptyMap())
         setState(
             state.value.copy(
                 postText = postText,
-                postCTAEnabled = postText.isNotBlank(),
+                postCTAEnabled = postText.isNotBlank() || state.value.croppedPhoto != null,
             ),
         )
     }
