@@ -99,9 +99,9 @@ class PostCommentsRepositoryImpl(
         val responseBody = response.body()
         if (response.isSuccessful && responseBody != null) {
             // Each page is re-sorted oldest-first by sortTime, even though it was requested
-            // newest-first, and then appended after earlier pages. If page 0 returns times 9,8 and
-            // page 1 returns 7,6, the list becomes 8,9,6,7.
-            responseBody.items?.let { cachedComments.addAll(toSortedComments(it)) }
+            // newest-first, and then placed before earlier pages, which hold newer comments. If
+            // page 0 returns times 9,8 and page 1 returns 7,6, the list becomes 6,7,8,9.
+            responseBody.items?.let { cachedComments.addAll(0, toSortedComments(it)) }
             return ApiResult.Success(
                 body = PostCommentsResult(
                     commentItems = cachedComments,
