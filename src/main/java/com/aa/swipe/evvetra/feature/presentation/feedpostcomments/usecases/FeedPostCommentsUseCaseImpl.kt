@@ -41,7 +41,8 @@ class FeedPostCommentsUseCaseImpl(
             is ApiResult.Success -> {
                 trackingRepository.track("evvetra.postdetail.ellipsetapped.deleteCommenttapped", emptyMap())
                 updateState(
-                    contentVisible = true,
+                    emptyVisible = response.body.isEmpty(),
+                    contentVisible = response.body.isNotEmpty(),
                     commentItems = response.body,
                 )
             }
@@ -90,7 +91,7 @@ class FeedPostCommentsUseCaseImpl(
     override suspend fun getComments(postId: Long, pageSize: Int) {
         // Restarts paging so loadComments fetches the first page.
         pageIndex = 0
-        updateState(loadingVisible = true)
+        _internalState.update { it.copy(loadingVisible = true) }
         loadComments(postId, pageSize)
     }
 
@@ -143,7 +144,7 @@ class FeedPostCommentsUseCaseImpl(
                     )
                 }
                 else -> {
-                    // Do nothing
+                    _internalState.update { it.copy(loadingVisible = false) }
                 }
             }
         }
