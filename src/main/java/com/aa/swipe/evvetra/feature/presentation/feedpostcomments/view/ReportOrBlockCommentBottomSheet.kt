@@ -13,6 +13,8 @@ import androidx.compose.material.Text
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -32,6 +34,7 @@ fun ReportOrBlockCommentBottomSheet(
     // Skipping the half-expanded state means the sheet is only ever Hidden or Expanded, so the
     // hidden check below sees every close.
     val sheetState = rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
+    val cancelOnHide = remember { mutableStateOf(false) }
 
     // Only opens the sheet. Setting visible back to false does not close it; closing comes from an
     // item tap, a swipe or a scrim tap.
@@ -41,12 +44,16 @@ fun ReportOrBlockCommentBottomSheet(
         }
     }
 
-    // Whenever the sheet ends up hidden, it is reported as a cancel.
+    // When a shown sheet ends up hidden by a swipe or a scrim tap, it is reported as a cancel.
     LaunchedEffect(sheetState.currentValue) {
-        // This also matches on first composition, because the state starts Hidden. It matches
-        // again after the report and block taps once their hide finishes.
+        // Item taps clear the flag first, so their own hide is not reported again.
         if (sheetState.currentValue == ModalBottomSheetValue.Hidden) {
-            onCancelTapped.invoke()
+            if (cancelOnHide.value) {
+                cancelOnHide.value = false
+                onCancelTapped.invoke()
+            }
+        } else {
+            cancelOnHide.value = true
         }
     }
 
@@ -62,6 +69,7 @@ fun ReportOrBlockCommentBottomSheet(
                             modifier = Modifier.clickable {
                                 // hide() suspends, so it runs in the composition scope. The
                                 // callback below fires at once, without waiting for the animation.
+                                cancelOnHide.value = false
                                 scope.launch { sheetState.hide() }
                                 onReportCommentTapped.invoke()
                             },
@@ -72,6 +80,7 @@ fun ReportOrBlockCommentBottomSheet(
 
                     ListItem(
                             modifier = Modifier.clickable {
+                                cancelOnHide.value = false
                                 scope.launch { sheetState.hide() }
                                 onBlockTapped.invoke()
                             },
@@ -82,6 +91,7 @@ fun ReportOrBlockCommentBottomSheet(
 
                     ListItem(
                             modifier = Modifier.clickable {
+                                cancelOnHide.value = false
                                 scope.launch { sheetState.hide() }
                                 onCancelTapped.invoke()
                             },
