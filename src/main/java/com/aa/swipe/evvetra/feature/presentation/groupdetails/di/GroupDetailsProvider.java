@@ -34,6 +34,6 @@ public final class GroupDetailsProvider implements Factory<GroupDetailsRepositor
    */
   public static GroupDetailsRepository provide(
       Optional<GroupDetailsRepository> override, GroupDetailsRepositoryImpl defaultRepository) {
-    return Preconditions.checkNotNullFromProvides(GroupDetailsDiModule.Companion.provideRepository(override, defaultRepository));
+    return Preconditions.checkNotNullFromProvides(GroupDetailsDiModule.Companion.provideGroupDetailsRepository(override, defaultRepository));
   }
 }
