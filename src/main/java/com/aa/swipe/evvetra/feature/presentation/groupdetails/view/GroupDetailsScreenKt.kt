@@ -324,7 +324,7 @@ fun GroupDetailsScreen(
             0 -> dispatcher.dispatch(UiEvent.GroupFeedDisplayed(false, groupId))
             1 -> dispatcher.dispatch(UiEvent.GroupFeedDisplayed(true, groupId))
             2 -> {
-                dispatcher.dispatch(GroupMemberAction.LoadMoreGroupMembers(groupId))
+                dispatcher.dispatch(GroupMemberAction.GroupMembersRefreshed(groupId = groupId))
             }
         }
     }
