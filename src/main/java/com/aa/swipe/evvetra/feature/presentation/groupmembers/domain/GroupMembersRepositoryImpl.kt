@@ -71,13 +71,13 @@ public class GroupMembersRepositoryImpl(
     }
 
     /**
-     * Shortens names of [MAX_NAME_LENGTH] or more characters to their first [MAX_NAME_LENGTH]
+     * Shortens names longer than [MAX_NAME_LENGTH] characters to their first [MAX_NAME_LENGTH]
      * characters followed by "...", then appends the age.
      */
     public fun CommunityMembersGetResponseItem.formatNameAndAge(): String {
         // With age 30, "Kristina" becomes "Kristi..., 30". "Andrea" (exactly 6) becomes
-        // "Andrea..., 30", and "Sam" becomes "Sam, 30".
-        return if (memberName.length >= MAX_NAME_LENGTH) {
+        // "Andrea, 30", and "Sam" becomes "Sam, 30".
+        return if (memberName.length > MAX_NAME_LENGTH) {
             val name = memberName.substring(0, MAX_NAME_LENGTH) + "..."
             "$name, $age"
         } else {
