@@ -53,9 +53,9 @@ class GroupMembersPaginator(
         pageSize: Int
     ) {
         // Once a successful response reported the last page, no further request is made.
-        if (isLastPage) return
-        pageIndex++
         fetchMutex.withLock {
+            if (isLastPage) return
+            pageIndex++
             fetchPage(groupId, pageSize)
         }
     }
@@ -69,10 +69,12 @@ class GroupMembersPaginator(
             pageIndex = pageIndex,
             pageSize = pageSize
         )
-        // On failure nothing changes: state, isLastPage and pageIndex keep their values.
+        // On failure nothing changes: state and isLastPage keep their values and a load-more page index is undone.
         if (result is ApiResult.Success) {
             isLastPage = result.body.isLastPage
             applyMembers(result.body.groupMembers)
+        } else if (pageIndex > 0) {
+            pageIndex--
         }
     }
 
