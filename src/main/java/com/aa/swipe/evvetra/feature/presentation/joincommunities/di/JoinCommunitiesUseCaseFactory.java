@@ -18,11 +18,11 @@ public final class JoinCommunitiesUseCaseFactory implements Factory<JoinCommunit
     }
 
     /**
-     * A null from selectJoinCommunitiesUseCase throws NullPointerException; being static, this can
+     * A null from provideCommunityUseCase throws NullPointerException; being static, this can
      * be called without a factory instance.
      */
     public static JoinCommunitiesUseCase provideJoinCommunitiesUseCase(Optional<JoinCommunitiesUseCase> optional, JoinCommunitiesUseCaseImpl joinCommunitiesUseCaseImpl) {
-        return Preconditions.checkNotNullFromProvides(JoinCommunitiesProviders.Companion.selectJoinCommunitiesUseCase(optional, joinCommunitiesUseCaseImpl));
+        return Preconditions.checkNotNullFromProvides(JoinCommunitiesProviders.Companion.provideCommunityUseCase(optional, joinCommunitiesUseCaseImpl));
     }
 
     @Override
