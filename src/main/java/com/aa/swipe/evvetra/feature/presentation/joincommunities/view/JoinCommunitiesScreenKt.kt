@@ -114,8 +114,8 @@ public fun JoinCommunitiesScreen(viewState: JoinCommunitiesViewState, dispatcher
                 verticalArrangement = Arrangement.spacedBy(
                     space = ListTileSmallSpacingTokens.gap.padding,
                   ),
-                // The bottom padding keeps the list clear of the footer measured below.
-                modifier = androidx.compose.ui.Modifier.weight(1f).padding(start = ContentSpacing.horizontalPadding.padding, end = ContentSpacing.horizontalPadding.padding, bottom = with(LocalDensity.current) { footerHeight.value.toDp() }),
+                // The trailing spacer in the list keeps the last row clear of the footer measured below.
+                modifier = androidx.compose.ui.Modifier.weight(1f).padding(start = ContentSpacing.horizontalPadding.padding, end = ContentSpacing.horizontalPadding.padding),
                 content = {
                     buildCommunityList(
                         state = viewState, onAction = dispatcher, rowTokens = rowTokens, coroutineScope = coroutineScope, bottomSheetState = bottomSheetState, footerHeight = footerHeight, selectedCommunity = selectedCommunity
@@ -237,7 +237,7 @@ private fun androidx.compose.foundation.lazy.LazyListScope.buildCommunityList(
 
 /**
  * The height is in pixels; readers convert it with toDp(). It stays 0 until the first layout pass,
- * and each change triggers a recomposition of the list padding and spacer.
+ * and each change triggers a recomposition of the list spacer.
  */
 private fun onFooterPositioned(footerHeight: androidx.compose.runtime.MutableState<Int>, coordinates: androidx.compose.ui.layout.LayoutCoordinates) {
   footerHeight.value = coordinates.size.height
