@@ -68,11 +68,10 @@ abstract class PostFeedPagingUseCase(
     }
 
     /**
-     * The index resets and loading shows before the lock, so this can run while a reloadFeed load
-     * is still in progress.
+     * Loading shows before the lock, so this can run while a reloadFeed load is still in progress;
+     * the index resets inside the lock.
      */
     suspend fun fetchPostFeed(isRefresh: Boolean) {
-        pageIndex = 0
         if (isRefresh) {
             trackingRepository.track(feedName, emptyMap())
         }
@@ -80,6 +79,7 @@ abstract class PostFeedPagingUseCase(
 
         // Page loads are serialized with [reloadFeed].
         fetchMutex.withLock {
+            pageIndex = 0
             val pageSize = resolvePageSize()
             loadPage(pageSize)
         }
