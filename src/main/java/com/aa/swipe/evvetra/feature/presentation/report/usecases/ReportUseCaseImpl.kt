@@ -128,7 +128,7 @@ internal class ReportUseCaseImpl(
                 }
                 // A non-null commentId stored by startReport makes this a comment report;
                 // otherwise the post is reported.
-                if (commentId != null) {
+                val result = if (commentId != null) {
                     logReasonSelected(
                         "evvetra.homefeed.reportcomment.submitted.reasonId:%s",
                         selectedReason
@@ -149,8 +149,11 @@ internal class ReportUseCaseImpl(
                     )
                 }
 
+                // The service wraps a rejected report as Success(false). Without a toast no
+                // ReportToasted follows, so a rejected report clears the sheet flag here.
+                val reported = result is ApiResult.Success && result.body
                 _internalState.update { state ->
-                    state.copy(reportInProgress = false, toastVisible = true)
+                    state.copy(reportInProgress = false, toastVisible = reported, sheetVisible = state.sheetVisible && reported)
                 }
             }
         }
