@@ -134,7 +134,7 @@ fun WelcomeScreen(viewState: WelcomeViewState, dispatcher: ActionDispatcher) {
         } else {
             Box(
                 modifier = Modifier
-                    .fillMaxWidth()
+                    .fillMaxSize()
                     .applySpacingPadding(ButtonBarOnboardingSpacingTokens.getPadding()),
                 contentAlignment = Alignment.BottomCenter,
             ) {
