@@ -392,8 +392,16 @@ class EvveTraHomeContainerFragment : HomeFragmentComponentBase() {
                 } catch (e: IllegalArgumentException) {
                     null
                 }
-                // Already on the group details: go back to them instead of stacking another copy.
+                val previousDetails = try {
+                    navController.previousBackStackEntry?.toRoute<EvveTraGroupDetails>()
+                } catch (e: IllegalArgumentException) {
+                    null
+                }
+                // Already showing the group details: keep them on screen.
                 if (details != null) {
+                    // Nothing to do.
+                } else if (previousDetails != null) {
+                    // Group details one entry back: go back to them instead of stacking another copy.
                     navController.popBackStack()
                 } else {
                     navController.navigateToGroupDetails(command.groupId)
@@ -522,7 +530,7 @@ class EvveTraHomeContainerFragment : HomeFragmentComponentBase() {
         }
 
         // Standard in-graph pop.
-        if (::navController.isInitialized && navController.currentBackStackEntry != null) {
+        if (::navController.isInitialized && navController.previousBackStackEntry != null) {
             navController.popBackStack()
             return true
         }
@@ -555,12 +563,14 @@ class EvveTraHomeContainerFragment : HomeFragmentComponentBase() {
         ).setTitle(
             getString(R.string.block_user_title, userName),
         )
+        var blockRequested = false
         builder.setPositiveButton(R.string.block_user) { _, _ ->
+            blockRequested = true
             connectionsOptionsViewModel.dispatchAction(ConnectionOptionsAction.BlockUser(userId))
         }
         // Cancelling drops the callback so no later command can run it.
         builder.setNegativeButton(android.R.string.cancel) { _, _ -> onBlockedUser = null }
-        builder.setOnDismissListener { onBlockedUser = null }
+        builder.setOnDismissListener { if (!blockRequested) onBlockedUser = null }
         builder.create().show()
     }
 
