@@ -81,7 +81,7 @@ class EvveTraHomeViewModel(
                 }
             }
             is EvveTraHomeContainerAction.EventChatDeepLinkReceived -> {
-                if (onBoardingStepsFacade.isStepIncomplete()) {
+                if (!onBoardingStepsFacade.isStepIncomplete()) {
                     dispatchCommand(
                         EvveTraHomeContainerCommand.OpenEventChatPost(
                             postId = action.postId,
