@@ -44,10 +44,12 @@ class OnboardingStore(
 
     // Keeps only the steps that are not completed yet.
     fun clearCompletedSteps() = scope.computeScope.launch {
-        cached = cached?.steps?.let { state ->
-            OnboardingState(
-                state.filter { !it.value }.toMutableMap()
-            )
+        mutex.withLock {
+            cached = cached?.steps?.let { state ->
+                OnboardingState(
+                    state.filter { !it.value }.toMutableMap()
+                )
+            }
         }
     }
 
