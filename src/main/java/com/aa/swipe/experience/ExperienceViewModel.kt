@@ -103,10 +103,10 @@ class ExperienceViewModel @Inject constructor(
         if (context == null) {
             return // bail
         }
-        // The replacement scope runs on Dispatchers.Default and is not tied to viewModelScope;
+        // The replacement scope runs on Dispatchers.Main and is not tied to viewModelScope;
         // onCleared cancels whichever scope is current.
         if (!scope.isActive) {
-            scope = CoroutineScope(Dispatchers.Default)
+            scope = CoroutineScope(Dispatchers.Main)
         }
         scope.launch {
             // Set result to loading to communicate the asynchronous aspect to view model
@@ -185,6 +185,7 @@ class ExperienceViewModel @Inject constructor(
 
             // Ignore jumps of more than one swipe
             if (trackSwipeCounts && (swipeCount - lastSwipeCount > 1)) {
+                lastSwipeCount = swipeCount
                 return
             }
 
