@@ -47,13 +47,17 @@ class VotoLatinoChoicesActivity : ChoicesExperienceActivity(ChoicesExperiencePro
     }
 
     fun sendFeedback(promptId: String?, campaignId: String?, optionId: Int) {
-        // Both ids must be non-null here, or the casts throw before any request is made.
-        CommunityXpRepository.vote(campaignId as String, CommunityXpVoteRequest(promptId as String, optionId)) { repositoryResponse ->
+        // When either id is missing, the screen closes without making a request.
+        if (promptId == null || campaignId == null) {
+            finalize()
+            return
+        }
+        CommunityXpRepository.registerCommunityXp(campaignId, CommunityXpVoteRequest(promptId, optionId)) { repositoryResponse ->
 
-            if (repositoryResponse.error == null && repositoryResponse.data == null) {
+            if (repositoryResponse.failure == null && repositoryResponse.data == null) {
                 ruleChecker.finishExperience(ActiveExperience.VOTO_LATINO.rules)
             } else {
-                Timber.b("Error occur while recording community experience answer.")
+                Timber.e("Error occur while recording community experience answer.")
             }
 
             // Runs on both branches, so the screen closes out whether or not the vote was
