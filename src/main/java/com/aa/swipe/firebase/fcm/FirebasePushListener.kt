@@ -7,6 +7,7 @@ import kotlinx.coroutines.SupervisorJob
 import app.coroutine.scope.CoroutineScopeProvider
 import com.app.swipe.main.AppPreferences
 import logging.Logger
+import javax.inject.Inject
 
 /**
  * Receives FCM callbacks; the lateinit members must be set before any callback runs, since each
@@ -14,11 +15,11 @@ import logging.Logger
  */
 class FirebasePushListener : Hilt_FirebasePushListener() {
 
-    lateinit var notifyUseCase: HandlePushNotificationUseCase
-    lateinit var authDiagnostics: AuthTraceListener
-    lateinit var prefs: FcmPrefs
-    lateinit var appConfiguration: AppPreferences
-    lateinit var scopeManager : CoroutineScopeProvider
+    @Inject lateinit var notifyUseCase: HandlePushNotificationUseCase
+    @Inject lateinit var authDiagnostics: AuthTraceListener
+    @Inject lateinit var prefs: FcmPrefs
+    @Inject lateinit var appConfiguration: AppPreferences
+    @Inject lateinit var scopeManager : CoroutineScopeProvider
 
     companion object {
         const val PROMOTION_NOTIFICATION_CHANNEL = "promotionNotificationChannel"
