@@ -118,9 +118,9 @@ class GalteRexModalFragment : DialogFragment() {
     return binding.root
   }
 
-  // Resolves the resource with the modifier, then runs the result through String.format with no arguments
+  // Resolves the resource with the modifier
   private fun formatString(stringRes: Int, stringModifier: String): String =
-    String.format(getString(stringRes, stringModifier))
+    getString(stringRes, stringModifier)
 
   companion object {
     const val TAG = "GalteRexModalFragment"
