@@ -88,7 +88,10 @@ class GamePresentationViewModel @Inject constructor(
             mAccountGameCTAState.setValueOnMain(GameCTAState.Available(provider.game)) // Set CTA state
             // The early return keeps a second collector from starting when a refetch yields the
             // same game.
-            if (provider.gameWrapper.gameName == eligibleGame.value?.data?.gameWrapper?.gameName) return // Ignore if provider has not changed
+            if (provider.gameWrapper.gameName == eligibleGame.value?.data?.gameWrapper?.gameName) { // Ignore if provider has not changed
+                mEligibleGame.setValueOnMain(RetrofitResult.successRemote(provider)) // Restore provider state after refetch
+                return
+            }
 
             mEligibleGame.setValueOnMain(RetrofitResult.successRemote(provider)) // set provider
             // Collecting suspends the caller, so handleFetchAllGames does not return until this
@@ -171,7 +174,7 @@ class GamePresentationViewModel @Inject constructor(
             when {
                 // While tracking, only steps of at most one are accepted, and any drop such as a
                 // reset to zero also passes. With lastSwipeCount 3, a count of 4 is handled, but a
-                // jump to 7 is ignored and leaves lastSwipeCount at 3.
+                // jump to 7 is ignored and only moves lastSwipeCount to 7.
                 !trackSwipeCounts || swipeCount - lastSwipeCount <= 1 -> {
                     lastSwipeCount = swipeCount
                     // A zero count is recorded as the baseline but never offers an interstitial.
@@ -182,7 +185,7 @@ class GamePresentationViewModel @Inject constructor(
                         provider?.let { mEligibleGame.setValueOnMain(RetrofitResult.successLocal(it)) }
                     }
                 }
-                else -> return
+                else -> lastSwipeCount = swipeCount
             }
         }
     }
