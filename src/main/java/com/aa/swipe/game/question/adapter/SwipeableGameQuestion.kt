@@ -47,6 +47,7 @@ class SwipeableGameQuestion(
     override fun destroy(reason: DestroyReason) {
         // Returns the wrapper to the pool before the references are dropped, so another question
         // can reuse it.
+        questionBinding?.viewModel?.gameQuestionState?.removeObservers(lifecycleOwner)
         questionBinding?.let {
             gameQuestionPool?.checkIn(it)
         }
@@ -90,8 +91,7 @@ class SwipeableGameQuestion(
             answerQuestion
         )
 
-        // The observer lives as long as lifecycleOwner, not until destroy. After destroy,
-        // callbacks reach a null listener and do nothing.
+        // The observer lives until destroy, which removes it from this view model's state.
         gameQuestionBindingWrapper.viewModel?.gameQuestionState?.observe(lifecycleOwner) { state: GameQuestionState ->
             when (state) {
                 is GameQuestionState.Default -> {
