@@ -10,6 +10,7 @@ import coil3.SingletonImageLoader
 import coil3.asDrawable
 import coil3.request.ImageRequest
 import coil3.request.crossfade
+import coil3.request.error
 import coil3.request.placeholder
 import coil3.request.target
 import coil3.request.transformations
@@ -75,7 +76,9 @@ class CoilImageLoader(private val context: Context, private val eventTrackingMan
             transformation,
             errorResId
         )
-        request.target(CoilErrorListener(contentDescription, photoType, url))
+        request.listener(onError = { _, result ->
+            CoilErrorListener(contentDescription, photoType, url).onError(result.image)
+        })
         // centerCrop takes precedence over centerInside. If neither is set, the view's existing
         // scaleType is left unchanged.
         if (centerCrop) {
@@ -158,6 +161,10 @@ class CoilImageLoader(private val context: Context, private val eventTrackingMan
             placeholder(placeholderDrawable)
         } else if (placeholder != -1) {
             placeholder(placeholder)
+        }
+
+        if (errorResId != -1) {
+            error(errorResId)
         }
 
         // Size is fixed only when both dimensions are given. Otherwise Coil picks the size.
