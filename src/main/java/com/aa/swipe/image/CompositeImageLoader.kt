@@ -61,6 +61,8 @@ class CompositeImageLoader(
                 transformation,
                 callback,
                 errorResId,
+                contentDescription,
+                photoType,
             )
         } else {
             picassoImageLoader.loadImage(
@@ -80,6 +82,8 @@ class CompositeImageLoader(
                 transformation,
                 callback,
                 errorResId,
+                contentDescription,
+                photoType,
             )
         }
     }
