@@ -24,6 +24,9 @@ class PicassoImageLoader(
     private val eventTrackingManager: EventTrackingManager
 ) : ImageLoader() {
 
+    // Picasso keeps targets weakly, so pending targets are held here until they complete.
+    private val pendingTargets = mutableSetOf<Target>()
+
     override fun loadIntoTarget(
         target: ImageLoadCallback2,
         trackingCode: String,
@@ -60,16 +63,17 @@ class PicassoImageLoader(
 
         // The weak callback and tracking fields travel with the request so a failure can be
         // reported after this method returns.
-        creator.into(
-            TargetCallback(
-                target = target,
-                callbackRef = callback,
-                contentDescription = contentDescription,
-                photoType = photoType,
-                imageUrl = url,
-                picassoImageLoader = this
-            )
+        val targetCallback = TargetCallback(
+            target = target,
+            callbackRef = callback,
+            contentDescription = contentDescription,
+            photoType = photoType,
+            imageUrl = url,
+            picassoImageLoader = this
         )
+        // A request with no source only shows the placeholder and never completes, so it is not held.
+        if (url != null || resourceId != -1) pendingTargets.add(targetCallback)
+        creator.into(targetCallback)
     }
 
     override fun loadIntoImageView(
@@ -157,10 +161,10 @@ class PicassoImageLoader(
         }
 
         // The fit and limitSize branches are exclusive. limitSize runs after the width/height
-        // step, so with fit false p is called again with MAX_SIZE.
+        // step and is skipped when both sizes were given.
         if (fit) {
             creator.fit()
-        } else {
+        } else if (width == null || height == null) {
             creator.limitSize()
         }
 
@@ -262,6 +266,7 @@ class PicassoImageLoader(
          * its second argument.
          */
         override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom?) {
+            picassoImageLoader.pendingTargets.remove(this)
             target.onResourceReady(bitmap, null)
             callbackRef?.get()?.onSuccess()
         }
@@ -271,6 +276,7 @@ class PicassoImageLoader(
          * falls back to "unknown reason".
          */
         override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
+            picassoImageLoader.pendingTargets.remove(this)
             target.onLoadFailed(e, errorDrawable)
             callbackRef?.get()?.onError(e)
 
