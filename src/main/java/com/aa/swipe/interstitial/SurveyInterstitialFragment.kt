@@ -148,7 +148,9 @@ class SurveyInterstitialFragment : InterstitialAltHostFragment() {
                         val intent = intentProvider.createIntent(requireContext())
                         // Portals screens get the contest and its extra info as intent extras.
                         intent.putExtra("EXTRA_PORTALS", surveyContest)
-                        intent.putExtra("EXTRA_PORTALS_ADDITIONAL_INFO", portalsAdditionalInfo)
+                        if (::portalsAdditionalInfo.isInitialized) {
+                            intent.putExtra("EXTRA_PORTALS_ADDITIONAL_INFO", portalsAdditionalInfo)
+                        }
                         startActivity(intent)
                     } else {
                         startActivity(intentProvider.createIntent(requireContext()))
