@@ -12,10 +12,14 @@ class EveryOtherDaySurveyFrequency : SurveyFrequency {
     override fun showUser(surveyContestLog: SurveyContestLog, surveyContest: SurveyContest): Boolean {
         val lastSeenSurvey = Calendar.getInstance()
         lastSeenSurvey.time = surveyContestLog.lastShownDate
-        val lastShownDay = lastSeenSurvey[Calendar.DAY_OF_YEAR]
+        var lastShownDay = lastSeenSurvey[Calendar.DAY_OF_YEAR]
         val currentDay = Calendar.getInstance()
         val lastDay = currentDay[Calendar.DAY_OF_YEAR]
-        // Compares day-of-year numbers only: last shown on day 10 means it shows again on day 12
+        while (lastSeenSurvey[Calendar.YEAR] < currentDay[Calendar.YEAR]) {
+            lastShownDay -= lastSeenSurvey.getActualMaximum(Calendar.DAY_OF_YEAR)
+            lastSeenSurvey.add(Calendar.YEAR, 1)
+        }
+        // Compares day numbers counted across year boundaries: last shown on day 10 means it shows again on day 12
         // (gap 2), not day 11.
         return Math.abs(lastDay - lastShownDay) > 1
     }
