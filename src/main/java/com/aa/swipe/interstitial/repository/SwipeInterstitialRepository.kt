@@ -75,8 +75,8 @@ class SwipeInterstitialRepository(
         )
 
         val entitySurveys = mutableListOf<SurveyInterstitialEntity>()
-        // Missing text becomes an empty string and a missing CTA type is stored as Swiper's type,
-        // so every stored row has a type.
+        // Missing text becomes an empty string and a missing CTA type is stored as ExternalUrl's
+        // type, so every stored row has a type.
         dto.survey.forEach {
             entitySurveys.add(
                 SurveyInterstitialEntity(
@@ -91,7 +91,7 @@ class SwipeInterstitialRepository(
                     it.type ?: "",
                     it.startDate?.time,
                     it.endDate?.time,
-                    it.ctaType ?: CtaAction.Swiper.type,
+                    it.ctaType ?: CtaAction.ExternalUrl.type,
                     it.templateId,
                     it.swipeInterval,
                     it.backgroundColor,
