@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.graphics.ColorUtils
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.DataBindingUtil
@@ -60,7 +61,7 @@ class FullSurveyTemplateBinding internal constructor(
         } else {
             null
         } ?: baseActivity.getColor(R.color.survey_full_dialog_background_color)
-        baseActivity.applyStatusBarStyle(Util.isRandomHalfChance(backgroundColor))
+        baseActivity.applyStatusBarStyle(ColorUtils.calculateLuminance(backgroundColor) < 0.5)
     }
 
     override fun onStop(baseActivity: BaseActivity, surveyContest: SurveyContest) {
