@@ -94,11 +94,16 @@ class LocationClient @Inject constructor(
             ?: throw LocationException()
         val location = suspendCancellableCoroutine<Location> { continuation ->
             val signal = CancellationSignal()
+            val request = CancellationSignal()
+            signal.setOnCancelListener {
+                request.cancel()
+                if (continuation.isActive) continuation.resumeWithException(LocationException())
+            }
             synchronized(pending) { pending += signal }
             continuation.invokeOnCancellation { signal.cancel() }
-            LocationManagerCompat.getCurrentLocation(manager, provider, signal, ContextCompat.getMainExecutor(context)) { fix ->
+            LocationManagerCompat.getCurrentLocation(manager, provider, request, ContextCompat.getMainExecutor(context)) { fix ->
                 synchronized(pending) { pending -= signal }
-                if (fix != null) continuation.resume(fix) else continuation.resumeWithException(LocationException())
+                if (continuation.isActive) { if (fix != null) continuation.resume(fix) else continuation.resumeWithException(LocationException()) }
             }
         }
         publish(SwipeLocationResult(LocationSource.GPS, true, location))
