@@ -155,10 +155,11 @@ class SwipeLocationClient(
 
                         val checkId = UUID.randomUUID().toString()
                         // The map holds the client only weakly, so a pending check does not keep
-                        // it alive. Each client keeps one continuation reference, which the
-                        // settings activity resumes through checkId.
+                        // it alive. Each client keeps one continuation reference per check, which
+                        // the settings activity resumes through checkId.
                         locationSettingsMap[checkId] = WeakReference(this@SwipeLocationClient)
                         cancellableContinuation = WeakReference(cont)
+                        pendingChecks[checkId] = WeakReference(cont)
                         val activityIntent = LocationSettingsActivity.newIntent(
                             context,
                             checkId,
@@ -168,11 +169,15 @@ class SwipeLocationClient(
                     } else {
                         cont.resume(false)
                     }
+                } catch (error: Exception) {
+                    cont.resume(false)
                 }
             }
     }
 
     private var cancellableContinuation: WeakReference<CancellableContinuation<Boolean>>? = null
+
+    private val pendingChecks = mutableMapOf<String, WeakReference<CancellableContinuation<Boolean>>>()
 
     companion object {
 
@@ -193,7 +198,7 @@ class SwipeLocationClient(
             if (id?.isNotEmpty() == true) {
                 // Resumes true only for RESULT_OK. The isActive check skips a continuation that
                 // was cancelled or already resumed, since resuming twice throws.
-                locationSettingsMap[id]?.get()?.cancellableContinuation?.get()?.also { continuation ->
+                locationSettingsMap[id]?.get()?.pendingChecks?.remove(id)?.get()?.also { continuation ->
                     if (continuation.isActive) continuation.resume(resultCode == Activity.RESULT_OK)
                 }
                 locationSettingsMap.remove(id)
