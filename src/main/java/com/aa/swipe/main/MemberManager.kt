@@ -354,6 +354,7 @@ object MemberManager {
         cancelTimer()
         if (balances.boostTimeRemaining > 0) {
             timerDisposable = Observable.interval(ONE_SECOND, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { tickBoostTimer() }
         }
     }
@@ -369,13 +370,13 @@ object MemberManager {
     private fun tickBoostTimer() {
         val lastTime = balances.boostTimeRemaining
         // Counts down by ONE_SECOND per tick and emits each step, e.g. 5000 -> 4000.
-        balances.boostTimeRemaining = balances.boostTimeRemaining - ONE_SECOND
+        balances.boostTimeRemaining = (balances.boostTimeRemaining - ONE_SECOND).coerceAtLeast(0L)
         FlowUtil.emit(flowScope, balancesSubject, balancesSubjectChannel, balances)
         // Clamped at zero, so isBoostActive turns false and the timer stops.
         if (balances.boostTimeRemaining <= 0) {
             balances.boostTimeRemaining = 0L
             cancelTimer()
-        } else if (lastTime == 60000L) { // one minute left
+        } else if (lastTime >= 60000L && balances.boostTimeRemaining < 60000L) { // one minute left
             refreshBalances()
         }
     }
