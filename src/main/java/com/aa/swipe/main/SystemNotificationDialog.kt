@@ -22,7 +22,7 @@ class SystemNotificationDialog : DialogFragment() {
     private fun onLearnMoreClicked(view: View) {
         // Null when no arguments were set; newInstance always supplies both keys, though their
         // values can be null.
-        val url = arguments?.getString(EXTRA_URL)
+        val url = arguments?.getString(EXTRA_URL) ?: return
         Intent(Intent.ACTION_VIEW).apply {
             data = Uri.parse(url)
         }.let { intent ->
