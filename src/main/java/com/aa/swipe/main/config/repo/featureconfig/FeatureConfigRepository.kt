@@ -10,6 +10,7 @@ import com.aa.swipe.network.domains.config.model.FeatureConfig
 import com.aa.swipe.network.domains.config.service.AffinityConfigRepository
 import com.aa.swipe.network.domains.ratecard.dto.RateCardTypeDto
 import com.aa.swipe.swiper.toggle.model.SearchMode
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
@@ -106,6 +107,8 @@ class FeatureConfigRepository(
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             val exception = Exception("Failed to download FeatureConfig data: ${e.message}.")
             Logger.error("AppConfigLoader", exception, exception.message ?: "")
