@@ -122,6 +122,8 @@ class MatchActivity : MatchActivityBase() {
 
     private var loadedBackground: Boolean = false
 
+    private var profileImageCallback: ImageLoadCallback? = null
+
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_match)
@@ -261,7 +263,7 @@ class MatchActivity : MatchActivityBase() {
                         override fun onError(e: Exception?) {
                             Logger.error(TAG, "Failed to load profile image")
                         }
-                    }),
+                    }.also { profileImageCallback = it }),
                     contentDescription = "Matched Photo",
                     photoType = PhotoType.FACE_PHOTO
             )
