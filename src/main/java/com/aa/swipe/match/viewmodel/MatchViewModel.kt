@@ -276,8 +276,6 @@ class MatchViewModel(
             if (AppBehaviorAccessor.appBehavior.notesEnabled &&
                 appConfiguration.isNotesEnabled.value
             ) {
-                applyNoteFromUser(user)
-            } else {
                 applyStyledNote(user)
             }
             updateDramerenSubhead()
