@@ -83,8 +83,8 @@ class SurveyContest(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString() ?: "",
-                Date(parcel.readLong()),
-                Date(parcel.readLong()),
+                (parcel.readValue(Long::class.java.classLoader) as? Long)?.let { Date(it) },
+                (parcel.readValue(Long::class.java.classLoader) as? Long)?.let { Date(it) },
                 parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
                 parcel.readString(),
                 parcel.readString(),
@@ -119,11 +119,11 @@ class SurveyContest(
             parcel.writeString(ctaText)
             parcel.writeString(ctaURL)
             parcel.writeString(type)
-            // Null dates are written as 0L, and create reads them back as Date(0), not as null.
-            parcel.writeLong(startDate?.time ?: 0L)
-            parcel.writeLong(endDate?.time ?: 0L)
+            // Dates are written as tagged values, so create reads a null date back as null.
+            parcel.writeValue(startDate?.time)
+            parcel.writeValue(endDate?.time)
             // writeValue tags the value's type, so a null testing flag survives the round trip,
-            // unlike the Int and Date fields.
+            // unlike the Int fields.
             parcel.writeValue(testing)
             parcel.writeString(ctaType)
             parcel.writeString(templateId)
