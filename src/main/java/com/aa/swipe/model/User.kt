@@ -245,6 +245,10 @@ data class User(
                 val isDramerenModeActive = if (parcel.readInt() == 0) null else parcel.readInt() != 0
                 val badgeStrip = if (parcel.readInt() == 0) null else BadgeStrip.CREATOR.createFromParcel(parcel)
                 val userCommunityXps = parcel.createTypedArrayList(parcelableCreator<UserCommunityXp>()).orEmpty()
+                val userDatingExpectedProfileAttribute =
+                    if (parcel.readInt() == 0) null else ProfileAttributeView.CREATOR.createFromParcel(parcel)
+                val isHostingLiveStream = parcel.readInt() != 0
+                val hasSticker = parcel.readInt() != 0
                 // The list was built as CurrentInterest? because readParcelable is nullable.
                 // Entries are non-null only because writeToParcel iterates a non-null list.
                 @Suppress("UNCHECKED_CAST")
@@ -256,7 +260,7 @@ data class User(
                     activeGames, searchCriteria, userConsents, userProfileAttributes, userStickers, userPrompts,
                     isLiveStreamer, isLiveStreamerFollowed, streamingPlatformId, selfieVerificationStatus,
                     interactions, profileApprovalStatus, interactionHistory, isDramerenModeActive, badgeStrip,
-                    userCommunityXps,
+                    userCommunityXps, userDatingExpectedProfileAttribute, isHostingLiveStream, hasSticker,
                 )
             }
 
@@ -407,6 +411,12 @@ data class User(
             it.writeToParcel(parcel, flags)
         } ?: parcel.writeInt(0)
         parcel.writeTypedList(userCommunityXps)
+        userDatingExpectedProfileAttribute?.let {
+            parcel.writeInt(1)
+            it.writeToParcel(parcel, flags)
+        } ?: parcel.writeInt(0)
+        parcel.writeInt(if (isHostingLiveStream) 1 else 0)
+        parcel.writeInt(if (hasSticker) 1 else 0)
     }
 }
 
