@@ -38,6 +38,7 @@ import com.e2p.network._openapigen.account._api.AuthApi
 import com.e2p.network._openapigen.account._api.AuthGoogleApi
 import com.e2p.network._openapigen.account._api.AuthPasswordResetApi
 import com.e2p.network._openapigen.geo._api.PhoneCountriesApi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.supervisorScope
 import okhttp3.ResponseBody.Companion.toResponseBody
@@ -102,7 +103,7 @@ class AuthService(
                     if (response.isSuccessful) {
                         val body = response.body()
                         // A successful response with a null body is reported as an error unless
-                        // ignoreResponseBody is set. Every caller here keeps the default, so a
+                        // ignoreResponseBody is set. For callers that keep the default, a
                         // body that mapOpenApiResponse turned into null also fails. The message
                         // then falls through to the status text or "HTTP 200".
                         if (body != null || ignoreResponseBody) {
@@ -127,6 +128,8 @@ class AuthService(
                 }.await()
             }
             result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("AuthService", e.message, e)
             // The status -1 marks a call that produced no HTTP response, which keeps it apart from
@@ -174,7 +177,7 @@ class AuthService(
         authHeader: String,
         validateTwoFactorCodeDto: ValidateTwoFactorCodeDto,
     ): ApiResponse<Unit> =
-        executeOpenApiCall {
+        executeOpenApiCall(ignoreResponseBody = true) {
             auth2faApi.putAuth2fa(validateTwoFactorCodeDto.toTwoFactorPutRequest())
         }
 
