@@ -190,7 +190,7 @@ class ConfigurationSettingsUpdater(
                 // Stored TTL is in seconds, e.g. 3600 gives a clear date 3,600,000 ms from now.
                 // Without a TTL the previous clear date stays as it was.
                 dynamicUrls.timeToLive?.let { ttl ->
-                    dynamicUrlPrefs.setDynamicUrlClearDate(System.currentTimeMillis() + ttl.toInt() * TO_MILLIS)
+                    dynamicUrlPrefs.setDynamicUrlClearDate(System.currentTimeMillis() + ttl.toLong() * TO_MILLIS)
                 }
             }
         }
