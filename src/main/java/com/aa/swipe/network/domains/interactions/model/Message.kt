@@ -116,7 +116,9 @@ data class Message(
         } else if (!isIntentInfoMessage() && other.isIntentInfoMessage()) {
             1
         } else if (!isIntentInfoMessage() && !other.isIntentInfoMessage() && timeComparison == 0) {
-            if (type == AffinityInteractionType.Message) {
+            if (type == AffinityInteractionType.Message && other.type == AffinityInteractionType.Message) {
+                0
+            } else if (type == AffinityInteractionType.Message) {
                 1
             } else if (other.type == AffinityInteractionType.Message) {
                 -1
