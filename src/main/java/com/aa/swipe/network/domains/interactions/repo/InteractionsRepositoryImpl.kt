@@ -76,7 +76,7 @@ class InteractionsRepositoryImpl(
         // uses.
         val sourceOrigin = origin?.value ?: 1001
 
-        return matchInteractionsService.registerDislike(
+        return matchInteractionsService.registerLike(
             RegisterDecisionDto(
                 userId,
                 sourceOrigin,
