@@ -2,6 +2,7 @@ package com.aa.swipe.network.domains.onboarding.model
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
