@@ -23,7 +23,7 @@ interface PhotosApi {
      * Sends V3 items but decodes the reply as UserPhotosV2PostResponse, the same type
      * postUserPhotos uses.
      */
-    @Headers("Accept-Version: 1")
+    @Headers("Accept-Version: 3")
     @POST("/api/userphotos")
     suspend fun postUserPhotosV3(
         @Body items: List<UserPhotosV3PostRequestItem>,
