@@ -29,7 +29,7 @@ enum class UserSettingsUpdatePath(
         // instead of failing.
         fun fromValue(value: String): UserSettingsUpdatePath =
             map[value]
-                ?: map[value.prefixWithSlash()]
+                ?: map[value.removePrefix("/")]
                 ?: None
 
         private fun String.prefixWithSlash() = "/$this"
