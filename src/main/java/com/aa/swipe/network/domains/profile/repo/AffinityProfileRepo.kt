@@ -363,11 +363,10 @@ class AffinityProfileRepo(
         val activation = result.mostRecentActivation
         val start = activation.startDate
         val end = activation.endDate
-        // This is the activation's total span (end minus start), not the time left from now,
-        // clamped at 0. Example: a start 30 minutes before the end gives 1,800,000. No body, a
-        // stopped activation or a missing date gives 0.
+        // This is the time left from now until the end, clamped at 0. Example: an end 30 minutes
+        // from now gives 1,800,000. No body, a stopped activation or a missing date gives 0.
         return if (activation.isRunning && start != null && end != null) {
-            (end.toInstant().toEpochMilli() - start.toInstant().toEpochMilli()).coerceAtLeast(0L)
+            (end.toInstant().toEpochMilli() - System.currentTimeMillis()).coerceAtLeast(0L)
         } else {
             0L
         }
@@ -551,9 +550,9 @@ class AffinityProfileRepo(
                             (endDate.toInstant().toEpochMilli() - startDate.toInstant().toEpochMilli())
                                 .coerceAtLeast(0L)
                         } else {
-                            // Without both dates, the server's remaining-seconds value is used as
-                            // it is, and 0 when that is absent too.
-                            activation.timeRemainingInSeconds?.toLong() ?: 0L
+                            // Without both dates, the server's remaining-seconds value is converted
+                            // to milliseconds, and 0 when that is absent too.
+                            activation.timeRemainingInSeconds?.toLong()?.times(1000L) ?: 0L
                         }
                     }
                 }
