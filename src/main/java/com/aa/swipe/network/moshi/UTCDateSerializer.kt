@@ -41,7 +41,8 @@ object UTCDateSerializer : KSerializer<Date> {
     fun format(value: Date): String {
         // Output always uses the first pattern in validFormats, so reordering that list changes
         // the serialized form.
-        return formatters.first().format(value)
+        val formatter = formatters.first()
+        return synchronized(formatter) { formatter.format(value) }
     }
 
     override val descriptor: SerialDescriptor =
@@ -54,7 +55,7 @@ object UTCDateSerializer : KSerializer<Date> {
             try {
                 // parse(String) need not consume the whole string, so the first pattern that
                 // matches a prefix wins; list order decides.
-                result = format.parse(date)
+                result = synchronized(format) { format.parse(trimFraction(date)) }
                 break
             } catch (e: ParseException) {
                 continue
@@ -63,6 +64,10 @@ object UTCDateSerializer : KSerializer<Date> {
         // This throws only after every pattern has failed.
         return result ?: throw IllegalArgumentException("Unparseable UTC date: $date")
     }
+
+    // SimpleDateFormat reads the whole fraction as milliseconds, so keep only the first three digits.
+    private fun trimFraction(date: String): String =
+        date.replace(Regex("(\\.\\d{3})\\d+"), "\$1")
 
     override fun serialize(encoder: Encoder, value: Date) {
         encoder.encodeString(format(value))
