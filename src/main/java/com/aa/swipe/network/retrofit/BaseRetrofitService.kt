@@ -3,6 +3,7 @@ package com.aa.swipe.network.retrofit
 import android.util.Log
 import javax.inject.Provider
 import app.network.json.parseGenericApiError
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.supervisorScope
@@ -63,8 +64,10 @@ abstract class BaseRetrofitService<A : Any>(private val apiProvider: Provider<A>
                 }
             }
         }.await()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Any exception thrown by call() becomes an error response with code -1.
+        // Any other exception thrown by call() becomes an error response with code -1.
         error(e.message ?: e.toString())
     }
 }
