@@ -155,7 +155,7 @@ open class NotificationClientBase(
     override fun cancelChannels(vararg channelId: String) {
         // Only notifications still showing are matched. An empty channelId list cancels nothing.
         for(sbn in getActiveStatusBarNotifications().filter { it.notification.channelId in channelId }) {
-            manager.cancel(sbn.id)
+            manager.cancel(sbn.tag, sbn.id)
         }
     }
 
