@@ -66,4 +66,25 @@ class LegacyCaptureStepsTest : AppStubTest() {
         waitFor(onboarding) { (onboarding.supportFragmentManager.findFragmentById(R.id.contentPanel) as? CaptureLocationFragment)?.view?.takeIf { it.isShown } }
         assertEquals(Triple("Sam", 2, Period.between(LocalDate.of(1990, 1, 2), LocalDate.now()).years), server.nameSeekingAndAge(member))
     }
+
+    @Test
+    fun `a birthday in the 1900s whose third year digit is this decade's is typed whole and saved`() {
+        val member = server.addMember("2015550142", age = 0)
+        logIn(server, member)
+        grantLocationPermission()
+        val launcher = Launcher("legacy-capture-birthday")
+        val onboarding = launcher.launch() as OnboardingActivity
+        val birthday = waitFor(onboarding) { onboarding.supportFragmentManager.findFragmentById(R.id.contentPanel) as? CaptureBirthdayFragment }
+        // 1929 in 2026: the third digit is this decade's, and the last is above this year's, a bar for years of the 2000s alone
+        val year = 1909 + LocalDate.now().year % 100 / 10 * 10
+        val date = birthday.requireView().findViewById<View>(R.id.date_mdy)!!
+        listOf(R.id.month1 to "0", R.id.month2 to "1", R.id.day1 to "0", R.id.day2 to "2").plus(
+            listOf(R.id.year1, R.id.year2, R.id.year3, R.id.year4).zip(year.toString().map { it.toString() })
+        ).forEach { (id, digit) -> date.findViewById<EditText>(id)!!.setText(digit) }
+        idle(500)
+        birthday.requireView().findViewById<View>(R.id.continueButton)!!.performClick()
+
+        waitFor(onboarding) { (onboarding.supportFragmentManager.findFragmentById(R.id.contentPanel) as? CaptureLocationFragment)?.view?.takeIf { it.isShown } }
+        assertEquals(Period.between(LocalDate.of(year, 1, 2), LocalDate.now()).years, server.nameSeekingAndAge(member).third)
+    }
 }

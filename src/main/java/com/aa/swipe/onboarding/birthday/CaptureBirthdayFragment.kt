@@ -213,9 +213,9 @@ class CaptureBirthdayFragment : BaseFragment(), CaptureBirthdayInteractor {
 
             if (keyCode == KeyEvent.KEYCODE_DEL) {
                 if (year3.text.isNotEmpty()) {
-                    // Mirrors the year3 watcher, which pushes onto year4 only when year3 equals
-                    // the current decade digit.
-                    if (year3.text.toString() == year10digit.toString()) {
+                    // Mirrors the year3 watcher, which pushes onto year4 only when year2 is "0"
+                    // and year3 equals the current decade digit.
+                    if (year2.text.toString() == "0" && year3.text.toString() == year10digit.toString()) {
                         year4.filters = removeLastFilter(year4.filters)
                     }
                     year3.setText("")
@@ -434,7 +434,7 @@ class CaptureBirthdayFragment : BaseFragment(), CaptureBirthdayInteractor {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 val text = year3.text.toString()
                 if (text.length == 1) {
-                    if (text == year10digit.toString()) {
+                    if (year2.text.toString() == "0" && text == year10digit.toString()) {
                         when (year1lastDigit) {
                             0 -> year4.filters = appendFilter(year4.filters, DateFilters.filterBlock1To9)
                             1 -> year4.filters = appendFilter(year4.filters, DateFilters.filterBlock2To9)
@@ -583,12 +583,17 @@ class CaptureBirthdayFragment : BaseFragment(), CaptureBirthdayInteractor {
     }
 
     /**
-     * Moves to the next onboarding state whatever result.isSuccessful is. The flag is only logged.
+     * Moves to the next onboarding state only when result.isSuccessful is true; otherwise the
+     * update-failed message is shown.
      */
     private fun handleUpdateResult(result: ApiResponse<EmptyResponse>) {
         binding.progressIndicator.visibility = View.GONE
         binding.continueButton.isEnabled = true
         Timber.d("User update success: ${result.isSuccessful}")
+        if (!result.isSuccessful) {
+            Toast.makeText(context, resources.getString(R.string.alert_user_update_failed), Toast.LENGTH_SHORT).show()
+            return
+        }
         onboardingViewModel.showNextState()
     }
 
