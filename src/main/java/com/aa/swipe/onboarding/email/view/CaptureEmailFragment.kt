@@ -89,7 +89,7 @@ class CaptureEmailFragment : Hilt_CaptureEmailFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_capture_email, container, false)
         // Needed for bound LiveData to update the layout.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         binding.email.doAfterTextChanged { viewModel.email.value = it?.toString().orEmpty() }
         binding.emailContinueBtn.setOnClickListener { viewModel.dispatchAction(CaptureEmailAction.ContinueCtaClicked) }
