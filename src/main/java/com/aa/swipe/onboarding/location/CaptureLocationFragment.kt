@@ -49,6 +49,7 @@ class CaptureLocationFragment : Hilt_CaptureLocationFragment(), CaptureLocationI
 
     private var locationJob: Job? = null
     private var resumeJob: Job? = null
+    private var locationRequested = false
 
     @Inject
     lateinit var scopeManager: CoroutineScopeManager
@@ -102,6 +103,7 @@ class CaptureLocationFragment : Hilt_CaptureLocationFragment(), CaptureLocationI
 
         resumeJob?.cancel()
         resumeJob = null
+        locationRequested = false
 
         super.onDestroyView()
     }
@@ -154,8 +156,9 @@ class CaptureLocationFragment : Hilt_CaptureLocationFragment(), CaptureLocationI
                     withContext(scopeManager.ioContext) {
                         trackingComplianceManager.applyDataCollectionPolicy()
                     }
-                    // Stops here if the job was cancelled while the policy was being applied.
-                    if (!isActive) return@launch
+                    // Stops here if the job was cancelled while the policy was being applied, or
+                    // if a location request will advance onboarding instead.
+                    if (!isActive || locationRequested) return@launch
                     onboardingViewModel.showNextState()
                 }
         }
@@ -204,6 +207,7 @@ class CaptureLocationFragment : Hilt_CaptureLocationFragment(), CaptureLocationI
         }
         // Subscribes before requesting so the resulting update reaches this subscriber.
         addDisposable(disposable!!)
+        locationRequested = true
         UsersManager.requestCurrentLocation()
     }
 
