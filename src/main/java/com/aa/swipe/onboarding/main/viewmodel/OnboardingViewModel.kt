@@ -88,8 +88,9 @@ class OnboardingViewModel @Inject constructor(
     }
 
     fun processStepNames() {
-        // The config list order sets the step order. Unknown names are skipped silently. Steps are
-        // appended to the existing queue, which is not cleared first.
+        // The config list order sets the step order. Unknown names are skipped silently. The queue
+        // is cleared first, so the steps are rebuilt from scratch.
+        onboardingStates.clear()
         for (stepName in AppConfig.appBehavior.onboardingConfig.value) {
             when (stepName) {
                 "birthdayFrag" -> addBirthdayStep()
