@@ -74,7 +74,7 @@ class SelectRootsActivity : GenericSelectActivity<RootsData>() {
                 .execute(GetRootsOptionsRequest())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe { applyRootsResponse(it) }
+                .subscribe({ applyRootsResponse(it) }, { applyRootsResponse(null) })
         )
     }
 
@@ -131,8 +131,8 @@ class SelectRootsActivity : GenericSelectActivity<RootsData>() {
         // Move the entries with ids 31 and 30 to the end of the list
         val catOpera = rootsOptions.roots[catOperaIndex]
         val catOperaLocalized = rootsOptions.roots[catOperaLocalizedIndex]
-        rootsOptions.roots.removeAt(catOperaIndex)
-        rootsOptions.roots.removeAt(catOperaLocalizedIndex)
+        rootsOptions.roots.removeAt(maxOf(catOperaIndex, catOperaLocalizedIndex))
+        rootsOptions.roots.removeAt(minOf(catOperaIndex, catOperaLocalizedIndex))
         rootsOptions.roots.add(rootsOptions.roots.size, catOperaLocalized)
         rootsOptions.roots.add(rootsOptions.roots.size, catOpera)
         return rootsOptions
