@@ -54,8 +54,9 @@ class BrandSurveyViewHolder(binding: BrandSurveyBinding, private val surveyState
     override fun onBind(entity: SurveyAnswer?, isSelected: Boolean) {
         // The same observer instance is registered on each bind and stays registered until
         // stopObserving is called.
-        surveyState.observeForever(stateObserver)
         binding.answer = entity
+        surveyState.removeObserver(stateObserver)
+        surveyState.observeForever(stateObserver)
         binding.selected = isSelected
         binding.continueVisible = isSelected && entity?.askForAdditionalInfo == true
         val imm = binding.root.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
