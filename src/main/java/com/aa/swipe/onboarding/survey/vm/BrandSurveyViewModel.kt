@@ -122,7 +122,7 @@ class BrandSurveyViewModel(
         val enabled = when {
             model?.requiresTextInput == true -> {
                 keyboardVisible = true
-                isValidResponse(model.textAnswer)
+                isValidResponse(model.response?.value)
             }
 
             else -> {
