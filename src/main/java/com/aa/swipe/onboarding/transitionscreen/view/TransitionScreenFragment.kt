@@ -73,7 +73,7 @@ class TransitionScreenFragment : HiltTransitionScreenFragment() {
     }
 
     override fun onDestroy() {
-        if (!ctaTapped) {
+        if (!ctaTapped && !requireActivity().isChangingConfigurations) {
             viewModel.dispatchAction(TransitionScreenAction.OnboardingAbandoned)
         }
         // Undoes the padding and bar changes made for this screen. It runs before super.onDestroy
