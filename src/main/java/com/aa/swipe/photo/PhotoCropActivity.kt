@@ -34,6 +34,7 @@ import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 import imaging.BackgroundJob
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import imaging.DecodingManager
 import imaging.ImageFiles
@@ -59,6 +60,7 @@ class PhotoCropActivity : MonitoredActivity(), CropImageContext {
     private var mAspectY: Int = 0
     private var mWaitingToPick: Boolean = false
     private val IMAGE_MAX_SIZE: Int = 1024
+    private var loadDisposable: Disposable? = null
 
     private val mDecodingThreads = DecodingManager.ThreadSet()
     private val cropImageView by lazy { findViewById<View>(R.id.photocrop_image) as CropImageView }
@@ -80,9 +82,11 @@ class PhotoCropActivity : MonitoredActivity(), CropImageContext {
         crop.cropRect
 
         // This uses the same IMAGE_MAX_SIZE as the decode in onCreate, so the sample size matches
-        // the bitmap the crop was drawn on. For a downloaded image, mUrl already points at the
-        // local copy written by saveBitmapToFile.
-        val main = LegacyImageUtil.calculateSampleSize(contentResolver, mUrl, IMAGE_MAX_SIZE)
+        // the bitmap the crop was drawn on. A downloaded image is cropped at full size, so its
+        // sample size is 1.
+        val sourceUrl = intent.getStringExtra(EXTRA_URL)
+        val main = if (URLUtil.isHttpUrl(sourceUrl) || URLUtil.isHttpsUrl(sourceUrl)) 1
+            else LegacyImageUtil.calculateSampleSize(contentResolver, mUrl, IMAGE_MAX_SIZE)
         // Maps the crop rectangle from decoded-bitmap coordinates back to the source image using
         // that sample size.
         val r = RectUtils.toFullSize(mCrop!!.cropRect, main)
@@ -191,7 +195,7 @@ class PhotoCropActivity : MonitoredActivity(), CropImageContext {
             Picasso.get().load(mUrl).memoryPolicy(MemoryPolicy.NO_CACHE).into(downloadTarget)
         } else {
             mSaveUri = Uri.parse(mUrl)
-            LegacyImageUtil.loadBitmap(contentResolver, mUrl, IMAGE_MAX_SIZE)
+            loadDisposable = LegacyImageUtil.loadBitmap(contentResolver, mUrl, IMAGE_MAX_SIZE)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ onBitmapReady(it) }) { onLoadFailed(it) }
@@ -226,6 +230,7 @@ class PhotoCropActivity : MonitoredActivity(), CropImageContext {
         }
 
         Picasso.get().cancelRequest(downloadTarget)
+        loadDisposable?.dispose()
     }
 
     override fun onPause() {
