@@ -56,8 +56,10 @@ public class PhotoFaceCropper {
                         Rect adjustedRect = null;
                         // Even the smaller side may exceed the crop; adjustedRect then stays null.
                         if (isSquareWithinCrop(limitingCrop, squareSize)) {
-                            // Anchored at the face's top-left corner; only the size was checked
-                            // against the crop.
+                            // Anchored at the face's top-left corner, shifted back where needed so
+                            // the square stays inside the crop.
+                            left = Math.min(left, limitingCrop.right - squareSize);
+                            top = Math.min(top, limitingCrop.bottom - squareSize);
                             adjustedRect = new Rect(left, top, left + squareSize, top + squareSize);
                         }
                         return adjustedRect;
