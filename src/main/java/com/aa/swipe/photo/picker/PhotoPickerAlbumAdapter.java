@@ -51,13 +51,17 @@ public class PhotoPickerAlbumAdapter extends RecyclerView.Adapter<PhotoPickerAlb
         holder.label.setText("");
         ((ViewGroup)holder.label.getParent()).setVisibility(View.INVISIBLE);
         holder.location.setVisibility(View.INVISIBLE);
-        // With no image location, no load runs and the labels stay hidden; only the click handler
-        // is set.
+        // With no image location, no load runs and the labels stay hidden; only the thumbnail is
+        // cleared and the click handler is set.
+        holder.callback = null;
         if(imageLocation != null) {
             imageLoader.loadImageWithCallback(holder.image,null,"PhotoPickerAlbumImage",imageLocation,-1,-1,null,false,
-                    true,false,true,squareSize,squareSize,null,new WeakReference<>(new ImageLoadCallback() {
+                    true,false,true,squareSize,squareSize,null,new WeakReference<>(holder.callback = new ImageLoadCallback() {
                 @Override
                 public void onSuccess() {
+                    if (holder.callback != this) {
+                        return;
+                    }
                     holder.label.setText(album.getName());
                     ((ViewGroup)holder.label.getParent()).setVisibility(View.VISIBLE);
                     holder.location.setVisibility(View.VISIBLE);
@@ -71,6 +75,8 @@ public class PhotoPickerAlbumAdapter extends RecyclerView.Adapter<PhotoPickerAlb
                     AppLogger.logException("SwipeApplication",e,e.getMessage());
                 }
             }));
+        } else {
+            holder.image.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,6 +101,7 @@ public class PhotoPickerAlbumAdapter extends RecyclerView.Adapter<PhotoPickerAlb
         private ImageView image;
         private TextView location;
         private TextView label;
+        private ImageLoadCallback callback;
 
         public AlbumViewHolder(View view) {
             super(view);
