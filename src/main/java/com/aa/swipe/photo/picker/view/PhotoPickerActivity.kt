@@ -158,6 +158,8 @@ class PhotoPickerActivity : Hilt_PhotoPickerActivity() {
                 (data?.data)?.let {
                     cropDeviceImage(it)
                 } ?: finish()
+            // Back from the app settings page, the permission is checked again.
+            GOTO_PERMISSION_SETTINGS_REQUEST -> ensureDeviceStoragePermission()
         }
     }
 
