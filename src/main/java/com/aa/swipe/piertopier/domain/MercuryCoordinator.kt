@@ -274,13 +274,14 @@ class MercuryCoordinator(
     }
 
     private fun observeUser() {
+        observeUserJob?.cancel()
         observeUserJob = scopeManager.scope.launch {
             merge(
                 profileRepo.checkAccess(),
                 profileRepo.checkSyncAccess(),
             ).collect { value ->
                 if (value) {
-                    refreshPrivacyConsents()
+                    configMutex.withLock { refreshPrivacyConsents() }
                 }
             }
         }
