@@ -487,6 +487,10 @@ class PortalsAdapter(
 
         override fun onClick(v: View?) {
             if (v == null) return
+            if (v === itemPortalsBinding.portalsToolTip.root) {
+                hideToolTip()
+                return
+            }
 
             when (v.id) {
                 R.id.portals_play_btn -> {
@@ -612,6 +616,7 @@ class PortalsAdapter(
                         Logger.error(TAG, ex, ex.message.toString())
                         replayAudio()
                         playAudio(position)
+                        return@launch
                     }
                     player?.setAudioAttributes(
                         AudioAttributes
@@ -726,10 +731,8 @@ class PortalsAdapter(
                     // The menu is reset 500 ms after sending; resetReactionView changes nothing
                     // unless the animation sits at frame 8.
                     coroutineScopeManager.mainScope.launch {
-                        playHolder?.let {
-                            delay(500)
-                            resetReactionView(it)
-                        }
+                        delay(500)
+                        resetReactionView(this@ViewPagerHolder)
                     }
                 }
                 val reactionImg = reactionView.findViewById<ImageView>(R.id.portals_reaction_img)
