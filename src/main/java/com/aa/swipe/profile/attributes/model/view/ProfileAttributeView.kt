@@ -2,7 +2,7 @@ package com.aa.swipe.profile.attributes.model.view
 
 import android.os.Parcel
 import android.os.Parcelable
-import kotlin.jvm.Transient
+import kotlinx.serialization.Transient
 import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
