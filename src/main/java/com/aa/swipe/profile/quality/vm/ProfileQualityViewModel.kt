@@ -18,17 +18,6 @@ class ProfileQualityViewModel @Inject constructor(
     ProfileQualityState.Default(true)
 ) {
 
-    /**
-     * On creation this records a CTA tap and opens profile completion at once, without waiting for
-     * any user action.
-     */
-    init {
-        viewModelScope.launch {
-            facade.onCtaTapped()
-            dispatchCommand(ProfileQualityCommand.OpenProfileCompletion)
-        }
-    }
-
     override suspend fun handleAction(action: MviAction) {
         when (action) {
             ProfileQualityAction.ProfileQualityPositiveTapped -> {
