@@ -110,7 +110,7 @@ class SliderSettingActivity : SliderSettingActivityBase() {
                 profileSetting.text?.let {
                     setToolbarTitle(it)
                 }
-                showSliderFragment(it)
+                if (savedInstanceState == null) showSliderFragment(it)
             }
         }
     }
