@@ -38,12 +38,27 @@ data class SaveVoicePromptRequest (
 
         other as SaveVoicePromptRequest
 
+        if (voiceRecording != other.voiceRecording) return false
+        if (transcription != other.transcription) return false
+        if (transcriptionScore != other.transcriptionScore) return false
+        if (durationInSeconds != other.durationInSeconds) return false
         if (!waveFormValues.contentEquals(other.waveFormValues)) return false
+        if (editUserPromptId != other.editUserPromptId) return false
+        if (promptDisplayOrderId != other.promptDisplayOrderId) return false
+        if (userProfileGuid != other.userProfileGuid) return false
         return true
     }
 
     override fun hashCode(): Int {
-        return waveFormValues.contentHashCode()
+        var result = voiceRecording?.hashCode() ?: 0
+        result = 31 * result + (transcription?.hashCode() ?: 0)
+        result = 31 * result + (transcriptionScore?.hashCode() ?: 0)
+        result = 31 * result + (durationInSeconds?.hashCode() ?: 0)
+        result = 31 * result + waveFormValues.contentHashCode()
+        result = 31 * result + (editUserPromptId ?: 0)
+        result = 31 * result + (promptDisplayOrderId ?: 0)
+        result = 31 * result + (userProfileGuid?.hashCode() ?: 0)
+        return result
     }
 
 }
