@@ -45,7 +45,7 @@ class WaveForm(context: Context, attrs: AttributeSet?) : View(context, attrs) {
         // drawn.
         val amps = amplitudes.takeLast(maxSpikes)
         for (i in amps.indices) {
-            val left = viewWidth - i * (spikeWidth + spikeGap)
+            val left = viewWidth - i * (spikeWidth + spikeGap) - spikeWidth
             // Spikes are centred on the 150 px midline, so a height of 100 spans 100 to 200.
             val top = viewHeight / 2 - amps[i] / 2
             val right = left + spikeWidth
