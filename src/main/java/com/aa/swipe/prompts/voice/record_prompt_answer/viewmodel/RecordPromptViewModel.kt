@@ -87,8 +87,14 @@ class RecordPromptViewModel(
     private fun submitRecording(file: File) {
         viewModelScope.launch {
             // Without a prompt or a prompt id nothing is sent.
-            val voicePrompt = prompt ?: return@launch
-            val promptId = voicePrompt.editUserPromptId ?: return@launch
+            val voicePrompt = prompt ?: run {
+                updateState(RecordPromptAnswerState.Error)
+                return@launch
+            }
+            val promptId = voicePrompt.editUserPromptId ?: run {
+                updateState(RecordPromptAnswerState.Error)
+                return@launch
+            }
             val waveFormValues = waveForm.map { it.toDouble() }.toDoubleArray()
             val request = SaveVoicePromptRequest(
                 voiceRecording = Base64.encodeToString(file.readBytes(), Base64.NO_WRAP),
