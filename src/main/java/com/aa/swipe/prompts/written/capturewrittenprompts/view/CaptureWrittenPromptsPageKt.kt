@@ -145,7 +145,7 @@ public fun CaptureWrittenPromptsContent(
                         modifier = Modifier
                             .height(92.dp)
                             .fillMaxWidth()
-                            .paint(painterResource(if (promptOneState?.promptResponse != null) 2131231644 else 2131231643))
+                            .paint(painterResource(if (!promptOneState?.promptResponse.isNullOrEmpty()) 2131231644 else 2131231643))
                             .clickable { selectPromptOneTapped() }
                     ) {
                         // This test and the one below are exact complements, so a card always
@@ -224,7 +224,7 @@ public fun CaptureWrittenPromptsContent(
                         modifier = Modifier
                             .height(92.dp)
                             .fillMaxWidth()
-                            .paint(painterResource(if (promptTwoState?.promptResponse != null) 2131231644 else 2131231643))
+                            .paint(painterResource(if (!promptTwoState?.promptResponse.isNullOrEmpty()) 2131231644 else 2131231643))
                             .clickable { selectPromptTwoTapped() }
                     ) {
                         if (promptTwoState?.promptResponse.isNullOrEmpty()) {
@@ -291,7 +291,7 @@ public fun CaptureWrittenPromptsContent(
                         modifier = Modifier
                             .height(92.dp)
                             .fillMaxWidth()
-                            .paint(painterResource(if (promptThreeState?.promptResponse != null) 2131231644 else 2131231643))
+                            .paint(painterResource(if (!promptThreeState?.promptResponse.isNullOrEmpty()) 2131231644 else 2131231643))
                             .clickable { selectPromptThreeTapped() }
                     ) {
                         if (promptThreeState?.promptResponse.isNullOrEmpty()) {
