@@ -139,6 +139,7 @@ class CaptureWrittenPromptsViewModel(
         }
     }
 
+    @JvmName("getUserPromptsList")
     fun getUserPrompts() = userPrompts
 
     suspend fun replaceOrDeletePrompt(promptPosition: Int) {
@@ -188,7 +189,7 @@ class CaptureWrittenPromptsViewModel(
     fun getPromptAtPosition(promptPosition: Int) = this.userPrompts.getOrNull(promptPosition)
 
     fun sortPrompts() {
-        userPrompts.sortedWith(compareBy { it.promptDisplayOrderId })
+        userPrompts.sortWith(compareBy { it.promptDisplayOrderId })
     }
 
     fun publishState() {
@@ -213,8 +214,7 @@ class CaptureWrittenPromptsViewModel(
         val writtenPromptsText = getHeaderRes()
         val overrideTitle = getOverrideTitleRes()
 
-        // The state carries defaultMinPromptCount, not the override's minimum, although
-        // hasRequiredPrompts uses the override.
+        // The state carries the override's minimum, the same one hasRequiredPrompts uses.
         updateState(
             EditProfileWrittenPromptsState.WrittenPromptsLoaded(
                 promptOne,
@@ -224,7 +224,7 @@ class CaptureWrittenPromptsViewModel(
                 writtenPromptsSubtext,
                 writtenPromptsText,
                 overrideTitle,
-                defaultMinPromptCount,
+                overrideMinPromptCount,
                 isSkippable,
             ),
         )
