@@ -72,17 +72,21 @@ class WritePromptAnswerViewModel(
             promptAnswer.postValue(editUserPrompt.promptResponse)
             promptAnswerForCursor.postValue(editUserPrompt.promptResponse)
         }
-        val isAnswerEmpty = promptAnswer.value?.isEmpty() ?: true
+        val isAnswerEmpty = if (!editUserPrompt.promptResponse.isNullOrEmpty() && !this.fromSelectPrompt) false else promptAnswer.value?.isEmpty() ?: true
         updateState(WritePromptAnswerState.Loaded(!isAnswerEmpty))
     }
 
     fun submitAnswer(promptAnswer: String) {
         viewModelScope.launch {
-            // Without a prompt or a prompt id, nothing is sent and the state stays Loaded(false).
+            // Without a prompt or a prompt id, nothing is sent and the error is shown.
+            if (prompt?.editUserPromptId == null) {
+                updateState(WritePromptAnswerState.Error)
+                return@launch
+            }
             prompt?.let { editUserPrompt ->
                 editUserPrompt.editUserPromptId?.let { promptId ->
                     editUserPrompt.promptResponse = promptAnswer.trim()
-                    val requestForm = ProfileEditSelfEssayDTO(promptId, promptAnswer)
+                    val requestForm = ProfileEditSelfEssayDTO(promptId, promptAnswer.trim())
                     // With no replacement type the essay is updated; otherwise the attribute of
                     // that type is replaced with this answer.
                     val response = if (existingAttributeTypeToReplace == null) {
