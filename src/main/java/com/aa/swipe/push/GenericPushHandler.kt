@@ -46,7 +46,10 @@ open class GenericPushHandler(
             loadBitmap(context, messageData.imageUrl)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe { bm -> onBitmapLoaded(context, messageData, bm) }
+                .subscribe(
+                    { bm -> onBitmapLoaded(context, messageData, bm) },
+                    { onBitmapLoaded(context, messageData, null) }
+                )
         } else {
             // A null or empty image URL posts at once with no large icon.
             createNotification(context, messageData, pushType, quickReplyEnabled)
