@@ -24,7 +24,7 @@ public class NotificationActionReceiver extends BroadcastReceiver {
         switch (fromValue) {
             case MESSAGE:
                 if (DISMISS_ACTION.equals(action)) {
-                    new Intent(context, MessageNotificationDismissService.class).putExtras(intent.getExtras());
+                    context.startService(new Intent(context, MessageNotificationDismissService.class).putExtras(intent.getExtras()));
                     break;
                 }
                 break;
