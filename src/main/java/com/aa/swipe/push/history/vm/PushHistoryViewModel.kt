@@ -66,7 +66,7 @@ class PushHistoryViewModel(
             state.value.copy(
                 showImportDialog = false,
                 importText = "",
-                importState = PushHistoryState2.Idle
+                importResult = PushHistoryState2.Idle
             )
         )
     }
@@ -106,7 +106,7 @@ class PushHistoryViewModel(
             state.value.copy(
                 showImportDialog = true,
                 importText = "",
-                importState = PushHistoryState2.Idle
+                importResult = PushHistoryState2.Idle
             )
         )
     }
@@ -126,7 +126,7 @@ class PushHistoryViewModel(
                         state.value.copy(
                             showImportDialog = hasWarning,
                             importText = if (hasWarning) state.value.importText else "",
-                            importState = PushHistoryState2.Success(result.warning)
+                            importResult = PushHistoryState2.Success(result.warning)
                         )
                     )
                 }
@@ -136,7 +136,7 @@ class PushHistoryViewModel(
                     // correct the input and submit again.
                     updateState(
                         state.value.copy(
-                            importState = PushHistoryState2.Error(result.message)
+                            importResult = PushHistoryState2.Error(result.message)
                         )
                     )
                 }
@@ -146,7 +146,7 @@ class PushHistoryViewModel(
             // coroutine.
             updateState(
                 state.value.copy(
-                    importState = PushHistoryState2.Error("Import failed: ${e.message}")
+                    importResult = PushHistoryState2.Error("Import failed: ${e.message}")
                 )
             )
         }
@@ -159,7 +159,7 @@ class PushHistoryViewModel(
         updateState(
             state.value.copy(
                 importText = text,
-                importState = PushHistoryState2.Idle
+                importResult = PushHistoryState2.Idle
             )
         )
     }
