@@ -158,8 +158,8 @@ class MessagePushNotificationHandler(
     }
     PushNotificationHelper.putNotificationExtras(intent, messageMetadata)
     val stackBuilder = TaskStackBuilder.create(context)
-    // The parent stack depends only on the apollo setting, not on which intent was chosen above.
-    if (isApolloEnabled) {
+    // The parent stack follows the intent chosen above.
+    if (isConsentEnabled || isApolloEnabled) {
       stackBuilder.addParentStack(MainActivity::class.java)
     } else {
       stackBuilder.addParentStack(ConversationActivity::class.java)
