@@ -176,8 +176,8 @@ class RateCardStateProvider(
             title = data.rateCardTitle.title
             // These are read only when the card has an offer, using the selected package's title
             // and subtitle.
-            cta = if (data.offerType == OfferType.None) "" else packages[selectedIndex].title ?: ""
-            bottomText = if (data.offerType == OfferType.None) "" else packages[selectedIndex].subTitle ?: ""
+            cta = if (data.offerType == OfferType.None) "" else packages.getOrNull(selectedIndex)?.title ?: ""
+            bottomText = if (data.offerType == OfferType.None) "" else packages.getOrNull(selectedIndex)?.subTitle ?: ""
             // Upgrade cards show no headline subtitle.
             subTitle = if (data.category != PackageCategory.Upgrade) data.rateCardTitle.subTitle else ""
         } else {
