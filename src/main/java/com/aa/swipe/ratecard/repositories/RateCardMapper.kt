@@ -92,7 +92,7 @@ class RateCardMapper {
                 ),
             currencySymbol = response.currency ?: "",
             bannerUri = response.banner?.uri ?: "",
-            bannerTemplate = response.packages?.first()?.offerDetails?.banner?.title ?: "",
+            bannerTemplate = response.packages?.firstOrNull()?.offerDetails?.banner?.title ?: "",
             packageEndsAt =
                 response
                     .offerDetails
