@@ -34,9 +34,9 @@ import app.ratecard.BannerVisibility
 fun SubscriptionPackage(model: PackageModel, selected: Boolean) {
     val selectedTextColor = LocalRateCardResources.current.selectedPackageTextColor()
     val selectedSecondaryTextColor = LocalRateCardResources.current.selectedPackageBigNumberTextColor()
-    // This holder is rewritten on every composition further down, and the color lambdas below read
-    // its current value.
-    val isSelected = remember { mutableStateOf(selected) }
+    // A new holder is made for each selected value, so the transition sees a new target. The
+    // color lambdas below read each holder's own value.
+    val isSelected = remember(selected) { mutableStateOf(selected) }
     // The transition targets the state holder itself; the animated colors read its current value.
     val transition =
         updateTransition(targetState = isSelected, label = "Transitioning between package selected state")
