@@ -233,7 +233,8 @@ class SubscribeActivity2 : Hilt_SubscribeActivity2(), SubscribeInterpreter {
 
     private fun showNextFeature() {
         // Wraps to the first page after the last, e.g. with 3 features and current item 2 the next
-        // index is 0. A zero count would throw on the modulo.
+        // index is 0. With no features the rotation stops here.
+        if (featureAdapter.count == 0) return
         val nextIdx =
             (binding.activitySubscribe2FeaturesPager.currentItem + 1) % featureAdapter.count
         binding.activitySubscribe2FeaturesPager.setCurrentItem(nextIdx, true)
@@ -302,7 +303,7 @@ class SubscribeActivity2 : Hilt_SubscribeActivity2(), SubscribeInterpreter {
 
                 // Spanish text is longer, so the link covers more trailing characters
                 val beginIndex =
-                    if (Locale.getDefault().displayLanguage.contains("es")) {
+                    if (Locale.getDefault().language == "es") {
                         lastIndex - 15
                     } else {
                         lastIndex - 12
