@@ -34,10 +34,13 @@ class SubscriptionFeaturesAdapter2(
      * The cast requires the item layout's root to be a LinearLayout.
      */
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
+        ((obj as View).tag as? CountDownTimer)?.cancel()
         container.removeView(obj as LinearLayout)
     }
 
     override fun getCount(): Int = features.size
+
+    override fun getItemPosition(obj: Any): Int = POSITION_NONE
 
     /**
      * A page is its root view, because instantiateItem returns binding.root.
@@ -50,7 +53,7 @@ class SubscriptionFeaturesAdapter2(
      */
     fun bindCooldownTimer(binding: ItemSubscriptionFeature2Binding, feature: PremiumFeature, cooldown: Long) {
         if (feature.featureType == 5 && cooldown > 0L) {
-            object : CountDownTimer(coolDownRemaining ?: 0L, 1000) {
+            binding.root.tag = object : CountDownTimer(coolDownRemaining ?: 0L, 1000) {
                 override fun onFinish() {
                     // Zero here makes pages created later skip the timer.
                     coolDownRemaining = 0L
