@@ -39,6 +39,7 @@ class SelectedRateCard @JvmOverloads constructor(
     private fun updateSavingsHeight(animator: ValueAnimator) {
         val newHeight = animator.animatedValue as Int
         binding.savingsContainer.layoutParams.height = newHeight
+        binding.savingsContainer.requestLayout()
     }
 
     private fun updateBannerTextSize(animator: ValueAnimator) {
