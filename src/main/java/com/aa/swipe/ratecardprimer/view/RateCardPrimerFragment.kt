@@ -66,17 +66,16 @@ class RateCardPrimerFragment : RateCardPrimerFragmentBase() {
     }
 
     /**
-     * A pause with no stop, such as a partly covering window, leaves paddings shown; a full stop
-     * hides them again.
+     * Paddings are hidden while this screen is resumed and shown again whenever it pauses.
      */
     override fun onPause() {
         createUserViewModel.showPaddings()
         super.onPause()
     }
 
-    override fun onStop() {
+    override fun onResume() {
+        super.onResume()
         createUserViewModel.hidePaddings()
-        super.onStop()
     }
 
     override fun handleCommand(command: MviCommand) {
