@@ -11,6 +11,7 @@ import com.aa.swipe.rtn.model.RtnType
 import com.aa.swipe.session.manager.SessionManager
 import com.app.swipe.settings.DevSettings
 import com.elvodex.util.FlowUpdater
+import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Provider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -62,7 +63,7 @@ class RtnManager(
     private var rtnSource: RtnToastType = RtnToastType.Default
     private var rtnJob: Job? = null
     private var retryJob: Job? = null
-    private val subscriptions: MutableMap<RtnToastType, List<RtnType>> = mutableMapOf()
+    private val subscriptions: MutableMap<RtnToastType, List<RtnType>> = ConcurrentHashMap()
 
     private var activeService: PlaybackSourceStore? = null
 
