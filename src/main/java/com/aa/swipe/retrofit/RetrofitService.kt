@@ -1,6 +1,7 @@
 package com.aa.swipe.retrofit
 
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 import logging.Logger
 
@@ -28,6 +29,7 @@ abstract class RetrofitService<S> constructor(val service: S) {
                 return error(e.message ?: e.toString())
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Covers exceptions thrown by the call itself. The code stays -1.
             return error(e.message ?: e.toString())
         }
