@@ -107,10 +107,14 @@ class WebSyncService(
                                         val adapter =
                                             SwipeApplication.instance.moshi.adapter(WebSyncResponse::class.java)
                                         // Messages with no payload, or JSON that parses to null,
-                                        // emit nothing. Malformed JSON makes fromJson throw inside
-                                        // this callback.
+                                        // emit nothing. Malformed JSON is logged and emits nothing.
                                         args?.dataJson?.let { json ->
-                                            val webSyncResponse = adapter.fromJson(json)
+                                            val webSyncResponse = try {
+                                                adapter.fromJson(json)
+                                            } catch (e: Exception) {
+                                                Timber.e("WebSync message parse error: ${e.message}")
+                                                null
+                                            }
                                             webSyncResponse?.let {
                                                 webSyncFlow.emitSharedFlowAsync(
                                                     scopeManager.io,
