@@ -127,6 +127,8 @@ class WebSocketService(
             code: Int,
             reason: String,
         ) {
+            val current = this@WebSocketService.webSocket
+            if (current != null && current !== webSocket) return
             // A 401 or 500 close ends without a retry. A 429 and any other code go through
             // handleReconnect.
             when (code) {
@@ -160,6 +162,8 @@ class WebSocketService(
             t: Throwable,
             response: Response?,
         ) {
+            val current = this@WebSocketService.webSocket
+            if (current != null && current !== webSocket) return
             // Only messages containing "closed" or "Canceled" (case-sensitive) are retried. Any
             // other failure is final and reports the websync fallback.
             if (t.message?.contains("closed") == true || t.message?.contains("Canceled") == true) {
@@ -188,9 +192,15 @@ class WebSocketService(
             webSocket: WebSocket,
             text: String,
         ) {
+            val event = try {
+                DefaultRtnMapper.json.decodeFromString<RtnEventTypeDto>(text)
+            } catch (e: IllegalArgumentException) {
+                Logger.log("WebSocketService", "Could not decode message")
+                return
+            }
             _messageFlow.updateFlow(
                 scopeManager.computeScope,
-                RtnState.Open(RtnEvent.create(DefaultRtnMapper.json.decodeFromString<RtnEventTypeDto>(text))),
+                RtnState.Open(RtnEvent.create(event)),
             )
         }
 
@@ -225,6 +235,7 @@ class WebSocketService(
     fun launchReconnectDelay() {
         scopeManager.computeScope.launch {
             delay(RECONNECTION_DELAY)
+            if (clientSetReason == "Client Initiated Closure") return@launch
             // Goes back through isPlayable, so it is skipped if a socket for currentUrl is already
             // open.
             isPlayable(currentUrl)
