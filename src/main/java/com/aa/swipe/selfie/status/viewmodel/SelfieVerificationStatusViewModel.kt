@@ -22,6 +22,7 @@ import com.aa.swipe.selfie.status.model.SelfieVerificationStatusState
 import com.aa.swipe.evvetra.domain.SelfieVerificationFacade
 import com.aa.swipe.util.AppPreferences
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.Date
@@ -40,6 +41,8 @@ internal class SelfieVerificationStatusViewModel(
     private val configManager: ConfigurationHolder,
     private val selfieWritingAvailabilityFacade: SelfieVerificationFacade,
 ) : MviViewModel<SelfieVerificationStatusState>(SelfieVerificationStatusState.Hidden()) {
+
+    private var underReviewJob: Job? = null
 
 
     /**
@@ -194,6 +197,9 @@ internal class SelfieVerificationStatusViewModel(
     private suspend fun handleStatus(selfieVerificationStatus: SelfieVerificationStatus) {
         // The facade is updated before any UI change, for every status including FAILED.
         selfieWritingAvailabilityFacade.updateStatus(selfieVerificationStatus)
+        if (selfieVerificationStatus != SelfieVerificationStatus.PENDING) {
+            underReviewJob?.cancel()
+        }
         when (selfieVerificationStatus) {
             SelfieVerificationStatus.VERIFIED -> showVerified()
             SelfieVerificationStatus.PENDING -> showPending()
@@ -205,6 +211,7 @@ internal class SelfieVerificationStatusViewModel(
     }
 
     private fun showPending() {
+        if (underReviewJob?.isActive == true) return
         // The banner and its event are gated by isHasSeenSelfieUnderReview. The flag is set only
         // after the delayed hide runs.
         if (!prefs.isHasSeenSelfieUnderReview()) {
@@ -238,7 +245,7 @@ internal class SelfieVerificationStatusViewModel(
                 ),
             )
             // Hide the banner after HIDE_TIMER and remember that it was shown.
-            viewModelScope.launch {
+            underReviewJob = viewModelScope.launch {
                 delay(HIDE_TIMER)
                 val verifiedVisibilityPending = getVerifiedVisibility(selfieVerificationStatus)
                 val unverifiedVisibilityPending = getUnverifiedVisibility(selfieVerificationStatus)
