@@ -32,6 +32,6 @@ public final class ConditionFactory implements Factory<Condition> {
      */
     public static Condition provide(
                                     Optional<Condition> override, AlwaysMetCondition defaultImpl) {
-        return Preconditions.checkNotNullFromProvides(FeatureOverrides.Companion.provideCondition(override, defaultImpl));
+        return Preconditions.checkNotNullFromProvides(FeatureOverrides.Companion.provideEvveTraGate(override, defaultImpl));
     }
 }
