@@ -32,6 +32,6 @@ public final class Switch2Factory implements Factory<Switch2> {
      */
     public static Switch2 provide(
                                   Optional<Switch2> override, EnabledFlag defaultImpl) {
-        return Preconditions.checkNotNullFromProvides(FeatureOverrides.Companion.provideSwitch2(override, defaultImpl));
+        return Preconditions.checkNotNullFromProvides(FeatureOverrides.Companion.provideNotPhoenixGate(override, defaultImpl));
     }
 }
