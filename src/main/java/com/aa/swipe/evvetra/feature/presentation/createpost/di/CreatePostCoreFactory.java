@@ -34,6 +34,6 @@ public final class CreatePostCoreFactory implements Factory<PhotoCropper> {
      */
     public static PhotoCropper proxyProvidePhotoCropper(Optional<PhotoCropper> override,
             UriPhotoCropper defaultImpl) {
-        return Preconditions.checkNotNullFromProvides(CreatePostModule.Companion.providePhotoCropper(override, defaultImpl));
+        return Preconditions.checkNotNullFromProvides(CreatePostModule.Companion.provideSelector(override, defaultImpl));
     }
 }
