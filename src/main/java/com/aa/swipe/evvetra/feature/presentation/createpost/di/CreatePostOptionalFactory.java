@@ -29,6 +29,6 @@ public final class CreatePostOptionalFactory implements Factory<CreatePostResour
      */
     public static CreatePostResources proxyProvideCreatePostResources(
             Optional<CreatePostResources> override) {
-        return Preconditions.checkNotNullFromProvides(CreatePostModule.Companion.provideCreatePostResources(override));
+        return Preconditions.checkNotNullFromProvides(CreatePostModule.Companion.provideResources(override));
     }
 }
