@@ -15,6 +15,8 @@ import androidx.compose.material.Text
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -37,6 +39,7 @@ internal fun DeleteCommentBottomSheet(
         initialValue = ModalBottomSheetValue.Hidden,
         skipHalfExpanded = true
     )
+    val cancelOnHide = remember { mutableStateOf(false) }
 
     // Only showing is driven by visible; a false value does not hide the sheet, which closes
     // through the buttons, a swipe or a scrim tap.
@@ -45,12 +48,16 @@ internal fun DeleteCommentBottomSheet(
             sheetState.show()
         }
     }
-    // Report a cancel whenever the sheet ends up hidden
+    // Report a cancel when a shown sheet ends up hidden by a swipe or a scrim tap
     LaunchedEffect(sheetState.currentValue) {
-        // This also runs on first composition, since the sheet starts Hidden, and after either
-        // button's hide. Callers may get onCancelTapped after a delete, or twice for Cancel.
+        // Button taps clear the flag first, so their own hide is not reported again.
         if (sheetState.currentValue == ModalBottomSheetValue.Hidden) {
-            onCancelTapped()
+            if (cancelOnHide.value) {
+                cancelOnHide.value = false
+                onCancelTapped()
+            }
+        } else {
+            cancelOnHide.value = true
         }
     }
 
@@ -69,6 +76,7 @@ internal fun DeleteCommentBottomSheet(
                     modifier = Modifier
                         .clickable(
                             onClick = {
+                                cancelOnHide.value = false
                                 coroutineScope.launch {
                                     // hide() suspends for the animation; the callback below runs
                                     // at once without waiting for it.
@@ -91,6 +99,7 @@ internal fun DeleteCommentBottomSheet(
                     modifier = Modifier
                         .clickable(
                             onClick = {
+                                cancelOnHide.value = false
                                 coroutineScope.launch {
                                     sheetState.hide()
                                 }
