@@ -64,6 +64,6 @@ public final class EarlyEngagementFacadeFactory implements Factory<EarlyEngageme
       EventTrackingManager eventTrackingManager, SignUpDateUseCase getUserSignUpDateUseCase,
       SessionStore userId, AffinityCountsProvider counts, RtnManager rtnManager,
       CoroutineScopeProvider scopeManager) {
-    return Preconditions.checkNotNullFromProvides(EarlyEngagementModule.Companion.provideEarlyEngagementFacade(earlyEngagementRepo, eventTrackingManager, getUserSignUpDateUseCase, userId, counts, rtnManager, scopeManager));
+    return Preconditions.checkNotNullFromProvides(EarlyEngagementModule.Companion.createEarlyEngagementFacade(earlyEngagementRepo, eventTrackingManager, getUserSignUpDateUseCase, userId, counts, rtnManager, scopeManager));
   }
 }
