@@ -1,5 +1,6 @@
 package com.aa.swipe.events.view
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -115,9 +116,13 @@ fun NavGraphBuilder.registerEventDetailRoute(navController: NavController) {
                     }
 
                     is EventAction.OpenTickets -> {
-                        context.startActivity(
-                            Intent(Intent.ACTION_VIEW, command.url.toUri()),
-                        )
+                        try {
+                            context.startActivity(
+                                Intent(Intent.ACTION_VIEW, command.url.toUri()),
+                            )
+                        } catch (e: ActivityNotFoundException) {
+                            // No app can view this link, so the request is dropped rather than crashing.
+                        }
                     }
 
                     is EventAction.InviteFriends -> {
