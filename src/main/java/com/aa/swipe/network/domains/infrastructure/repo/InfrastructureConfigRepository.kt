@@ -8,6 +8,7 @@ import com.aa.swipe.network.domains.infrastructure.model.ClientConfiguration
 import com.aa.swipe.network.domains.infrastructure.model.ClientConfigurationResult
 import com.aa.swipe.network.domains.infrastructure.model.SensitiveDataAttributes
 import com.aa.swipe.network.domains.infrastructure.service.ClientConfigurationService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.Json
 import logging.Logger
@@ -120,6 +121,7 @@ class InfrastructureConfigRepository(
                 return null
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Any exception, including a malformed payload thrown from buildConfig, is logged and
             // turned into a null result.
             val error =
