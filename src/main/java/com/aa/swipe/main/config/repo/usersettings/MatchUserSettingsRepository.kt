@@ -14,6 +14,7 @@ import com.aa.swipe.network.retrofit.ApiResponse
 import com.app.swipe.main.AppPreferences
 import com.aa.swipe.main.config.repo.BaseAppConfigRepository
 import com.aa.swipe.main.config.repo.SwipeConfigRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
@@ -180,6 +181,7 @@ class MatchUserSettingsRepository(
                 return null
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             val exception = Exception("Failed to download Match UserSettings data: ${e.message}.")
             Logger.error(
                 tag = "AppConfigLoader",
