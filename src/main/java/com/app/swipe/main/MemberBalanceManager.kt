@@ -230,9 +230,8 @@ class MemberBalanceManager(
         FlowUpdater.update(balancesSubjectStateFlow, flowScope, balances.withSource(BalanceUpdateSource.TimerUpdate))
 
 
-        // This only matches if the remaining time is a whole number of seconds. For example, 90500
-        // steps through 60500 and 59500 and never refreshes.
-        if (balances.boostTimeRemaining == ONE_MINUTE) {
+        // Matches the tick that reaches or crosses one minute, so 90500 refreshes at 59500.
+        if (balances.boostTimeRemaining <= ONE_MINUTE && balances.boostTimeRemaining + ONE_SECOND > ONE_MINUTE) {
             refreshMemberInfo()
         }
     }
