@@ -18,6 +18,7 @@ import com.e2p.network._openapigen.account._api.UsernotificationsettingsApi
 import com.e2p.network._openapigen.account._api.UsernotificationsettingsBulkUpdateApi
 import com.e2p.network._openapigen.account._api.UserpushnotificationsettingsUpdatetokenApi
 import com.e2p.network._openapigen.account._enum.CommunicationType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.supervisorScope
@@ -91,6 +92,7 @@ class NotificationSettingsService(
             else response.toApiError()
         }.await()
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         networkError(e.message ?: e.toString())
     }
 
@@ -102,6 +104,7 @@ class NotificationSettingsService(
             if (response.isSuccessful) ApiResponse.success(data = null, code = response.code()) else response.toApiError()
         }.await()
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         networkError(e.message ?: e.toString())
     }
 
