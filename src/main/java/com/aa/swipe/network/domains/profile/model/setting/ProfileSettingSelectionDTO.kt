@@ -3,12 +3,13 @@ package com.aa.swipe.network.domains.profile.model.setting
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 
 @Serializable
 data class ProfileSettingSelectionDTO(
     var text: String? = null,
     var value: Int? = null,
-    // JVM-transient field only; still part of the serialized form
+    // Not part of the serialized form
     @Transient
     var name: String = "",
 ) : Parcelable {
