@@ -69,7 +69,7 @@ class UpdateDynamicUrls(
             dynamicUrlPrefs.setDynamicWebsyncUrl(dynamicUrls.websocketUrl)
             // Save the dynamicUrlClearDate pref, taking into account the API's specified time to live
             dynamicUrls.timeToLive?.let {
-                val timeToLive: Int = it * TO_MILLIS
+                val timeToLive: Long = it.toLong() * TO_MILLIS
                 dynamicUrlPrefs.setDynamicUrlClearDate(System.currentTimeMillis() + timeToLive)
             }
         }
