@@ -1,6 +1,7 @@
 package dispatch
 
 import app.result.ApiResult
+import kotlinx.coroutines.CancellationException
 import retrofit2.Response
 
 /**
@@ -18,6 +19,8 @@ object Dispatcher {
             response.code() in 400..499 -> ApiResult.ClientError(response.errorBody()?.string(), response.code())
             else -> ApiResult.NetworkError(response.code())
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         ApiResult.NetworkError(-1, throwable = e)
     }
