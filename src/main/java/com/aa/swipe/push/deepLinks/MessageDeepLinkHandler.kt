@@ -37,8 +37,8 @@ class MessageDeepLinkHandler(
     ): PendingIntent? {
         val intent = buildIntent(context, pushType, messageMetadata)
 
-        // Determine parent activity based on the dating flow setting
-        val parentActivity = if (isDatingFlowEnabled()) {
+        // Determine parent activity based on the intent built above
+        val parentActivity = if (intent.component?.className == MainActivity::class.java.name) {
             MainActivity::class.java
         } else {
             ConversationActivity::class.java
