@@ -441,7 +441,7 @@ class PaymentActivity : Hilt_PaymentActivity(), PaymentInteractor {
         // The terms-of-use link is the tail of the disclaimer; its length depends on the language
         val endPosition = disclaimerTxt.length - 1
         val offset =
-            if (Locale.getDefault().displayLanguage.contains("es")) 15 else 12
+            if (Locale.getDefault().language == "es") 15 else 12
         val startPosition = endPosition - offset
         val ss = SpannableString(disclaimerTxt)
         val clickableSpan: ClickableSpan = object : ClickableSpan() {
