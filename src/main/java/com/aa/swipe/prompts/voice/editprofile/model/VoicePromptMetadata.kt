@@ -30,15 +30,21 @@ data class VoicePromptMetadata(
 
         other as VoicePromptMetadata
 
-        // Equality and the hash depend only on the waveform, so transcription, score and duration
-        // never affect them; two null waveforms compare equal.
+        if (transcription != other.transcription) return false
+        if (transcriptionScore != other.transcriptionScore) return false
+        if (durationInSeconds != other.durationInSeconds) return false
+        // Two null waveforms compare equal.
         if (!waveFormValues.contentEquals(other.waveFormValues)) return false
 
         return true
     }
 
     override fun hashCode(): Int {
-        return waveFormValues.contentHashCode()
+        var result = transcription?.hashCode() ?: 0
+        result = 31 * result + (transcriptionScore?.hashCode() ?: 0)
+        result = 31 * result + (durationInSeconds?.hashCode() ?: 0)
+        result = 31 * result + waveFormValues.contentHashCode()
+        return result
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
