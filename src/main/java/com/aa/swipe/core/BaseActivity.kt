@@ -302,7 +302,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
                     notification.getNotification().getChannelId() ==
                     "promotionNotificationChannel"
                 ) {
-                    mNotificationManager.cancel(notification.id)
+                    mNotificationManager.cancel(notification.tag, notification.id)
                 }
             }
         } else {
