@@ -87,6 +87,10 @@ class CaptureNameFragment : BaseFragment(), CaptureNameInteractor {
     private fun showUpdateSuccess(result: ApiResponse<EmptyResponse>) {
         binding.progressIndicator.visibility = View.GONE
         Timber.d("User update success: ${result.data}")
+        if (!result.isSuccessful) {
+            binding.nameWrapper.error = getString(R.string.alert_user_update_failed)
+            return
+        }
         onboardingViewModel.showNextState()
     }
 
