@@ -131,7 +131,7 @@ class CaptureDatingFragment : OnboardingIntentActivityBase() {
             false,
         )
         // Lets LiveData bound in the layout update with this fragment's lifecycle.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.captureIntentViewModel = captureIntentViewModel
         return binding.root
     }
