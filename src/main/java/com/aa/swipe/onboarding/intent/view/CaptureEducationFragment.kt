@@ -132,7 +132,7 @@ class CaptureEducationFragment : OnboardingFragmentBase() {
             false,
         )
         // Lets LiveData bound in the layout update with this fragment's lifecycle.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.captureIntentViewModel = captureIntentViewModel
         return binding.root
     }
