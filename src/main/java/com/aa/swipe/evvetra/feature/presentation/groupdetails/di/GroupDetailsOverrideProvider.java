@@ -26,6 +26,6 @@ public final class GroupDetailsOverrideProvider implements Factory<GroupDetailsR
   }
 
   public static GroupDetailsResources provide(Optional<GroupDetailsResources> override) {
-    return Preconditions.checkNotNullFromProvides(GroupDetailsDiModule.Companion.provideOverride(override));
+    return Preconditions.checkNotNullFromProvides(GroupDetailsDiModule.Companion.provideGroupDetailsResources(override));
   }
 }
