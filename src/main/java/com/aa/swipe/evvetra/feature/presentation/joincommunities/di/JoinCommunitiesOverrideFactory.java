@@ -16,10 +16,10 @@ public final class JoinCommunitiesOverrideFactory implements Factory<JoinCommuni
 
     /**
      * No fallback instance is passed, so everything rests on the Optional and
-     * selectJoinCommunitiesOverride; a null from it throws NullPointerException.
+     * provideDefaultCommunityListing; a null from it throws NullPointerException.
      */
     public static JoinCommunitiesResources provideJoinCommunitiesOverride(Optional<JoinCommunitiesResources> optional) {
-        return Preconditions.checkNotNullFromProvides(JoinCommunitiesProviders.Companion.selectJoinCommunitiesOverride(optional));
+        return Preconditions.checkNotNullFromProvides(JoinCommunitiesProviders.Companion.provideDefaultCommunityListing(optional));
     }
 
     @Override
