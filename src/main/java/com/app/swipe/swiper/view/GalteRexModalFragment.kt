@@ -37,7 +37,7 @@ class GalteRexModalFragment : GalteRexModalBaseFragment() {
   lateinit var binding: SuperLikeNoteBinding
 
   private fun format(@StringRes stringRes: Int, stringModifier: String): String =
-    String.format(getString(stringRes, stringModifier))
+    getString(stringRes, stringModifier)
 
   override fun onCreateView(
     inflater: LayoutInflater,
