@@ -30,6 +30,6 @@ public final class ActivityFeedResourcesFactory implements Factory<ActivityFeedR
      */
     public static ActivityFeedResources provide(
                                                 Optional<ActivityFeedResources> override) {
-        return Preconditions.checkNotNullFromProvides(OverridableProviders.Companion.provideActivityFeedResources(override));
+        return Preconditions.checkNotNullFromProvides(OverridableProviders.Companion.provideUpdateFilter(override));
     }
 }
