@@ -37,6 +37,6 @@ public final class ActivityUseCaseFactory implements Factory<FetchActivityFeedUp
     public static FetchActivityFeedUpdatesUseCase provide(
                                                           Optional<FetchActivityFeedUpdatesUseCase> override,
                                                           FetchActivityFeedUpdatesUseCaseImpl defaultImpl) {
-        return Preconditions.checkNotNullFromProvides(OverridableProviders.Companion.provideFetchActivityFeedUpdatesUseCase(override, defaultImpl));
+        return Preconditions.checkNotNullFromProvides(OverridableProviders.Companion.provideUseCase(override, defaultImpl));
     }
 }
