@@ -37,6 +37,6 @@ public final class CalviMexDomainFactory implements Factory<CalviMexRepository> 
     public static CalviMexRepository proxyProvideCalviMexRepository(
             Optional<CalviMexRepository> override,
             CalviMexRepositoryImpl defaultImpl) {
-        return Preconditions.checkNotNullFromProvides(CalviMexModule.Companion.provideCalviMexRepository(override, defaultImpl));
+        return Preconditions.checkNotNullFromProvides(CalviMexModule.Companion.provideRepository(override, defaultImpl));
     }
 }
