@@ -37,6 +37,6 @@ public final class FeedPostCommentsDomainFactory implements Factory<PostComments
     public static PostCommentsActions proxyProvidePostCommentsRepository(
             Optional<PostCommentsActions> override,
             PostCommentsRepositoryImpl defaultImpl) {
-        return Preconditions.checkNotNullFromProvides(FeedPostCommentsModule.Companion.providePostCommentsRepository(override, defaultImpl));
+        return Preconditions.checkNotNullFromProvides(FeedPostCommentsModule.Companion.provideCommentRepository(override, defaultImpl));
     }
 }
