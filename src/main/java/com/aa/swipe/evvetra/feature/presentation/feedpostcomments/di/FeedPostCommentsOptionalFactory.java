@@ -30,6 +30,6 @@ public final class FeedPostCommentsOptionalFactory implements Factory<FeedPostCo
      */
     public static FeedPostCommentsResources proxyProvideFeedPostCommentsResources(
             Optional<FeedPostCommentsResources> override) {
-        return Preconditions.checkNotNullFromProvides(FeedPostCommentsModule.Companion.provideFeedPostCommentsResources(override));
+        return Preconditions.checkNotNullFromProvides(FeedPostCommentsModule.Companion.timeSinceUtil(override));
     }
 }
