@@ -34,6 +34,6 @@ public final class FeedPostCommentsServiceFactory implements Factory<PostActions
      */
     public static PostActions proxyProvidePostActions(Optional<PostActions> override,
             PostActionsImpl defaultImpl) {
-        return Preconditions.checkNotNullFromProvides(FeedPostCommentsModule.Companion.providePostActions(override, defaultImpl));
+        return Preconditions.checkNotNullFromProvides(FeedPostCommentsModule.Companion.provideCommentFeed(override, defaultImpl));
     }
 }
