@@ -36,6 +36,6 @@ public final class FeedPostCommentsUseCaseFactory implements Factory<FeedPostCom
      */
     public static FeedPostCommentsUseCase proxyProvideFeedPostCommentsUseCase(
             Optional<FeedPostCommentsUseCase> override, FeedPostCommentsUseCaseImpl defaultImpl) {
-        return Preconditions.checkNotNullFromProvides(FeedPostCommentsModule.Companion.provideFeedPostCommentsUseCase(override, defaultImpl));
+        return Preconditions.checkNotNullFromProvides(FeedPostCommentsModule.Companion.observeCommentsUseCase(override, defaultImpl));
     }
 }
