@@ -31,8 +31,8 @@ public final class GroupFeedDomainOverrideProvider implements Factory<GroupFeedR
 
   public static GroupFeedRepository provide(
       Optional<GroupFeedRepository> override, GroupFeedRepositoryImpl defaultRepository) {
-    // provideRepository chooses between override and default; this method only passes its result
+    // provideFeedDomainSecondaryUseCase chooses between override and default; this method only passes its result
     // to Preconditions.d.
-    return Preconditions.checkNotNullFromProvides(GroupFeedProviders.Companion.provideRepository(override, defaultRepository));
+    return Preconditions.checkNotNullFromProvides(GroupFeedProviders.Companion.provideFeedDomainSecondaryUseCase(override, defaultRepository));
   }
 }
