@@ -34,6 +34,6 @@ public final class GroupFeedDomainProvider implements Factory<LocalGroupFeedRepo
 
   public static LocalGroupFeedRepository provide(
       Optional<LocalGroupFeedRepository> override, LocalGroupFeedRepositoryImpl defaultRepository) {
-    return Preconditions.checkNotNullFromProvides(GroupFeedProviders.Companion.provideLocalRepository(override, defaultRepository));
+    return Preconditions.checkNotNullFromProvides(GroupFeedProviders.Companion.provideFeedDomainUseCase(override, defaultRepository));
   }
 }
