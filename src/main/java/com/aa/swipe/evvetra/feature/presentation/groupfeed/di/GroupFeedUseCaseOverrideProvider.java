@@ -33,6 +33,6 @@ public final class GroupFeedUseCaseOverrideProvider implements Factory<GroupFeed
 
   public static GroupFeedUseCases provide(
       Optional<GroupFeedUseCases> override, GroupFeedUseCaseImpl2 defaultUseCase) {
-    return Preconditions.checkNotNullFromProvides(GroupFeedProviders.Companion.provideUseCaseOverride(override, defaultUseCase));
+    return Preconditions.checkNotNullFromProvides(GroupFeedProviders.Companion.provideFeedSecondaryUseCase(override, defaultUseCase));
   }
 }
