@@ -33,6 +33,6 @@ public final class GroupFeedUseCaseProvider implements Factory<GroupFeedExtended
 
   public static GroupFeedExtendedUseCases provide(
       Optional<GroupFeedExtendedUseCases> override, GroupFeedUseCaseImpl defaultUseCase) {
-    return Preconditions.checkNotNullFromProvides(GroupFeedProviders.Companion.provideUseCase(override, defaultUseCase));
+    return Preconditions.checkNotNullFromProvides(GroupFeedProviders.Companion.provideFeedUseCase(override, defaultUseCase));
   }
 }
