@@ -15,11 +15,11 @@ public final class IntroSheetFactory implements Factory<IntroSheetResources> {
     }
 
     /**
-     * Only an override source exists; a null from IntroSheetModule.selectIntroSheet throws
+     * Only an override source exists; a null from IntroSheetModule.provideIntroSheetDependency throws
      * NullPointerException instead of being injected.
      */
     public static IntroSheetResources provideIntroSheet(Optional<IntroSheetResources> optional) {
-        return Preconditions.checkNotNullFromProvides(IntroSheetModule.Companion.selectIntroSheet(optional));
+        return Preconditions.checkNotNullFromProvides(IntroSheetModule.Companion.provideIntroSheetDependency(optional));
     }
 
     @Override
