@@ -33,6 +33,6 @@ public final class PagedUpdatesSourceFactory implements Factory<PagedUpdatesSour
      */
     public static PagedUpdatesSource provide(
                                              Optional<PagedUpdatesSource> override, PagedUpdatesSourceImpl defaultImpl) {
-        return Preconditions.checkNotNullFromProvides(OverridableProviders.Companion.providePagedUpdatesSource(override, defaultImpl));
+        return Preconditions.checkNotNullFromProvides(OverridableProviders.Companion.provideRepository(override, defaultImpl));
     }
 }
