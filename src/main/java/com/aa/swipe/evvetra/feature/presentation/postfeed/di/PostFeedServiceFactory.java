@@ -11,7 +11,7 @@ import dagger.internal.Provider;
 
 /**
  * Pairs an optional override with a default implementation and hands both to
- * PostFeedModule.Companion.providePostFeedWithLocationRepository.
+ * PostFeedModule.Companion.provideFeedWithLocationRepository.
  */
 public final class PostFeedServiceFactory implements Factory<PostFeedWithLocationRepository> {
   private final Provider<Optional<PostFeedWithLocationRepository>> overrideProvider;
@@ -36,6 +36,6 @@ public final class PostFeedServiceFactory implements Factory<PostFeedWithLocatio
    */
   public static PostFeedWithLocationRepository provideService(
       Optional<PostFeedWithLocationRepository> override, PostFeedWithLocationRepositoryImpl default_) {
-    return Preconditions.checkNotNullFromProvides(PostFeedModule.Companion.providePostFeedWithLocationRepository(override, default_));
+    return Preconditions.checkNotNullFromProvides(PostFeedModule.Companion.provideFeedWithLocationRepository(override, default_));
   }
 }
