@@ -11,7 +11,7 @@ import dagger.internal.Provider;
 
 /**
  * Hands an optional use case override and the default PostFeedUseCaseImpl to
- * PostFeedModule.Companion.providePostFeedUseCase.
+ * PostFeedModule.Companion.provideFeedUseCase.
  */
 public final class PostFeedUseCaseFactory implements Factory<PostFeedUseCase> {
   private final Provider<Optional<PostFeedUseCase>> overrideProvider;
@@ -35,6 +35,6 @@ public final class PostFeedUseCaseFactory implements Factory<PostFeedUseCase> {
    */
   public static PostFeedUseCase provideUseCase(Optional<PostFeedUseCase> override,
       PostFeedUseCaseImpl default_) {
-    return Preconditions.checkNotNullFromProvides(PostFeedModule.Companion.providePostFeedUseCase(override, default_));
+    return Preconditions.checkNotNullFromProvides(PostFeedModule.Companion.provideFeedUseCase(override, default_));
   }
 }
