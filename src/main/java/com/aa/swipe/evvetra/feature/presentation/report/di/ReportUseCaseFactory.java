@@ -10,7 +10,7 @@ import dagger.internal.Provider;
 
 /**
  * Pairs an optional ReportUseCase override with the default ReportUseCaseImpl for
- * ReportModule.Companion.provideReportUseCase.
+ * ReportModule.Companion.provideReportUseCases.
  */
 public final class ReportUseCaseFactory implements Factory<ReportUseCase> {
   private final Provider<Optional<ReportUseCase>> overrideProvider;
@@ -35,6 +35,6 @@ public final class ReportUseCaseFactory implements Factory<ReportUseCase> {
    */
   public static ReportUseCase provideReportUseCase(Optional<ReportUseCase> override,
       ReportUseCaseImpl default_) {
-    return Preconditions.checkNotNullFromProvides(ReportModule.Companion.provideReportUseCase(override, default_));
+    return Preconditions.checkNotNullFromProvides(ReportModule.Companion.provideReportUseCases(override, default_));
   }
 }
