@@ -10,7 +10,7 @@ import dagger.internal.Provider;
 
 /**
  * Pairs an optional WelcomeUseCase override with the default WelcomeUseCaseImpl for
- * WelcomeModule.Companion.provideWelcomeUseCase.
+ * WelcomeModule.Companion.provideProfileUseCase.
  */
 public final class WelcomeUseCaseFactory implements Factory<WelcomeUseCase> {
   private final Provider<Optional<WelcomeUseCase>> overrideProvider;
@@ -35,6 +35,6 @@ public final class WelcomeUseCaseFactory implements Factory<WelcomeUseCase> {
    */
   public static WelcomeUseCase provideWelcomeUseCase(Optional<WelcomeUseCase> override,
       WelcomeUseCaseImpl default_) {
-    return Preconditions.checkNotNullFromProvides(WelcomeModule.Companion.provideWelcomeUseCase(override, default_));
+    return Preconditions.checkNotNullFromProvides(WelcomeModule.Companion.provideProfileUseCase(override, default_));
   }
 }
