@@ -81,6 +81,7 @@ class SwiperDecisionsTest : FreshAppStubTest() {
 
         val binding = DataBindingUtil.findBinding<MatchActivityBinding>(match.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         assertTrue(binding.done.isShown)
+        assertEquals(match.getString(R.string.keep_swiping), binding.done.text.toString())
         binding.done.performClick()
         await { match.isFinishing.takeIf { it } }
         assertTrue("keep swiping did not close the match screen", match.isFinishing)
