@@ -210,7 +210,9 @@ class DeveloperSettingsView(context: Context) : BottomSheetDialog(context), DevS
             .grantGalteRex(GrantSuperLikesRequest())
             .subscribeOn(IoSchedulers.io())
             .observeOn(MainThreadSchedulers.main())
-            .subscribe { logGrantSuccess(it) }
+            .subscribe({ logGrantSuccess(it) }, {
+                Logger.forTag(DeveloperSettingsView::class.java.name).info("Grant failed: %s", it.message)
+            })
     }
 
     companion object {
