@@ -99,9 +99,9 @@ fun SearchModeToggleContent(
     mode: SearchMode,
     onSearchModeChanged: (SearchMode) -> Unit,
 ) {
-    // Seeded from mode only on first composition. Taps and drags update it right away, without
-    // waiting for the view model state to come back.
-    var selectedMode by remember { mutableStateOf(mode) }
+    // Seeded from mode, and reset whenever mode changes. Taps and drags update it right away,
+    // without waiting for the view model state to come back.
+    var selectedMode by remember(mode) { mutableStateOf(mode) }
     val hapticFeedback = LocalHapticFeedback.current
     val optionWidth = 160.dp
 
