@@ -262,7 +262,7 @@ class SettingsViewModel @Inject constructor(
                     newSearchDistance.toFloat()
                 )
                 // Store as integer
-                searchCriteria.value?.distance = newSearchDistance.toInt()
+                searchCriteria.value?.distance = newSearchDistance.toFloat().toInt()
             }
         }
     }
