@@ -20,7 +20,7 @@ data class SmsOptInUpdateResult(
 
     /**
      * Derives the effective opt-in state from the partial success of the transactional and marketing opt-in updates.
-     * When opting in, it is true if any of the updates succeeded; when opting out, it is true only if all of the
+     * When opting in, it is true if any of the updates succeeded; when opting out, it stays true unless all of the
      * updates succeeded.
      */
     val isEffectiveOptIn: Boolean
@@ -28,7 +28,7 @@ data class SmsOptInUpdateResult(
             if (requestedOptIn) {
                 isAnySucceeded
             } else {
-                isAllSucceeded
+                !isAllSucceeded
             }
 
     /** Whether effective opt-in matches the requested opt-in. */
