@@ -141,7 +141,7 @@ class GemMatchViewModel(
             // format.
             val resId =
                 if (user?.isSuperLikedYou() == true) {
-                    R.string.match_gem_messaging_title_super_disliked
+                    R.string.match_gem_messaging_title_super_liked
                 } else {
                     R.string.match_gem_messaging_title_liked
                 }
