@@ -25,9 +25,9 @@ class NotesPackageAdapter(private val onNotesPackageClicked: (RateCardPackage) -
                     oldItem: RateCardPackage,
                     newItem: RateCardPackage,
                 ): Boolean {
-                    // Contents count as equal whenever the ids match, so a list update does not
-                    // rebind a package whose other fields changed.
-                    return oldItem.vendorProductId == newItem.vendorProductId
+                    // Contents count as equal only when the packages are equal, so a list update
+                    // rebinds a package whose other fields changed.
+                    return oldItem == newItem
                 }
             }
     }
