@@ -34,7 +34,7 @@ class NotesPackageViewHolder(
             // Strikethrough renewal price
             if (rateCardPackage.renewalPrice > 0) {
                 strikethroughPrice.text = "${rateCardPackage.currencySymbol}${Util.formatDecimal(2, rateCardPackage.renewalPrice)}"
-                strikethroughPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                strikethroughPrice.paintFlags = strikethroughPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 strikethroughPrice.visibility = View.VISIBLE
                 price.visibility = View.VISIBLE
                 priceCentered.visibility = View.GONE
