@@ -296,11 +296,11 @@ class StickerDetailsActivity : StickerDetailsActivityHiltBase() {
                 dismissBottomSheet()
                 // Set before finishing so the caller sees RESULT_OK.
                 setResult(Activity.RESULT_OK)
-                // The "from swiper" case is decided by whether the launching intent carries a
-                // SWIPED_USER_ID string, not by the IS_FROM_SWIPER extra. With that extra present
-                // the activity only finishes with RESULT_OK; without it, main opens on
-                // NavMenuItem.
-                val isFromSwiper = intent.getStringExtra("SWIPED_USER_ID") != null
+                // The "from swiper" case is decided by the IS_FROM_SWIPER extra or by the launching
+                // intent carrying a SWIPED_USER_ID string. In that case the activity only finishes
+                // with RESULT_OK; otherwise, main opens on NavMenuItem.
+                val isFromSwiper = intent.getBooleanExtra(IS_FROM_SWIPER, false) ||
+                    intent.getStringExtra("SWIPED_USER_ID") != null
                 if (!isFromSwiper) {
                     val swiperIntent = MainActivity.createLaunchIntent(
                         this,
