@@ -49,7 +49,7 @@ class StickerInterstitialFragment : StickerInterstitialFragmentBase() {
         }
 
         // Handle back press callback
-        (activity)?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(false) {
+        (activity)?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             // Back press is handled like tapping Maybe later, so it is tracked and closes the
             // screen. The callback is tied to viewLifecycleOwner and is dropped with this view.
             override fun handleOnBackPressed() {
