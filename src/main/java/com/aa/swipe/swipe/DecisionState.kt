@@ -31,8 +31,8 @@ class DecisionState @JvmOverloads constructor(private val decisionThreshold: Flo
      */
     val intensityRatio: Float
         get() = if (isPastThreshold) {
-            // Capped at 1 past the threshold; below it, 0.2 over the default 0.4 gives 0.5.
-            1f
+            // Capped at 1 in magnitude past the threshold; below it, 0.2 over the default 0.4 gives 0.5.
+            if (decisionIntensity < 0) -1f else 1f
         } else decisionIntensity / decisionThreshold
     
     fun setDecisionIntensity(decisionIntensity: Float) {
