@@ -1312,11 +1312,12 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
             ApiClient.getInstance().getBoostSummary(BoostSummaryRequest(boostSessionId), true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { boostSummaryResponse ->
+                .doFinally { gettingBoostSummary = false }
+                .subscribe({ boostSummaryResponse ->
                     onBoostSummaryResponse(
                         boostSummaryResponse
                     )
-                }
+                }, { error -> Logger.warn(error, "Error") })
         )
     }
 
@@ -1728,8 +1729,8 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
      * Shows the next survey; the survey after it sets the swipe interval.
      */
     fun startSurveyJob() {
-        // Every exit resets surveySwipeCount and showSurveyProcessing, except when no contest
-        // after the shown one is eligible. On success, the next interval comes from the first
+        // Every exit resets surveySwipeCount and showSurveyProcessing.
+        // On success, the next interval comes from the first
         // eligible contest after the shown one, or 10 if its swipeInterval is null. Example:
         // contests [A, B(swipeInterval 5)], A shown, B eligible: the next survey comes after 5
         // swipes.
@@ -1764,7 +1765,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
             }
             SurveyManager.getNextSurveyOrContest(surveyContestList.subList(nextIndex, surveyContestList.size))?.let {
                 surveyInterval = it.swipeInterval ?: DEFAULT_SURVEY_SWIPE_INTERVAL
-            } ?: return@launch
+            }
             surveySwipeCount = 0
             showSurveyProcessing = false
         }
