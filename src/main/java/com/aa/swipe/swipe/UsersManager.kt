@@ -15,7 +15,9 @@ import com.aa.swipe.util.LocationHelper
 import com.aa.swipe.util.LocationWrapper
 import com.aa.swipe.util.Util
 import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.Job
@@ -23,6 +25,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import logging.Logger
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
@@ -259,7 +262,9 @@ object UsersManager {
                 val result = fetchUsers(callingFromUI, lastUserId)
                 Logger.debug("DEBUG:: callToLoadUsers(): success: $result")
             } catch (throwable: Throwable) {
+                if (throwable is CancellationException) throw throwable
                 Logger.error("DEBUG:: callToLoadUsers(): Failed with error: ${throwable.localizedMessage}")
+                FlowUtil.emitState(flowScope, usersSubject, usersFlow, LoadResult.FAILED)
             }
         }
     }
@@ -360,6 +365,7 @@ object UsersManager {
         val locationHelper = LocationHelper
 
         if (!locationHelper.hasPermissions(context)) {
+            FlowUtil.emitState(flowScope, usersSubject, usersFlow, LoadResult.NO_LOCATION_PERMISSIONS)
             return LoadResult.NO_LOCATION_PERMISSIONS
         }
 
@@ -461,7 +467,7 @@ object UsersManager {
 
         // Shared user and search results then pass the same photo, duplicate, history and blocked
         // filters.
-        addUsers(dataResponse.users)
+        withContext(Dispatchers.Main) { addUsers(dataResponse.users) }
 
         return true
     }
