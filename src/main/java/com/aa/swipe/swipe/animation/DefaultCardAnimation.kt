@@ -196,11 +196,11 @@ class DefaultCardAnimation : CardAnimation() {
         //Distance to be used to go beyond the screen size
         val distance = ScreenUtils.getScreenWidth(cardViews.card.context) + 200
         //Animating the card out of the screen
-        val xAnimator = ObjectAnimator.ofFloat(cardViews.card, "x", cardViews.card.x, direction * distance)
+        val xAnimator = ObjectAnimator.ofFloat(cardViews.card, "x", cardViews.card.x, (direction * distance).toFloat())
         val gBuilder = animatorSet.play(xAnimator)
         //Animating overlay
         if (decision == Decision.YES || decision == Decision.NO) {
-            val overlayView = cardViews.card.findViewById<View>(if (cardViews.card.x > 0) R.id.overlay_yes else R.id.overlay_no)
+            val overlayView = cardViews.card.findViewById<View>(if (decision == Decision.YES) R.id.overlay_yes else R.id.overlay_no)
             if (overlayView != null)
                 gBuilder.with(ObjectAnimator.ofFloat(overlayView, "alpha", overlayView.alpha, 1f))
         }
