@@ -81,6 +81,8 @@ class SwipeMotion(private val context: Context) {
 
     fun onTouchEnd(motionEvent: MotionEvent, activePointerIndex: Int) {
         val xVelocity = getCurrentXVelocity(activePointerIndex)
+        velocityTracker?.recycle()
+        velocityTracker = null
         val rawX = motionEvent.getX(0)
         val rawY = motionEvent.getY(0)
         _touchEndSubject.onNext(MotionInfo(initialTouchX, initialTouchY, rawX, rawY, dX, dY, xVelocity, isEscape(xVelocity)))
@@ -95,7 +97,7 @@ class SwipeMotion(private val context: Context) {
     }
 
     /**
-     * The tracker is created on the first call and reused for later events.
+     * The tracker is created on the first call of a swipe and reused for later events until touch end.
      */
     fun trackVelocity(motionEvent: MotionEvent) {
         if (velocityTracker == null) {
