@@ -114,9 +114,9 @@ class SearchModeToggleManager(
         val updatedToggles = if (_allSearchModeStates.value.count { !it.locked } != allowedSearchMode.size) {
             supportedSearchModes.map { mode ->
                 val oldToggle = _allSearchModeStates.value.find { it.type == mode }
-                // A Dating-only intent gives an empty intentSearchModes, so every mode is locked,
-                // while allowedSearchMode still counts one mode for the comparison above.
-                val newLockState = mode !in intentSearchModes
+                // A Dating-only intent gives an empty intentSearchModes, so allowedSearchMode
+                // falls back to Dating and only Dating stays unlocked.
+                val newLockState = mode !in allowedSearchMode
                 if (oldToggle == null || newLockState != oldToggle.locked) {
                     toggleForThisSession.add(mode)
                 }
