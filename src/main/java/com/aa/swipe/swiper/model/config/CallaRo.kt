@@ -92,7 +92,7 @@ data class CallaRo(
                             type = CallaRoType.FullScreenPhoto,
                         ),
                         createBioItem(
-                            order = 2,
+                            order = 1,
                             layoutId = 1,
                         ),
                         CallaRoItem(
