@@ -190,6 +190,11 @@ class SingleUserActivity : SingleUserActivityBase() {
         countDownTimer?.cancel()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mediaPlayer.release()
+    }
+
     override fun handleState(state: MviState) {
         when (state) {
             is CallaRoState.Loaded -> {
@@ -710,8 +715,8 @@ class SingleUserActivity : SingleUserActivityBase() {
         // A non-null source means the player already holds a prepared source. A repeated
         // PlayVoicePrompt then only resumes it, and the command's source and progress are used
         // only after stopPlayer has cleared the player.
+        try {
         if (currentMediaSource == null) {
-            currentMediaSource = command.source
             mediaPlayer.apply {
                 setDataSource(command.source)
                 setAudioAttributes(
@@ -734,11 +739,12 @@ class SingleUserActivity : SingleUserActivityBase() {
                 }
                 prepare()
             }
+            currentMediaSource = command.source
         }
-        try {
             mediaPlayer.start()
         } catch (e: IOException) {
             Logger.error(TAG, e, e.message.toString())
+            mediaPlayer.reset()
         }
     }
 
@@ -940,7 +946,7 @@ class SingleUserActivity : SingleUserActivityBase() {
             }
         }
 
-        // superLikeVisibility is accepted but not put into the intent
+        // superLikeVisibility is put into the intent as SUPER_LIKE_VISIBILITY
         fun createUserIdIntentWithSuperLike(
             context: Context,
             userId: String,
@@ -962,6 +968,7 @@ class SingleUserActivity : SingleUserActivityBase() {
                 searchMode = searchMode
             ).apply {
                 putExtra(USER_ID_EXTRA, userId)
+                putExtra(SUPER_LIKE_VISIBILITY, superLikeVisibility)
             }
         }
         const val REACTION_TYPE_ID_EXTRA = "REACTION_TYPE_ID_EXTRA"
