@@ -56,7 +56,7 @@ class ProfileHeaderViewHolder(
         )
 
         val reactionId = profileHeaderItem.latestReceivedUserLikeReactionTypeId
-        // An id of 0 means there is no reaction, and no chip content is set.
+        // An id of 0 means there is no reaction, and the chip content is cleared.
         if (reactionId != 0) {
             itemProfileHeaderBinding.reaction.setContent {
                 ReactionChip(
@@ -65,6 +65,8 @@ class ProfileHeaderViewHolder(
                     iconUrl = reactionIconUrl
                 )
             }
+        } else {
+            itemProfileHeaderBinding.reaction.setContent {}
         }
     }
 }
