@@ -474,7 +474,7 @@ class SwiperViewModel(
 
         if (selfUser.gender == Gender.FEMALE &&
             missedMatchShownOnce &&
-            missedMatchCoolDownCount != appConfiguration.missedMatchCoolDownSwipes().value
+            missedMatchCoolDownCount < appConfiguration.missedMatchCoolDownSwipes().value
         ) {
             return
         }
@@ -2954,7 +2954,7 @@ class SwiperViewModel(
             SwipeDecision.SUPER -> {
                 if (ClickDebouncer.isClickAllowed("superlikeButtonId")) {
                     if (memberManager.hasSuperLike()) {
-                        dispatchCommand(AttemptDecision(decision, getDisplayedUser()))
+                        dispatchCommand(AttemptDecision(decision, superLikedUser ?: getDisplayedUser()))
                     } else {
                         // Kept only when the member has no super like; the rate card is shown
                         // instead of a decision.
@@ -3179,8 +3179,8 @@ class SwiperViewModel(
                     pushNotificationUserId = null
                     pushNotificationUserSearchMode = null
                 }
-                // A super like is consumed before the decision is submitted. It is marked as sent
-                // only after finishDecision further down.
+                // A super like is consumed before the decision is submitted. It is consumed only
+                // here, once per decision.
                 if (decision == SwipeDecision.SUPER) {
                     memberManager.consumeSuperLike()
                 }
@@ -3218,12 +3218,6 @@ class SwiperViewModel(
                     handleMissedMatch(this@with)
                 ) {
                     else -> {}
-                }
-
-                // This check compares by key, not by the decision value used for consumeSuperLike
-                // above.
-                if (decision.key == SwipeDecision.SUPER.key) {
-                    memberManager.consumeSuperLike()
                 }
             } else if (decisionResponse?.code == 402) {
                 // payment required
