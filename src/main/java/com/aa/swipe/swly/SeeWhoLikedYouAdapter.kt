@@ -220,7 +220,8 @@ class SeeWhoLikedYouAdapter(
         // Matched against the received reaction type id. With no match, the reaction section
         // hides.
         val reactionType = reactions.firstOrNull { it.reactionTypeId == connection.receivedReactionTypeId }
-        holder.binding.userInfoReactionSection.isVisible = reactionType != null
+        holder.binding.userInfoReactionSection.isVisible =
+            reactionType != null && connection.receivedLikeContext != null
         // A received reaction takes the place of the green flag
         holder.binding.userInfoHeaderGreenFlagsSection.isVisible =
             greenFlag != null && reactionType == null
@@ -312,7 +313,7 @@ class SeeWhoLikedYouAdapter(
                 with(headerViewHolder) {
                     this?.bindCountText(
                         likesInCategory,
-                        false,
+                        isFirstUpSectionVisible,
                         isAllCategorySelected,
                         featureFlagHelper.isEnabled,
                         memberManager.isMemberEligible()
@@ -405,7 +406,7 @@ class SeeWhoLikedYouAdapter(
 
         override fun areContentsTheSame(oldItem: Connection, newItem: Connection): Boolean {
             // A null old userId never counts as the same content.
-            return oldItem.userId != null && oldItem.userId.equals(newItem.userId, ignoreCase = true)
+            return oldItem.userId != null && oldItem == newItem
         }
     }
 
