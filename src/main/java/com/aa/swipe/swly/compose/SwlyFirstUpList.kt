@@ -1,5 +1,6 @@
 package com.aa.swipe.swly.compose
 
+import android.util.Log
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
@@ -71,10 +72,11 @@ fun SwlyCard(
     ) {
         Box(
             modifier = Modifier.clickable {
-                // Exceptions thrown by the click callback are ignored
+                // Exceptions thrown by the click callback are logged
                 try {
                     onProfileClick(profile)
                 } catch (e: Exception) {
+                    Log.e("SwlyCard", "Profile click callback failed", e)
                 }
             }
         ) {
