@@ -84,7 +84,7 @@ class CarouselItems(
                 override fun areItemsTheSame(
                     oldItem: Item,
                     newItem: Item,
-                ) = oldItem == newItem || (oldItem as Item.UserItem).user.id == (newItem as Item.UserItem).user.id
+                ) = oldItem == newItem || (oldItem is Item.UserItem && newItem is Item.UserItem && oldItem.user.id == newItem.user.id)
 
                 // A refreshed User with the same id counts as unchanged, so its card is not
                 // rebound.
