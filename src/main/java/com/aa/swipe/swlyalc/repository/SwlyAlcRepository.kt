@@ -113,7 +113,7 @@ class SwlyAlcRepository(
                 } ?: prefs.getStringOrDefault(KEY_TIMER_SWLY_ALC_LEGACY, "").also {
                     settingsManager.putSetting(swlyAlcKey, it)
                 }
-            Json.decodeFromString<SwlyAlcModel?>(serializedString)
+            if (serializedString.isEmpty()) null else Json.decodeFromString<SwlyAlcModel?>(serializedString)
         }
 
     suspend fun hasConsumable(): Boolean = interactionsRepo.isSwlyAvailable()
