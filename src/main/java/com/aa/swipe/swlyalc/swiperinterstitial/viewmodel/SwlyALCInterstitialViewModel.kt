@@ -28,7 +28,7 @@ class SwlyALCInterstitialViewModel(
      */
     private suspend fun showSavedModel() {
         val swlyAlcModel = swlyAlcRepository.getSwlyAlcModel()
-        if (swlyAlcRepository.isTimerActive()) {
+        if (swlyAlcModel != null && swlyAlcRepository.isTimerActive()) {
             updateState(SwlyALCInterstitialState.ShowBombTimer(swlyAlcRepository.getTimerEndDate(), swlyAlcModel))
         } else if (swlyAlcModel != null) {
             updateState(SwlyALCInterstitialState.RateCardLoaded(swlyAlcModel))
