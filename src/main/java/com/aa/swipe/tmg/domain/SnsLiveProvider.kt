@@ -165,7 +165,7 @@ class SnsLiveProvider(
                         // until then.
                         userSeekingGender = profileBuilder.interestedIn
                         profileBuilder.photoUrls.clear()
-                        profileBuilder.photoUrls.add(URL(user?.fullImageUrl ?: ""))
+                        user?.fullImageUrl?.takeIf { it.isNotEmpty() }?.let { profileBuilder.photoUrls.add(URL(it)) }
                         // Missing location fields fall back to empty strings and 0.0, 0.0
                         // coordinates.
                         profileBuilder.location = (SnsLocation(
