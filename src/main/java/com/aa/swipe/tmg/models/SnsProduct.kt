@@ -25,7 +25,7 @@ class SnsProduct(
 
     override val exchangeValue: CurrencyAmount get() =
         CurrencyAmount(
-            Currency.getInstance(Locale.getDefault()).currencyCode,
+            Currency.getInstance(Locale.US).currencyCode,
             currentPackage.price,
         )
 
