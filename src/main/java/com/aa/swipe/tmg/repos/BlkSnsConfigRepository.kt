@@ -35,7 +35,8 @@ class BlkSnsConfigRepository(
         MutableStateFlow(false).apply {
             scope.main.launch {
                 // The check runs on the IO context, but the value is written from the main scope.
-                value = withContext(scope.ioContext) { isNewTagEnabled() }
+                value = withContext(scope.ioContext) { isNewTagEnabled() } &&
+                    !prefs.getBoolean("prefsLiveStreamFirstOpened_3.1")
             }
         }
     }
