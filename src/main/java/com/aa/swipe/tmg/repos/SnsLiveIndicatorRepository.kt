@@ -57,7 +57,7 @@ class SnsLiveIndicatorRepository constructor(
         // Opting in also enables the pop-up, in a supervisor scope so a failure is only captured
         withContext(scope.ioContext) {
             supervisorScope {
-                runCatching { setPopUpEnabled(true) }
+                runCatching { if (optedIn) setPopUpEnabled(true) }
             }
         }
     }
