@@ -14,7 +14,7 @@ class SnsLiveUserRepository constructor(
 ) : SnsUserRepository {
 
     /**
-     * Null details fail at once; a missing data component or profile source passes null to Single.fromObservable.
+     * Null details fail at once; a missing data component or profile source returns a failed Single.
      */
     override fun getAppUser(snsUserDetails: SnsUserDetails?): Single<SnsUser> {
         // The provider is created on the first get().
@@ -24,7 +24,8 @@ class SnsLiveUserRepository constructor(
         } else {
             snsLive.dataComponent?.profile()?.getProfile(snsUserDetails.tmgUserId)
                 ?.toObservable()
-                ?.map(Function<Profile, SnsUser> { SnsUser(it) }).let { Single.fromObservable(it) }
+                ?.map(Function<Profile, SnsUser> { SnsUser(it) })?.let { Single.fromObservable(it) }
+                ?: Single.error<SnsUser>(Exception("unable to fetch user with no profile source"))
         }
     }
 
