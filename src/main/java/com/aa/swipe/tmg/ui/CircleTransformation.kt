@@ -76,8 +76,8 @@ class CircleTransformation @JvmOverloads constructor(private val radius: Int = A
     }
 
     override fun key(): String {
-        // The cache key varies with radius, so bitmaps with different radii are cached apart.
-        return "circle:$radius"
+        // The cache key varies with radius and crop mode, so differently shaped bitmaps are cached apart.
+        return "circle:$radius:$centerCrop"
     }
 
     override fun transform(src: Bitmap): Bitmap {
