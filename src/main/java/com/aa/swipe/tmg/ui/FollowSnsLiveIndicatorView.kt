@@ -70,9 +70,10 @@ class FollowSnsLiveIndicatorView : FrameLayout {
             }
         }
 
-        // let yields null only when currentlyFollowing is null; views are cleared and the state
+        // When currentlyFollowing is null, views are cleared and the state
         // reset so the next value inflates again.
-        if (wasRefreshed == null) {
+        if (currentlyFollowing == null) {
+            removeCallbacks(collapsedStateRunnable)
             currentState = 0
             removeAllViews()
         }
