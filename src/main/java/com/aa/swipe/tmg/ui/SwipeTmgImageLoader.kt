@@ -20,21 +20,26 @@ class SwipeTmgImageLoader(
 
     private val circleTransform = CircleTransformation()
 
+    private val pendingTargets = mutableSetOf<Target>()
+
     override fun getBitmapAsync(url: String, callback: SnsOnBitmapLoadedCallback) {
-        createRequest(url, null).into(object : Target {
+        val target = object : Target {
             override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
+                pendingTargets.remove(this)
                 callback.onBitmapLoaded(bitmap)
             }
 
             // Failures are dropped, so the callback is never invoked when loading fails.
             override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
-                // no-op
+                pendingTargets.remove(this)
             }
 
             override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
                 // no-op
             }
-        })
+        }
+        pendingTargets.add(target)
+        createRequest(url, null).into(target)
     }
 
     override fun loadImage(@DrawableRes drawable: Int, imageView: ImageView) {
@@ -104,7 +109,7 @@ class SwipeTmgImageLoader(
             centerInside()
         }
 
-        if (options.crossFade) {
+        if (options.circular) {
             transform(circleTransform)
         }
 
