@@ -15,6 +15,7 @@ class VideoCallActivity : SnsActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) return
         val call = VideoCallFragment()
         supportFragmentManager.beginTransaction().add(android.R.id.content, call).commitNow()
         call.viewModel.setRemoteUserId(intent.getStringExtra(EXTRA_USER_ID))
