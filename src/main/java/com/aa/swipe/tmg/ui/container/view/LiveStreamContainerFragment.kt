@@ -198,7 +198,7 @@ class LiveStreamContainerFragment : Hilt_LiveStreamContainerFragment() {
     ): View {
 
         val viewBinding = LiveStreamContainerBinding.inflate(inflater, container, false)
-        viewBinding.lifecycleOwner = this
+        viewBinding.lifecycleOwner = viewLifecycleOwner
         viewBinding.viewModel = containerViewModel
 
         binding = viewBinding
