@@ -17,8 +17,12 @@ internal class LiveMarqueeViewHolder(
     private val picture = itemView.requireViewById<ImageView>(R.id.marquee_picture)
 
     fun bind(marqueeItem: MarqueeItem) {
-        // Without an imageUrl the picture is not loaded and the ImageView keeps whatever it showed
-        // before.
+        // Without an imageUrl the picture is not loaded and the ImageView is cleared so it does not
+        // keep whatever it showed before.
+        if (marqueeItem.imageUrl == null) {
+            imageLoader.cancel(picture)
+            picture.setImageDrawable(null)
+        }
         marqueeItem.imageUrl?.let { imageUrl ->
             imageLoader.loadImage(imageUrl, picture)
         }
