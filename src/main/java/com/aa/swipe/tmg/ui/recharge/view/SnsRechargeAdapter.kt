@@ -102,9 +102,8 @@ class SnsRechargeAdapter(
                 // shows, not the one it showed before.
                 ViewUtils.setClickListener(selectButton) { listener.onClick(product) }
                 // Picks the coin image by list position, not by product. coinAssets holds six
-                // entries, so only positions 0 to 5 work; a seventh product would throw
-                // IndexOutOfBoundsException here.
-                packageAsset.setImageResource(coinAssets[position])
+                // entries, so positions past the last entry reuse the last image.
+                packageAsset.setImageResource(coinAssets[minOf(position, coinAssets.lastIndex)])
                 // Applies the new variables now, so the row shows this product before it is drawn
                 // rather than on the next frame.
                 executePendingBindings()
