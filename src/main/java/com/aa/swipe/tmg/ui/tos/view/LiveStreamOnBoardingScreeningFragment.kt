@@ -25,12 +25,14 @@ class LiveStreamOnBoardingScreeningFragment : BaseFragment2() {
         const val pageThree = 2
         const val pageFour = 3
         const val pageCount = 4
+        private const val KEY_PAGE = "live_stream_onboarding_page"
     }
 
     override val TAG: String get() = LiveStreamOnBoardingScreeningFragment::class.java.simpleName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { page = it.getInt(KEY_PAGE, page) }
         // disabling automatic screen view event tracking
         setScreenViewEventEnabled(false)
     }
@@ -46,6 +48,11 @@ class LiveStreamOnBoardingScreeningFragment : BaseFragment2() {
      */
     fun setPage(page: Int) {
         this.page = page
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_PAGE, page)
     }
 
     override fun onCreateView(
