@@ -111,16 +111,19 @@ class TutorialActivity : BaseActivity() {
                     if (position == 0) {
                         if (SwipeApplication.getInstance().getKeyValueStore().getValue(TUTORIAL_ONE_DISPLAYED) == null) {
                             trackTutorialDisplayed("1")
+                            SwipeApplication.getInstance().getKeyValueStore().putValue(TUTORIAL_ONE_DISPLAYED, "complete", 0L)
                         }
                     }
                     if (position == 1) {
                         if (SwipeApplication.getInstance().getKeyValueStore().getValue(TUTORIAL_TWO_DISPLAYED) == null) {
                             trackTutorialDisplayed("2")
+                            SwipeApplication.getInstance().getKeyValueStore().putValue(TUTORIAL_TWO_DISPLAYED, "complete", 0L)
                         }
                     }
                     if (position == 2) {
                         if (SwipeApplication.getInstance().getKeyValueStore().getValue(TUTORIAL_THREE_DISPLAYED) == null) {
                             trackTutorialDisplayed("3")
+                            SwipeApplication.getInstance().getKeyValueStore().putValue(TUTORIAL_THREE_DISPLAYED, "complete", 0L)
                         }
                     }
                 }
@@ -132,6 +135,7 @@ class TutorialActivity : BaseActivity() {
         if (type == Type.WHATS_NEW) {
             if (SwipeApplication.getInstance().getKeyValueStore().getValue(TUTORIAL_ONE_DISPLAYED) == null) {
                 trackTutorialDisplayed("1")
+                SwipeApplication.getInstance().getKeyValueStore().putValue(TUTORIAL_ONE_DISPLAYED, "complete", 0L)
             }
             // With close hidden and back ignored, the only way out of what's-new is Next on the
             // last page.
@@ -409,6 +413,7 @@ class TutorialActivity : BaseActivity() {
         handAnimationSet.duration = 400L
         handAnimationSet.startDelay = 600
         handAnimationSet.play(swipeCardFade).before(swipeRightAppear)
+        animations.add(handAnimationSet)
         handAnimationSet.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator?) {
                 // This closes the loop: the whole sequence replays until stopAnimation is set.
