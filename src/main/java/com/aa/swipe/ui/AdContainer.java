@@ -64,11 +64,10 @@ public class AdContainer extends FrameLayout {
         switch (action & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
 
-                // Stored as view position minus finger position, so adding the up event's raw
-                // coordinate gives the finger's travel plus the view's offset; e.g. view X 0, down
-                // at 100, up at 110 gives 10.
-                dX = getX() - event.getRawX();
-                dY = getY() - event.getRawY();
+                // Stored as the negated finger position, so adding the up event's raw
+                // coordinate gives the finger's travel; e.g. down at 100, up at 110 gives 10.
+                dX = -event.getRawX();
+                dY = -event.getRawY();
 
                 startTime = new Date().getTime();
 
