@@ -113,6 +113,9 @@ class UserPhotoAdapter(
                     false
                 }
             }
+        } else {
+            holder.binding.userImage.setOnClickListener(null)
+            holder.binding.userImage.isClickable = false
         }
     }
 
