@@ -25,7 +25,7 @@ object IndicatorAnimations {
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationStart(animation: Animator) {
                     indicator.visibility = View.VISIBLE
-                    parentContainer.isEnabled = isFadingOut
+                    setEnabledDeep(parentContainer, isFadingOut)
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
@@ -38,4 +38,11 @@ object IndicatorAnimations {
     /** Fades [indicator] in over [parentContainer]. */
     fun showIndicator(parentContainer: ViewGroup, indicator: View): Animator =
         animateIndicator(indicator, parentContainer, isFadingOut = false)
+
+    private fun setEnabledDeep(view: View, enabled: Boolean) {
+        view.isEnabled = enabled
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) setEnabledDeep(view.getChildAt(i), enabled)
+        }
+    }
 }
