@@ -21,7 +21,6 @@ data class SwipeFontFamily(
             Font(R.font.aspekta_hairline, FontWeight.ExtraLight),
             Font(R.font.aspekta_heavy, FontWeight.Black),
             Font(R.font.aspekta_extra_bold, FontWeight.ExtraBold),
-            Font(2131296276, FontWeight.Thin),
         ),
     ),
 )
