@@ -42,6 +42,7 @@ class CountDownTextView @JvmOverloads constructor(
         // The duration is recomputed from endDate on each start. A null endDate gives zero and a
         // past date gives a negative value. CountDownTimer finishes at once in both cases, so
         // onFinish runs without any tick. Ticks come about once per 1000 ms.
+        cancelCountDown()
         countDownTimer = object : CountDownTimer(endTime - now, 1000L) {
             override fun onFinish() {
                 // The text changes only when the listener returns a string.
