@@ -29,6 +29,7 @@ class SpotlightMessageView @JvmOverloads constructor(
 
     private var hasBeenInit = false
     private var sourceOrigin: SourceOrigin? = null
+    private var expandAnimator: ValueAnimator? = null
     /**
      * Read once when the view is built, so a later change in notes availability does not change
      * which event this view tracks.
@@ -144,6 +145,7 @@ class SpotlightMessageView @JvmOverloads constructor(
 
             // The animation starts from the current height, so a tap during a running animation
             // continues from where the text is.
+            view.expandAnimator?.cancel()
             val animator =
                 ValueAnimator.ofInt(binding.gemSubtitle.height, targetHeight).apply {
                     addUpdateListener { animation ->
@@ -161,6 +163,7 @@ class SpotlightMessageView @JvmOverloads constructor(
                     duration = EXPAND_ANIMATION_DURATION
                 }
 
+            view.expandAnimator = animator
             animator.start()
 
             binding.expandCollapseIcon
