@@ -66,6 +66,7 @@ class UserCircleImageView @JvmOverloads constructor(
         }
     }
 
+    @Synchronized
     fun loadCurrentUser() {
         // Refresh signals, visibility changes and direct calls can overlap. While one load is
         // running, further calls are dropped rather than queued.
