@@ -25,6 +25,8 @@ class PeopleMissedAdapter(
     inner class ProfileViewHolder(private val itemPymProfileBinding: ItemPymProfileBinding) :
         RecyclerView.ViewHolder(itemPymProfileBinding.root) {
 
+        var pendingNameUpdate: Runnable? = null
+
         fun getBinding(): ItemPymProfileBinding {
             return itemPymProfileBinding
         }
@@ -68,9 +70,10 @@ class PeopleMissedAdapter(
         binding.firstLine.text = "${user.name}, ${user.age}"
         // Deferred until after layout, because firstLine.layout is null before the view has been
         // laid out.
-        binding.firstLine.post {
-            updateNameLines(binding, user)
-        }
+        binding.firstLine.removeCallbacks(holder.pendingNameUpdate)
+        val nameUpdate = Runnable { updateNameLines(binding, user) }
+        holder.pendingNameUpdate = nameUpdate
+        binding.firstLine.post(nameUpdate)
 
         imageLoader.loadImage(
             binding.stickerImage,
