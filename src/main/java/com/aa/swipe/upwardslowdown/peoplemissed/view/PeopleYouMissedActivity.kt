@@ -249,9 +249,9 @@ class PeopleYouMissedActivity : BasePeopleYouMissedActivity() {
             val searchModes = activity.appConfiguration.appSearchModes.value
 
             // && binds tighter than ||, so this reads: social match is not off, and either Social
-            // is a search mode or gem match is on. Every other case opens the gem match screen.
+            // is a search mode or gem match is off. Every other case opens the gem match screen.
             if (!appBehavior.isSocialMatchOff() && searchModes.contains(SearchMode.Social) ||
-                !appBehavior.isSocialMatchOff() && appBehavior.isGemMatchOn()
+                !appBehavior.isSocialMatchOff() && !appBehavior.isGemMatchOn()
             ) {
                 val user = (command as PeopleMissedCommand.ShowUserMatchedCommand).user
 
