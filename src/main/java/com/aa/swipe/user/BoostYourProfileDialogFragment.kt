@@ -45,6 +45,12 @@ class BoostYourProfileDialogFragment : DialogFragment() {
         AnalyticsUtil.logScreenViewed(TAG)
     }
 
+    override fun onDestroyView() {
+        boostDisposable?.dispose()
+        boostDisposable = null
+        super.onDestroyView()
+    }
+
     override fun onStart() {
         super.onStart()
 
