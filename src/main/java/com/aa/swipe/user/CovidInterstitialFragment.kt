@@ -82,6 +82,11 @@ class CovidInterstitialFragment : DialogFragment(), LifecycleObserver {
         setupViews()
     }
 
+    override fun onDestroyView() {
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
+        super.onDestroyView()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return object: Dialog(requireActivity(), theme) {
             /**
