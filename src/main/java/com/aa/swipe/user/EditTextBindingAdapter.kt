@@ -18,7 +18,8 @@ class EditTextBindingAdapter {
     private fun onImeDoneAction(onDone: () -> Unit, view: TextView, actionId: Int, event: KeyEvent?) : Boolean {
         // Returning false leaves the action unconsumed, so the editor's default handling still
         // runs after onDone.
-        if (actionId == EditorInfo.IME_ACTION_DONE || actionId == KeyEvent.KEYCODE_ENTER) {
+        if (actionId == EditorInfo.IME_ACTION_DONE ||
+            (event?.keyCode == KeyEvent.KEYCODE_ENTER && event?.action == KeyEvent.ACTION_DOWN)) {
             onDone.invoke()
         }
         return false
