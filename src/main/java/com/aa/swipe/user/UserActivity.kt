@@ -165,10 +165,10 @@ class UserActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun loadSelfUser() {
-        EditUserManager
+        val disposable = EditUserManager
             .getUserUpdatedSubject()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<User>() {
+            .subscribeWith(object : DisposableObserver<User>() {
                 // selfUser is only read by navigateToStickerDetails to compare the viewer's
                 // stickers with this profile's.
                 override fun onNext(value: User) {
@@ -182,6 +182,7 @@ class UserActivity : BaseActivity(), View.OnClickListener {
                 override fun onComplete() {
                 }
             })
+        addDisposable(disposable)
     }
 
     // The bottom margin is set to the same value as the top margin.
