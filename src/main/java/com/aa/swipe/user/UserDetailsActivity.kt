@@ -223,9 +223,9 @@ class UserDetailsActivity : Hilt_UserDetailsActivity(), UserDetailsInteractor, U
      * Keeps selfUser current so sticker comparisons use the latest own profile.
      */
     fun observeSelfUser() {
-        EditUserManager.getUserUpdatedSubject()
+        addDisposable(EditUserManager.getUserUpdatedSubject()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : io.reactivex.observers.DisposableObserver<User>() {
+            .subscribeWith(object : io.reactivex.observers.DisposableObserver<User>() {
                 override fun onNext(user: User) {
                     selfUser = user
                 }
@@ -235,7 +235,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity(), UserDetailsInteractor, U
                 }
 
                 override fun onComplete() {}
-            })
+            }))
     }
 
     /**
@@ -428,8 +428,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity(), UserDetailsInteractor, U
 
         /**
          * Held in the companion, so only one share subscription is tracked across all instances; a
-         * second click before the first result replaces the reference without disposing the
-         * earlier one.
+         * second click disposes the earlier one before replacing the reference.
          */
         private var shareDisposable: Disposable? = null
 
@@ -472,6 +471,12 @@ class UserDetailsActivity : Hilt_UserDetailsActivity(), UserDetailsInteractor, U
 
     override fun closeDetails() {
         onBackPressed()
+    }
+
+    override fun onDestroy() {
+        shareDisposable?.dispose()
+        shareDisposable = null
+        super.onDestroy()
     }
 
     override val sourceOrigin: String
@@ -517,6 +522,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity(), UserDetailsInteractor, U
 
     override fun shareClicked() {
         if (!ClickDebouncer.isClickAllowed("shareClicked")) return
+        shareDisposable?.dispose()
         shareDisposable = ShareManager.getSharedLinks()
             .subscribe {
                 showShareDialog(it)
