@@ -30,12 +30,12 @@ object ScopedStorageImageUtil {
         // Any failure is logged and swallowed. The path is returned even when nothing was written
         // (null descriptor, undecodable image, or an exception), so the file may not exist.
         try {
-            context.contentResolver.openFileDescriptor(uri, "r", null)?.let {
+            context.contentResolver.openFileDescriptor(uri, "r", null)?.use {
                 val parcelFileDescriptor = it
                 val fileDescriptor: FileDescriptor = parcelFileDescriptor.fileDescriptor
                 // Decoding then re-encoding means the copy is always JPEG, whatever the source
                 // format.
-                BitmapFactory.decodeStream(FileInputStream(fileDescriptor))
+                FileInputStream(fileDescriptor).use { input -> BitmapFactory.decodeStream(input) }
                     ?.let { bitmap ->
                         writeBitmapAsJpeg(tempFile, bitmap)
                     }
