@@ -90,6 +90,9 @@ class IntrinsicBlurUtil(
 
                 // copy blurred image back into output bitmap
                 output.copyTo(outputBitmap)
+                input.destroy()
+                output.destroy()
+                script.destroy()
                 // The result stays at the reduced scale, not the source size.
                 outputBitmap
             } catch (throwable: Throwable) {
