@@ -88,12 +88,19 @@ class RenderScriptBlurer(private val context: Context, private val scopeManager:
                 val cpuOutput = Bitmap.createBitmap(cpuScaled)
                 val gpuInput: Allocation = Allocation.createFromBitmap(rs, cpuScaled)
                 val gpuOutput: Allocation = Allocation.createFromBitmap(rs, cpuOutput)
-                ScriptIntrinsicBlur.create(rs, gpuOutput.element).apply {
-                    setRadius(radius.toFloat())
-                    setInput(gpuInput)
-                    forEach(gpuOutput)
+                val script = ScriptIntrinsicBlur.create(rs, gpuOutput.element)
+                try {
+                    script.apply {
+                        setRadius(radius.toFloat())
+                        setInput(gpuInput)
+                        forEach(gpuOutput)
+                    }
+                    gpuOutput.copyTo(cpuOutput)
+                } finally {
+                    script.destroy()
+                    gpuInput.destroy()
+                    gpuOutput.destroy()
                 }
-                gpuOutput.copyTo(cpuOutput)
                 cpuOutput
             } catch (t: Throwable) {
                 // Blurring failed; no result
