@@ -294,7 +294,10 @@ class DiscoveryWrapperFragment : DiscoveryBaseFragment() {
                 onCommand = { command -> handleCommand(viewModel, command) },
             ) { state, dispatcher ->
                 LaunchedEffect(pendingDeepLinkUserId) {
-                    pendingDeepLinkUserId?.let { viewModel.dispatch(DiscoveryAction.PrioritizeUserFromDeepLink(it)) }
+                    pendingDeepLinkUserId?.let {
+                        viewModel.dispatch(DiscoveryAction.PrioritizeUserFromDeepLink(it))
+                        pendingDeepLinkUserId = null
+                    }
                 }
 
                 // The effect reruns only when the flag changes. The early return skips the initial
