@@ -8,7 +8,9 @@ import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.core.view.WindowCompat
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import app.welveto.LoadMode
 import app.welveto.PerformanceTracer
 import app.welveto.TraceAttribute
@@ -125,11 +127,14 @@ class MainActivity : HiltActivity() {
     }
 
     fun observeMemberState() {
-        // Collects until the activity is destroyed. Only the compose path starts it.
+        // Collects while the activity is started, resuming each time it starts again. Only the
+        // compose path starts it.
         lifecycleScope.launch {
-            memberManager.boostSessionStartedFlow.collect { started ->
-                if (started) {
-                    showDialogs()
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                memberManager.boostSessionStartedFlow.collect { started ->
+                    if (started) {
+                        showDialogs()
+                    }
                 }
             }
         }
