@@ -396,7 +396,7 @@ private fun ProfileHeader(
                         dispatcher.dispatch(action = AccountAction2.EditUserAction)
                     },
                     backgroundColor = ThemeColors.componentIconButtonProfileBackground,
-                    tint = ThemeColors.componentIconButtonProfileBackground,
+                    tint = ThemeColors.componentIconButtonProfileIcon,
                     borderWidth = 0.dp,
                     borderColor = ThemeColors.borderPrimary,
                 )
@@ -410,7 +410,7 @@ private fun ProfileHeader(
                         dispatcher.dispatch(action = AccountAction2.SettingsAction)
                     },
                     backgroundColor = ThemeColors.componentIconButtonProfileBackground,
-                    tint = ThemeColors.componentIconButtonProfileBackground,
+                    tint = ThemeColors.componentIconButtonProfileIcon,
                     borderWidth = 0.dp,
                     borderColor = ThemeColors.borderPrimary,
                 )
