@@ -27,7 +27,7 @@ public final class BoostOverrideFactory implements Factory<BoostHandler> {
      * present.
      */
     public static BoostHandler newInstance(Optional<BoostHandler> override, BoostCacheStore defaultStore) {
-        return Preconditions.checkNotNullFromProvides(CacheBinding.Companion.provide(override, defaultStore));
+        return Preconditions.checkNotNullFromProvides(CacheBinding.Companion.resolveCache(override, defaultStore));
     }
 
     @Override
