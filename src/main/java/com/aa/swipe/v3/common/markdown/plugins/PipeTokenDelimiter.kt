@@ -38,17 +38,17 @@ class PipeTokenDelimiter : DelimiterProcessor {
         delimiterUse: Int,
     ) {
         // The text right after the closing delimiter must start with `{token}`
-        val closerNode = closer.next ?: return
+        val closerNode = closer.next ?: return restorePipes(opener, closer, delimiterUse)
         // The brace must be in a plain text node directly after the closer. Any other node means
         // there is no token.
-        if (closerNode !is Text) return
-        if (!closerNode.literal.startsWith("{")) return
+        if (closerNode !is Text) return restorePipes(opener, closer, delimiterUse)
+        if (!closerNode.literal.startsWith("{")) return restorePipes(opener, closer, delimiterUse)
         val closerText = closerNode.literal
         // The first closing brace ends the token. For "{name} rest" the token is "name" and "
         // rest" is kept. "{}" gives an empty token.
         val indexClosingBrace = closerText.indexOf('}')
         if (indexClosingBrace == -1) {
-            return // No closing brace found
+            return restorePipes(opener, closer, delimiterUse) // No closing brace found
         }
         val token = closerText.substring(1, indexClosingBrace)
         val customNode = TokenNode(token)
@@ -72,5 +72,11 @@ class PipeTokenDelimiter : DelimiterProcessor {
             // Nothing left after the token, so drop the text node
             closerNode.unlink()
         }
+    }
+
+    private fun restorePipes(opener: Text, closer: Text, delimiterUse: Int) {
+        val pipes = "|".repeat(delimiterUse)
+        opener.insertAfter(Text(pipes))
+        closer.insertBefore(Text(pipes))
     }
 }
