@@ -33,6 +33,6 @@ public final class ProfileRepoOverrideFactory implements Factory<ProfileHighligh
      */
     public static ProfileHighlightSource newInstance(Optional<ProfileHighlightSource> maybeOverride,
                                                      DefaultProfileHighlightSource defaultRepo) {
-        return Preconditions.checkNotNullFromProvides(RepoProvider.Companion.provide(maybeOverride, defaultRepo));
+        return Preconditions.checkNotNullFromProvides(RepoProvider.Companion.resolveRepo(maybeOverride, defaultRepo));
     }
 }
