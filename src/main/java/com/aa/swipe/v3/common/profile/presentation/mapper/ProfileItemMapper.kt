@@ -112,8 +112,8 @@ fun ProfileUiModel.mapProfileItems(
                     val isPremium =
                         appConfiguration.isLikesPlusEnabled.value || appConfiguration.isTierThreeEnabled
                             .value
-                    // This replaces the header's own showLikesYouBadge, so that value depends only
-                    // on these flags.
+                    // This gates the header's willCauseMutual (this person liked the user), so the
+                    // likes-you badge shows only for them and only when these flags are on.
                     val showMessageBadge =
                         isSuperLikeEnabled && hasSuperlikeExperiment && appConfiguration.isTierThreeEnabled.value
                     header?.let {
@@ -123,7 +123,7 @@ fun ProfileUiModel.mapProfileItems(
                                 willCauseMutual = it.willCauseMutual && isSuperLikeEnabled,
                                 showMessagedYouBadge = it.showMessagedYouBadge && isSuperLikeEnabled,
                                 isSuperLikedYou = it.isSuperLikedYou && hasSuperlikeExperiment && isPremium,
-                                showLikesYouBadge = showMessageBadge
+                                showLikesYouBadge = it.willCauseMutual && showMessageBadge
                             ),
                             elementTypeIndex = nextIndex(layoutItem.type, elementTypeIndexCount)
                         )
