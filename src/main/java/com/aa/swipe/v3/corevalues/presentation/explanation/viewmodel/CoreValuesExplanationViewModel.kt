@@ -56,6 +56,7 @@ class CoreValuesExplanationViewModel(
         // Refuses taps while a save is running, because isSaving forces this flag to false.
         if (!state.value.isContinueEnabled) return
         if (!isEditMode) {
+            setState(state.value.copy(isContinueEnabled = false, isSaving = true))
             trackEvent(AnalyticsEvent.CORE_VALUES_EXPLANATION_SCREEN_CTA_TAPPED)
         }
         // Captured before the launch, so edits typed during the save do not change what is sent.
@@ -105,6 +106,7 @@ class CoreValuesExplanationViewModel(
             text = explanationText,
             maxChars = state.value.characterLimit
         )
+        setState(state.value.copy(isContinueEnabled = isValidLength(state.value.characterCount, state.value.minCharacterRequired, state.value.characterLimit, false), isSaving = false))
         result.fold(
             onSuccess = {
                 sendEffect(CoreValuesExplanationEffect.NavigateToNext)
