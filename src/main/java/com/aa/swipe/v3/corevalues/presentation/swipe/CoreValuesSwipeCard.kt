@@ -86,7 +86,7 @@ internal fun CoreValuesSwipeCard(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            WithoutFontScaling {}
+            WithoutFontScaling {
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -115,6 +115,7 @@ internal fun CoreValuesSwipeCard(
             if (explanation.isNotBlank()) {
                 Spacer(modifier = Modifier.height(16.dp))
                 ExplanationCard(explanation)
+            }
             }
         }
     }
