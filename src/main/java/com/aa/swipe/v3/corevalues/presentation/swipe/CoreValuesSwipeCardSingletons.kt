@@ -40,14 +40,14 @@ object CoreValuesSwipeCardSingletons {
                     CoreValueDisplay("Family", null),
                     CoreValueDisplay("Hard Work", null),
                 ),
-                reelText = "Family is everything and I believe in lifelong learning!",
+                explanation = "Family is everything and I believe in lifelong learning!",
             )
         }
     }
 
     /**
-     * Same three values as familyValuesLambda but with an empty reelText, so the card can be seen
-     * with no reel text.
+     * Same three values as familyValuesLambda but with an empty explanation, so the card can be seen
+     * with no explanation text.
      */
     val emptyTextValuesLambda: @Composable () -> Unit = {
         Box(
@@ -62,7 +62,7 @@ object CoreValuesSwipeCardSingletons {
                     CoreValueDisplay("Family", null),
                     CoreValueDisplay("Hard Work", null),
                 ),
-                reelText = "",
+                explanation = "",
             )
         }
     }
