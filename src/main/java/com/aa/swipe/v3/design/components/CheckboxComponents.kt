@@ -83,7 +83,7 @@ object CheckboxComponents {
             // The label row is a click target too, so tapping the text toggles; taps on the box
             // itself are handled by its own clickable.
             Row(
-                modifier = modifier
+                modifier = Modifier
                     .clickable { onCheckedChange() }
                     .wrapContentWidth(),
                 verticalAlignment = Alignment.CenterVertically
