@@ -127,7 +127,7 @@ fun ActionRow.Selector.MultiSelect(
                 // must flip `selected` inside `onClick`.
                 CheckboxScope.Simple(
                     checked = selected,
-                    onCheckedChange = { onClick() }
+                    onCheckedChange = { if (enabled) onClick() }
                 )
             }else{
 
