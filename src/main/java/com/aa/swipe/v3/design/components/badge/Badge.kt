@@ -82,9 +82,9 @@ fun BadgeTheme.ContextualSwipe(
     text: String,
     onClick: () -> Unit = {},
 ) {
-    // Only rebuilt when the clickable flag changes
+    // Only rebuilt when the clickable flag or the click callback changes
     val clickableModifier =
-        remember(clickable) {
+        remember(clickable, onClick) {
             if (clickable) Modifier.clickable(onClick = onClick) else Modifier
         }
     // CircleShape rounds the corners by half the height, so a wide row becomes a pill. The 25dp
