@@ -84,8 +84,8 @@ fun BannerStyle.Optional(
                     indication = null,
                     onClick = onCloseClick,
                 ),
-            // The tint always uses the primary token; closeColor is not applied here.
-            tint = DesignTokens.Color.OnBackground.primary.color
+            // The tint comes from closeColor.
+            tint = closeColor.color
         )
 
         // Children are centred horizontally and stacked top-down, with 4.dp and 12.dp gaps between
