@@ -216,6 +216,8 @@ fun ButtonStyles.PrimaryScope(
         color = buttonColors,
         type = buttonType,
         onClick = onClick,
+        modifier = modifier,
+        interactionSource = interactionSource
     )
 
 }
@@ -250,7 +252,9 @@ fun ButtonStyles.Base.PrimaryOnBrand(
         color = buttonColors,
         type = buttonType,
         onClick = onClick,
-        enabled = enabled
+        enabled = enabled,
+        modifier = modifier,
+        interactionSource = interactionSource
     )
 
 }
@@ -286,6 +290,8 @@ fun ButtonStyles.Base.PrimaryOnSurface(
         color = buttonColors,
         type = buttonType,
         onClick = onClick,
+        modifier = modifier,
+        interactionSource = interactionSource
     )
 
 }
@@ -318,6 +324,7 @@ fun ButtonStyles.PrimaryOnDark(
         color = buttonColors,
         type = buttonType,
         onClick = onClick,
+        modifier = modifier,
     )
 
 }
