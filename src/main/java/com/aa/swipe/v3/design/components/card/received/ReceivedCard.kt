@@ -87,9 +87,9 @@ private fun placePhoto(scope: Placeable.PlacementScope, placeable: Placeable) {
 @Composable
 fun ActionDispatcher.drawReceivedCard(receivedCardData: ReceivedCardData, onClick: () -> Unit) {
     val interactionSource = remember { MutableInteractionSource() }
-    // Remembered with no key, so the modifier and the onClick it captures are built once and
-    // reused on recomposition.
-    val clickModifier = remember {
+    // Remembered with onClick as the key, so the modifier is rebuilt when the handler changes and
+    // reused on recomposition otherwise.
+    val clickModifier = remember(onClick) {
         // indication = null, so taps show no ripple or press highlight.
         Modifier.clickable(interactionSource = interactionSource, indication = null, onClick = onClick)
     }
@@ -123,7 +123,7 @@ private fun drawText(scope: ActionDispatcher.Direct, title: String, action: Core
             val style = DesignTokens.Default.Fonts.body
             DesignText(
                 title,
-                modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 36.dp),
+                Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 36.dp),
                 style,
                 color,
                 textAlign = TextAlign.Center,
