@@ -299,7 +299,12 @@ private fun FabStyles.Container(
                 // top of any sizing that modifier sets.
                 Image(
                     painter = painterResource(id = icon),
-                    contentDescription = "Like Icon",
+                    contentDescription = when (icon) {
+                        R.drawable.ic_like -> "Like Icon"
+                        R.drawable.ic_pass, R.drawable.ic_pass_small -> "Pass Icon"
+                        R.drawable.ic_star -> "Superlike Icon"
+                        else -> null
+                    },
                     modifier = iconModifier.padding(8.dp)
                 )
             }
