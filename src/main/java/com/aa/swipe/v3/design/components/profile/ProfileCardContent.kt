@@ -45,8 +45,8 @@ class ProfileCardContent(
     private val isMessageInputEntitled: Boolean,
     private val onSuperLikeTooltipShown: () -> Unit,
     private val onSuperLikeTooltipDismissed: () -> Unit,
-    private val onBadgeInteractableDisplayed: (ProfilePhotoSource, BadgesModel) -> Unit,
-    private val onBadgeTapped: (ProfilePhotoSource, BadgeModel) -> Unit,
+    private val onBadgeInteractableDisplayed: (ProfilePhotoSource, BadgesModel?) -> Unit,
+    private val onBadgeTapped: (ProfilePhotoSource, BadgeModel?) -> Unit,
     private val isAiSuggestionsEnabled: Boolean,
 ) {
     // Example: with enabled items [prompt, photo, photo, prompt] and index 3, photoIndex is 2.
