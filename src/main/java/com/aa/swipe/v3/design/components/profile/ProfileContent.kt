@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -74,6 +75,7 @@ fun ProfileContent(
     isPromptTappable: Boolean,
     itemImpression: (String) -> Unit,
 ) {
+    val reportedKeys = remember { mutableSetOf<Any?>() }
     LazyColumn(
         modifier = modifier,
         state = lazyListState,
@@ -82,7 +84,7 @@ fun ProfileContent(
         itemsIndexed(items) { index, item ->
             // Keyed on the item, so scrolling it out and back does not record it again.
             LaunchedEffect(item.key) {
-                itemImpression(item.elementType)
+                if (reportedKeys.add(item.key)) itemImpression(item.elementType)
             }
             when (item) {
                 is GenericHeaderItem -> HeaderSection(item.profileHeaderData.name)
