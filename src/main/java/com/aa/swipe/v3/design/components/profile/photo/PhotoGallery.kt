@@ -63,6 +63,7 @@ import app.featureflags.FeatureFlags
 import tracking.PhotoType
 import tracking.TrackedAsyncImage
 import kotlinx.collections.immutable.ImmutableList
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.discovery.sections.GenericPhotoItem
 
@@ -223,12 +224,14 @@ private fun ZoomablePhoto(
     // every drift frame while scale sits above 1f.
     var hasTrackedZoom by remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
+    var snapBackJob by remember { mutableStateOf<Job?>(null) }
 
     val pinchGestureModifier = Modifier.pointerInput(Unit) {
         awaitEachGesture {
             // requireUnconsumed = false lets a pinch start even when the tap detector on the same
             // node has already consumed the down event.
             awaitFirstDown(requireUnconsumed = false)
+            snapBackJob?.cancel()
 
             // Loops over every event of the gesture until all pointers are lifted. A second finger
             // that joins later still switches the gesture into pinch mode.
@@ -282,7 +285,7 @@ private fun ZoomablePhoto(
             // offsets are 0, the animations end immediately.
             isGestureActive = false
             hasTrackedZoom = false
-            scope.launch {
+            snapBackJob = scope.launch {
                 val snapBackSpec = spring<Float>(stiffness = 1500f)
                 val scaleJob = launch {
                     Animatable(scale.floatValue).animateTo(1f, snapBackSpec) {
