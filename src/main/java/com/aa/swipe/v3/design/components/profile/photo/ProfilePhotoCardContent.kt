@@ -159,7 +159,7 @@ internal fun ColumnScope.ProfilePhotoCardContent(
                         modifier = Modifier.align(Alignment.BottomEnd),
                     ) {
                         ProfileActionsContentA(
-                            data = profilePhotoData,
+                            profilePhotoData = profilePhotoData,
                             onLikeTapped = onLikeTapped,
                             onSuperLikeTapped = onSuperLikeTapped,
                             onMessageTapped = onMessageTapped,
@@ -183,7 +183,7 @@ internal fun ColumnScope.ProfilePhotoCardContent(
                         modifier = Modifier.align(Alignment.BottomEnd),
                     ) {
                         ProfileActionsContentB(
-                            data = profilePhotoData,
+                            profilePhotoData = profilePhotoData,
                             onLikeTapped = onLikeTapped,
                             onSuperLikeTapped = onSuperLikeTapped,
                             onMessageTapped = onMessageTapped,
