@@ -45,6 +45,7 @@ import com.aa.swipe.v3.design.components.button.ButtonStyles
 import com.aa.swipe.v3.design.components.button.DeletePrompt
 import com.aa.swipe.v3.ext.replaceText
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.drop
 import theme.AppTheme
 import theme.AppTypography
 import app.design.tokens.DesignTokens
@@ -101,10 +102,10 @@ internal fun PromptCard(
             onEditStart()
         }
     }
-    // Clearing the answer drops the placeholder-derived title and closes the editor, so the card
-    // returns to its add state. This also runs on first composition with empty content.
+    // A cleared answer drops the placeholder-derived title while the editor is closed, so the card
+    // returns to its add state. Text cleared while editing leaves the editor open.
     LaunchedEffect(content) {
-        if (content.isNullOrBlank()) {
+        if (content.isNullOrBlank() && !isEditing) {
             internalTitle = null
             isEditing = false
         }
@@ -119,10 +120,10 @@ internal fun PromptCard(
     }
     LaunchedEffect(textFieldState, inlineEditingEnabled) {
         if (inlineEditingEnabled) {
-            // snapshotFlow emits the current text when collection starts, so onContentChange first
-            // receives the field's initial (empty) text. Nothing is reported while inline editing
-            // is disabled.
-            snapshotFlow { textFieldState.text.toString() }.collectLatest { typedValue ->
+            // snapshotFlow emits the current text when collection starts; that first value is
+            // skipped, so onContentChange only receives later edits. Nothing is reported while
+            // inline editing is disabled.
+            snapshotFlow { textFieldState.text.toString() }.drop(1).collectLatest { typedValue ->
                 onContentChange(typedValue)
             }
         }
