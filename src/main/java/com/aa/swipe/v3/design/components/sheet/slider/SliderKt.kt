@@ -143,6 +143,7 @@ private fun SliderThumb(label: String) {
         Box(
             modifier = Modifier
                 .width(20.dp)
+                .height(20.dp)
                 .background(
                     color = DesignTokens.Color.OnBackground.primary.color,
                     shape = CircleShape,
