@@ -28,7 +28,7 @@ class TooltipCardContent(
                 horizontal = 16.dp,
                 vertical = 8.dp
             ),
-            textAlign = TextAlign.a()
+            textAlign = TextAlign.Center
         )
     }
 
