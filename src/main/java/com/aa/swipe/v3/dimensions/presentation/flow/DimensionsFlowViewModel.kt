@@ -422,7 +422,7 @@ internal class DimensionsFlowViewModel(
         } else {
             currentState.trackNavigation(singleModeIndex)
         }
-        sendCommand(DimensionsFlowAction.Finish(saved = true))
+        sendCommand(DimensionsFlowAction.Finish(saved = saved))
     }
 
     private fun finish() {
