@@ -349,12 +349,7 @@ class DiscoveryFacadeImpl(
         )
         // Republishes the current loading, error and event values, changing only
         // isProcessingDecision to false.
-        updateState(
-            isLoading = _internalState.value.isLoading,
-            error = _internalState.value.error,
-            isProcessingDecision = false,
-            uiEvent = _internalState.value.uiEvent,
-        )
+        _internalState.update { it.copy(isProcessingDecision = false) }
     }
     override fun isProfileEligible(profile: GenericProfile): Boolean {
         // A missing additionalUserData counts as not popular.
@@ -439,8 +434,8 @@ class DiscoveryFacadeImpl(
             // payload would be lost after the reset.
             val currentEvent = _internalState.value.uiEvent
 
+            currentDeckItems().removeFirstOrNull()
             _internalState.update { state ->
-                currentDeckItems().removeFirstOrNull()
                 state.copy(
                     uiEvent = DiscoveryEffect.Idle,
                     profileDeck = currentDeckItems().toImmutableList()
@@ -1572,7 +1567,7 @@ class DiscoveryFacadeImpl(
         // the decision is in flight does not alter what is sent.
         val sourceOrigin = selectedDeckMode.toSourceOrigin(dramerenFeatureProvider)
         val adContext = getLikeLimitInfo()
-        scope.computeScope.launch {
+        scope.mainScope.launch {
             refreshDeckState()
             _internalState.update { it.copy(profileDeck = currentDeckItems().toImmutableList()) }
             try {
@@ -1670,8 +1665,8 @@ class DiscoveryFacadeImpl(
             }
         }
 
-        // The deck ad state keeps the item only when a deep link is returned to the caller.
-        if (deepLink != null) {
+        // The deck ad state keeps the item whenever its loaded ad is kept alive.
+        if (deepLink != null || adItemToRemove.loadedAd.isLoaded()) {
             updateDeckAdState { it.copy(awaitingReturn = it.awaitingReturn + adItemToRemove) }
         }
 
@@ -2393,7 +2388,7 @@ class DiscoveryFacadeImpl(
          * deck.
          */
         if (effect == DiscoveryEffect.Idle || effect == DiscoveryEffect.NavigateToProfileEdit) {
-            currentDeckItems().removeAt(0)
+            currentDeckItems().removeFirstOrNull()
         }
 
         /**
