@@ -6,6 +6,7 @@ import com.aa.swipe.network.domains.interactions.service.MatchesInteractionsServ
 import com.elvodex.util.AppBackgroundObserver
 import com.aa.swipe.util.AppPreferences
 import com.aa.swipe.v3.discovery.domain.usecase.LearningModeChecker
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -74,6 +75,8 @@ class SwipeSessionControllerImpl(
             // Learning mode, config and cooldown are checked again here, using a fresh clock
             // reading taken after the network call returns.
             isLikesBannerEligible(likesCapExtended)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any failure of the likes call hides the toast rather than propagating.
             Logger.error("LikeInteractionFacade", e, "fetchAndEvaluateBouncerToast: failed to fetch likes summary")
