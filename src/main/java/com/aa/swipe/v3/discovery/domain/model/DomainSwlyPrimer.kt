@@ -31,11 +31,21 @@ class DomainSwlyPrimer(
         class GenderedHeroImage(
             isTilted: Boolean,
             val isMale: Boolean,
-        ) : HeroImage(isTilted)
+        ) : HeroImage(isTilted) {
+            override fun equals(other: Any?): Boolean =
+                other is GenderedHeroImage && isTilted == other.isTilted && isMale == other.isMale
+
+            override fun hashCode(): Int = 31 * isTilted.hashCode() + isMale.hashCode()
+        }
 
         class PlainHeroImage(
             isTilted: Boolean
-        ) : HeroImage(isTilted)
+        ) : HeroImage(isTilted) {
+            override fun equals(other: Any?): Boolean =
+                other is PlainHeroImage && isTilted == other.isTilted
+
+            override fun hashCode(): Int = isTilted.hashCode()
+        }
     }
 
     override val id: String = "DiscoveryDomainSwlyPrimer"
@@ -53,8 +63,8 @@ class DomainSwlyPrimer(
         if (subHeadline != other.subHeadline) return false
         if (backgroundImageUrl != other.backgroundImageUrl) return false
         if (profileImageUrl != other.profileImageUrl) return false
-        // HeroImage and its subclasses override no equals, so this check passes only when both
-        // primers hold the same HeroImage instance.
+        // HeroImage subclasses compare by content, so this check passes when both primers hold
+        // hero images of the same kind with equal properties.
         if (heroImage != other.heroImage) return false
         if (rateCardType != other.rateCardType) return false
 
