@@ -8,6 +8,7 @@ import com.aa.swipe.v3.discovery.domain.model.DecisionAdContext
 import com.aa.swipe.v3.discovery.domain.model.DiscoveryDomainProfile
 import com.aa.swipe.v3.discovery.domain.repo.PendingDiscoveryLikeRepository
 import coroutine.dispatch.DispatcherProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -164,8 +165,10 @@ class SendDiscoveryLikeUseCase(
             badgeCount = badgeCount,
             badgeTypesDisplayed = badgeTrackingIds,
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
-        // Any thrown error becomes an Error outcome, so the caller takes the failure path instead
+        // Any other thrown error becomes an Error outcome, so the caller takes the failure path instead
         // of crashing the launched job.
         SwipeActionResult.SwipeOutcome(InteractionsResult.Error)
     }
