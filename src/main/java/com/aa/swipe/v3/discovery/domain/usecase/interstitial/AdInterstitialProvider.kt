@@ -19,7 +19,7 @@ class AdInterstitialProvider(
     override suspend fun evaluate(interstitial: ScreenConfig): DiscoveryDeckInterstitial? {
         if (interstitial.displayTemplate != LoadStatus.Completed) return null
 
-        val adItem = getLoadedDiscoveryAd.adItem
+        val adItem = getLoadedDiscoveryAd.getAdItem()
         if (adItem == null) {
             // No ad loaded for this slot: record why it was missed
             diagnostics.report(
