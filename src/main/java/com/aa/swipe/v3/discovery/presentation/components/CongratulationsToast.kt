@@ -59,7 +59,7 @@ fun CongratulationsToast(
             }
         ToastCard(
             modifier =
-                Modifier.pointerInput(Unit, swipeHandler),
+                Modifier.pointerInput(swipeHandler, swipeHandler),
             title = stringResource(id = R.string.discovery_toast_congrats_title),
             subtitle = stringResource(id = R.string.discovery_toast_congrats_body),
             icon = painterResource(id = R.drawable.ic_congratulations),
