@@ -89,7 +89,7 @@ fun DiscoveryProfileCompletionBanner(
                         typography = TypographyBodyTokens.bodySemibold,
                         height = SizeToken(40),
                         radius = DesignTokens.BorderRadius.button,
-                        modifier = modifier,
+                        modifier = Modifier,
                         iconPadding = Padding(8),
                         iconSize = SizeToken(24)
                     ),
