@@ -61,7 +61,8 @@ fun LearningModeBottomDrawer(
     )
     // Ensures onDismiss is reported only once.
     var hasDismissed by remember { mutableStateOf(false) }
-    // Set when the user presses on the sheet; cleared once the sheet settles fully expanded.
+    // Set when the user presses on the sheet; cleared once the sheet settles fully expanded or a
+    // press ends without moving the sheet.
     var userTouchedSheet by remember { mutableStateOf(false) }
 
     // Keyed on both values so this reruns whenever the sheet starts or stops moving; a drag that
@@ -92,12 +93,19 @@ fun LearningModeBottomDrawer(
         // The loop has no exit of its own and ends only when the pointer input is cancelled; the
         // Unit key means it is never restarted on recomposition.
         awaitPointerEventScope {
+            var offsetAtPress = Float.NaN
             while (true) {
                 // On the Final pass inner handlers have already run, so a press they consumed
                 // (such as one taken by the button) is not counted as touching the sheet.
                 val event = awaitPointerEvent(PointerEventPass.Final)
+                if (event.changes.any { it.pressed && !it.previousPressed }) {
+                    offsetAtPress = sheetState.requireOffset()
+                }
                 if (event.changes.any { it.pressed && !it.isConsumed }) {
                     userTouchedSheet = true
+                } else if (event.changes.none { it.pressed } && sheetState.requireOffset() == offsetAtPress) {
+                    // A press that ends without moving the sheet was a tap, not a drag.
+                    userTouchedSheet = false
                 }
             }
         }
