@@ -396,7 +396,7 @@ fun DiscoveryMatchedScreen(
             ) {
                 Image(
                     painter = painterResource(id = R.drawable.ic_close),
-                    contentDescription = stringResource(id = R.string.requestGift),
+                    contentDescription = "Close",
                     modifier = Modifier.size(CloseButtonIconSize),
                     colorFilter = ColorFilter.tint(iconTintColor),
                 )
