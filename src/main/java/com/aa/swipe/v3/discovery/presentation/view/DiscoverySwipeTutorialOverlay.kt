@@ -126,7 +126,7 @@ fun DiscoverySwipeTutorialOverlay(
             ) {
                 Image(
                     painter = painterResource(R.drawable.ic_discover_swipe_tutorial_right),
-                    contentDescription = "Swiping tutorial - swipe left icon.",
+                    contentDescription = "Swiping tutorial - swipe right icon.",
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 Text(
