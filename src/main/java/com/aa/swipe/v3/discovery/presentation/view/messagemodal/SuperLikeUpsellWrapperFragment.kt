@@ -62,6 +62,7 @@ class SuperLikeUpsellWrapperFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
         return ComposeView(requireContext()).apply {
             // Ties disposal of the composition to the fragment's view lifecycle rather than to
             // detaching from the window.
