@@ -101,6 +101,11 @@ class DramerenHubActivity : DramerenHubActivityBase() {
         }
     }
 
+    override fun onDestroy() {
+        dismissVerifiedDialog()
+        super.onDestroy()
+    }
+
     // ── Activity result handlers ──────────────────────────────────────────────
 
     private fun onEditProfileResult(result: ActivityResult) {
