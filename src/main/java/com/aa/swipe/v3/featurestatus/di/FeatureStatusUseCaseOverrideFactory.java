@@ -33,6 +33,6 @@ public final class FeatureStatusUseCaseOverrideFactory implements Factory<Featur
   public static FeatureStatusUseCase provideFeatureStatusUseCase(
       Optional<FeatureStatusUseCase> override,
       RefreshFeatureStatusUseCase defaultUseCase) {
-    return Preconditions.checkNotNullFromProvides(FeatureStatusDi.Companion.selectFeatureStatusUseCase(override, defaultUseCase));
+    return Preconditions.checkNotNullFromProvides(FeatureStatusDi.Companion.provideStatusUseCase(override, defaultUseCase));
   }
 }
