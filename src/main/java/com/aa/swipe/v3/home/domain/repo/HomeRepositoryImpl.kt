@@ -7,7 +7,6 @@ import home.nav.HomeNavTab
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
-import kotlinx.coroutines.flow.FlowKt
 import app.spotlight.SpotlightBadgeManager
 
 public class HomeRepositoryImpl(
@@ -33,14 +32,12 @@ public class HomeRepositoryImpl(
     }
 
     // Counts are refreshed each time collection starts.
-    override val navCounts: Flow<HomeNavCounts> = FlowKt.combine(
-        countsProvider.counts
-            .map { counts ->
-                HomeNavCounts(
-                    countText = counts.countText,
-                    hasNotification = counts.hasNewMatches
-                )
-            }
-    )
+    override val navCounts: Flow<HomeNavCounts> = countsProvider.counts
+        .map { counts ->
+            HomeNavCounts(
+                countText = counts.countText,
+                hasNotification = counts.hasNewMatches
+            )
+        }
         .onStart { countsProvider.refreshCounts() }
 }
