@@ -22,7 +22,7 @@ class DefaultGetHomeNavItemsUseCase(
 
         emitAll(
             homeRepo
-                .getNavCounts()
+                .navCounts
                 .map {
                     // listOfNotNull drops Spotlight when it is gated off and keeps the order
                     // Discovery, Spotlight, Swly, Inbox, Account.
