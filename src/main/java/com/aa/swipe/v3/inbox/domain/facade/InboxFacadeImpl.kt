@@ -191,7 +191,7 @@ internal class InboxFacadeImpl @JvmOverloads constructor(
         }
     }
 
-    override fun isRefreshing(): Boolean = phoenixFeatureProvider.isEnabled()
+    override fun isRefreshing(): Boolean = _state.value.isLoading
 
     override fun publishResult(result: InboxSendResult) {
         val userId = result.userId
