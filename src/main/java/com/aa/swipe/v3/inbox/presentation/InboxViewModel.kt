@@ -178,13 +178,14 @@ class InboxViewModel(
 
         val consented = interactionsRepo.hasPendingConsent()
         val hasInterestReceived = checkInboxEntitlement.isInterestReceived()
+        val currentUserAvatarUrl = getCurrentUserAvatarUrl.fetchPrimaryThumbnailUrl()
 
         setState(
             state.value.copy(
                 showDiscoverCta = !consented,
                 showEliteCta = !hasInterestReceived,
                 isRefreshing = inboxFacade.isRefreshing(),
-                currentUserAvatarUrl = getCurrentUserAvatarUrl.fetchPrimaryThumbnailUrl(),
+                currentUserAvatarUrl = currentUserAvatarUrl,
             ),
         )
 
@@ -433,7 +434,7 @@ class InboxViewModel(
             }
 
             is InboxAction.BlockBeforeReportConfirmed -> {
-                val user = state.value.blockBeforeReportUser
+                val user = state.value.reportingUser
                 setState(state.value.copy(reportingUser = null, blockBeforeReportUser = user))
             }
 
