@@ -34,6 +34,6 @@ public final class InterstitialDisplayFactory implements Factory<InterstitialSho
   public static InterstitialShownStore provide(Optional<InterstitialShownStore> override,
       InterstitialNameSaver defaultValue) {
     // The module's result passes through Preconditions.d before it is returned.
-    return Preconditions.checkNotNullFromProvides(InterstitialDiModule.Companion.provideInterstitialShownStore(override, defaultValue));
+    return Preconditions.checkNotNullFromProvides(InterstitialDiModule.Companion.provideInterstitialNameSaver(override, defaultValue));
   }
 }
