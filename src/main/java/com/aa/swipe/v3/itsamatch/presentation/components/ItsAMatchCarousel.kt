@@ -78,15 +78,17 @@ internal fun HeroScopeHolder.Carousel(
 
     if (!isLazyRow) {
         // A single card is laid out without the LazyRow, so the visibility effect below never
-        // reports it. It is reported here, during composition.
-        onItemSeen(carouselItems.first().analyticsType)
+        // reports it. It is reported here, once per item list.
+        LaunchedEffect(carouselItems) {
+            onItemSeen(carouselItems.first().analyticsType)
+        }
     }
 
     val listState = rememberLazyListState()
     val carouselItemsSeen = remember { mutableSetOf<Int>() }
 
     // Reports each item once, the first time it is fully inside the viewport.
-    LaunchedEffect(listState) {
+    LaunchedEffect(listState, carouselItems) {
         // layoutInfo is snapshot state, so this re-runs on every scroll or relayout, not only
         // once.
         snapshotFlow { listState.layoutInfo }.collect { info ->
