@@ -39,6 +39,7 @@ class FetchCurrentInterestsUseCaseImpl(
         // limit.
         if (isFetchingCurrentInterests || currentInterestCategoryCursor > MAX_CURRENT_INTEREST_PAGE_INDEX) return state
         isFetchingCurrentInterests = true
+        try {
         // Same category without a search query loads the next page; anything else starts over.
         if (currentInterestCategory == categoryId && searchInput.isEmpty()) {
             // Example: after pages 1 and 2, this call fetches page 3, with up to 40 items already
@@ -91,8 +92,10 @@ class FetchCurrentInterestsUseCaseImpl(
             showSearchError = interestsSnapshot.isEmpty()
         )
         updateOnboardingStepUseCase.saveState(newState)
-        // Cleared only after saving, so calls that arrive during the save are still dropped.
-        isFetchingCurrentInterests = false
         return newState
+        } finally {
+            // Cleared only after saving, so calls that arrive during the save are still dropped.
+            isFetchingCurrentInterests = false
+        }
     }
 }
