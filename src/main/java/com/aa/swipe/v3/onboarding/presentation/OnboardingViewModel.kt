@@ -1954,7 +1954,7 @@ internal class OnboardingViewModel @Inject constructor(
                     photoState =
                         currentPhotoState.copy(
                             photoSlots = updatedPhotoSlots,
-                            isLoading = photoCount >= currentPhotosState.requiredPhotoCount,
+                            continueEnabled = photoCount >= currentPhotosState.requiredPhotoCount,
                         ),
                 )
             }
