@@ -32,9 +32,9 @@ fun OnboardingAppBar(
     progress: Float? = null,
     isFutureBoarding: Boolean = false,
 ) {
-    // The safe call makes this click do nothing when no back handler is passed; the same handler
+    // System Back is intercepted only when a back handler is passed; the same handler
     // also drives the icon button below.
-    BackHandler(enabled = true, onBack = { onBackClick?.invoke() })
+    BackHandler(enabled = onBackClick != null, onBack = { onBackClick?.invoke() })
     Column {
         Row(
             modifier = modifier.fillMaxWidth(),
