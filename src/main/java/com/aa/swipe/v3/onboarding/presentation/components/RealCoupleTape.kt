@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
@@ -51,7 +52,7 @@ fun RealCoupleTape(
             contentDescription = null,
             modifier =
                 Modifier
-                    .matchParentSize()
+                    .fillMaxHeight()
                     .fillMaxWidth(TapeWidthFraction)
                     .scale(
                         scaleX = if (side == TransitionAlignment.Trailing) 1f else -1f,
