@@ -81,9 +81,7 @@ private fun OnboardingActionBarContent(
     // A null ctaText falls back to the localized "next" label.
     val primaryText = state.attributes.ctaText ?: stringResource(R.string.onboarding_next)
     val secondaryText =
-        if (state.attributes.visibleOnProfile ==
-            true
-        ) {
+        if (state.attributes.visibleOnProfile != null) {
             stringResource(R.string.text_visibility_toggle_question)
         } else {
             null
