@@ -28,7 +28,7 @@ fun rememberFaceCheckConfiguration(): FaceCheckConfiguration {
     val primaryText = DesignTokens.Color.ButtonPrimary.bgPressed.color.toArgb()
     // This reads the top-start corner of the button shape. Size.Zero is passed because a
     // fixed-size corner ignores it, but a percentage-based corner would resolve to 0 here.
-    val primaryCornerPx = DesignTokens.BorderRadius.button.shape.topStart.toPx(Size.Zero, density)
+    val primaryCornerPx = DesignTokens.BorderRadius.button.shape.topStart.toPx(Size.Zero, density) / density.density
     val background = DesignTokens.Color.onSubs2Background.color.toArgb()
     val surface = DesignTokens.Color.OnBackground.primary.color.toArgb()
     val onSurface = DesignTokens.Color.OnBackground.primary.color.toArgb()
