@@ -538,6 +538,7 @@ private fun AllPrompts(
                 .padding(vertical = 12.dp),
         ) {
             Text(
+                modifier = Modifier.align(Alignment.Center),
                 text = stringResource(R.string.onboarding_prompt_picker_title),
                 color = DesignTokens.Color.OnBackground.primary,
                 style = TypographyBodyTokens.lg,
