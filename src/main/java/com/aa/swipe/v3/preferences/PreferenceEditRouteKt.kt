@@ -58,6 +58,12 @@ fun PreferenceEditRouteResult(
 }
 
 fun NavController.navigateToPreferenceEdit(settingId: Int) {
+    // Drop data left by an earlier navigateToPreferenceEditWithData so the destination loads by id.
+    currentBackStackEntry?.savedStateHandle?.apply {
+        remove<ProfileSetting>(PREFERENCE_EDIT_SETTING)
+        remove<ArrayList<ProfileSettingSelectionDTO>>(PREFERENCE_EDIT_SELECTIONS)
+        remove<Boolean>(PREFERENCE_EDIT_IS_DEALBREAKER)
+    }
     navigate(PreferenceEditRoute(settingId))
 }
 
