@@ -7,6 +7,7 @@ import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import java.util.concurrent.atomic.AtomicInteger
 import usage.DiscoveryMode
 
 /**
@@ -18,6 +19,8 @@ class ProfileSettingsCache(private val affinityProfileRepo: AffinityProfileRepo)
     private val _cachedSettings = MutableStateFlow<List<ProfileSetting>>(emptyList())
     private val cacheMutex = Mutex()
     private var isCacheValid = false
+    private val cacheGeneration = AtomicInteger(0)
+    private var cachedGeneration = -1
 
     suspend fun getSettings(forceRefresh: Boolean = false): SettingsResult {
         return cacheMutex.withLock {
@@ -42,14 +45,17 @@ class ProfileSettingsCache(private val affinityProfileRepo: AffinityProfileRepo)
     }
 
     fun invalidateCache() {
+        cacheGeneration.incrementAndGet()
         isCacheValid = false
     }
 
     private fun isCacheUsable(forceRefresh: Boolean): Boolean {
-        return isCacheValid && !forceRefresh && _cachedSettings.value.isNotEmpty()
+        return isCacheValid && !forceRefresh && _cachedSettings.value.isNotEmpty() &&
+            cachedGeneration == cacheGeneration.get()
     }
 
     private suspend fun refreshSettings(): SettingsResult {
+        val generation = cacheGeneration.get()
         val configResponse =
             affinityProfileRepo.fetchProfileSettingsByUsage(DiscoveryMode.Seek)
 
@@ -64,6 +70,7 @@ class ProfileSettingsCache(private val affinityProfileRepo: AffinityProfileRepo)
             )
             _cachedSettings.value = settings
             isCacheValid = true
+            cachedGeneration = generation
             return SettingsResult.Success(settings)
         }
 
