@@ -3,6 +3,7 @@ package com.aa.swipe.v3.preferences.domain.usecase
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSetting
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingDTO
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
+import kotlin.coroutines.cancellation.CancellationException
 
 class SavePreferencesUseCase(
     private val affinityProfileRepo: AffinityProfileRepo,
@@ -31,8 +32,10 @@ class SavePreferencesUseCase(
             } else {
                 PreferenceSaveResult.Error(response.error?.message ?: "Failed to save preferences")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception from mapping or the repo call is returned as Error instead of
+            // Any other exception from mapping or the repo call is returned as Error instead of
             // propagating.
             PreferenceSaveResult.Error("Unexpected error while saving preferences: ${e.message}")
         }
