@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -32,9 +33,11 @@ fun PreferenceEditScreen(
             CircularProgressIndicator()
         }
     } else if (state.inputType == InputType.None) {
-        // This runs during composition rather than from an event, so it fires again on every
-        // recomposition while the input type stays None, and nothing is drawn.
-        onDismiss()
+        // This runs once as an effect when the input type becomes None, not on every
+        // recomposition, and nothing is drawn.
+        LaunchedEffect(Unit) {
+            onDismiss()
+        }
     } else {
         // Only advanced preferences get the trailing top bar content. Passing null leaves the slot
         // empty.
