@@ -41,9 +41,9 @@ class PreferenceEditViewModel(
     private var isQueryMode: Boolean = false
 
     suspend fun loadSetting(settingId: Int) {
-        // The loaded flag lives in savedStateHandle, so a recreated instance skips the fetch and
-        // keeps the state it restored instead of overwriting the user's edits.
-        if (isLoaded()) return
+        // The loaded flag lives in savedStateHandle, but a recreated instance starts without a
+        // setting in its state, so it fetches again and applyLoadResult reapplies the saved edits.
+        if (isLoaded() && state.value.profileSetting != null) return
         isQueryMode = true
         setState(state.value.copy(isLoading = true, title = null))
         when (val result = preferenceEditFacade.getEditResult(settingId)) {
@@ -53,7 +53,7 @@ class PreferenceEditViewModel(
     }
 
     fun applyQuery(data: PreferenceEditData) {
-        if (isLoaded()) return
+        if (isLoaded() && state.value.profileSetting != null) return
         isQueryMode = false
         setState(state.value.copy(isLoading = true, title = null))
         when (val result = preferenceEditFacade.mapToState(data)) {
@@ -322,7 +322,8 @@ class PreferenceEditViewModel(
             effectiveSliderValue != result.sliderValue ||
             effectiveRangeSliderValues != result.rangeSliderValues ||
             isDealbreaker != result.isDealbreaker ||
-            coreValuesData != ProfileSettingLogger.toCoreValues(result.setting.options)
+            coreValuesData?.filter { it.isSelected }?.map { it.id }?.toSet() !=
+                result.uiModel.coreValues.filter { it.isSelected }.map { it.id }.toSet()
         )
 
         setState(
