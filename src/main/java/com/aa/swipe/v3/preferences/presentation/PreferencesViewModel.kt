@@ -24,6 +24,7 @@ import app.featureflags.PhoenixFeatureProvider
 import app.subscription.SubscriptionFeature
 import subscription.SubscriptionSummaryStore
 import kotlinx.collections.immutable.toImmutableList
+import kotlin.coroutines.cancellation.CancellationException
 
 class PreferencesViewModel(
     private val context: Context,
@@ -82,7 +83,6 @@ class PreferencesViewModel(
     private suspend fun selectSetting(settingId: Int) {
         val setting = findSetting(settingId)
         if (setting != null) {
-            trackFilterTapped(setting = setting)
             trackDrawerDisplayed(setting = setting)
             sendCommand(PreferenceNavigationEvent.NavigateToDetail(setting.id, setting))
         }
@@ -167,6 +167,8 @@ class PreferencesViewModel(
                     setState(state.value.copy(isLoading = false, hasAdvancedFiltersEntitlement = hasEntitlement))
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e(TAG, "Failed to load preferences", e)
             // A thrown exception leaves the stored entitlement unchanged.
