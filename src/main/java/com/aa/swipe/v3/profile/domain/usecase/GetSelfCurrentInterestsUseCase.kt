@@ -3,6 +3,7 @@ package com.aa.swipe.v3.profile.domain.usecase
 import com.aa.swipe.network.domains.dordaria.model.CurrentInterest
 import com.app.swipe.v3.common.usecases.GetProfileLayoutConfigUseCase
 import com.app.swipe.v3.common.usecases.GetCallaRoUseCase
+import kotlin.coroutines.cancellation.CancellationException
 import logging.Logger
 
 class GetSelfLegacyCurrentInterestsUseCase(
@@ -33,6 +34,8 @@ class GetSelfLegacyCurrentInterestsUseCase(
                     contextTrackingId = interest.contextTrackingId
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger.e("GetSelfLegacyCurrentInterestsUseCase", e, "Failed to get self-user interests: ${e.message}")
             // Callers cannot tell a failure apart from a user with no current interests, since
