@@ -226,6 +226,7 @@ class ProfileViewModel(
             ProfileEvent.NavigateBack(
                 decision = result,
                 user = updatedUser,
+                didVoteInSession = state.value.didVoteInSession || result != SwipeDecision.UNKNOWN,
                 wasLastVisibleProfile = canSendInterest(state.value),
                 showCelebrationToast = shouldContinueSwiping
             )
