@@ -35,6 +35,6 @@ public final class RateCardRepositoryFactory implements Factory<RateCardDiscount
    */
   public static RateCardDiscountRepository provideRepository(
       Optional<RateCardDiscountRepository> override, RateCardRepositoryImpl default_) {
-    return Preconditions.checkNotNullFromProvides(RateCardModule.Companion.resolve(override, default_));
+    return Preconditions.checkNotNullFromProvides(RateCardModule.Companion.provideRateCardRepository(override, default_));
   }
 }
