@@ -35,6 +35,6 @@ public final class SecurityRepositoryFactory implements Factory<SecurityProvider
    */
   public static SecurityProviderRepository2 provideRepository(
       Optional<SecurityProviderRepository2> override, SecurityProviderRepository default_) {
-    return Preconditions.checkNotNullFromProvides(SecurityModule.Companion.resolve(override, default_));
+    return Preconditions.checkNotNullFromProvides(SecurityModule.Companion.provideSecurityRepository(override, default_));
   }
 }
