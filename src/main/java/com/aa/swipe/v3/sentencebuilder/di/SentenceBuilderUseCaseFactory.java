@@ -30,6 +30,6 @@ public final class SentenceBuilderUseCaseFactory implements Factory<Condition> {
    * Static and instance-free, because the constructor is private.
    */
   public static Condition provideUseCase(Optional<Condition> override, DisabledOverride default_) {
-    return Preconditions.checkNotNullFromProvides(UseCaseFactory.Companion.resolve(override, default_));
+    return Preconditions.checkNotNullFromProvides(UseCaseFactory.Companion.resolveFlag(override, default_));
   }
 }
