@@ -301,15 +301,6 @@ private fun ConfirmExitDialog(
     onConfirm: () -> Unit,
     onCancel: () -> Unit,
 ) {
-    val view = LocalView.current
-    // This runs after every successful composition. It only has an effect when the current view's
-    // parent is a DialogWindowProvider; otherwise nothing is changed.
-    SideEffect {
-        (view.parent as? DialogWindowProvider)
-            ?.window
-            ?.setDimAmount(EXIT_DIALOG_SCRIM_DIM_AMOUNT)
-    }
-
     AlertDialog(
         onDismissRequest = onCancel,
         confirmButton = {
@@ -322,7 +313,17 @@ private fun ConfirmExitDialog(
                 Text(stringResource(R.string.sentence_builder_exit_cancel))
             }
         },
-        title = { Text(stringResource(R.string.sentence_builder_exit_title)) },
+        title = {
+            val view = LocalView.current
+            // This runs after every successful composition. It only has an effect when the current view's
+            // parent is a DialogWindowProvider; otherwise nothing is changed.
+            SideEffect {
+                (view.parent as? DialogWindowProvider)
+                    ?.window
+                    ?.setDimAmount(EXIT_DIALOG_SCRIM_DIM_AMOUNT)
+            }
+            Text(stringResource(R.string.sentence_builder_exit_title))
+        },
         text = { Text(stringResource(R.string.sentence_builder_exit_message)) },
         containerColor = AppTheme.Colors.dialogSurface.color,
     )
