@@ -2,6 +2,7 @@ package com.aa.swipe.v3.swly.domain.usecase
 
 import com.aa.swipe.network.domains.interactions.repo.InteractionsRepository
 import com.aa.swipe.network.domains.profile.model.LikesOriginType
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Rewinds a user from the SWLY profile and wraps the outcome in a [Result].
@@ -10,7 +11,7 @@ class RewindUserUseCase(
     private val interactionsRepo: InteractionsRepository,
 ) {
     /**
-     * Exceptions from the request are returned as failures rather than thrown.
+     * Exceptions from the request, other than cancellation, are returned as failures rather than thrown.
      */
     suspend fun rewindUser(userId: String, trackingId: String): Result<Unit> = try {
         val response = interactionsRepo.rewindDislike(
@@ -21,6 +22,8 @@ class RewindUserUseCase(
         // A failed response uses its error message, or a generic one if there is none.
         if (response?.isSuccessful == true) Result.success(Unit)
         else Result.failure(Exception(response?.message ?: "Failed to rewind user"))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.failure(e)
     }
