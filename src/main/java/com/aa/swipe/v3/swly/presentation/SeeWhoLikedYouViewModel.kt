@@ -21,6 +21,7 @@ import com.app.swipe.main.MemberBalanceManager
 import com.app.swipe.main.MemberFeature
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import navigation.StateChangeRouter
 
@@ -185,6 +186,8 @@ class SeeWhoLikedYouViewModel @Inject constructor(
                     ),
                 ),
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             false
         }
@@ -207,6 +210,7 @@ class SeeWhoLikedYouViewModel @Inject constructor(
         val current = state.value
         val cursor = current.cursor ?: return
         if (!current.hasMoreResults || current.isLoading) return
+        setState(current.copy(isLoading = true))
         viewModelScope.launch {
             val page = connectionsUseCase.loadConnections(cursor, current.selectedSortOption.sortOrder)
             applyPage(page, append = true, scrollToTop = false)
