@@ -88,7 +88,7 @@ fun SwlyBoostButton(
     ) {
         if (!boostActive) {
             Image(
-                modifier = modifier.size(24.dp),
+                modifier = Modifier.size(24.dp),
                 painter = painterResource(com.aa.swipe.R.drawable.boost),
                 contentDescription = "Boost Not Active",
             )
@@ -102,7 +102,7 @@ fun SwlyBoostButton(
             )
         } else {
             Image(
-                modifier = modifier.size(24.dp),
+                modifier = Modifier.size(24.dp),
                 painter = painterResource(com.aa.swipe.R.drawable.ic_timer),
                 contentDescription = "Boost Active",
             )
@@ -111,7 +111,7 @@ fun SwlyBoostButton(
             // onBoostExpired.
             DigitsCountdown(
                 timeLeft = timeRemainingMillis,
-                modifier = modifier,
+                modifier = Modifier,
                 onTimeUp = onBoostExpired,
                 style = TextStyle(
                     color = ThemeColors.onSecondary,
