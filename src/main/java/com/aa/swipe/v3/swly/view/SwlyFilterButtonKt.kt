@@ -38,12 +38,12 @@ fun SwlyFilterButton(
         modifier = modifier
             .height(44.dp)
             .widthIn(min = 107.dp, max = 150.dp)
+            .clip(RoundedCornerShape(32.dp))
             .clickable(onClick = onFiltersTapped)
+            .background(Selector.bg_default.color)
             .border(1.dp, Selector.border_default.color, RoundedCornerShape(32.dp))
             .padding(horizontal = 16.dp)
-            .animateContentSize(tween(durationMillis = 150))
-            .background(Selector.bg_default.color)
-            .clip(RoundedCornerShape(32.dp)),
+            .animateContentSize(tween(durationMillis = 150)),
         horizontalArrangement = Arrangement.spacedBy(5.dp, Alignment.CenterHorizontally),
         verticalAlignment = Alignment.CenterVertically
     ) {
