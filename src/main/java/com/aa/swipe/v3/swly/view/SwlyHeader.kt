@@ -25,7 +25,7 @@ fun SwlyMidHeader(modifier: Modifier = Modifier) {
     Column(modifier = headerModifier, horizontalAlignment = Alignment.Start) {
         Text(
             text = stringResource(R.string.see_who_o_f_t_r_3424),
-            modifier = modifier.padding(bottom = 5.dp),
+            modifier = Modifier.padding(bottom = 5.dp),
             color = DesignTokens.Color.onSubs1,
             style = AppTypography.titleMedium,
         )
