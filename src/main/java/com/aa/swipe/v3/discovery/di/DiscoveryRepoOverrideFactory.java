@@ -34,6 +34,6 @@ public final class DiscoveryRepoOverrideFactory implements Factory<InterstitialR
 
   public static InterstitialRepository provideInterstitialRepository(
       Optional<InterstitialRepository> override, InterstitialStateRepository stateRepository) {
-    return Preconditions.checkNotNullFromProvides(DiscoveryModule.Companion.provideInterstitialRepository(override, stateRepository));
+    return Preconditions.checkNotNullFromProvides(DiscoveryModule.Companion.overrideRepository(override, stateRepository));
   }
 }
