@@ -25,6 +25,6 @@ public final class DiscoveryRepositoryFactory implements Factory<ProgressReposit
 
   public static ProgressRepository provideProgressRepository(
       DiscoveryAdSwipeProgressRepository progressRepository) {
-    return Preconditions.checkNotNullFromProvides(DiscoveryModule.Companion.provideProgressRepository(progressRepository));
+    return Preconditions.checkNotNullFromProvides(DiscoveryModule.Companion.provideDefaultRepository(progressRepository));
   }
 }
