@@ -34,6 +34,6 @@ public final class DiscoveryUseCaseDefaultFactory implements Factory<Interstitia
 
   public static InterstitialFilter provideInterstitialFilter(
       Optional<InterstitialFilter> override, InterstitialFilterUseCase filterUseCase) {
-    return Preconditions.checkNotNullFromProvides(DiscoveryModule.Companion.provideInterstitialFilter(override, filterUseCase));
+    return Preconditions.checkNotNullFromProvides(DiscoveryModule.Companion.overrideUseCase(override, filterUseCase));
   }
 }
