@@ -30,7 +30,7 @@ public final class GalteRexConfigFactory implements Factory<SuperLikesRepo> {
 
   public static SuperLikesRepo newInstance(Optional<SuperLikesRepo> override,
       SuperLikeSaver default_) {
-    // provideGalteRexRepo decides which of the two is returned.
-    return Preconditions.checkNotNullFromProvides(SuperLikeFacadeModule.Companion.provideGalteRexRepo(override, default_));
+    // resolve decides which of the two is returned.
+    return Preconditions.checkNotNullFromProvides(SuperLikeFacadeModule.Companion.resolve(override, default_));
   }
 }
