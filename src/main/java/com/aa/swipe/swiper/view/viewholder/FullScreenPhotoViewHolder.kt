@@ -109,8 +109,8 @@ class FullScreenPhotoViewHolder(private val itemUserFullScreenPhotoBinding: Item
             contentDescription = "Profile Photo",
             photoType = PhotoType.MAIN,
         )
-        // A reaction type id of 0 means there is no received reaction, so the chip content is not
-        // set.
+        // A reaction type id of 0 means there is no received reaction, so the chip content is
+        // cleared.
         if (fullScreenPhotoItem.latestReceivedUserLikeReactionTypeId != 0) {
             // Reads the drawer state once and does not observe it. If reactions have not loaded
             // yet, or none matches the id, the chip gets an empty emoji URL.
@@ -126,6 +126,8 @@ class FullScreenPhotoViewHolder(private val itemUserFullScreenPhotoBinding: Item
                     iconUrl = emojiUrl,
                 )
             }
+        } else {
+            itemUserFullScreenPhotoBinding.reaction.setContent {}
         }
     }
 
