@@ -43,7 +43,7 @@ class SnsLiveConfigRepository(
             scope.main.launch {
                 flow.value = withContext(scope.ioContext) {
                     isNewTagEnabled()
-                }
+                } && !prefs.getBooleanPref(nFirstOpenedSnsTag)
             }
         }
     }
