@@ -95,9 +95,9 @@ internal class CircleTransformation @JvmOverloads constructor(val radius: Int = 
     }
 
     /**
-     * Picasso caches results by this key, so only the radius distinguishes instances.
+     * Picasso caches results by this key, so the radius and the crop mode distinguish instances.
      */
     override fun key(): String {
-        return "circle:$radius"
+        return "circle:$radius:$centerCrop"
     }
 }
