@@ -16,6 +16,7 @@ class BlkSnsUserRepository(
         // Null details fail the Single instead of throwing. fromObservable takes the first emitted
         // profile, and an empty stream ends in an error.
         return if (snsUserDetails == null) Single.error(Exception("unable to fetch user with no user details"))
-        else Single.fromObservable(live.c()?.profile()?.getProfile(snsUserDetails.tmgUserId)?.toObservable()?.map { SnsUser(it) })
+        else live.c()?.profile()?.getProfile(snsUserDetails.tmgUserId)?.toObservable()?.map { SnsUser(it) }?.let { Single.fromObservable(it) }
+            ?: Single.error(Exception("unable to fetch user with no profile source"))
     }
 }
