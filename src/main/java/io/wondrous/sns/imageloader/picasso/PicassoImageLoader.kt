@@ -48,7 +48,7 @@ class PicassoImageLoader @JvmOverloads constructor(
                 if (centered) {
                     rc.centerInside()
                 }
-                if (crossFade) {
+                if (circular) {
                     // The single shared instance runs after the fit and crop resize, so it
                     // receives an already sized bitmap.
                     rc.transform(circleTransformation)
