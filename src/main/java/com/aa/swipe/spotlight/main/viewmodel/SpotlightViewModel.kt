@@ -467,7 +467,6 @@ class SpotlightViewModel(
                 if (sourceEvent != SourceEvent.SUPERLIKE_FULL_PROFILE_SPOTLIGHT) {
                     dispatchCommand(SpotlightCommand.ShowSuperLikeAnimation)
                 }
-                memberManager.consumeSuperLike()
                 removeUser(user.id)
             }
             if (response?.isSuccessful == true) {
