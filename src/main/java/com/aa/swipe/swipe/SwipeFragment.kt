@@ -640,6 +640,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         swipePager.reset()
         viewPool?.clear()
         viewPool = null
+        boostDisposable?.dispose()
         super.onDestroy()
     }
     //endregion

@@ -50,7 +50,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.observers.DefaultObserver
+import io.reactivex.observers.DisposableObserver
 
 @AndroidEntryPoint
 class AccountFragment : MviFragment() {
@@ -61,6 +61,7 @@ class AccountFragment : MviFragment() {
 
     private lateinit var binding: FragmentAccountBinding
     private lateinit var userUpdateDisposable: Disposable
+    private var boostDisposable: Disposable? = null
 
     /**
      * Captured once, on the first banner touch, and cached; later changes to the banner image are
@@ -103,6 +104,11 @@ class AccountFragment : MviFragment() {
         // onResume adds a new observer each time it runs; removing them here keeps commands from being
         // handled more than once.
         gamePresentationViewModel.accountGameCommand.removeObservers(this)
+    }
+
+    override fun onDestroy() {
+        boostDisposable?.dispose()
+        super.onDestroy()
     }
 
     override fun onResume() {
@@ -239,8 +245,8 @@ class AccountFragment : MviFragment() {
                 if (MemberManager.hasBoost()) {
                     // The observer is attached before requestBoost is called. Empty session ids
                     // are not stored and errors are ignored.
-                    MemberManager.boostSessionGuidObservable.subscribe(
-                        object : DefaultObserver<String>() {
+                    boostDisposable = MemberManager.boostSessionGuidObservable.subscribeWith(
+                        object : DisposableObserver<String>() {
                             override fun onNext(sessionId: String) {
                                 if (sessionId.isNotEmpty()) {
                                     Prefs(requireContext()).boostSessionId = sessionId
