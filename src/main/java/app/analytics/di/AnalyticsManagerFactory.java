@@ -30,6 +30,6 @@ public final class AnalyticsManagerFactory implements Factory<EventTracker> {
    */
   public static EventTracker newInstance(EventTrackingManager eventTrackingManager,
       Set<EventAdapter> adapters) {
-    return Preconditions.checkNotNullFromProvides(EventTrackerFactory.Companion.createEventTracker(eventTrackingManager, adapters));
+    return Preconditions.checkNotNullFromProvides(EventTrackerFactory.Companion.create(eventTrackingManager, adapters));
   }
 }

@@ -35,6 +35,6 @@ public final class DrawerDataFactory implements Factory<DramerenModeDrawerConten
             Optional<DramerenModeDrawerContentSource> override,
             DramerenModeDrawerRepository default_) {
         return Preconditions.checkNotNullFromProvides(
-                DramerenModeDrawerModule.Companion.resolveContentSource(override, default_));
+                DramerenModeDrawerModule.Companion.provideDrawerRepository(override, default_));
     }
 }

@@ -34,6 +34,6 @@ public final class HomeOverridableUseCaseFactory implements Factory<GetHomeNavIt
   public static GetHomeNavItemUseCase provideHomeOverridableUseCase(
       Optional<GetHomeNavItemUseCase> override,
       DefaultGetHomeNavItemUseCase defaultUseCase) {
-    return Preconditions.checkNotNullFromProvides(HomeModule.Companion.selectHomeOverridableUseCase(override, defaultUseCase));
+    return Preconditions.checkNotNullFromProvides(HomeModule.Companion.provideGetHomeNavItemUseCase(override, defaultUseCase));
   }
 }

@@ -32,6 +32,6 @@ public final class HomeRepoOverrideFactory implements Factory<HomeRepository> {
   public static HomeRepository provideHomeRepo(
       Optional<HomeRepository> override,
       HomeRepositoryImpl defaultRepo) {
-    return Preconditions.checkNotNullFromProvides(HomeModule.Companion.selectHomeRepo(override, defaultRepo));
+    return Preconditions.checkNotNullFromProvides(HomeModule.Companion.provideHomeRepository(override, defaultRepo));
   }
 }

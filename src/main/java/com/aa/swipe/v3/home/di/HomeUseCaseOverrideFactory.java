@@ -32,6 +32,6 @@ public final class HomeUseCaseOverrideFactory implements Factory<GetHomeNavItems
   public static GetHomeNavItemsUseCase provideHomeUseCase(
       Optional<GetHomeNavItemsUseCase> override,
       DefaultGetHomeNavItemsUseCase defaultUseCase) {
-    return Preconditions.checkNotNullFromProvides(HomeModule.Companion.selectHomeUseCase(override, defaultUseCase));
+    return Preconditions.checkNotNullFromProvides(HomeModule.Companion.provideHomeUseCase(override, defaultUseCase));
   }
 }

@@ -34,6 +34,6 @@ public final class HomeUseCaseProviderFactory implements Factory<NavItemHiddenFi
   public static NavItemHiddenFilter provideHomeUseCaseProvider(
       Optional<NavItemHiddenFilter> override,
       NoHiddenNavItemFilter defaultFilter) {
-    return Preconditions.checkNotNullFromProvides(HomeModule.Companion.selectHomeUseCaseProvider(override, defaultFilter));
+    return Preconditions.checkNotNullFromProvides(HomeModule.Companion.provideNavItemHiddenFilter(override, defaultFilter));
   }
 }

@@ -39,6 +39,6 @@ public final class ConsentUseCaseFactory implements Factory<SaveConsentUseCase> 
    */
   public static SaveConsentUseCase createProvided(ConsentRepository repo,
       SessionManager sessionManager, InterstitialManager mercuryFacade) {
-    return Preconditions.checkNotNullFromProvides(OnboardingModule.Companion.provideSaveConsentUseCase(repo, sessionManager, mercuryFacade));
+    return Preconditions.checkNotNullFromProvides(OnboardingModule.Companion.createConsentUseCase(repo, sessionManager, mercuryFacade));
   }
 }

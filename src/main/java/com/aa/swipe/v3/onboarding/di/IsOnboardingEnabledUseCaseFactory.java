@@ -35,6 +35,6 @@ public final class IsOnboardingEnabledUseCaseFactory implements Factory<IsOnboar
    */
   public static IsOnboardingEnabledUseCase createOverridden(
       Optional<IsOnboardingEnabledUseCase> override, AlwaysFalseCheck defaultImpl) {
-    return Preconditions.checkNotNullFromProvides(OnboardingOverrideProvider.Companion.provideIsOnboardingEnabledUseCase(override, defaultImpl));
+    return Preconditions.checkNotNullFromProvides(OnboardingOverrideProvider.Companion.resolveOverride(override, defaultImpl));
   }
 }

@@ -34,6 +34,6 @@ public final class OnboardingRepositoryFactory implements Factory<OnboardingRepo
    */
   public static OnboardingRepository createOverridden(Optional<OnboardingRepository> override,
       OnboardingRepo defaultImpl) {
-    return Preconditions.checkNotNullFromProvides(OnboardingModule.Companion.provideOnboardingRepository(override, defaultImpl));
+    return Preconditions.checkNotNullFromProvides(OnboardingModule.Companion.provideDomainRepo(override, defaultImpl));
   }
 }

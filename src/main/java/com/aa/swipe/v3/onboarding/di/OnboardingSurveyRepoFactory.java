@@ -24,6 +24,6 @@ public final class OnboardingSurveyRepoFactory implements Factory<SurveyReposito
   }
 
   public static SurveyRepository createProvided(OnboardingService onboardingService) {
-    return Preconditions.checkNotNullFromProvides(OnboardingModule.Companion.provideSurveyRepository(onboardingService));
+    return Preconditions.checkNotNullFromProvides(OnboardingModule.Companion.createOnboardingSurveyRepo(onboardingService));
   }
 }

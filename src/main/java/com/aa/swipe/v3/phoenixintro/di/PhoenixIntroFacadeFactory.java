@@ -37,6 +37,6 @@ public final class PhoenixIntroFacadeFactory implements Factory<SeekGenderUseCas
   public static SeekGenderUseCase provideFacade(Optional<SeekGenderUseCase> overrideUseCase,
       SeekGenderUseCaseImpl defaultUseCase) {
     // Selection happens in PhoenixIntroModule. Despite the method name, this provides a use case.
-    return Preconditions.checkNotNullFromProvides(PhoenixIntroModule.Companion.provideSeekGenderUseCase(overrideUseCase, defaultUseCase));
+    return Preconditions.checkNotNullFromProvides(PhoenixIntroModule.Companion.provideIntroStatusUseCase(overrideUseCase, defaultUseCase));
   }
 }

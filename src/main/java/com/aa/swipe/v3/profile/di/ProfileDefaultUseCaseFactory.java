@@ -29,6 +29,6 @@ public final class ProfileDefaultUseCaseFactory implements Factory<GetProfileLay
       PhoenixProfileLayoutId defaultUseCase) {
     // Despite its name, defaultUseCase is a PhoenixProfileLayoutId and goes straight to
     // ProfileModule.
-    return Preconditions.checkNotNullFromProvides(ProfileModule.Companion.provideGetProfileLayoutConfigUseCase(defaultUseCase));
+    return Preconditions.checkNotNullFromProvides(ProfileModule.Companion.provideCommonUseCase(defaultUseCase));
   }
 }

@@ -39,6 +39,6 @@ public final class ProfileFifthUseCaseFactory implements Factory<GetProfileDetai
       Optional<GetProfileDetailsListUseCase> overrideUseCase,
       SpotlightProfileUseCase defaultUseCase) {
     // The choice is made in ProfileModule; the result then passes through Preconditions.d.
-    return Preconditions.checkNotNullFromProvides(ProfileModule.Companion.provideGetProfileDetailsListUseCase(overrideUseCase, defaultUseCase));
+    return Preconditions.checkNotNullFromProvides(ProfileModule.Companion.provideProfileRewindUseCase(overrideUseCase, defaultUseCase));
   }
 }

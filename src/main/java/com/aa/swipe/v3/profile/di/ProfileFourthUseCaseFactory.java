@@ -38,6 +38,6 @@ public final class ProfileFourthUseCaseFactory implements Factory<GetProfileDeta
       Optional<GetProfileDetailsWithHistoryUseCase> overrideUseCase,
       UserProfileUseCase defaultUseCase) {
     // ProfileModule decides which candidate is returned; this factory does no selection itself.
-    return Preconditions.checkNotNullFromProvides(ProfileModule.Companion.provideGetProfileDetailsWithHistoryUseCase(overrideUseCase, defaultUseCase));
+    return Preconditions.checkNotNullFromProvides(ProfileModule.Companion.provideProfileActionUseCase(overrideUseCase, defaultUseCase));
   }
 }

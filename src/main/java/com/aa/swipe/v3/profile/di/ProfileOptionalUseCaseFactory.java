@@ -38,6 +38,6 @@ public final class ProfileOptionalUseCaseFactory implements Factory<FetchProfile
   public static FetchProfilesUseCase provideOptionalUseCase(
       Optional<FetchProfilesUseCase> overrideUseCase, GetPendingLikesUseCaseImpl defaultUseCase) {
     // The choice between override and default is made in ProfileModule, not here.
-    return Preconditions.checkNotNullFromProvides(ProfileModule.Companion.provideFetchProfilesUseCase(overrideUseCase, defaultUseCase));
+    return Preconditions.checkNotNullFromProvides(ProfileModule.Companion.provideProfileUseCase(overrideUseCase, defaultUseCase));
   }
 }

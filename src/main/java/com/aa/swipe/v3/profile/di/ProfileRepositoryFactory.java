@@ -38,6 +38,6 @@ public final class ProfileRepositoryFactory implements Factory<ProfileViewTimest
       Optional<ProfileViewTimestampRepo> overrideRepository,
       ProfileRepositoryImpl defaultRepository) {
     // ProfileModule decides whether the override or ProfileRepositoryImpl is returned.
-    return Preconditions.checkNotNullFromProvides(ProfileModule.Companion.provideProfileViewTimestampRepo(overrideRepository, defaultRepository));
+    return Preconditions.checkNotNullFromProvides(ProfileModule.Companion.provideProfileRepository(overrideRepository, defaultRepository));
   }
 }

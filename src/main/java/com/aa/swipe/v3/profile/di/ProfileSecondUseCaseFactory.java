@@ -38,6 +38,6 @@ public final class ProfileSecondUseCaseFactory implements Factory<CurrentInteres
       Optional<CurrentInterestsSource> overrideUseCase,
       GetSelfCurrentInterestsUseCase defaultUseCase) {
     // ProfileModule picks the implementation; this class only forwards both candidates.
-    return Preconditions.checkNotNullFromProvides(ProfileModule.Companion.provideCurrentInterestsSource(overrideUseCase, defaultUseCase));
+    return Preconditions.checkNotNullFromProvides(ProfileModule.Companion.provideProfileQueryUseCase(overrideUseCase, defaultUseCase));
   }
 }

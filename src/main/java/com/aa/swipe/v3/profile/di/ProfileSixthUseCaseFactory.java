@@ -37,6 +37,6 @@ public final class ProfileSixthUseCaseFactory implements Factory<GetSingleProfil
   public static GetSingleProfileDetailsUseCase provideSixthUseCase(
       Optional<GetSingleProfileDetailsUseCase> overrideUseCase,
       StickerUserProfilesUseCase defaultUseCase) {
-    return Preconditions.checkNotNullFromProvides(ProfileModule.Companion.provideGetSingleProfileDetailsUseCase(overrideUseCase, defaultUseCase));
+    return Preconditions.checkNotNullFromProvides(ProfileModule.Companion.provideProfileLoadUseCase(overrideUseCase, defaultUseCase));
   }
 }

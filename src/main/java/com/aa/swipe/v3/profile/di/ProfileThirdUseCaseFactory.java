@@ -39,6 +39,6 @@ public final class ProfileThirdUseCaseFactory implements Factory<GetSelfProfileD
       SelfProfileDetailsUseCaseImpl defaultUseCase) {
     // Selection between override and default is left to ProfileModule; the result passes through
     // Preconditions.d.
-    return Preconditions.checkNotNullFromProvides(ProfileModule.Companion.provideGetSelfProfileDetailsUseCase(overrideUseCase, defaultUseCase));
+    return Preconditions.checkNotNullFromProvides(ProfileModule.Companion.provideProfileUpdateUseCase(overrideUseCase, defaultUseCase));
   }
 }

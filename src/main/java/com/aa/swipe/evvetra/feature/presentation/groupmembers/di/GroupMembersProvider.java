@@ -34,6 +34,6 @@ public final class GroupMembersProvider implements Factory<GroupMembersRepositor
    */
   public static GroupMembersRepository provide(
       Optional<GroupMembersRepository> override, GroupMembersRepositoryImpl defaultRepository) {
-    return Preconditions.checkNotNullFromProvides(GroupMembersDi.Companion.provideRepository(override, defaultRepository));
+    return Preconditions.checkNotNullFromProvides(GroupMembersDi.Companion.resolveGroupMembersRepository(override, defaultRepository));
   }
 }

@@ -32,6 +32,6 @@ public final class GroupMembersUseCaseProvider implements Factory<GroupMembersUs
 
   public static GroupMembersUseCase provide(
       Optional<GroupMembersUseCase> override, GroupMembersPaginator defaultUseCase) {
-    return Preconditions.checkNotNullFromProvides(GroupMembersDi.Companion.provideUseCase(override, defaultUseCase));
+    return Preconditions.checkNotNullFromProvides(GroupMembersDi.Companion.resolveGroupMembersUseCase(override, defaultUseCase));
   }
 }

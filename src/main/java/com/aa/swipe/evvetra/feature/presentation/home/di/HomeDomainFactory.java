@@ -22,7 +22,7 @@ public final class HomeDomainFactory implements Factory<HomeProfileRepository> {
      * nullable.
      */
     public static HomeProfileRepository provideHomeDomain(Optional<HomeProfileRepository> optional, HomeProfileRepositoryImpl homeProfileRepositoryImpl) {
-        return Preconditions.checkNotNullFromProvides(HomeDependencyProviders.Companion.selectHomeDomain(optional, homeProfileRepositoryImpl));
+        return Preconditions.checkNotNullFromProvides(HomeDependencyProviders.Companion.provideHomeProfileRepository(optional, homeProfileRepositoryImpl));
     }
 
     @Override

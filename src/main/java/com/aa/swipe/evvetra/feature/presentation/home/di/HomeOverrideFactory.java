@@ -19,7 +19,7 @@ public final class HomeOverrideFactory implements Factory<HomeResources> {
      * selectHomeOverride throws NullPointerException.
      */
     public static HomeResources provideHomeOverride(Optional<HomeResources> optional) {
-        return Preconditions.checkNotNullFromProvides(HomeDependencyProviders.Companion.selectHomeOverride(optional));
+        return Preconditions.checkNotNullFromProvides(HomeDependencyProviders.Companion.provideHomeStateProvider(optional));
     }
 
     @Override

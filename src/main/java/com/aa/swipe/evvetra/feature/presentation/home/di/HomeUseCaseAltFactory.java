@@ -23,7 +23,7 @@ public final class HomeUseCaseAltFactory implements Factory<PostViewTrackingUseC
     }
 
     public static PostViewTrackingUseCase provideHomeUseCaseAlt(Optional<PostViewTrackingUseCase> optional, PostViewTracker postViewTracker) {
-        return Preconditions.checkNotNullFromProvides(HomeDependencyProviders.Companion.selectHomeUseCaseAlt(optional, postViewTracker));
+        return Preconditions.checkNotNullFromProvides(HomeDependencyProviders.Companion.provideHomeProfileUseCase(optional, postViewTracker));
     }
 
     @Override

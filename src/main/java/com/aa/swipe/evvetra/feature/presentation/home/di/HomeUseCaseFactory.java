@@ -22,7 +22,7 @@ public final class HomeUseCaseFactory implements Factory<HomeStateProvider> {
      * site.
      */
     public static HomeStateProvider provideHomeUseCase(Optional<HomeStateProvider> optional, HomeStateUseCase homeStateUseCase) {
-        return Preconditions.checkNotNullFromProvides(HomeDependencyProviders.Companion.selectHomeUseCase(optional, homeStateUseCase));
+        return Preconditions.checkNotNullFromProvides(HomeDependencyProviders.Companion.provideHomeBannerUseCase(optional, homeStateUseCase));
     }
 
     @Override
