@@ -34,6 +34,6 @@ public final class DramerenOverrideFactory implements Factory<DramerenModeReposi
     public static DramerenModeRepository newInstance(
         Optional<DramerenModeRepository> maybeOverride,
         DramerenModeRepositoryImpl defaultRepo) {
-        return Preconditions.checkNotNullFromProvides(DramerenModeRepositoryProvider.Companion.provide(maybeOverride, defaultRepo));
+        return Preconditions.checkNotNullFromProvides(DramerenModeRepositoryProvider.Companion.create(maybeOverride, defaultRepo));
     }
 }

@@ -36,6 +36,6 @@ public final class ProfileRepoDefaultFactory implements Factory<SwipeDecisionRep
     public static SwipeDecisionRepository newInstance(
             Optional<SwipeDecisionRepository> maybeOverride,
             SwipeDecisionRepositoryImpl defaultRepo) {
-        return Preconditions.checkNotNullFromProvides(UseCaseProvider.Companion.provideSwipeDecisionRepository(maybeOverride, defaultRepo));
+        return Preconditions.checkNotNullFromProvides(UseCaseProvider.Companion.resolveRepo(maybeOverride, defaultRepo));
     }
 }

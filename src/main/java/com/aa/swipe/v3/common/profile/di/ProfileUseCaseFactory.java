@@ -36,6 +36,6 @@ public final class ProfileUseCaseFactory implements Factory<SaveDecisionResultUs
     public static SaveDecisionResultUseCase newInstance(
             Optional<SaveDecisionResultUseCase> maybeOverride,
             SaveDecisionResultUseCaseImpl defaultRepo) {
-        return Preconditions.checkNotNullFromProvides(UseCaseProvider.Companion.provideSaveDecisionResultUseCase(maybeOverride, defaultRepo));
+        return Preconditions.checkNotNullFromProvides(UseCaseProvider.Companion.resolveUseCase(maybeOverride, defaultRepo));
     }
 }
