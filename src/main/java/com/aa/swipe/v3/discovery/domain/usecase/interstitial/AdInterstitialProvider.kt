@@ -25,7 +25,7 @@ class AdInterstitialProvider(
             diagnostics.report(
                 AdEvent.SlotMissed(
                     reason = (adFacade.state.value).swipeProgress.reason,
-                    diagnosticsSnapshot = adFacade.snapshot,
+                    diagnosticsSnapshot = adFacade.getSnapshot(),
                 )
             )
             return null
