@@ -16,6 +16,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.positionChange
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class PhotoZoomPointerHandler(
@@ -31,11 +32,14 @@ class PhotoZoomPointerHandler(
     private val hasTrackedZoom: MutableState<Boolean>
 ) : PointerInputEventHandler {
 
+    private var snapBackJob: Job? = null
+
     override suspend fun PointerInputScope.invoke() {
         awaitEachGesture {
             // Passing requireUnconsumed = false lets the gesture start even when another handler
             // has already consumed the down event.
             awaitFirstDown(requireUnconsumed = false)
+            snapBackJob?.cancel()
             isGestureActive.value = true
 
             var isPinching = false
@@ -119,7 +123,7 @@ class PhotoZoomPointerHandler(
             isGestureActive.value = false
 
             // Post-gesture reset animations run in a separate coroutine
-            scope.launch {
+            snapBackJob = scope.launch {
                 // Animate the scale back to 1×
                 launch {
                     animate(
