@@ -88,7 +88,7 @@ fun MarkdownText(
 /** Maps the text alignment to the row's horizontal arrangement. */
 fun androidx.compose.ui.text.style.TextAlign?.resolveAlignment(): c_2.e_2 = when (this) {
     // A null alignment, or one not listed here, falls through to the else arrangement.
-    androidx.compose.ui.text.style.TextAlign.Companion.a() -> c_2.a.e()
+    androidx.compose.ui.text.style.TextAlign.Center -> c_2.a.e()
     androidx.compose.ui.text.style.TextAlign.Companion.b() -> c_2.a.f()
     androidx.compose.ui.text.style.TextAlign.Companion.e() -> c_2.a_2.a.c()
     androidx.compose.ui.text.style.TextAlign.Companion.d() -> c_2.a_2.a.b()

@@ -44,7 +44,7 @@ val firstButton: @Composable RowScope.() -> Unit = {
         text = stringResource(2131952372),
         color = ModeColor.Alternate.action.primary,
         fontSize = SwipeThemeV1Locals.fontSize.button,
-        textAlign = TextAlign.a()
+        textAlign = TextAlign.Center
     )
 }
 
