@@ -387,6 +387,12 @@ class MainActivity : HiltMainActivity(), InterstitialHost {
         selfieVerificationFailedDialog = null
     }
 
+    override fun onDestroy() {
+        runDismissSelfieVerificationInterstitial()
+        runDismissSelfieVerificationFailed()
+        super.onDestroy()
+    }
+
     /** The streaks toasts view model is the one whose commands reach handleCommand; the others are collected. */
     override fun onRegisterViewModels(): List<MviViewModel<*>> = listOf(streaksViewModel)
 
