@@ -32,6 +32,6 @@ public final class FeatureStatusOverrideFactory implements Factory<FeatureStatus
   public static FeatureStatusSource provideFeatureStatusRepo(
       Optional<FeatureStatusSource> override,
       FeatureStatusRepository defaultRepo) {
-    return Preconditions.checkNotNullFromProvides(FeatureStatusDi.Companion.selectFeatureStatusRepo(override, defaultRepo));
+    return Preconditions.checkNotNullFromProvides(FeatureStatusDi.Companion.provideFeaturesStatusRepo(override, defaultRepo));
   }
 }
