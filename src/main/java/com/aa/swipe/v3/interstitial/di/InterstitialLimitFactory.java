@@ -35,6 +35,6 @@ public final class InterstitialLimitFactory implements Factory<NotificationPermi
       Optional<NotificationPermissionHandler> override,
       NotifyPermissionCondition defaultValue) {
     // The module's result passes through Preconditions.d before it is returned.
-    return Preconditions.checkNotNullFromProvides(InterstitialDiModule.Companion.provideNotificationPermissionHandler(override, defaultValue));
+    return Preconditions.checkNotNullFromProvides(InterstitialDiModule.Companion.provideNotifyPermissionCondition(override, defaultValue));
   }
 }

@@ -36,6 +36,6 @@ public final class InterstitialRuleFactory implements Factory<InterstitialTypeRe
    */
   public static InterstitialTypeRecorder provide(Optional<InterstitialTypeRecorder> override,
       InterstitialEventRecorder defaultValue) {
-    return Preconditions.checkNotNullFromProvides(InterstitialDiModule.Companion.provideInterstitialTypeRecorder(override, defaultValue));
+    return Preconditions.checkNotNullFromProvides(InterstitialDiModule.Companion.provideInterstitialEventRecorder(override, defaultValue));
   }
 }

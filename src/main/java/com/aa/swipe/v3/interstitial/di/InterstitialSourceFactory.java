@@ -35,6 +35,6 @@ public final class InterstitialSourceFactory implements Factory<InterstitialData
   public static InterstitialDataSource provide(Optional<InterstitialDataSource> override,
       InterstitialRepositoryImpl defaultValue) {
     // The module's result passes through Preconditions.d before it is returned.
-    return Preconditions.checkNotNullFromProvides(InterstitialDiModule.Companion.provideInterstitialDataSource(override, defaultValue));
+    return Preconditions.checkNotNullFromProvides(InterstitialDiModule.Companion.provideInterstitialRepository(override, defaultValue));
   }
 }

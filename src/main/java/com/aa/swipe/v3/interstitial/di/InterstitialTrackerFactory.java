@@ -38,6 +38,6 @@ public final class InterstitialTrackerFactory implements Factory<InterstitialEli
   public static InterstitialEligibilityChecker provide(
       Optional<InterstitialEligibilityChecker> override,
       PrefsInterstitialCondition defaultValue) {
-    return Preconditions.checkNotNullFromProvides(InterstitialDiModule.Companion.provideInterstitialEligibilityChecker(override, defaultValue));
+    return Preconditions.checkNotNullFromProvides(InterstitialDiModule.Companion.providePrefsInterstitialCondition(override, defaultValue));
   }
 }
