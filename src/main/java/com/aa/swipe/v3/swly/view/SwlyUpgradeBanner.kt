@@ -51,7 +51,7 @@ fun SwlyUpgradeBanner(
         // SpaceBetween on the row keeps this text column at the start and pushes the button to the
         // end.
         Column(
-            modifier = modifier.padding(16.dp),
+            modifier = Modifier.padding(16.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -76,7 +76,7 @@ fun SwlyUpgradeBanner(
         // The button has its own clickable inside the clickable row. A tap on it is handled here,
         // so onUpgradeTapped fires once, not twice.
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .padding(end = 10.dp)
                 .wrapContentWidth()
                 .clickable {
@@ -91,7 +91,7 @@ fun SwlyUpgradeBanner(
         ) {
             Text(
                 text = R.string.premium_upsell_ctaTitle.asString(),
-                modifier = modifier.padding(15.dp),
+                modifier = Modifier.padding(15.dp),
                 color = DesignTokens.Color.OnDarkBackground.inverse,
                 style = TextStyle("Inter", "Semi Bold", 14, 16, 0f)
             )
