@@ -23,6 +23,6 @@ public final class BenefitsPrimerInterstitialFactory implements dagger.internal.
    * Static, so a caller holding the use case can call it directly.
    */
   public static InterstitialUseCase newInstance(BenefitsPrimerInterstitialUseCase mapper) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideBenefitsPrimerInterstitial(mapper));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.mapInterstitialF(mapper));
   }
 }

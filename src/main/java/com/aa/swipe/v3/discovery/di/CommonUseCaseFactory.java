@@ -21,6 +21,6 @@ public final class CommonUseCaseFactory implements dagger.internal.Factory<GetPr
   }
 
   public static GetProfileLayoutConfigUseCase newInstance(ConfiguredProfileLayoutId defaultImpl) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideGetProfileLayoutConfigUseCase(defaultImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideDefaultCommonUseCase(defaultImpl));
   }
 }

@@ -23,6 +23,6 @@ public final class ConvoIdeasIntroductionInterstitialFactory implements dagger.i
    * Static, so a caller holding the rule can skip the provider.
    */
   public static InterstitialUseCase newInstance(ConvoIdeasIntroductionRule mapper) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideConvoIdeasIntroductionInterstitial(mapper));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.mapInterstitialB(mapper));
   }
 }

@@ -6,7 +6,7 @@ import com.aa.swipe.v3.discovery.domain.usecase.MappedDiscoveryProfilesUseCase;
 import java.util.Optional;
 
 /**
- * Unlike the two-input factories, this one passes three candidates to provideCursorDeckLoader: an
+ * Unlike the two-input factories, this one passes three candidates to overrideUseCaseK: an
  * optional override, DefaultGetDiscoveryProfilesUseCase and MappedDiscoveryProfilesUseCase.
  */
 public final class DebugAwareUseCaseFactory implements dagger.internal.Factory<CursorDeckLoader> {
@@ -33,6 +33,6 @@ public final class DebugAwareUseCaseFactory implements dagger.internal.Factory<C
 
   public static CursorDeckLoader newInstance(Optional<CursorDeckLoader> override,
       DefaultGetDiscoveryProfilesUseCase defaultImpl, MappedDiscoveryProfilesUseCase debugImpl) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideCursorDeckLoader(override, defaultImpl, debugImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.overrideUseCaseK(override, defaultImpl, debugImpl));
   }
 }

@@ -25,6 +25,6 @@ public final class DiagnosticsFactory implements Factory<AdDiagnostics> {
   }
 
   public static AdDiagnostics provideAdDiagnostics(AdDiagnosticReporter defaultReporter) {
-    return Preconditions.checkNotNullFromProvides(DiscoveryModule.Companion.provideAdDiagnostics(defaultReporter));
+    return Preconditions.checkNotNullFromProvides(DiscoveryModule.Companion.provideDefaultDiagnostics(defaultReporter));
   }
 }

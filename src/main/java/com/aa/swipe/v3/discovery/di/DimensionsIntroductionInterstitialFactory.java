@@ -22,6 +22,6 @@ public final class DimensionsIntroductionInterstitialFactory implements dagger.i
   }
 
   public static InterstitialUseCase newInstance(DimensionsIntroductionInterstitialUseCase mapper) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideDimensionsIntroductionInterstitial(mapper));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.mapInterstitialC(mapper));
   }
 }

@@ -34,6 +34,6 @@ public final class DiscoveryActionUseCaseFactory implements Factory<ShowSuperLik
 
   public static ShowSuperLikeTooltipUseCase provideSuperLikeTooltip(
       Optional<ShowSuperLikeTooltipUseCase> override, SuperLikeTooltipCheck defaultCheck) {
-    return Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideSuperLikeTooltip(override, defaultCheck));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.overrideUseCaseB(override, defaultCheck));
   }
 }

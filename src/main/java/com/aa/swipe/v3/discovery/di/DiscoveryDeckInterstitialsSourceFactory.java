@@ -21,6 +21,6 @@ public final class DiscoveryDeckInterstitialsSourceFactory implements dagger.int
   }
 
   public static DiscoveryDeckInterstitialsSource newInstance(InterstitialTrigger useCase) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideDiscoveryDeckInterstitialsSource(useCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.bindInterstitialUseCase(useCase));
   }
 }

@@ -24,6 +24,6 @@ public final class DiscoveryFacadeFactory implements Factory<DiscoveryBannerFaca
   }
 
   public static DiscoveryBannerFacade provideBannerFacade(DiscoveryAdsFacade facadeImpl) {
-    return Preconditions.checkNotNullFromProvides(DiscoveryModule.Companion.provideBannerFacade(facadeImpl));
+    return Preconditions.checkNotNullFromProvides(DiscoveryModule.Companion.provideDefaultFacade(facadeImpl));
   }
 }

@@ -33,6 +33,6 @@ public final class DiscoveryStateFactory implements Factory<UpdateInterstitials>
 
   public static UpdateInterstitials provideUpdateInterstitials(
       Optional<UpdateInterstitials> override, RefreshInterstitialsUseCase refreshUseCase) {
-    return Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideUpdateInterstitials(override, refreshUseCase));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.overrideUseCaseD(override, refreshUseCase));
   }
 }

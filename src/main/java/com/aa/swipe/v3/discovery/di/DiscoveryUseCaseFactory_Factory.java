@@ -4,7 +4,7 @@ import com.aa.swipe.v3.discovery.domain.usecase.DiscoveryDeckInterstitialsSource
 import com.aa.swipe.v3.ixrilin.domain.facade.IxriLinInterstitialFacadeContract;
 
 /**
- * Hands the facade to provideDiscoveryDeckInterstitialsSource. The facade provider is asked again
+ * Hands the facade to bindIxriLinFacade. The facade provider is asked again
  * on every get(), so nothing is cached here.
  */
 public final class DiscoveryUseCaseFactory_Factory implements dagger.internal.Factory<DiscoveryDeckInterstitialsSource> {
@@ -21,6 +21,6 @@ public final class DiscoveryUseCaseFactory_Factory implements dagger.internal.Fa
 
   public static DiscoveryDeckInterstitialsSource newInstance(
       IxriLinInterstitialFacadeContract facade) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideDiscoveryDeckInterstitialsSource(facade));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.bindIxriLinFacade(facade));
   }
 }

@@ -33,6 +33,6 @@ public final class InterstitialUseCaseFactory implements Factory<InterstitialTri
 
   public static InterstitialTrigger provideInterstitialTrigger(
       Optional<InterstitialTrigger> override, InterstitialSelectionFlow selectionFlow) {
-    return Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideInterstitialTrigger(override, selectionFlow));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.overrideInterstitialUseCase(override, selectionFlow));
   }
 }

@@ -7,7 +7,7 @@ import com.aa.swipe.v3.ixrilin.domain.facade.IxriLinInterstitialFacadeContract;
 
 /**
  * Supplies the facade from an optional override and a default IxriLinInterstitialFacade.
- * Both are passed to provideIxriLinFacade.
+ * Both are passed to overrideIxriLinFacade.
  */
 public final class IxriLinFacadeFactory implements dagger.internal.Factory<IxriLinInterstitialFacadeContract> {
   private final dagger.internal.Provider<Optional<IxriLinInterstitialFacadeContract>> overrideProvider;
@@ -31,6 +31,6 @@ public final class IxriLinFacadeFactory implements dagger.internal.Factory<IxriL
   public static IxriLinInterstitialFacadeContract newInstance(
       Optional<IxriLinInterstitialFacadeContract> override,
       IxriLinInterstitialFacade defaultFacade) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideIxriLinFacade(override, defaultFacade));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.overrideIxriLinFacade(override, defaultFacade));
   }
 }

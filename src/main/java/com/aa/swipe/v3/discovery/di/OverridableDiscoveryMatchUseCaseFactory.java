@@ -29,6 +29,6 @@ public final class OverridableDiscoveryMatchUseCaseFactory implements dagger.int
 
   public static SendPendingDiscoveryLikeUseCase newInstance(
       Optional<SendPendingDiscoveryLikeUseCase> override, SendDiscoveryLikeUseCase defaultUseCase) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideSendPendingDiscoveryLikeUseCase(override, defaultUseCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.overrideUseCaseV(override, defaultUseCase));
   }
 }

@@ -29,6 +29,6 @@ public final class OverridableDiscoveryUseCaseFactory implements dagger.internal
 
   public static DisplayEventRecorder newInstance(Optional<DisplayEventRecorder> override,
       ShowDiscountInterstitialUseCase defaultUseCase) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideDisplayEventRecorder(override, defaultUseCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.overrideUseCaseU(override, defaultUseCase));
   }
 }

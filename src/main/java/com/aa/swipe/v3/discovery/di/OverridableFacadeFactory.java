@@ -6,7 +6,7 @@ import java.util.Optional;
 
 /**
  * Chooses between an optional DiscoveryFacade override and DiscoveryFacadeImpl inside
- * UseCaseModule.Companion.provideDiscoveryFacade.
+ * UseCaseModule.Companion.overrideFacadeA.
  */
 public final class OverridableFacadeFactory implements dagger.internal.Factory<DiscoveryFacade> {
   private final dagger.internal.Provider<Optional<DiscoveryFacade>> overrideProvider;
@@ -28,6 +28,6 @@ public final class OverridableFacadeFactory implements dagger.internal.Factory<D
 
   public static DiscoveryFacade newInstance(Optional<DiscoveryFacade> override,
       DiscoveryFacadeImpl defaultImpl) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideDiscoveryFacade(override, defaultImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.overrideFacadeA(override, defaultImpl));
   }
 }

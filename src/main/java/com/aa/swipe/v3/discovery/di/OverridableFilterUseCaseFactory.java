@@ -6,7 +6,7 @@ import java.util.Optional;
 
 /**
  * Yields a SwipeEligibilityCheck. The choice between the optional override and
- * DiscoverySwipeEnabledUseCase is made in provideSwipeEligibilityCheck.
+ * DiscoverySwipeEnabledUseCase is made in overrideUseCaseO.
  */
 public final class OverridableFilterUseCaseFactory implements dagger.internal.Factory<SwipeEligibilityCheck> {
   private final dagger.internal.Provider<Optional<SwipeEligibilityCheck>> overrideProvider;
@@ -28,6 +28,6 @@ public final class OverridableFilterUseCaseFactory implements dagger.internal.Fa
 
   public static SwipeEligibilityCheck newInstance(Optional<SwipeEligibilityCheck> override,
       DiscoverySwipeEnabledUseCase defaultImpl) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideSwipeEligibilityCheck(override, defaultImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.overrideUseCaseO(override, defaultImpl));
   }
 }

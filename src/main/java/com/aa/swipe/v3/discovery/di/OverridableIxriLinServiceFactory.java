@@ -29,6 +29,6 @@ public final class OverridableIxriLinServiceFactory implements dagger.internal.F
 
   public static InterstitialEligibility newInstance(Optional<InterstitialEligibility> override,
       MaritalTimingVisibilityImpl defaultImpl) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideInterstitialEligibility(override, defaultImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.overrideTimelineDomainY(override, defaultImpl));
   }
 }

@@ -30,6 +30,6 @@ public final class OverridableIxriLinUseCaseFactory implements dagger.internal.F
 
   public static IxriLinVisibility newInstance(
       Optional<IxriLinVisibility> override, IxriLinVisibilityImpl defaultImpl) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideIxriLinVisibility(override, defaultImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.overrideTimelineDomainX(override, defaultImpl));
   }
 }

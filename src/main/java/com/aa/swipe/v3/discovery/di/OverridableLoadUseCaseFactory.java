@@ -6,7 +6,7 @@ import java.util.Optional;
 
 /**
  * Yields a PremiumAccessCheck. The optional override and SimplifiedSwipeV2EnabledUseCase are both
- * handed to providePremiumAccessCheck, which chooses.
+ * handed to overrideUseCaseR, which chooses.
  */
 public final class OverridableLoadUseCaseFactory implements dagger.internal.Factory<PremiumAccessCheck> {
   private final dagger.internal.Provider<Optional<PremiumAccessCheck>> overrideProvider;
@@ -28,6 +28,6 @@ public final class OverridableLoadUseCaseFactory implements dagger.internal.Fact
 
   public static PremiumAccessCheck newInstance(Optional<PremiumAccessCheck> override,
       SimplifiedSwipeV2EnabledUseCase defaultImpl) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.providePremiumAccessCheck(override, defaultImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.overrideUseCaseR(override, defaultImpl));
   }
 }

@@ -27,6 +27,6 @@ public final class OverridableProfileUseCaseFactory implements dagger.internal.F
 
   public static DecisionUseCase newInstance(Optional<DecisionUseCase> override,
       DecisionUseCaseImpl defaultUseCase) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideDecisionUseCase(override, defaultUseCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.overrideProfileUseCase(override, defaultUseCase));
   }
 }

@@ -6,7 +6,7 @@ import java.util.Optional;
 
 /**
  * Yields an ExposureCheck from either the optional override or ProfileBadgeStripEnabledUseCase.
- * The selection happens in provideExposureCheck.
+ * The selection happens in overrideUseCaseQ.
  */
 public final class OverridableRefreshUseCaseFactory implements dagger.internal.Factory<ExposureCheck> {
   private final dagger.internal.Provider<Optional<ExposureCheck>> overrideProvider;
@@ -28,6 +28,6 @@ public final class OverridableRefreshUseCaseFactory implements dagger.internal.F
 
   public static ExposureCheck newInstance(Optional<ExposureCheck> override,
       ProfileBadgeStripEnabledUseCase defaultImpl) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideExposureCheck(override, defaultImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.overrideUseCaseQ(override, defaultImpl));
   }
 }

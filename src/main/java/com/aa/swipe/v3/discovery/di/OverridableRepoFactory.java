@@ -6,7 +6,7 @@ import java.util.Optional;
 
 /**
  * Supplies a PendingDiscoveryLikeRepository. Whether the override or the default wins is decided
- * in DiscoveryModule.Companion.overridableRepository, not in this class.
+ * in DiscoveryModule.Companion.overrideRepositoryGateway, not in this class.
  */
 public final class OverridableRepoFactory implements dagger.internal.Factory<PendingDiscoveryLikeRepository> {
   private final dagger.internal.Provider<Optional<PendingDiscoveryLikeRepository>> overrideProvider;
@@ -28,6 +28,6 @@ public final class OverridableRepoFactory implements dagger.internal.Factory<Pen
 
   public static PendingDiscoveryLikeRepository newInstance(
       Optional<PendingDiscoveryLikeRepository> override, PendingProfileRepository defaultImpl) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(DiscoveryModule.Companion.overridableRepository(override, defaultImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DiscoveryModule.Companion.overrideRepositoryGateway(override, defaultImpl));
   }
 }

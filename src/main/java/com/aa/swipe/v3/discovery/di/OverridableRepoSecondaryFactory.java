@@ -6,7 +6,7 @@ import java.util.Optional;
 
 /**
  * Yields a SearchRepository, either from the optional override or from DiscoverySearchRepository.
- * UseCaseModule.Companion.provideSearchRepository makes that choice.
+ * UseCaseModule.Companion.overrideRepositoryC makes that choice.
  */
 public final class OverridableRepoSecondaryFactory implements dagger.internal.Factory<SearchRepository> {
   private final dagger.internal.Provider<Optional<SearchRepository>> overrideProvider;
@@ -27,6 +27,6 @@ public final class OverridableRepoSecondaryFactory implements dagger.internal.Fa
 
   public static SearchRepository newInstance(Optional<SearchRepository> override,
       DiscoverySearchRepository defaultImpl) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideSearchRepository(override, defaultImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.overrideRepositoryC(override, defaultImpl));
   }
 }

@@ -6,7 +6,7 @@ import java.util.Optional;
 
 /**
  * Yields a LayoutDeckBuilder. An optional override and AffinityDiscoveryProfileUseCase both reach
- * provideLayoutDeckBuilder, which makes the choice.
+ * overrideUseCaseM, which makes the choice.
  */
 public final class OverridableScopedUseCaseFactory implements dagger.internal.Factory<LayoutDeckBuilder> {
   private final dagger.internal.Provider<Optional<LayoutDeckBuilder>> overrideProvider;
@@ -29,6 +29,6 @@ public final class OverridableScopedUseCaseFactory implements dagger.internal.Fa
 
   public static LayoutDeckBuilder newInstance(Optional<LayoutDeckBuilder> override,
       AffinityDiscoveryProfileUseCase defaultImpl) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideLayoutDeckBuilder(override, defaultImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.overrideUseCaseM(override, defaultImpl));
   }
 }

@@ -6,7 +6,7 @@ import java.util.Optional;
 
 /**
  * Yields a DeckFilterCheck. The optional override and ContextualSwipeEnabledUseCase are both
- * passed to provideDeckFilterCheck, which decides between them.
+ * passed to overrideUseCaseN, which decides between them.
  */
 public final class OverridableSearchUseCaseFactory implements dagger.internal.Factory<DeckFilterCheck> {
   private final dagger.internal.Provider<Optional<DeckFilterCheck>> overrideProvider;
@@ -28,6 +28,6 @@ public final class OverridableSearchUseCaseFactory implements dagger.internal.Fa
 
   public static DeckFilterCheck newInstance(Optional<DeckFilterCheck> override,
       ContextualSwipeEnabledUseCase defaultImpl) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideDeckFilterCheck(override, defaultImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.overrideUseCaseN(override, defaultImpl));
   }
 }

@@ -6,7 +6,7 @@ import java.util.Optional;
 
 /**
  * Yields a ProfileVisibilityCheck. Both the optional override and MessageInDiscoveryEnabledUseCase
- * reach provideProfileVisibilityCheck, which picks the result.
+ * reach overrideUseCaseP, which picks the result.
  */
 public final class OverridableSortUseCaseFactory implements dagger.internal.Factory<ProfileVisibilityCheck> {
   private final dagger.internal.Provider<Optional<ProfileVisibilityCheck>> overrideProvider;
@@ -28,6 +28,6 @@ public final class OverridableSortUseCaseFactory implements dagger.internal.Fact
 
   public static ProfileVisibilityCheck newInstance(Optional<ProfileVisibilityCheck> override,
       MessageInDiscoveryEnabledUseCase defaultImpl) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideProfileVisibilityCheck(override, defaultImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.overrideUseCaseP(override, defaultImpl));
   }
 }

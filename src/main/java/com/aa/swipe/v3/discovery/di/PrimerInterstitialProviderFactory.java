@@ -21,6 +21,6 @@ public final class PrimerInterstitialProviderFactory implements dagger.internal.
   }
 
   public static InterstitialUseCase newInstance(PrimerInterstitialProvider mapper) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.providePrimerInterstitialProvider(mapper));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.mapInterstitialG(mapper));
   }
 }

@@ -23,6 +23,6 @@ public final class ScopedUseCaseFactory implements dagger.internal.Factory<Disco
    * The value held as scopeProvider is passed on unchanged to the module.
    */
   public static DiscoveryDeckInterstitialsSource newInstance(DispatcherProvider scope) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideScopedInterstitialsSource(scope));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideScopedUseCase(scope));
   }
 }

@@ -21,6 +21,6 @@ public final class StandardInterstitialFactory implements dagger.internal.Factor
   }
 
   public static InterstitialUseCase newInstance(StandardInterstitialUseCase mapper) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideStandardInterstitial(mapper));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.mapInterstitialD(mapper));
   }
 }

@@ -33,6 +33,6 @@ public final class SwiperRepositoryFactory implements Factory<CallaRoRepository>
 
   public static CallaRoRepository provideSwiperRepository(
       Optional<CallaRoRepository> override, CallaRoRepositoryImpl defaultRepository) {
-    return Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideSwiperRepository(override, defaultRepository));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.overrideSwiperRepository(override, defaultRepository));
   }
 }

@@ -30,6 +30,6 @@ public final class OverridableDordaRiaUseCaseFactory implements dagger.internal.
 
   public static CategorySearcher provideDordaRiaUseCase(
       Optional<CategorySearcher> override, FetchCurrentInterestsUseCaseImpl defaultUseCase) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(OnboardingModule.Companion.provideDordaRiaUseCase(override, defaultUseCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(OnboardingModule.Companion.provideCategorySearcher(override, defaultUseCase));
   }
 }
