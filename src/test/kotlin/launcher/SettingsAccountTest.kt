@@ -65,6 +65,19 @@ class SettingsAccountTest : AppStubTest() {
     }
 
     @Test
+    fun `the SMS opt-out is saved on the stub and the toggle turns off`() {
+        val (home, member) = signIn("5550204")
+        val sms = openSms(openSettings(home))
+        await { smsSwitch(sms)?.takeIf { it.isEnabled } }!!.performClick()
+        assertNotNull(await { smsSwitch(sms)?.takeIf { it.isEnabled && it.isChecked } })
+
+        smsSwitch(sms)!!.performClick()
+        assertEquals(false, await { server.userSetting(member, "optInForTransactionalSms").takeIf { it == false } })
+        assertEquals(false, server.userSetting(member, "optInForMarketingSms"))
+        assertNotNull("the opt-out is not shown", await { smsSwitch(sms)?.takeIf { it.isEnabled && !it.isChecked } })
+    }
+
+    @Test
     fun `an email notification toggle is saved on the stub and shown again when the screen reopens`() {
         val (home, member) = signIn("5550203")
         val settings = openSettings(home)
