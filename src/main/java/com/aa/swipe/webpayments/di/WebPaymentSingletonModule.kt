@@ -43,7 +43,7 @@ class WebPaymentSingletonModule {
         return SwipeWebPaymentUriResolver(
             webPaymentRepository = webPaymentRepository,
             scope = scope,
-            host = host
+            authHost = host
         )
     }
 
