@@ -37,7 +37,7 @@ constructor(swipeApi: Provider<SwipeApi>) :
         // A failed call, a missing body or a missing url all give null.
         if (!urlResponse.isSuccess) return null
 
-        val url = (urlResponse.data as WebPaymentTargetUrl?)?.url?.let { Uri.parse(it) } ?: return null
+        val url = (urlResponse.data as WebPaymentTargetUrl?)?.targetUrl?.let { Uri.parse(it) } ?: return null
         return url
     }
 }
