@@ -97,9 +97,10 @@ fun PremiumCarousel(
 
     // `snapshotFlow` emits the starting page, then each distinct page change, so the callback also
     // receives page 0 on entry.
+    val currentOnCarouselRotated = rememberUpdatedState(onCarouselRotated)
     LaunchedEffect(pagerState) {
         snapshotFlow { pagerState.currentPage }.collect(
-            CarouselRotationCollector(onCarouselRotated)
+            CarouselRotationCollector({ page -> currentOnCarouselRotated.value(page) })
         )
     }
 
