@@ -181,7 +181,7 @@ class MainActivity : HiltMainActivity(), InterstitialHost {
         binding.setSelfieVerificationViewModel(selfieStatusViewModel)
         binding.setStreaksViewModel(streaksViewModel)
         binding.root.post(LegacyLoadRunnable(binding.root, this))
-        pendingNavigationRequestOf = intent.getStringExtra(EXTRA_NAV_FRAGMENT_TAG)
+        if (savedInstanceState == null) pendingNavigationRequestOf = intent.getStringExtra(EXTRA_NAV_FRAGMENT_TAG)
         if (savedInstanceState == null) startCallToAction(intent)
 
         lifecycleScope.launch { with(NavConfigCollectingLambda(navConfigProvider.config, this@MainActivity, navViewModel)) { invoke() } }
