@@ -167,15 +167,16 @@ class MemberBalanceManager(
         // For 0 the range is empty, but onStart still emits one tick.
         return (totalSeconds - 1 downTo 1).asFlow()
             .onEach { delay(ONE_SECOND) }
-            .onStart { emit(totalSeconds) }.onCompletion {
+            .onStart { emit(totalSeconds) }.conflate()
+            .transform { remainingSeconds: Int -> emit(remainingSeconds) }
+            .onCompletion {
                 // A null cause means normal completion. A cancelled countdown leaves the remaining
                 // time untouched.
                 if (it == null) {
                     balances.boostTimeRemaining = 0
-                    cancelBoostTimer()
+                    FlowUpdater.update(balancesSubjectStateFlow, flowScope, balances.withSource(BalanceUpdateSource.TimerUpdate))
                 }
-            }.conflate()
-            .transform { remainingSeconds: Int -> emit(remainingSeconds) }
+            }
     }
 
 
