@@ -6,7 +6,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 
 /**
- * Every pointer event reaches ignore and nothing else, so taps have no effect.
+ * Every tap reaches ignore and nothing else, so taps have no effect.
  */
 internal object NoOpPointerInputHandler : PointerInputEventHandler {
     private fun ignore(event: Offset) {
@@ -15,7 +15,7 @@ internal object NoOpPointerInputHandler : PointerInputEventHandler {
 
     override suspend fun PointerInputScope.invoke() {
         this.detectTapGestures(
-            onPointerEvent = { ignore(it) },
+            onTap = { ignore(it) },
         )
     }
 }
