@@ -52,8 +52,9 @@ class AngleLinearGradient(
         val theta = acos(size.width / h)
         // In these open ranges the angle is mirrored, so the projection is taken against the other
         // diagonal.
+        val wrappedAngle = ((normalizedAngle % 360f) + 360f) % 360f
         val angle =
-            if ((normalizedAngle > 90f && normalizedAngle < 180f) || (normalizedAngle > 270 && normalizedAngle < 360f))
+            if ((wrappedAngle > 90f && wrappedAngle < 180f) || (wrappedAngle > 270 && wrappedAngle < 360f))
                 PI.toFloat() - angleInRadians
             else
                 angleInRadians
