@@ -5,6 +5,7 @@ import com.aa.swipe.network.domains.profile.model.LikesOriginType
 import com.aa.swipe.v3.discovery.domain.model.DiscoveryDomainProfile
 import app.profile.model2.ProfileDetailsDomainModel
 import kotlinx.collections.immutable.toImmutableList
+import kotlin.coroutines.cancellation.CancellationException
 
 class RewindDislikeUseCase(
     private val interactionsRepo: InteractionsRepository,
@@ -35,7 +36,8 @@ class RewindDislikeUseCase(
             else -> return RewindResult.Failure
         }
 
-        // Any exception thrown during the request or while reading the response becomes Failure.
+        // Any exception other than cancellation thrown during the request or while reading the
+        // response becomes Failure.
         return try {
             // A missing tracking ID is sent as an empty string.
             val response = interactionsRepo.rewindDislike(itemId, trackingId ?: "", originType)
@@ -62,6 +64,8 @@ class RewindDislikeUseCase(
                 // Rewind not allowed from response data
                 else -> RewindResult.Failure
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Exception) {
             // Request errors
             RewindResult.Failure
