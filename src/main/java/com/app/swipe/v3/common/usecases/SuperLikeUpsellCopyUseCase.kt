@@ -19,7 +19,7 @@ class SuperLikeUpsellCopyUseCase(
         return when (AbTest.SuperLikeModalCopy.getCohort(userIdProvider.getUserId())) {
             AbTestCohort.SuperLikeModalOption1 -> {
                 SuperLikeUpsellCopy(
-                    title = resources.getString(R.string.super_like_you, username),
+                    title = resources.getString(R.string.super_like_you, username.orEmpty()),
                     description = resources.getString(R.string.gain_attention)
                 )
             }
