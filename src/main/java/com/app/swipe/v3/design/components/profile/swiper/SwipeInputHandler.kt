@@ -53,7 +53,7 @@ internal class SwipeInputHandler(
             // If the block is cancelled mid-drag, the card is reset under NonCancellable so it is
             // not left displaced. This is skipped once an exit is already dispatched. The rethrow
             // keeps cancellation propagating.
-            if (state.isSwipeActionDispatched.not()) {
+            if (state.swipeActionDispatched.not()) {
                 withContext(NonCancellable) {
                     animateCancelSettle()
                 }
@@ -65,9 +65,9 @@ internal class SwipeInputHandler(
     private fun PointerInputScope.handleSwipeStart(down: Offset) {
         // Reset per gesture so the previous gesture's dispatch does not suppress this one's cancel
         // handling.
-        state.isSwipeActionDispatched = false
+        state.swipeActionDispatched = false
         // Compares against the pointer node's own height, not the screen's.
-        state.isSwipeStartedInBottomHalf = down.y >= (size.height / 2f)
+        state.swipeStartedInBottomHalf = down.y >= (size.height / 2f)
     }
 
     private fun launchSwipeUpdate(swipeAmount: Offset) {
@@ -88,7 +88,7 @@ internal class SwipeInputHandler(
 
     private fun PointerInputScope.handleSwipeEnd(velocity: Float) {
         val offsetX = state.offsetX.value
-        val velocityThresholdPx = SwipeDefaults.swipeFlingVelocityThreshold.toPx()
+        val velocityThresholdPx = SwipeDefaults.SWIPE_FLING_VELOCITY_THRESHOLD.toPx()
         // A fling decides direction by velocity sign alone, ignoring distance. Otherwise, with a
         // left threshold of 200px, an offset of -250px swipes left.
         val isFlingSwipe = flingSwipeEnabled && abs(velocity) >= velocityThresholdPx
@@ -96,7 +96,7 @@ internal class SwipeInputHandler(
         val shouldSwipeRight = if (isFlingSwipe) velocity > 0f else offsetX >= rightSwipeThresholdPx
         when {
             shouldSwipeLeft -> {
-                state.isSwipeActionDispatched = true
+                state.swipeActionDispatched = true
                 scope.launch { animateLeftSwipe() }
             }
 
@@ -107,7 +107,7 @@ internal class SwipeInputHandler(
             }
 
             shouldSwipeRight -> {
-                state.isSwipeActionDispatched = true
+                state.swipeActionDispatched = true
                 scope.launch { animateRightSwipe() }
             }
 
@@ -117,7 +117,7 @@ internal class SwipeInputHandler(
 
     private fun onSwipeCancelled() {
         // Once an exit is dispatched, a cancel leaves its animation running.
-        if (state.isSwipeActionDispatched.not()) {
+        if (state.swipeActionDispatched.not()) {
             scope.launch { animateSnapBack() }
         }
     }
@@ -133,7 +133,7 @@ internal class SwipeInputHandler(
             -screenExitOffsetPx,
             animationSpec = tween(
                 durationMillis = 220,
-                easing = SwipeDefaults.decelerateAccelerateEasing,
+                easing = SwipeDefaults.DECELERATE_ACCELERATE_EASING,
             ),
         )
         // The callback fires before offsets return to zero, so the reset applies to whatever is
@@ -176,7 +176,7 @@ internal class SwipeInputHandler(
             screenExitOffsetPx,
             animationSpec = tween(
                 durationMillis = 220,
-                easing = SwipeDefaults.decelerateAccelerateEasing,
+                easing = SwipeDefaults.DECELERATE_ACCELERATE_EASING,
             ),
         )
         onRightSwiped()
