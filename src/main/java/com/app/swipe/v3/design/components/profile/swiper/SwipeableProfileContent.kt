@@ -107,6 +107,7 @@ fun SwipeableProfileContent(
             lockAxisOnVerticalMovement,
             interceptBeforeDescendants,
             flingSwipeEnabled,
+            swipeInputHandler,
             block = swipeInputHandler,
         ),
     )
