@@ -64,13 +64,18 @@ fun SwipeableSection(
             initialOffsetX = if (shouldAnimateInOnThisSection) sectionRewindOffsetX else 0f,
         )
     var hasCompletedExit by remember { mutableStateOf(false) }
+    var hasFinishedAnimateIn by remember { mutableStateOf(false) }
 
     if (shouldAnimateInOnThisSection) {
         // Waits 200 ms, then slides offsetX to 0 over 500 ms. Only the x offset starts away from
         // rest, so offsetY is not animated.
         LaunchedEffect(sectionDragState) {
             delay(200)
-            sectionDragState.offsetX.animateTo(0f, tween(durationMillis = 500))
+            try {
+                sectionDragState.offsetX.animateTo(0f, tween(durationMillis = 500))
+            } finally {
+                hasFinishedAnimateIn = true
+            }
         }
     }
 
@@ -81,7 +86,7 @@ fun SwipeableSection(
             snapshotFlow {
                 sectionDragState.offsetX.value != 0f || sectionDragState.offsetY.value != 0f
             }.collect { isDragging ->
-                if (shouldAnimateInOnThisSection) return@collect
+                if (shouldAnimateInOnThisSection && !hasFinishedAnimateIn) return@collect
 
                 if (isDragging) {
                     contextualState.beginDrag(blockKey)
@@ -150,8 +155,8 @@ fun SwipeableSection(
         modifier =
             Modifier
                 .then(outerModifier)
-                // The section is only visible while its drag state is away from its resting position.
-                .alpha(if (sectionDragState.offsetX.value == 0f && sectionDragState.offsetY.value == 0f) 0f else 1f),
+                // The section is hidden once its exit has completed.
+                .alpha(if (hasCompletedExit) 0f else 1f),
     ) {
         val swipeThresholdPx = SwipeDefaults.LeftSwipeThreshold.toPx()
         val rightSwipeThresholdPx = SwipeDefaults.RightSwipeThreshold.toPx()
