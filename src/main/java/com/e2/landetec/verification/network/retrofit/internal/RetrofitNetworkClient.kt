@@ -145,11 +145,7 @@ internal class RetrofitNetworkClient(
         return try {
             val response = api.postSdkEvent(request)
             if (response.isSuccessful) {
-                response.body()?.let {
-                    Result.success(it)
-                } ?: Result.failure(
-                    VerificationException.Http(response.code(), "Empty body"),
-                )
+                Result.success(Unit)
             } else {
                 Result.failure(
                     VerificationException.Http(
@@ -174,7 +170,7 @@ internal class RetrofitNetworkClient(
         }
         // A missing error body becomes an empty string, which matches neither marker, so the
         // result is null.
-        val body = response.errorBody()?.string().orEmpty()
+        val body = response.errorBody()?.source()?.peek()?.readUtf8().orEmpty()
         return when {
             // Plain substring match on the raw body; if both markers appear, expiry wins because
             // it is checked first.
