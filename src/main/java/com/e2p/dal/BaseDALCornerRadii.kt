@@ -56,7 +56,7 @@ class BaseDALCornerRadii : CornerRadii {
         if (seeded) return
         seeded = true
 
-        providers[CornerRadiusRoles.None::class] = { CircleShape }
+        providers[CornerRadiusRoles.None::class] = { RoundedCornerShape(0.dp) }
         providers[CornerRadiusRoles.XS::class] = { RoundedCornerShape(4.dp) }
         providers[CornerRadiusRoles.SM::class] = { RoundedCornerShape(8.dp) }
         providers[CornerRadiusRoles.MD::class] = { RoundedCornerShape(12.dp) }
