@@ -13,14 +13,14 @@ import retrofit2.http.Path
  */
 public interface FraudfiltersUserfraudfilteridApi {
     @KotlinxSerializationApi
-    @DELETE("/api/fraudfilters/{userfraudfilterid}")
+    @DELETE("/api/fraudfilters/{userFraudFilterId}")
     public suspend fun deleteFraudfiltersUserfraudfilterid(
         @Path("userFraudFilterId")
         userFraudFilterId: Int,
     ): Response<Unit>
 
     @KotlinxSerializationApi
-    @PUT("/api/fraudfilters/{userfraudfilterid}")
+    @PUT("/api/fraudfilters/{userFraudFilterId}")
     public suspend fun putFraudfiltersUserfraudfilterid(
         @Path("userFraudFilterId")
         userFraudFilterId: Int,
