@@ -283,4 +283,20 @@ public class MatchesGetResponseItem @JvmOverloads constructor(
         // Reached only after every field above has matched.
         return true
     }
+
+    public override fun hashCode(): Int = listOf(
+        userId, userIdHash, handle, age, gender, primaryPhotoUri, primaryPhotoThumbnailUri,
+        primaryPhotoUriType, isUnread, isMatchHidden, isProfileHidden, isYourTurn,
+        isSuperLikeReceived, isLikePlusReceived, isFromTopSpot, topSpotType, onlineStatus,
+        lastOnlineDt, lastInteractionDt, matchText, matchSecondaryText, matchTextType, messageText,
+        receivedMessageCount, location, canSendMessage, isMatchActive, numDaysLeftInActiveMatch,
+        isUserLikeSent, canSendUserLike, cannotSendUserLikeReason, isSuperLikeSent,
+        canSendSuperLike, cannotSendSuperLikeReason, isLikePlusSent, canSendLikePlus,
+        cannotSendLikePlusReason, interactionIntent, mutualIntent, freeReason,
+        lastMessageReceivedDate, lastMessageReceivedType, lastMessageSentDate, lastMessageSentType,
+        hasSentOrReceivedMessage, lastUserLikeReceivedDate, lastUserLikeSentDate, isSelfieVerified,
+        isPhoneVerified, isNoteSent, isNoteReceived, trackingId, userRank, reveal,
+        interactionContext, latestReceivedUserLikeContext, latestReceivedUserLikeReactionTypeId,
+        hasRecipientRead, greenFlag,
+    ).hashCode()
 }
