@@ -4,7 +4,7 @@ import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import kotlin.Unit
 import retrofit2.Response
 import retrofit2.http.Body
-import retrofit2.http.DELETE
+import retrofit2.http.HTTP
 import retrofit2.http.POST
 
 /**
@@ -12,7 +12,7 @@ import retrofit2.http.POST
  * default.
  */
 interface SearchstateTrackApi {
-    @DELETE("/api/searchstate/track")
+    @HTTP(method = "DELETE", path = "/api/searchstate/track", hasBody = true)
     @KotlinxSerializationApi
     suspend fun deleteSearchstateTrack(@Body request: SearchStateTrackDeleteRequest): Response<Unit>
 
