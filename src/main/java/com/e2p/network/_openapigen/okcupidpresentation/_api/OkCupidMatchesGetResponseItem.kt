@@ -175,4 +175,8 @@ class OkCupidMatchesGetResponseItem @JvmOverloads constructor(
         // Reached only when every property above matched.
         return true
     }
+
+    // Hashes a few scalar properties that equals also compares, so equal items hash alike.
+    override fun hashCode(): kotlin.Int =
+        listOf(userId, userIdHash, handle, age, trackingId, receivedMessageCount).hashCode()
 }
