@@ -23,7 +23,7 @@ internal interface DesktopUserUseridHistoryApi {
     suspend fun getDesktopUserUseridHistory(
 
         // - UserId
-        @Path("userId") userId: String,
+        @Path("userid") userId: String,
 
         // - Page Identifier
         @Query("PageIndex") pageIndex: Int? = null,
