@@ -16,7 +16,7 @@ internal interface DesktopUserUseridProfileApi {
     /**
      * Takes one required userId and has no optional arguments, so there is nothing to default.
      */
-    @GET("/api/desktop/user/{userid}/profile")
+    @GET("/api/desktop/user/{userId}/profile")
     @KotlinxSerializationApi
     suspend fun getDesktopUserUseridProfile(
 
