@@ -22,7 +22,7 @@ internal interface DesktopUserUseridProfileNavigationApi {
     suspend fun getDesktopUserUseridProfileNavigation(
 
         // - Your Member Id
-        @Path("userId") userId: String,
+        @Path("userid") userId: String,
 
     ): Response<UserProfileNavigationServiceUserProfileNavigationResponse>
 }
