@@ -1,6 +1,7 @@
 package com.elvodex.design.components.bar
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
@@ -35,7 +36,7 @@ internal object BarTopContextualSingletons {
         Icon(
             painter = painterResource(id = R.drawable.ic_swipe_glyph_anchor),
             contentDescription = null,
-            modifier = Modifier.size(getPreviewIconSize()),
+            modifier = Modifier.size(PreviewIconSize),
             tint = DesignTokens.Color.OnBackground.Primary.value
         )
     }
@@ -44,7 +45,7 @@ internal object BarTopContextualSingletons {
         Icon(
             painter = painterResource(id = R.drawable.ic_swipe_glyph_anchor_alt),
             contentDescription = null,
-            modifier = Modifier.size(getPreviewIconSize()),
+            modifier = Modifier.size(PreviewIconSize),
             tint = DesignTokens.Color.OnBackground.Primary.value
         )
     }
@@ -61,14 +62,18 @@ internal object BarTopContextualSingletons {
             BarTop.Contextual(
                 modifier = Modifier.fillMaxWidth(),
                 height = dimensionResource(id = R.dimen._50dp),
-                contentPadding = WindowInsets(0),
-                end = lambda4,
-                additionalEnd = lambda5
+                insets = WindowInsets(0),
+                end = {
+                    Row {
+                        lambda4()
+                        lambda5()
+                    }
+                }
             )
             BarTop.Contextual(
                 modifier = Modifier.fillMaxWidth(),
                 height = dimensionResource(id = R.dimen._50dp),
-                contentPadding = WindowInsets(0)
+                insets = WindowInsets(0)
             )
         }
     }
