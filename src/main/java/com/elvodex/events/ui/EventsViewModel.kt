@@ -271,10 +271,10 @@ class EventsViewModel(
     private fun buildEventLists(filter: EventFilter): Pair<ImmutableList<EventListItemModel>, ImmutableList<EventListItemModel>> {
         val allEvents = eventsFacade.interestedEvents.value
         // The interested list is every event that is not in the past, whatever the selected
-        // filter, and each item is marked isToday.
+        // filter, and each item keeps the date flags set by the mapper.
         val interestedEventsDomain = allEvents.filter { !it.isInPast() }
         val interestedEvents = interestedEventsDomain
-            .map { mapEventToUiModelUseCase.toEventDetails(it).copy(isToday = true) }
+            .map { mapEventToUiModelUseCase.toEventDetails(it) }
             .toImmutableList()
         // Only the filtered list depends on the filter. PAST items are marked isExpired so they
         // render as expired.
