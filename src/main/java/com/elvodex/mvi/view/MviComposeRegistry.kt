@@ -105,9 +105,9 @@ fun <T : MviState> MviComposeRegistry(
     val onStopRef = rememberUpdatedState(onStop)
     val commandRef = rememberUpdatedState(onCommand)
 
-    // This is not keyed on viewModel. After a swap it holds the old value until the new collector
-    // emits, which happens only once STARTED.
-    val refState: MutableState<T> = remember {
+    // Keyed on viewModel. After a swap it is seeded from the new VM's current value, so content
+    // never shows the old VM's state while waiting for the collector to emit.
+    val refState: MutableState<T> = remember(viewModel) {
         mutableStateOf(viewModel.state.value)
     }
 
