@@ -74,7 +74,7 @@ fun StandoutsScreenWrapper(
         onShowSuperLikeAnimation?.invoke(triggerSuperLikeAnimation)
     }
 
-    Column(
+    Box(
         modifier = bgModifier,
     ) {
         StandoutsScreen(
@@ -223,7 +223,7 @@ fun SuperLikeAnimation(
     )
 
     LaunchedEffect(progress.isPlaying) {
-        if (progress.isPlaying && progress.value > 0f) {
+        if (!progress.isPlaying && progress.value >= 1f) {
             onAnimationEnd()
         }
     }
