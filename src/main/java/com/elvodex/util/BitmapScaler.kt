@@ -42,7 +42,7 @@ fun Bitmap.scaleAndCropBitmap(
     )
 
     // Only the intermediate bitmap is recycled.
-    if (scaledBitmap !== outputBitmap) {
+    if (scaledBitmap !== outputBitmap && scaledBitmap !== this) {
         scaledBitmap.recycle()
     }
 
