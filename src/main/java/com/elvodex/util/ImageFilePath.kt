@@ -56,7 +56,7 @@ object ImageFilePath {
                 val contentUri =
                     Uri.parse("content://downloads/public_downloads")
                 val fullUri: Uri =
-                    ContentUris.withAppendedId(contentUri, id.toLong())
+                    ContentUris.withAppendedId(contentUri, id.toLongOrNull() ?: return null)
                 return getDataColumn(context, fullUri, null, null)
             }
         },
