@@ -9,5 +9,5 @@ data class ReasonCodeResponsePascal(
     val reasonCode: Int,
     @SerialName("ReasonText")
     val reasonText: String = "No reason parsed",
-    val userId: String?
+    val userId: String? = null
 )
