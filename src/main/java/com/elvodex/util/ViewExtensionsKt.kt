@@ -885,17 +885,13 @@ fun View.applyWindowInsetsPadding(
     }
     when (hidePaddings) {
         false -> {
-            applyWindowInsetsListener(
-                windowInsetsCompatType = WindowInsetsCompat.Type.statusBars()
-            ) { insets, it ->
-                setTopInsetPadding(bufferSpacing, insets, it)
-            }
+            ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
+                setTopInsetPadding(
+                    bufferSpacing, insets.getInsets(WindowInsetsCompat.Type.statusBars()), view)
 
-            // Adjust bottom margin based on the excludeIme flag
-            applyWindowInsetsListener(
-                windowInsetsCompatType = type
-            ) { insets, it ->
-                applyBottomInsetMargin(bufferSpacing, insets, it)
+                // Adjust bottom margin based on the excludeIme flag
+                applyBottomInsetMargin(bufferSpacing, insets.getInsets(type), view)
+                insets
             }
         }
 
