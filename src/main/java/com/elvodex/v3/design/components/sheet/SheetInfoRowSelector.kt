@@ -77,6 +77,7 @@ private fun InfoSheetContent(
 			Box(
 				modifier = Modifier
 				        .width(160.dp)
+				        .height(160.dp)
 				        .clip(RoundedCornerShape(16.dp))
 				        .background(DesignTokens.color2.onBackground.quaternary.color()),
 			)
