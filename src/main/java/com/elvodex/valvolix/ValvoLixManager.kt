@@ -16,6 +16,7 @@ import app.valvolix.RecoveryAction
 import app.valvolix.model.VerificationResult
 import app.valvolix.prefs.ValvoLixStore
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 import logging.Logger
@@ -164,6 +165,8 @@ class ValvoLixManager(private val context: Context, private val storage: ValvoLi
                     return VerificationResult.MoreInfoNeeded
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return mapErrorToResult(e)
         }
