@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
-internal class SelectInputOptionsJsonAdapter(
+internal class ApiSelectInputOptionsJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<ApiSelectInputOptions>() {
 
