@@ -12,8 +12,8 @@ import java.time.format.DateTimeParseException
 class InstantAdapter : JsonAdapter<Instant?>() {
   @FromJson
   override fun fromJson(reader: JsonReader): Instant? = try {
-    // An empty string reads as null rather than failing to parse.
-    reader.nextString().let { string ->
+    // A JSON null or an empty string reads as null rather than failing to parse.
+    if (reader.peek() == JsonReader.Token.NULL) reader.nextNull<Instant>() else reader.nextString().let { string ->
       if (string.isEmpty()) {
         null
       } else {
