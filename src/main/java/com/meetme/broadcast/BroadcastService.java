@@ -314,14 +314,14 @@ public class BroadcastService extends Service {
             streamer = null;
         }
 
-        // prepare and initialize streamer
-        if (streamer == null) {
+        // prepare and initialize streamer (again, when the last try left no engine)
+        if (streamer == null || !streamer.isEngineReady()) {
             BroadcastLog.info(TAG, "Creating VideoStreamer object with app id '" + appId + "' and regions " + Arrays.asList(regions));
 
             streamer = createStreamer(getApplicationContext(), eventDispatcher, appId, regions);
             // On engine failure every handler gets error -1, the view model gets initError, and
-            // the service stops. The streamer stays assigned, so a later call with the same app id
-            // skips creation and goes straight to receiver registration.
+            // the service stops. The streamer stays assigned (its calls check for the missing
+            // engine), and a later call with the same app id creates it again.
             if (!streamer.isEngineReady()) {
                 // make sure errors are received and streaming failure is reported
                 BroadcastLog.error(TAG, "RtcEngine failed to initialized");
@@ -330,6 +330,8 @@ public class BroadcastService extends Service {
                 stopSelf();
                 return;
             }
+            // A retry that made the engine lets joins through again.
+            viewModel.postError(null);
         }
 
         // check if message receiver exist and register if necessary
