@@ -589,7 +589,7 @@ public class VideoStreamer {
         if (effectSurfaceView != null && effectSurfaceView.get() != null) {
             effectSurfaceView.get().setMirrorMode(mirror);
         } else {
-            engine.setLocalRenderMode(1, mirror ? 2 : 0);
+            engine.setLocalRenderMode(1, mirror ? 1 : 2);
         }
     }
 
