@@ -46,6 +46,6 @@ open class VideoEvents(service: BroadcastService, debugging: Boolean) : Disposab
   /**
    * Cancels every subscription collected in doOnSubscribe.
    */
-  override fun dispose() = disposables.clear()
+  override fun dispose() = disposables.dispose()
   override fun isDisposed() = disposables.isDisposed
 }
