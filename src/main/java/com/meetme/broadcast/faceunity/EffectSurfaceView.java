@@ -95,12 +95,12 @@ public class EffectSurfaceView extends GLSurfaceView implements Camera.PreviewCa
                 return;
             }
             synchronized (cameraLock) {
-                if (previewBuffers == null) {
-                    // NV21 uses 12 bits per pixel, so the default 640x360 preview needs 640 * 360
-                    // * 12 / 8 = 345600 bytes per buffer. Buffers are sized only while
-                    // previewBuffers is null.
-                    int previewSize = previewHeight * previewWidth * ImageFormat.getBitsPerPixel(
-                            ImageFormat.NV21) / 8;
+                // NV21 uses 12 bits per pixel, so the default 640x360 preview needs 640 * 360
+                // * 12 / 8 = 345600 bytes per buffer. Buffers are sized again whenever the
+                // preview size changes.
+                int previewSize = previewHeight * previewWidth * ImageFormat.getBitsPerPixel(
+                        ImageFormat.NV21) / 8;
+                if (previewBuffers == null || previewBuffers[0].length != previewSize) {
                     // Three buffers are queued so the camera can keep filling frames while one is
                     // still referenced by previewData.
                     previewBuffers = new byte[3][previewSize];
@@ -239,6 +239,7 @@ public class EffectSurfaceView extends GLSurfaceView implements Camera.PreviewCa
 
                 Camera.getCameraInfo(targetCameraId, info);
                 cameraFacing = info.facing;
+                releaseCamera();
                 final Camera nextCamera = Camera.open(targetCameraId);
 
                 cameraId = CameraHelper2.getCameraOrientation(targetCameraId);
@@ -260,7 +261,9 @@ public class EffectSurfaceView extends GLSurfaceView implements Camera.PreviewCa
 
             startPreview();
 
-            rendererStatusListener.onCameraChange(cameraFacing, cameraId);
+            if (rendererStatusListener != null) {
+                rendererStatusListener.onCameraChange(cameraFacing, cameraId);
+            }
 
         } catch (Exception e) {
             Log.e(TAG, "Unable to get camera information", e);
@@ -339,8 +342,9 @@ public class EffectSurfaceView extends GLSurfaceView implements Camera.PreviewCa
         }
 
         byte[] data = previewData;
-        if (data != null && mvpMatrix != null) {
-            processedTexture = rendererStatusListener.onDrawFrame(data, textureId, previewHeight, previewWidth, transformMatrix, eglContext, surfaceTexture.getTimestamp());
+        OnRendererStatusListener listener = rendererStatusListener;
+        if (data != null && mvpMatrix != null && listener != null) {
+            processedTexture = listener.onDrawFrame(data, textureId, previewHeight, previewWidth, transformMatrix, eglContext, surfaceTexture.getTimestamp());
             // The exception is thrown on the GL thread.
             if (processedTexture <= 0) {
                 // No usable texture was produced.
