@@ -32,8 +32,8 @@ internal class AgoraPushVideoSource(val engine: RtcEngine) : RemoteVideoSource {
         val frame = videoFrame
 
         frame.timeStamp = timestamp
-        frame.stride = height
-        frame.height = frameWidth
+        frame.stride = frameWidth
+        frame.height = height
         frame.textureID = oesTextureId
         frame.transform = transformMatrix
         frame.eglContext11 = eglContext
@@ -43,8 +43,8 @@ internal class AgoraPushVideoSource(val engine: RtcEngine) : RemoteVideoSource {
     private val videoFrame: AgoraVideoFrame by lazy {
         AgoraVideoFrame().apply {
             // Format and syncMode are set once when the frame is first built and then kept for
-            // every later frame.
-            format = 10
+            // every later frame. 11 is the SDK's FORMAT_TEXTURE_OES (10 is FORMAT_TEXTURE_2D).
+            format = 11
             syncMode = true
         }
     }
