@@ -11,7 +11,7 @@ import kotlin.reflect.KMutableProperty1
 import kotlin.reflect.KParameter
 import kotlin.reflect.KProperty1
 
-internal class KotlinTypeAdapter<T>(
+internal class KotlinTypeAdapter<T : Any>(
         private val constructor: KFunction<T>,
         private val binder: DeserializationBinder<T>,
         private val delegate: TypeAdapter<T>
