@@ -60,7 +60,7 @@ internal class ContextMenuBottomSheetDialog @JvmOverloads constructor(
         val layoutManager = if (layoutType == 1) {
             // Columns follow the item count up to three: 2 items give 2 columns, 5 give 3.
             // GridLayoutManager needs at least one column.
-            GridLayoutManager(context, min(visibleItems.size, 3))
+            GridLayoutManager(context, min(visibleItems.size, 3).coerceAtLeast(1))
         } else {
             LinearLayoutManager(context)
         }
