@@ -122,6 +122,9 @@ public class HeaderItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View item = parent.getChildAt(i);
             int position = parent.getChildAdapterPosition(item);
+            if (position == RecyclerView.NO_POSITION) {
+                continue;
+            }
 
             CharSequence label = callback.getSectionHeader(position);
             if (!bindedViews.containsKey(label)) {
