@@ -12,7 +12,7 @@ internal object LazyRegistry {
 
     fun register(target: Any, lazy: Lazy<*>) {
         registry[target]?.apply {
-            add(lazy)
+            if (none { it === lazy }) add(lazy)
         } ?: kotlin.run {
             // The observer is added only on an owner's first registration, and owners without a
             // lifecycle get none.
