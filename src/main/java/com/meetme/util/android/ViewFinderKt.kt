@@ -38,7 +38,7 @@ fun <T : View> findView(target: Any, @IdRes viewId: Int): T? = findViewInTarget(
  * Implement [LifecycleOwner] in your custom context to support your type.
  */
 internal fun findLifecycle(target: Any): Lifecycle? = when (target) {
-    is Fragment -> target.viewLifecycleOwner.lifecycle
+    is Fragment -> target.viewLifecycleOwnerLiveData.value?.lifecycle
     is LifecycleOwner -> target.lifecycle
     else -> null
 }
