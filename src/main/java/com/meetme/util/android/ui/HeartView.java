@@ -180,6 +180,10 @@ public class HeartView extends View {
         for (HeartParticle particle : nearHearts) {
             particle.updateBounds(height, width);
         }
+
+        for (HeartParticle particle : farHearts) {
+            particle.updateBounds(height, width);
+        }
     }
 
     public void setFarIcon(Bitmap icon) {
