@@ -46,8 +46,8 @@ class RoundShadowDrawable(val radius: Float, val shadowRadius: Float, val shadow
     }
 
     override fun setAlpha(alpha: Int) {
-        // Alpha reaches shadowPaint only; the fill drawn below API 28 ignores it.
-        shadowPaint.alpha = alpha
+        // Alpha reaches the shadow layer of shadowPaint only; the fill drawn below API 28 ignores it.
+        shadowPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy, Color.argb(Color.alpha(shadowColor) * alpha / 255, Color.red(shadowColor), Color.green(shadowColor), Color.blue(shadowColor)))
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {
@@ -56,6 +56,6 @@ class RoundShadowDrawable(val radius: Float, val shadowRadius: Float, val shadow
     }
 
     override fun getOpacity(): Int {
-        return PixelFormat.OPAQUE
+        return PixelFormat.TRANSLUCENT
     }
 }
