@@ -15,7 +15,7 @@ class SimpleAdapterDelegate<T>(
      * Read-only view over items. Only submitList replaces it; later additions and removals show
      * through the same view.
      */
-    private var unmodifiableItems = emptyList<T>()
+    private var unmodifiableItems: List<T> = Collections.unmodifiableList(items)
 
 
     override fun getItems(): List<T> {
