@@ -94,7 +94,8 @@ class TmgConfigService @Inject constructor(
         // Serve the cached container while it is valid, otherwise fetch it remotely
         deferredContainers = Observable.defer {
             // An expired cache, or one cleared by a phase change, falls back to the remote fetch.
-            if (cache.isCacheValid) Observable.just(cache.get()!!) else remoteContainers
+            val cached = if (cache.isCacheValid) cache.get() else null
+            if (cached != null) Observable.just(cached) else remoteContainers
         }
         containers = deferredContainers
         
