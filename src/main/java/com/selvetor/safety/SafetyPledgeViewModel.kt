@@ -31,7 +31,7 @@ class SafetyPledgeViewModel @Inject constructor(
             .distinctUntilChanged()
 
     private val pages: Observable<List<SafetyPledgePage>> = interstitial.isEnabled
-            .switchMap(Function { Observable.just(DEFAULT_PAGES) })
+            .switchMap(Function { enabled -> Observable.just(if (enabled) DEFAULT_PAGES else emptyList<SafetyPledgePage>()) })
 
     private val pagesEmpty: Observable<Boolean> = pages.map(Function { it.isEmpty() })
 
