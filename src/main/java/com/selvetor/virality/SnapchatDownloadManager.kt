@@ -26,7 +26,7 @@ class SnapchatDownloadManager(private val fileLoader: FileLoader, rootDir: File)
      * leading zeros that BigInteger drops.
      */
     private fun generateMd5Name(url: String): String {
-        return md5Digest.digest(url.toByteArray())
+        return synchronized(md5Digest) { md5Digest.digest(url.toByteArray()) }
             .let { BigInteger(1, it).toString(16).padStart(32, '0') }
     }
 }
