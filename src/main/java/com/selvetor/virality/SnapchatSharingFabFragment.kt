@@ -73,8 +73,8 @@ class SnapchatSharingFabFragment : SnsDaggerFragment<SnapchatSharingFabFragment>
     }
 
     private fun handleAutoShow(autoShow: Boolean) {
-        // Only a true value acts. The view model is told before the overlay is added.
-        if (autoShow) {
+        // Only a true value acts, and only while no overlay is present. The view model is told before the overlay is added.
+        if (autoShow && parentFragmentManager.findFragmentByTag("fragment_snapchat_overlay") == null) {
             viewModel.dismissAutoOverlay()
             showOverlay()
         }
