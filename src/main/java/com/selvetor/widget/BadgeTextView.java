@@ -73,6 +73,7 @@ public class BadgeTextView extends AppCompatTextView {
 
         int length = badgeText.length();
         final Resources resources = getResources();
+        setPadding(basePaddingLeft, getPaddingTop(), getPaddingRight(), getPaddingBottom());
         // shrink a trailing '+' by the configured proportion
         if (length > 1 && plusProportion > 0 && badgeText.charAt(length - 1) == '+') {
             SpannableString spannable = new SpannableString(badgeText);
