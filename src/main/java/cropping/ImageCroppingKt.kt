@@ -212,9 +212,9 @@ internal fun ImageCroppingView(
             state.setInitialized(true)
         }
     }
-    // Re-runs when the size or the image changes, and does nothing until the container has been
-    // measured.
-    LaunchedEffect(containerSize, image) {
+    // Re-runs when the size, the image, the aspect ratio or the crop override changes, and does
+    // nothing until the container has been measured.
+    LaunchedEffect(containerSize, image, aspectRatio, cropRectOverride) {
         if (containerSize.width > 0 && containerSize.height > 0) {
             state.setBitmap(image)
             state.setImageOffset(Size(containerSize.width.toFloat(), containerSize.height.toFloat()))
