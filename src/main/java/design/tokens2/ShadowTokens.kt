@@ -3,5 +3,5 @@ package design.tokens2
 /**
  * Declares no overrides of its own, so every member comes from its supertype.
  */
-object ShadowTokens : design.tokens2.ShadowTokens {
+object ShadowTokens : design.tokens.ShadowTokens {
 }
