@@ -216,11 +216,12 @@ data class DiscoveryScreenState(
 
     val isEmptyStateVisible: Boolean
         get() =
-            topProfile != null ||
+            topProfile == null && (
                 error != null ||
-                isPaused ||
-                isLocationPermissionDenied == true ||
-                (profileDeck.isEmpty() && !isLoading)
+                    isPaused ||
+                    isLocationPermissionDenied == true ||
+                    (profileDeck.isEmpty() && !isLoading)
+                )
 
     val isTopProfileSwipeable: Boolean
         get() = topProfile != null && !isTopCardAd
