@@ -39,6 +39,14 @@ internal class LayerCaptureNode(
     }
 
     fun setState(state: BlurSourceState) {
+        if (this.state !== state) {
+            this.state.getContentLayer()?.let { layer ->
+                if (!layer.isReleased) {
+                    graphicsContextRef?.releaseGraphicsLayer(layer)
+                }
+                this.state.setContentLayer(null)
+            }
+        }
         this.state = state
     }
 
