@@ -138,10 +138,12 @@ class  WebViewBridge internal constructor(
             // Only the most recent choose-more-sites call may update session state. For example,
             // if calls 1 and 2 overlap and call 1 finishes last, its Success is dropped because
             // the counter already reads 2.
-            if (result is TransferStarter.TransferResult.Success && requestId == requestCounter.get()) {
-                currentTransmitter = result.transmitter
-                homeUrl = result.transmitter.downloadLink
-                inProgressTransfer = result.inProgress
+            synchronized(lock) {
+                if (result is TransferStarter.TransferResult.Success && requestId == requestCounter.get()) {
+                    currentTransmitter = result.transmitter
+                    homeUrl = result.transmitter.downloadLink
+                    inProgressTransfer = result.inProgress
+                }
             }
             result
         }
@@ -335,7 +337,7 @@ class  WebViewBridge internal constructor(
         }
     }
     private fun clearPending() = Unit
-    private fun resetSession() {
+    private fun resetSession() = synchronized(lock) {
         currentTransmitter = transmitter
         homeUrl = transmitter?.downloadLink
         inProgressTransfer = null
