@@ -203,7 +203,7 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
         broadcastDisposable = viewModel.broadcast
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                if (broadcastId == null) {
+                if (it.objectId != broadcastId) {
                     goalsViewModel.observeGoalsForBroadcast(it)
                     // the streamer's create button (while no goal shows) opens the goal dialog, as the menu's goals button does
                     if (callback?.isBroadcasting == true) goalView.setupGoalButton { CreateGoalDialog().show(childFragmentManager, TAG_GOALS_START) }
@@ -233,6 +233,8 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ metadata -> goalsViewModel.setGoal(metadata.features.filterIsInstance<SnsGoalsFeature>().firstOrNull()?.goal) }, {})
+                    // the viewer's next-date helper, made for an earlier broadcast, looks up this one's game
+                    if (callback?.isBroadcasting != true) viewerNextDateHelper?.apply { setBroadcastId(it.objectId); onSetup() }
                 }
                 broadcastId = it.objectId
                 chat.setBroadcast(it, it.isActive)
@@ -330,6 +332,8 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
         pollWidget?.removeCallbacks(resetPoll)
         goalsDisposable?.dispose()
         goalMetadataDisposable?.dispose()
+        broadcastId = null
+        nextDateHelper = null
         super.onDestroyView()
     }
 
