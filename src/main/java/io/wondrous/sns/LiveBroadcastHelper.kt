@@ -164,6 +164,7 @@ class LiveBroadcastHelper : BroadcastCallback, ContextMenuBottomSheet.Listener, 
 
         disposables += profileRepository.currentUserId()
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ currentUserId = it }, {})
 
         // A saved state wins over the intent, which may have been consumed already.
@@ -171,6 +172,12 @@ class LiveBroadcastHelper : BroadcastCallback, ContextMenuBottomSheet.Listener, 
             savedState.getStringArrayList(KEY_BROADCAST_IDS)?.let { broadcastIds.addAll(it) }
             position = savedState.getInt(KEY_POSITION)
             source = savedState.getString(KEY_SOURCE)
+            broadcasting = savedState.getBoolean(KEY_BROADCASTING)
+            savedState.getString(KEY_OWN_BROADCAST_ID)?.let {
+                broadcastIds.clear()
+                broadcastIds.add(it)
+                position = 0
+            }
         } else {
             readIntent(activity.intent)
         }
@@ -228,7 +235,9 @@ class LiveBroadcastHelper : BroadcastCallback, ContextMenuBottomSheet.Listener, 
     fun saveState(): Bundle = bundleOf(
         KEY_BROADCAST_IDS to broadcastIds,
         KEY_POSITION to position,
-        KEY_SOURCE to source
+        KEY_SOURCE to source,
+        KEY_BROADCASTING to broadcasting,
+        KEY_OWN_BROADCAST_ID to broadcast?.objectId?.takeIf { broadcasting }
     )
 
     fun onNewIntent(intent: Intent?) {
@@ -737,6 +746,8 @@ class LiveBroadcastHelper : BroadcastCallback, ContextMenuBottomSheet.Listener, 
         private const val KEY_BROADCAST_IDS = "broadcastIds"
         private const val KEY_POSITION = "position"
         private const val KEY_SOURCE = "source"
+        private const val KEY_BROADCASTING = "broadcasting"
+        private const val KEY_OWN_BROADCAST_ID = "ownBroadcastId"
         private const val TAG_BROADCAST = "sns.broadcast"
         private const val TAG_CHAT = "sns.broadcast.chat"
         private const val TAG_START = "sns.broadcast.start"
