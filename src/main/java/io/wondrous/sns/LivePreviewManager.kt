@@ -60,13 +60,13 @@ class LivePreviewManager @Inject constructor(
             .andThen(fetchNextDateConfig())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 // Each run builds a new fragment, always under the tag "fragments:livePreview".
                 val livePreviewFragment = LivePreviewFragment.newInstance()
                 // Add the preview through whichever owner was given.
                 fragment?.childFragmentManager?.beginTransaction()?.replace(containerId, livePreviewFragment, "fragments:livePreview")?.commitAllowingStateLoss()
                 activity?.supportFragmentManager?.beginTransaction()?.replace(containerId, livePreviewFragment, "fragments:livePreview")?.commitAllowingStateLoss()
-            }
+            }, { Log.e(tag, "Unable to load live preview config", it) })
     }
 
     private fun fetchNextDateConfig(): Completable {
