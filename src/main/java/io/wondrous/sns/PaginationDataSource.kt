@@ -97,8 +97,9 @@ abstract class PaginationDataSource<Key, Data, Page> : PageKeyedDataSource<Key, 
 
             initialStateListener?.invoke(NetworkState.successState)
         } else {
-            // A failed first load sets no retryAction, so retry() does nothing afterwards.
+            // A failed first load can be rerun with the same params and callback.
             initialStateListener?.invoke(NetworkState.failed(requestResult.error!!))
+            retryAction = { loadInitial(params, callback) }
         }
     }
 
