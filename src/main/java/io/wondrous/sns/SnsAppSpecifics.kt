@@ -327,9 +327,9 @@ abstract class SnsAppSpecifics(context: Context) : LegacyHostAppConfig {
                 chain.proceed(chain.request())
             })
             .apply {
-                // The debug flag is read once, when the builder is created; changing it later does
-                // not affect builders already made.
-                if (isDebugEnabled) {
+                // The network logging flag is read once, when the builder is created; changing it
+                // later does not affect builders already made.
+                if (isNetworkLoggingEnabled) {
                     // Log full request and response bodies while debugging
                     addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
                 }
