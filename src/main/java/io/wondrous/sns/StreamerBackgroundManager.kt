@@ -61,6 +61,8 @@ class StreamerBackgroundManager(
      */
     private var pauseStartTime: Long = 0
 
+    private var receiverRegistered = true
+
     private val receiver: LiveNotificationReceiver = object : LiveNotificationReceiver() {
         override fun onInteraction(context: Context, message: Int, channelName: String?) {
             if (appSpecifics.isDebugging()) {
@@ -70,6 +72,7 @@ class StreamerBackgroundManager(
             // unregisters itself before ending the broadcast, so later intents are ignored.
             if (message == 1 && channelName != null) {
                 context.unregisterReceiver(this)
+                receiverRegistered = false
                 videoRepository.endBroadcast(channelName)
                     .T(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(DefaultErrorConsumer.create())
@@ -127,7 +130,10 @@ class StreamerBackgroundManager(
             Log.v(TAG, "dispose")
         }
         disposables.b()
-        appContext.unregisterReceiver(receiver)
+        if (receiverRegistered) {
+            appContext.unregisterReceiver(receiver)
+            receiverRegistered = false
+        }
     }
 
     init {
