@@ -145,6 +145,9 @@ public class AnnouncementsAdapter extends RecyclerView.Adapter<AnnouncementViewH
         } else if (previousCount > 1) {
             // Insert before the duplicate at the tail
             previousCount--;
+        } else if (addedCount > 1) {
+            // Going from no items to several also adds the head and tail duplicates
+            addedCount += 2;
         }
 
         notifyItemRangeInserted(previousCount, addedCount);
