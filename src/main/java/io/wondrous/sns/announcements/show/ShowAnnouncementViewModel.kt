@@ -102,6 +102,7 @@ class ShowAnnouncementViewModel @Inject constructor(
             FavoriteChange(profile.tmgUserId, isFavorite)
         })
         .flatMap { syncFavorite(it) }
+        .share()
 
     /**
      * Emits the initial state, then only the results of syncs. A local flip does not show until
@@ -125,7 +126,7 @@ class ShowAnnouncementViewModel @Inject constructor(
      * Show the favorite button as long as the streamer is not already being favorited and this is
      * not the current user.
      */
-    val showFavorite = initialFavoriteState.withLatestFrom(isUserSameAsSelf, BiFunction { isFavorite: Boolean, isSelf: Boolean ->
+    val showFavorite = Observable.combineLatest(initialFavoriteState, isUserSameAsSelf, BiFunction { isFavorite: Boolean, isSelf: Boolean ->
         !isFavorite && !isSelf
     })
 
