@@ -285,9 +285,9 @@ public class LiveQueryClients implements ParseLiveQueryClientCallbacks {
     @VisibleForTesting
     @NonNull
     public ClientState getClientState(@NonNull ParseLiveQueryClient client) {
-        // Identity comparison: only the exact current client gets its state. Any other client,
-        // including a wrapped delegate, gets EMPTY.
-        if (client == this.client) {
+        // Only the current client, or the delegate it wraps, gets its state. Any other client
+        // gets EMPTY.
+        if (matchesActiveClient(client)) {
             ClientState state = this.state;
             return state != null ? state : ClientState.EMPTY;
         }
@@ -324,10 +324,9 @@ public class LiveQueryClients implements ParseLiveQueryClientCallbacks {
      */
     public void release() {
         checkState();
-        referenceCount.decrementAndGet();
         // Once the count drops to zero or below, the instance is destroyed. destroy() throws if
         // references remain.
-        if (referenceCount.get() <= 0) {
+        if (referenceCount.decrementAndGet() <= 0) {
             destroy();
         }
     }
@@ -355,6 +354,7 @@ public class LiveQueryClients implements ParseLiveQueryClientCallbacks {
         final ConnectivityMonitor monitor = connectivityMonitor;
         if (monitor != null) {
             monitor.removeConnectivityListener(connectivityListener);
+            monitor.stop();
         }
     }
 
