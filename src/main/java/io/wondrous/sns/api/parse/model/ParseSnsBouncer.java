@@ -11,6 +11,6 @@ import util.StringUtils;
 public class ParseSnsBouncer extends BaseSnsObject {
 
     public boolean isNotDeleted() {
-        return !StringUtils.isEmpty(getOptionalString("deletedAt"));
+        return StringUtils.isEmpty(getOptionalString("deletedAt"));
     }
 }
