@@ -75,7 +75,7 @@ fun List<Long>.standardDeviation(): Long {
             var temp = 0.0
             for (a in this)
                 temp += (a - sum / this.size).toDouble().pow(2.0)
-            sqrt(temp / 2).toLong()
+            sqrt(temp / size).toLong()
         } else {
             this[0]
         }
