@@ -23,7 +23,7 @@ internal class ServerDateInterceptor(
             if (date != null) {
                 val offset = it.receivedResponseAtMillis
                 // A malformed date header makes parse throw, and that exception leaves intercept.
-                val parsedServerDate = dateFormat.parse(date).time
+                val parsedServerDate = synchronized(dateFormat) { dateFormat.parse(date) }.time
                 // E.g. q() = 1000 and s() = 800 give a round trip of 200, so the server stamp is
                 // moved forward by 100; integer division drops an odd millisecond.
                 val receivedResponseRtt = offset - it.sentRequestAtMillis
