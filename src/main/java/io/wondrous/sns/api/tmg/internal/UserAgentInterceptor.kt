@@ -16,8 +16,7 @@ class UserAgentInterceptor(userAgent: String): Interceptor {
     private val snsUserAgent: String by lazy { buildUserAgent(userAgent) }
 
     /**
-     * Set only from the first request, so User-Agent values on later requests are replaced, not
-     * merged.
+     * The merged User-Agent most recently sent; each request merges its own User-Agent value.
      */
     private lateinit var mergedUserAgent: String
 
@@ -30,17 +29,16 @@ class UserAgentInterceptor(userAgent: String): Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        // Computed once from the first request: the SNS user agent, followed by any user agent already set
-        if (!::mergedUserAgent.isInitialized) {
-            val existing = request.header(HEADER)
-            mergedUserAgent = when (existing) {
-                null -> snsUserAgent
-                else -> "$snsUserAgent $existing"
-            }
+        // Computed for each request: the SNS user agent, followed by any user agent already set
+        val existing = request.header(HEADER)
+        val merged = when (existing) {
+            null -> snsUserAgent
+            else -> "$snsUserAgent $existing"
         }
+        mergedUserAgent = merged
         // header() replaces any existing User-Agent rather than adding a second one.
         val builder = request.newBuilder()
-            .header(HEADER, mergedUserAgent)
+            .header(HEADER, merged)
         return chain.proceed(builder.build())
     }
 
