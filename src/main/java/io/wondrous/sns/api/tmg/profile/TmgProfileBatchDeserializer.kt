@@ -23,8 +23,8 @@ class TmgProfileBatchDeserializer : JsonDeserializer<TmgBatchProfile> {
         }
 
         // A status that fails the check below is treated the same as a 404.
-        val statusElement: JsonPrimitive = json.asJsonObject.getAsJsonPrimitive("status")
-        if (!statusElement.isNumber) {
+        val statusElement: JsonPrimitive? = json.asJsonObject.get("status") as? JsonPrimitive
+        if (statusElement == null || !statusElement.isNumber) {
             return TmgBatchProfile(status = 404, body = ProfileResponse.emptyResponse)
         }
 
