@@ -30,10 +30,11 @@ internal class SocketConnectingListener(
     }
 
     /**
-     * A failure only disposes; nothing is emitted to the emitter here.
+     * A failure disposes and passes the error to the emitter.
      */
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         disposable?.dispose()
+        emitter.onError(t)
     }
 
     override fun onMessage(webSocket: WebSocket, text: String) {
