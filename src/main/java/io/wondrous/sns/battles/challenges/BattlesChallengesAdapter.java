@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.meetme.util.androidx.recyclerview.DelegateRecyclerListAdapter;
 
@@ -70,6 +71,10 @@ public class BattlesChallengesAdapter extends DelegateRecyclerListAdapter<Battle
         // is set.
         if (addBottomPadding && position == getItemCount() - 1) {
             holder.getContainer().setPadding(0, 0, 0, 80);
+        } else {
+            // Back to the item layout's 8dp top and bottom padding, which a recycled last row lost.
+            int padding = Math.round(8 * resources.getDisplayMetrics().density);
+            holder.getContainer().setPadding(0, padding, 0, padding);
         }
 
         Views.setVisibilityFromBoolean(userDetails.isTopStreamer(), holder.getTopStreamerBadge());
@@ -105,7 +110,11 @@ public class BattlesChallengesAdapter extends DelegateRecyclerListAdapter<Battle
      * holders are rebound to other rows.
      */
     private void onAcceptClicked(BattlesChallengesViewHolder holder, View v) {
-        callback.onChallengerAccepted(getItem(holder.getAdapterPosition()));
+        int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        callback.onChallengerAccepted(getItem(position));
     }
 
     private void onRejectClicked(BattlesChallengesViewHolder holder, View v) {
