@@ -130,9 +130,9 @@ class BattlesChallengesViewModel @Inject constructor(
         disposables += battlesRepository.cancelMatchMakingRequest()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 _cancelEvent.call()
-            }
+            }, { error -> errors.value = error })
     }
 
     /**
@@ -163,7 +163,7 @@ class BattlesChallengesViewModel @Inject constructor(
         disposables += battlesRepository.cancelBattleChallenge(outgoingChallengeId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { _cancelEvent.call() }
+            .subscribe({ _cancelEvent.call() }, { error -> errors.value = error })
     }
 
     override fun onCleared() {
