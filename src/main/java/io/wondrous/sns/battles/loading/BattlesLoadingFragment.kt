@@ -177,6 +177,7 @@ class BattlesLoadingFragment : SnsFragment() {
         }
         // With animations disabled, ticks come from delayed posts, so timing does not depend on
         // animation callbacks.
+        onTick(remainingTimeInSeconds)
         if (isAnimationEnabled()) {
             startPulseCountdown(remainingTimeInSeconds, onTick, onDone)
         } else {
@@ -202,8 +203,8 @@ class BattlesLoadingFragment : SnsFragment() {
                 override fun onAnimationRepeat(animation: Animation) {}
                 override fun onAnimationEnd(animation: Animation) {
                     // The count drops at the end of each pulse. For 3 s, ticks show 2 then 1, and
-                    // onDone follows the third pulse. The starting value is never written by
-                    // onTick.
+                    // onDone follows the third pulse. The starting value is written by
+                    // startCountdown before the first pulse.
                     remainingTime--;
                     if (remainingTime <= 0) {
                         onDone()
