@@ -89,7 +89,7 @@ class BlockedUsersDataSource(
         retryAction = null
         pageLoadListener?.invoke(NetworkState.loadingState)
         disposables += getBlockedUsers(query, params.requestedLoadSize, params.key)
-            .doFinally { pageLoadListener?.invoke(NetworkState.canceledState) }
+            .doOnDispose { pageLoadListener?.invoke(NetworkState.canceledState) }
             .subscribe({
                 handlePageSuccess(callback, it)
             }, {
