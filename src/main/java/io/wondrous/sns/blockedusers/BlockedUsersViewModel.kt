@@ -286,4 +286,9 @@ open class BlockedUsersViewModel @Inject constructor(
         blockedUsers.value?.dataSource?.invalidate()
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        disposables.dispose()
+    }
+
 }
