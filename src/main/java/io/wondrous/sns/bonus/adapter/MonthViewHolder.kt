@@ -12,6 +12,7 @@ import io.wondrous.sns.data.model.SnsStreamerBonusMonthData
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 class MonthViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
@@ -24,7 +25,9 @@ class MonthViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
     /**
      * "MMM" gives the short month name in the device locale.
      */
-    private val monthFormat = SimpleDateFormat("MMM", Locale.getDefault())
+    private val monthFormat = SimpleDateFormat("MMM", Locale.getDefault()).apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+    }
     /**
      * Shows up to two decimals and drops trailing zeros.
      */
