@@ -74,6 +74,7 @@ class BonusIndicator @JvmOverloads constructor(
         set(value) {
             field = value
             updateTextPositions(field)
+            invalidate()
         }
 
     init {
@@ -168,7 +169,7 @@ class BonusIndicator @JvmOverloads constructor(
 
         // Bitmap.createBitmap throws for a zero size, so the view must be tall enough that 0.3579
         // * indicatorHeight is at least 1 px.
-        val bitmap = Bitmap.createBitmap(indicatorWidth.toInt(), indicatorHeight.toInt(), Bitmap.Config.ARGB_8888)
+        val bitmap = Bitmap.createBitmap(indicatorWidth.toInt(), indicatorHeight.toInt() + textAreaHeight, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         // Lines run from the left edge to milestones 0 and 1, and from the arc centre out to
         // milestone 2. They are painted through shapePath in onDraw, so only their part inside the
