@@ -55,7 +55,7 @@ class BonusView @JvmOverloads constructor(
         bonusProgressPreference = progressPreference
     }
 
-    private val animatorSet = AnimatorSet()
+    private var animatorSet = AnimatorSet()
 
     init {
         inflateInto(R.layout.sns_streamer_bonus_view)
@@ -196,6 +196,8 @@ class BonusView @JvmOverloads constructor(
                 lastProgressData.timeProgress
             )
         )
+        animatorSet.cancel()
+        animatorSet = AnimatorSet()
         animatorSet.playTogether(diamondsProgressAnimator, timeProgressAnimator)
         animatorSet.start()
     }
