@@ -33,7 +33,7 @@ class BotwModalShowPreference @Inject constructor(
         val eob = calendar.timeInMillis
 
         // A streamer with no entry compares against 0.
-        return eob >= (readValue()[streamerId] ?: 0L)
+        return (readValue()[streamerId] ?: 0L) > eob
     }
 
     fun recordModalShown(streamerId: String) {
