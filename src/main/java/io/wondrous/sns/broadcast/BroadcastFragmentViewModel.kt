@@ -54,7 +54,7 @@ class BroadcastFragmentViewModel @Inject internal constructor(
 
     private val contestsEnabled: Observable<Boolean> = isBroadcaster
         .observeOn(Schedulers.io())
-        .flatMap {
+        .switchMap {
             if (it) contests.isEnabledForStreamer else contests.isEnabledForViewer
         }
         .subscribeOn(Schedulers.io())
