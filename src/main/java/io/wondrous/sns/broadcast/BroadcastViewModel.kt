@@ -36,6 +36,7 @@ class BroadcastViewModel @Inject constructor(
     private val guestGiftErrors = MutableLiveData<Throwable>()
     private val giftSentEvents = MutableLiveData<LiveDataEvent<VideoGiftProduct>>()
     private val giftErrorEvents = MutableLiveData<LiveDataEvent<Throwable>>()
+    private val battleErrorEvents = MutableLiveData<LiveDataEvent<Throwable>>()
 
     // The current broadcast's subscriptions, dropped when another broadcast is set.
     private val broadcastDisposables = CompositeDisposable()
@@ -56,6 +57,9 @@ class BroadcastViewModel @Inject constructor(
 
     /** The error of each gift to the broadcaster that was not sent. */
     fun getGiftErrorEvents(): LiveData<LiveDataEvent<Throwable>> = giftErrorEvents
+
+    /** The error of each battle challenge that was not accepted or whose battle was not loaded. */
+    fun getBattleErrorEvents(): LiveData<LiveDataEvent<Throwable>> = battleErrorEvents
 
     /**
      * Follows the broadcast's updates and loads its battle; a broadcast set again is followed
@@ -150,7 +154,10 @@ class BroadcastViewModel @Inject constructor(
             .andThen(battlesRepository.getBattleForBroadcast(broadcast.objectId))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ battleLiveData.value = it }, { })
+            .subscribe({ battleLiveData.value = it }, {
+                battleLiveData.value = null
+                battleErrorEvents.value = LiveDataEvent(it)
+            })
             .trackDisposable()
     }
 
