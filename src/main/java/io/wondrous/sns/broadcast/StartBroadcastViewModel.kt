@@ -109,10 +109,10 @@ class StartBroadcastViewModel @Inject constructor(
             }
 
     /**
-     * Zip pairs emissions in order, so each permissions result waits for the next config value.
+     * Each permissions result is paired with the first config value read for it.
      */
     private val contentGuideline = userBroadcastPermissions
-            .zipWith(streamingCooldownCheck) { permissions, check -> Pair(permissions, check) }
+            .switchMap { permissions -> streamingCooldownCheck.take(1).map { check -> Pair(permissions, check) } }
 
     val showContentGuideline: Observable<SnsBroadcastPermissions> = contentGuideline
             .filter { it.second }
