@@ -41,24 +41,26 @@ class SuggestedViewModel @Inject constructor(
             // Items once seen as followed stay in the set even if a later snapshot no longer marks
             // them followed.
             val followed = it.snapshot().filter { it.metadata?.isFollowing?.isFollowing() == true }
-            followedItems.addAll(followed)
-            // Emits a copy so observers never hold the mutable set.
-            followedItems.toSet()
+            synchronized(followedItems) {
+                followedItems.addAll(followed)
+                // Emits a copy so observers never hold the mutable set.
+                followedItems.toSet()
+            }
         }
 
     // Unfollows an already followed broadcaster, otherwise follows it
     val followStateStream: Observable<SuggestionFollowButtonState> = followUpdateSubject
         .subscribeOn(Schedulers.io())
-        .switchMap { videoItem ->
+        .concatMap { videoItem ->
             val userId = videoItem.video.userDetails!!.user.objectId
             // Chooses by the local set, not by the item's own follow status, so a follow made
             // earlier on this screen is undone on the next click.
-            if (followedItems.contains(videoItem)) {
+            if (synchronized(followedItems) { followedItems.contains(videoItem) }) {
                 unfollowUser(userId)
                     .doOnNext(Consumer { success ->
                         if (success) {
                             // Remove if successful
-                            followedItems.remove(videoItem)
+                            synchronized(followedItems) { followedItems.remove(videoItem) }
                         }
                     })
                     .map { SuggestionFollowButtonState(videoItem, !it) }
@@ -67,7 +69,7 @@ class SuggestedViewModel @Inject constructor(
                     .doOnNext(Consumer { result ->
                         if (result.isSuccess) {
                             // Only add if succeeded
-                            followedItems.add(videoItem)
+                            synchronized(followedItems) { followedItems.add(videoItem) }
                         }
                     })
                     .map { SuggestionFollowButtonState(videoItem, it.isSuccess) }
