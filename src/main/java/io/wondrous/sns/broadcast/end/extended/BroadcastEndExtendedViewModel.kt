@@ -30,7 +30,7 @@ class BroadcastEndExtendedViewModel @Inject constructor(
     private val onFavorite = PublishSubject.create<StreamerProfile>()
     /**
      * switchMap drops an in-flight follow when another favorite arrives. One Unit is emitted per
-     * completed follow.
+     * completed or failed follow.
      */
     private val followResults: Observable<Unit> = onFavorite
         .switchMap { streamer ->
@@ -38,6 +38,7 @@ class BroadcastEndExtendedViewModel @Inject constructor(
                     "stream_share_end_stream_viewer", null)
                 .subscribeOn(Schedulers.io())
                 .andThen(Observable.just(Unit))
+                .onErrorReturnItem(Unit)
         }
 
     /**
