@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
 import com.meetme.utils.rxjava.toResult
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import io.wondrous.sns.broadcast.end.viewer.data.FansData
@@ -53,7 +54,7 @@ class BroadcastEndViewerViewModel @Inject constructor(
     private val broadcastResult = videoRepository.getBroadcast(broadcastId).toObservable()
         .subscribeOn(Schedulers.io())
         .flatMapSingle { broadcast ->
-            broadcast.userDetails?.fetchIfNeeded()?.map { broadcast }
+            broadcast.userDetails?.fetchIfNeeded()?.map { broadcast } ?: Single.just(broadcast)
         }
         .toResult()
         .replay(1)
@@ -125,8 +126,8 @@ class BroadcastEndViewerViewModel @Inject constructor(
             val objectId = video.userDetails!!.user.objectId
             if (follow) {
                 followUser(objectId, "end_stream_viewer", broadcastId)
-                    .doOnNext { broadcastTracker.onViewerFollowedMember("live_end_broadcast", video.userDetails, video) }
-                    .map { true }
+                    .doOnNext { if (it.isSuccess) broadcastTracker.onViewerFollowedMember("live_end_broadcast", video.userDetails, video) }
+                    .map { it.isSuccess }
             } else {
                 unfollowUser(objectId)
                     .map { false }
@@ -145,8 +146,8 @@ class BroadcastEndViewerViewModel @Inject constructor(
         .map { it.userDetails }
 
     private val showHostAppProfileObservable = broadcast
+        .filter { it.userDetails != null }
         .map { it.userDetails!! }
-        .filter { true }
         .switchMap {
             configRepository.crossNetworkCompatibilityConfig
                 .subscribeOn(Schedulers.io())
@@ -208,15 +209,14 @@ class BroadcastEndViewerViewModel @Inject constructor(
     }
 
     /**
-     * This blocks the calling thread until a broadcast with user details has loaded.
+     * Shows the profile once a broadcast with user details has loaded, without blocking the caller.
      */
     fun showStreamerProfile() {
-        showProfileClickSubject.onNext(
-            broadcast
-                .filter { it.userDetails != null }
-                .map { it.userDetails!! }
-                .blockingFirst()
-        )
+        broadcast
+            .filter { it.userDetails != null }
+            .map { it.userDetails!! }
+            .firstElement()
+            .subscribe { showProfileClickSubject.onNext(it) }
     }
 
     fun followStreamer() {
