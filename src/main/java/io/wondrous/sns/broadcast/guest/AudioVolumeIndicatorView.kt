@@ -79,7 +79,7 @@ class AudioVolumeIndicatorView @JvmOverloads constructor(
             return
         }
         // totalHeight is an area, so volumeLevel scales filled area. Width 10, height 30:
-        // half-circle ≈ 157.08, total ≈ 514.16; level 0.5 gives ≈ 257.08, so the rectangle top is
+        // half-circle ≈ 39.27, total ≈ 278.54; level 0.5 gives ≈ 139.27, so the rectangle top is
         // 25 - 100 / 10 = 15.
         volumeHeight = totalHeight * volumeLevel
         if (volumeHeight > 0) {
@@ -152,7 +152,7 @@ class AudioVolumeIndicatorView @JvmOverloads constructor(
         if (width > height) {
             return
         }
-        halfCircleArea = (width * width * Math.PI / 2).toFloat()
+        halfCircleArea = (width * width * Math.PI / 8).toFloat()
         rectangleArea = ((height - width) * width).toFloat()
         totalHeight = halfCircleArea * 2 + rectangleArea
 
