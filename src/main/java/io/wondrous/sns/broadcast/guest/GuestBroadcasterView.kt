@@ -334,6 +334,8 @@ class GuestBroadcasterView @JvmOverloads constructor(context: Context, attrs: At
         setViewVisibility(R.id.sns_guestMuteIcon, computeVisibility(viewerMuteIconEnabled && muted, visibility))
         setViewVisibility(R.id.sns_guestGiftBtn, computeVisibility(giftButtonVisible, visibility))
         setViewVisibility(R.id.sns_guestVipBadge, computeVisibility(vipBadgeVisible, visibility))
+        largeConstraintSet.C(R.id.sns_guestGiftBtn, GONE)
+        largeConstraintSet.C(R.id.sns_guestVipBadge, GONE)
         currentConstraintSet.c(this)
 
         // Read by setVipBadgeVisibility so a badge change cannot show it while controls are
