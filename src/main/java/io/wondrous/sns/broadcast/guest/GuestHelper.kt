@@ -218,7 +218,7 @@ class GuestHelper(
                 guestView.setExitButtonVisibility(guestStatus.isCurrentUser || isBroadcaster)
                 guestView.setExitButtonClickListener(getStreamUid(guestStatus))
                 guestView.attachGuestSurface(surfaceView, guestUid)
-                updateGiftButtonState(guestView, getStreamUid(guestStatus), shouldShowGiftButton(guestStatus))
+                updateGiftButtonState(guestView, guestUid, shouldShowGiftButton(guestStatus))
                 guestView.setCameraButtonVisibility(guestStatus.isCurrentUser)
                 guestView.setGuestName(guestFirstName(guestStatus.guestData))
                 updateVipBadge()
