@@ -391,6 +391,7 @@ class GuestViewModel @Inject constructor(
         .switchMap { isEnabled -> if (isEnabled) Observable.just(isEnabled) else Observable.empty() }
         .switchMapMaybe { broadcastIdObservable.firstElement() }
         .switchMapSingle { broadcastId -> guestRepository.getActiveGuestBroadcasts(broadcastId).toSingleResult() }
+        .filter { it.isSuccess }
         .map { result: Result<List<SnsVideoGuestBroadcast>> ->
             convertToGuestContentStatusList(if (!result.isSuccess) emptyList() else result.data)
         }
@@ -574,6 +575,7 @@ class GuestViewModel @Inject constructor(
                 Single.error(IllegalArgumentException("Cannot request guest broadcast with userId 0"))
             } else {
                 broadcastId?.let { guestRepository.requestToGuestBroadcast(it, StringUtils.fromUnsignedInt(userUid)) }
+                    ?: Single.never<SnsVideoGuestBroadcast>()
             }
         }
         .doOnNext { broadcastState.onNext(GuestBroadcastState.VIEWER_PENDING) }
@@ -949,6 +951,7 @@ class GuestViewModel @Inject constructor(
 
     fun rejoinIfNeeded() {
         if (rejoinAfterBattle) {
+            rejoinAfterBattle = false
             terminatePendingRequest(true)
         }
     }
