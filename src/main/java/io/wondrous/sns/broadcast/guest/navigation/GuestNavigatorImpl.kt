@@ -233,9 +233,9 @@ class GuestNavigatorImpl : GuestNavigator {
         currentGuestName: String?,
         newGuestName: String?
     ) {
-        // The no-name strings are used only when both names are null or blank; one usable name is
-        // enough to pick the named strings, which take both names.
-        val (title, message) = if (currentGuestName.isNullOrBlank() && newGuestName.isNullOrBlank()) {
+        // The no-name strings are used when either name is null or blank; both names must be
+        // usable to pick the named strings, which take both names.
+        val (title, message) = if (currentGuestName.isNullOrBlank() || newGuestName.isNullOrBlank()) {
             parent.getString(R.string.sns_guest_replace_confirmation_title_no_name) to
                 parent.getString(R.string.sns_guest_replace_confirmation_msg_no_name)
         } else {
