@@ -442,6 +442,7 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
             mergeAdapter.setViewVisible(pendingGuestsListEmptyView, !hasGuestRequests)
 
             pendingGuestsRemoveAllBtn.setVisible(hasGuestRequests)
+            requestsOnlyRemoveAllBtn.setVisible(hasGuestRequests)
 
             activeGuestsRemoveAllBtn.setVisible(activeGuestsSize > 1)
             updateMuteAllButton(activeGuests)
