@@ -328,7 +328,9 @@ class ReportStreamDetailsFragment : SnsBottomSheetDialogDaggerFragment<ReportStr
                         viewModel.selectMedia(fileData)
                     },
                     {
-                        appSpecifics.isDebugEnabled
+                        if (appSpecifics.isDebugEnabled)
+                            Log.e(TAG, "Failed to load file data", it)
+                        showErrorToast()
                     }
                 )
         )
@@ -387,9 +389,6 @@ class ReportStreamDetailsFragment : SnsBottomSheetDialogDaggerFragment<ReportStr
     }
 
     private fun requestStoragePermission() {
-        if (!PermissionUtils.isPermissionGranted(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            PermissionUtils.openAppSettings(requireContext())
-        }
         permissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
     }
 
