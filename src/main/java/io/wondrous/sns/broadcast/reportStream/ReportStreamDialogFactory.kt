@@ -24,16 +24,16 @@ class ReportStreamDialogFactory(context: Context, lifecycleOwner: LifecycleOwner
             Formatter.formatShortFileSize(context, videoMaxSize)
         context.modalDialog {
             title = context.getString(R.string.sns_report_stream_please_try_again)
-            primaryButtonText = context.getString(R.string.sns_report_stream_file_is_too_large_message, photoMaxSizeText, videoMaxSizeText)
-            body = context.getString(R.string.btn_ok)
+            body = context.getString(R.string.sns_report_stream_file_is_too_large_message, photoMaxSizeText, videoMaxSizeText)
+            primaryButtonText = context.getString(R.string.btn_ok)
         }.show(fragmentManager, TAG_FILE_TOO_LARGE_DIALOG)
     }
 
     fun showPermissionDeniedForeverDialog(fragmentManager: FragmentManager) {
         context.modalDialog {
             title = context.getString(R.string.sns_report_stream_media_permissions_needed)
-            primaryButtonText = context.getString(R.string.sns_report_stream_media_permission_denied_forever)
-            body = context.getString(R.string.sns_report_stream_settings_btn)
+            body = context.getString(R.string.sns_report_stream_media_permission_denied_forever)
+            primaryButtonText = context.getString(R.string.sns_report_stream_settings_btn)
             footnote = context.getString(R.string.cancel)
             // The dialog can't be dismissed by back or an outside tap, so the user must choose one
             // of its buttons.
