@@ -155,6 +155,7 @@ class ReportStreamViewModel @Inject constructor(
             .ofType(MediaUploadStatus.CompleteMultiPartUpload::class.java)
             .flatMap { completed ->
                 mediaRepository.completeMultiPartUpload(completed.uploadId, completed.eTags)
+                        .logOnError("ReportStreamViewModel") { "Failed to complete multipart upload" }
                         .onErrorResumeNext { _: Throwable ->
                             // log tag, at most 23 characters
                             javaClass.simpleName.take(23)
@@ -332,11 +333,6 @@ class ReportStreamViewModel @Inject constructor(
                         is UploadMultiPartProgress.Complete -> MediaUploadStatus.CompleteMultiPartUpload(uploadData.uploadId, progress.eTags)
                     }
                 }
-                .doOnComplete {
-                    // Runs on normal completion as well, after the Complete item with the eTags
-                    // has been emitted.
-                    cancelMultipartUpload(uploadData)
-                }
                 .doOnError {
                     // Must come before onErrorReturn, since errors turned into Error items no
                     // longer reach doOnError.
@@ -344,6 +340,10 @@ class ReportStreamViewModel @Inject constructor(
                 }
                 .onErrorReturn { MediaUploadStatus.Error(it) }
                 .toObservable()
+                .doOnDispose {
+                    // Runs only when the upload is disposed before it ends, such as on cancel.
+                    cancelMultipartUpload(uploadData)
+                }
     }
 
     private fun cancelMultipartUpload(uploadData: MediaUploadData.MultiPartUpload) {
