@@ -152,7 +152,7 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
         // it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + DisplayUtils.getStatusBarHeight(getResources()),
-                    view.getPaddingRight(), view.getPaddingTop());
+                    view.getPaddingRight(), view.getPaddingBottom());
         }
 
         // The keyboard listener is registered only in portrait; in landscape this listener does
@@ -163,19 +163,26 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
         // viewModel is assigned in u0, which must have run before the view is created.
         viewModel.load();
 
-        snapchatFabFragment = new SnapchatSharingFabFragment();
-        // A new Snapchat button fragment is added as a child on every view creation;
+        snapchatFabFragment = (SnapchatSharingFabFragment) getChildFragmentManager().findFragmentByTag("fragment_snapchat_fab");
+        // A Snapchat button fragment is added as a child unless one is already present;
         // onDescriptionChanged forwards text to this instance.
-        FragmentTransactionBuilder.from(requireContext())
-                .withParent(this)
-                .add(snapchatFabFragment)
-                .withTag("fragment_snapchat_fab")
-                .into(R.id.sns_snapchat_fab_container);
+        if (snapchatFabFragment == null) {
+            snapchatFabFragment = new SnapchatSharingFabFragment();
+            FragmentTransactionBuilder.from(requireContext())
+                    .withParent(this)
+                    .add(snapchatFabFragment)
+                    .withTag("fragment_snapchat_fab")
+                    .into(R.id.sns_snapchat_fab_container);
+        }
 
-        // Start-button state is observed through getLifecycleOwner() on each view creation, unlike
-        // the observers registered once in u0, because setStartEnabled touches views that B0
-        // clears.
+        // Start-button state and the view-bound values below are observed through
+        // getViewLifecycleOwner() on each view creation, unlike the observers registered once in
+        // u0, because their handlers touch views that B0 clears.
         viewModel.getStartEnabled().observe(getViewLifecycleOwner(), this::setStartEnabled);
+        viewModel.getDescription().observe(getViewLifecycleOwner(), this::onDescriptionChanged);
+        viewModel.getTip().observe(getViewLifecycleOwner(), this::showTip);
+        viewModel.getDescriptionConfig().observe(getViewLifecycleOwner(), this::setupDescription);
+        viewModel.getShareButtonVisible().observe(getViewLifecycleOwner(), this::setShareButtonVisible);
     }
 
     public static BroadcastStartFragment newInstance() {
@@ -531,14 +538,10 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
 
         viewModel.getBroadcastCreated().observe(this, this::onBroadcastCreated);
         viewModel.getErrors().observe(this, this::onError);
-        viewModel.getDescription().observe(this, this::onDescriptionChanged);
-        viewModel.getTip().observe(this, this::showTip);
         viewModel.getUserWarnings().observe(this, this::showUserWarnings);
         viewModel.getVideoErrors().observe(this, this::showVideoError);
         viewModel.getRefreshRequests().observe(this, this::onRefreshRequested);
         viewModel.getStartErrors().observe(this, this::showStartError);
-        viewModel.getDescriptionConfig().observe(this, this::setupDescription);
-        viewModel.getShareButtonVisible().observe(this, this::setShareButtonVisible);
 
         // serviceProvider must exist before P0 binds it.
         serviceProvider = providerFactory.createProvider(requireActivity());
