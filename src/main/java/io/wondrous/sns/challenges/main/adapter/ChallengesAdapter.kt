@@ -39,6 +39,8 @@ class ChallengesAdapter(
 
     private var onboardingClaimEnabled = true
 
+    private var onboardingProgressAnimated = false
+
     fun setOnboardingClaimEnabled(enabled: Boolean) {
         if (onboardingClaimEnabled != enabled) {
             onboardingClaimEnabled = enabled
@@ -58,6 +60,7 @@ class ChallengesAdapter(
         private val progress: ProgressBar = itemView.findViewById<ProgressBar>(R.id.sns_challenges_item_progress)!!
         private val progressText: TextView = itemView.findViewById<TextView>(R.id.sns_challenges_item_progress_text)!!
         private val claimButton: Button = itemView.findViewById<Button>(R.id.sns_challenges_item_claim)!!
+        private var progressAnimator: Animator? = null
 
         init {
             claimButton.setOnClickListener {
@@ -78,9 +81,12 @@ class ChallengesAdapter(
             claimButton.visibility = if (item.isCompleted()) View.VISIBLE else View.GONE
             claimButton.isEnabled = !isOnboardingRow || onboardingClaimEnabled
 
-            if (isOnboardingRow && onboardingVisible) {
+            progressAnimator?.cancel()
+            progressAnimator = null
+            if (isOnboardingRow && onboardingVisible && !onboardingProgressAnimated) {
+                onboardingProgressAnimated = true
                 progress.progress = 0
-                ObjectAnimator.ofInt(progress, "progress", 0, current).apply {
+                progressAnimator = ObjectAnimator.ofInt(progress, "progress", 0, current).apply {
                     addListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator) {
                             listener.challengeProgressAnimationEnd()
