@@ -88,6 +88,7 @@ class ChallengesOnboardingDialogFragment : SnsThemedDialogFragment(), SnsInjecta
     private val animators = mutableListOf<Animator>()
     private val overlayDrawable = OverlayDrawable(0)
     private var overlayView: View? = null
+    private var isChallengeAnimationEndObserved = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.sns_challenges_onboarding_dialog_fragment, container, false)
@@ -111,6 +112,7 @@ class ChallengesOnboardingDialogFragment : SnsThemedDialogFragment(), SnsInjecta
         titleView.clearAnimation()
         subtitleView.clearAnimation()
         animators.clear()
+        isChallengeAnimationEndObserved = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -202,9 +204,13 @@ class ChallengesOnboardingDialogFragment : SnsThemedDialogFragment(), SnsInjecta
         } else {
             showContent(content)
         }
-        // A new observer is added on every call and lives as long as the view lifecycle.
-        LiveDataUtils.observeNonNull(viewModel.getChallengeAnimationEnd(), viewLifecycleOwner) {
-            showTempSubtitle(getString(R.string.sns_challenges_once_you_have_completed_a_challenge))
+        // The observer is added once per view lifecycle, on the first call, and lives as long as
+        // the view lifecycle.
+        if (!isChallengeAnimationEndObserved) {
+            isChallengeAnimationEndObserved = true
+            LiveDataUtils.observeNonNull(viewModel.getChallengeAnimationEnd(), viewLifecycleOwner) {
+                showTempSubtitle(getString(R.string.sns_challenges_once_you_have_completed_a_challenge))
+            }
         }
     }
 
