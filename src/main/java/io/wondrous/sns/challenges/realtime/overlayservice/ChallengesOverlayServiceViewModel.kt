@@ -48,7 +48,7 @@ class ChallengesOverlayServiceViewModel @Inject internal constructor(
         .toFlowable(BackpressureStrategy.LATEST)
 
     /**
-     * switchMap drops the event subscription whenever the flag turns false. replay().refCount()
+     * switchMap drops the event subscription whenever the flag turns false. replay(1).refCount()
      * shares one upstream between the two ofType branches.
      */
     private val challengesRealtimeMessages: Flowable<RealtimeMessage?> = isChallengesEnabled
@@ -58,7 +58,7 @@ class ChallengesOverlayServiceViewModel @Inject internal constructor(
             } else {
                 Flowable.empty()
             }
-        }.replay()
+        }.replay(1)
         .refCount()
 
     private val progressChangedQueueMessage = challengesRealtimeMessages
