@@ -175,10 +175,12 @@ class ChatViewModel @Inject constructor(
         chatRepository.giftEvents(chatName)
             .filter { it.type == ChatEvent.EventType.CREATE && it.`object` != null }
             .map { it.`object`!! }
-            .concatMapSingle { gift ->
+            .concatMapMaybe { gift ->
                 val source = gift.giftAward?.source
                 val product = if (source != null) giftsRepository.getGift(source, gift.text) else giftsRepository.getVideoGift(gift.text)
                 product.map { VideoGiftMessage(it, gift, optionsFor(gift.sourceGroupName)) }
+                    .toMaybe()
+                    .onErrorComplete()
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
