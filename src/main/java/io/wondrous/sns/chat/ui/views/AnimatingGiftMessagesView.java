@@ -468,8 +468,7 @@ public class AnimatingGiftMessagesView extends RelativeLayout {
                 }
                 imageLoader.loadImage(message.giftIconUrl, giftView, loadingOptions);
             } catch (IllegalArgumentException ignore) {
-                // image loading failed: leave the slot without a populated message
-                return;
+                // image loading failed: keep the placeholders and populate the rest of the slot
             }
             if (nameLabel != null) {
                 nameLabel.setText(message.name);
@@ -527,6 +526,7 @@ public class AnimatingGiftMessagesView extends RelativeLayout {
                     ContextCompat.getColor(getContext(), R.color.sns_gift_message_gradient_start),
                     ContextCompat.getColor(getContext(), R.color.sns_gift_message_gradient_end)
             });
+            drawable.setAlpha(255);
         }
 
         private void applyExclusiveGradient(int gradientStartColor) {
@@ -646,7 +646,11 @@ public class AnimatingGiftMessagesView extends RelativeLayout {
         }
 
         private void updateAward() {
-            if (awardLabel == null || message.awardAmount <= 0) {
+            if (awardLabel == null) {
+                return;
+            }
+            if (message.awardAmount <= 0) {
+                awardLabel.setVisibility(GONE);
                 return;
             }
 
@@ -689,6 +693,7 @@ public class AnimatingGiftMessagesView extends RelativeLayout {
 
         void reset() {
             removeCallbacks(hideRunnable);
+            container.animate().cancel();
             container.clearAnimation();
             // Undoes the fade-out alpha so the slot is visible next time.
             container.setAlpha(1);
