@@ -163,7 +163,7 @@ class SnsChatShoutoutsView @JvmOverloads constructor(
     }
 
     private fun hideLine(line: SnsShoutoutLineView) {
-        line.clearAnimation()
+        line.animate().setListener(null).cancel()
         line.visibility = View.INVISIBLE
     }
 
