@@ -93,6 +93,8 @@ class ConsumablesProductAdapter(
                             setTextColor(item.promotion.textColor)
                             promotionBackground.paint.color = item.promotion.backgroundColor
                             background = promotionBackground
+                            setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                            compoundDrawablePadding = 0
                         }
                     }
                     else -> PromotionResources.findByType(item.promotion.type).let {
