@@ -168,7 +168,7 @@ class ConsumablesUseBoostDialogFragment : SnsDialogFragment() {
                 R.string.sns_video_calling_maintenance_error_dialog_message,
                 Toast.LENGTH_LONG
             )
-            (toast.view as LinearLayout).apply {
+            (toast.view as? LinearLayout)?.apply {
                 // Centers the toast message; the childCount check keeps getChildAt(0) from running
                 // on an empty layout.
                 if (childCount > 0) {
