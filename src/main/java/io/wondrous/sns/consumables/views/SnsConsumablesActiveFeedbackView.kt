@@ -43,6 +43,7 @@ class SnsConsumablesActiveFeedbackView @JvmOverloads constructor(
     fun setTitle(title: String?) {
         // A null title leaves the current text unchanged.
         if (title != null) {
+            consumableTitle = title
             consumableTextView.text = resources.getString(R.string.sns_consumables_time_xp_bonus_active, title)
         }
     }
