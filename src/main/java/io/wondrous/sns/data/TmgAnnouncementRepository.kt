@@ -58,12 +58,12 @@ class TmgAnnouncementRepository @Inject constructor(
     }
 
     /**
-     * withLatestFrom emits only when live config emits after the remote list has arrived. Config
-     * emitted earlier is dropped. Each converted list is written to the cache, so the next
-     * subscription sees it first.
+     * combineLatest emits once both live config and the remote list have arrived, whichever comes
+     * first, and again on each later config. Each converted list is written to the cache, so the
+     * next subscription sees it first.
      */
-    private val convertedRemoteAnnouncements = config.liveConfig
-            .withLatestFrom(remoteAnnouncements, BiFunction { config: LiveConfig,
+    private val convertedRemoteAnnouncements = Observable
+            .combineLatest(config.liveConfig, remoteAnnouncements, BiFunction { config: LiveConfig,
                                                               serverAnnouncements: List<TmgAnnouncement> ->
                 val feedLanguage = resolveFeedLanguage(liveConfig = config)
                 // The feed language from resolveFeedLanguage is None when the live feed is not
