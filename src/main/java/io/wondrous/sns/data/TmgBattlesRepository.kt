@@ -32,9 +32,9 @@ class TmgBattlesRepository @Inject constructor(
     override fun setBattleChallengerStreamClientId(battleId: String, streamClientId: String): Completable =
         api.setBattleChallengerStreamClientId(battleId, streamClientId).ignoreElement()
 
-    /** The challenge's id, the same for the same broadcast, stream client, opponent and tag. */
+    /** The challenge's id, new for each challenge made. */
     override fun createBattle(broadcastId: String, streamClientId: Int, opponentId: String, tag: String): Single<String> {
-        val challengeId = UUID.nameUUIDFromBytes("$broadcastId/$streamClientId/$opponentId/$tag".toByteArray()).toString()
+        val challengeId = UUID.randomUUID().toString()
         return api.createBattle(challengeId, broadcastId, streamClientId, opponentId, tag).toSingleDefault(challengeId)
     }
 
