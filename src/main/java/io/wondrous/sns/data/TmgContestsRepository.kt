@@ -33,7 +33,7 @@ class TmgContestsRepository @Inject constructor(
      */
     private val contestsCacheSource: Observable<CacheRef<MutableMap<String, SnsContest>>> =
         configRepository.contestsConfig
-            .distinctUntilChanged { old, new -> old.leaderboardTtl != new.leaderboardTtl }
+            .distinctUntilChanged { old, new -> old.leaderboardTtl == new.leaderboardTtl }
             .map { CacheRef<MutableMap<String, SnsContest>>(snsClock, it.leaderboardTtl) }
             .replay(1)
             .refCount()
