@@ -46,11 +46,11 @@ class TmgLeaderboardsRepository @Inject constructor(
         )
 
     /**
-     * Because the key ignores cursor and size, a stored PREVIOUS_WEEK page is returned for any
-     * cursor or size with the same user, currency, period and fields.
+     * The page key adds cursor and size, so a stored PREVIOUS_WEEK page is returned only for
+     * the same user, currency, period, fields, cursor and size.
      */
     override fun getAllTimeLeaderboard(tmgUserId: String, currency: String, period: String, cursor: String?, size: Int, fields: String?): Single<ContestLeaderboard> {
-        val key = cacheKey(tmgUserId, currency, period, fields)
+        val key = cacheKey(tmgUserId, currency, period, fields) + ":$cursor:$size"
         return maybe<ContestLeaderboard>(pageCache, key)
             .switchIfEmpty(
                 mTmgLeaderboardsApi
