@@ -77,7 +77,7 @@ class TmgFaceDetectionConfig(
             // date` inside let exits early, so reaching the last line means no usable date was
             // found.
             facebookRegDateExperiment.resolveValue(config)
-                ?.let { value -> runCatching { dateFormat.parse(value) }.getOrNull() }
+                ?.let { value -> runCatching { dateFormat.let { f -> synchronized(f) { f.parse(value) } } }.getOrNull() }
                 ?.let { date -> return date }
             return facebookRegDefaultDate
         }
