@@ -75,10 +75,10 @@ class TmgGift(
     override fun shouldDismissGiftMenu(): Boolean? = details?.shouldDismissGiftMenu
 
     /**
-     * True under exactly the same condition that makes lottieAnimationUrl pick hiFiLottie.
+     * True when a hi-fi Lottie exists but lottieAnimationUrl uses the regular animation on this device.
      */
     override val isLoFiAnimationUsedForThisDevice =
-        details != null && isModernYearClass && details.hiFiLottie.isNullOrEmpty().not()
+        details != null && !isModernYearClass && details.hiFiLottie.isNullOrEmpty().not()
 
     override val giftOptions = details?.giftOptions?.let { options ->
         GiftOptions(
