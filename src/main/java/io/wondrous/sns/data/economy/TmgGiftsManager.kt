@@ -7,6 +7,7 @@ import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.model.gifts.GiftSource
 import javax.inject.Inject
 import javax.inject.Singleton
+import java.util.concurrent.ConcurrentHashMap
 import io.reactivex.schedulers.Schedulers
 
 @Singleton
@@ -17,7 +18,7 @@ class TmgGiftsManager @Inject constructor(configRepository: ConfigRepository) {
      * singleton.
      */
     private var inventoryLoaded = false
-    private val refreshSubjects = mutableMapOf<GiftSource, BehaviorSubject<Boolean>>()
+    private val refreshSubjects = ConcurrentHashMap<GiftSource, BehaviorSubject<Boolean>>()
 
     private val inventoryKetToReloadGifts: Observable<String> = configRepository.giftsConfig
         .subscribeOn(Schedulers.io())
