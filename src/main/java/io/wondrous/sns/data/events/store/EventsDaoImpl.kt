@@ -122,7 +122,7 @@ class EventsDaoImpl(private val db: RoomDatabase) : EventsDao() {
     override fun flushOngoing(userId: String): Single<Int> = Single.fromCallable {
         val statement = flushOngoingStatement.acquire()
         statement.bindString(1, userId)
-        runUpdate(statement).also { flushOngoingStatement.release(statement) }
+        try { runUpdate(statement) } finally { flushOngoingStatement.release(statement) }
     }
 
     override fun removeEvents(toRemove: List<String>): Single<Int> = Single.fromCallable {
@@ -130,18 +130,18 @@ class EventsDaoImpl(private val db: RoomDatabase) : EventsDao() {
             "DELETE FROM client_events WHERE uuid IN (" + toRemove.joinToString(",") { "?" } + ")"
         )
         toRemove.forEachIndexed { i, uuid -> statement.bindString(i + 1, uuid) }
-        runUpdate(statement)
+        try { runUpdate(statement) } finally { statement.close() }
     }
 
     override fun deleteAll(): Single<Int> = Single.fromCallable {
         val statement = deleteAllStatement.acquire()
-        runUpdate(statement).also { deleteAllStatement.release(statement) }
+        try { runUpdate(statement) } finally { deleteAllStatement.release(statement) }
     }
 
     override fun deleteForUser(userId: String): Single<Int> = Single.fromCallable {
         val statement = deleteForUserStatement.acquire()
         statement.bindString(1, userId)
-        runUpdate(statement).also { deleteForUserStatement.release(statement) }
+        try { runUpdate(statement) } finally { deleteForUserStatement.release(statement) }
     }
 
     private fun runUpdate(statement: SupportSQLiteStatement): Int {
