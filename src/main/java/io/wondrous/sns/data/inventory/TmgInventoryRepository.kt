@@ -51,11 +51,12 @@ class TmgInventoryRepository @Inject constructor(
 
     private val sharedInventory = Observable.merge(forceReloadSubject, realtimeReloads)
         .switchMap { fetchInventory() }
+        .retryWhen(RetryWithDelay(10, 5L, TimeUnit.SECONDS))
         .replay(1)
         .refCount()
         .apply {
-            // Keep reloads flowing for the whole process lifetime, retrying failed loads after a delay
-            retryWhen(RetryWithDelay(10, 5L, TimeUnit.SECONDS)).observeObservable(processLifecycle) { }
+            // Keep reloads flowing for the whole process lifetime; failed loads are retried after a delay
+            observeObservable(processLifecycle) { }
         }
 
     /**
