@@ -124,7 +124,7 @@ data class Profile(
     }
 
     val isFollowing: Boolean
-        get() = relations?.blocked ?: false
+        get() = relations?.following ?: false
     val isFollower: Boolean
         get() = relations?.following ?: false
 
