@@ -14,5 +14,5 @@ data class LevelsViewerPointsChangedMessage(
     override val incompatibleAction: UnsupportedFeatureAction = UnsupportedFeatureAction.IGNORE,
     val reference: MessageReferenceType = MessageReferenceType.UNKNOWN
 ) : LevelsRealtimeMessage {
-    override val type: MessageType = MessageType.LEVELS_VIEWER_LEVEL_CHANGED
+    override val type: MessageType = MessageType.LEVELS_VIEWER_XP_CHANGED
 }
