@@ -40,7 +40,7 @@ class SharedChatConversation(
         // as equal.
         if (lastMessage.messageId != other.lastMessage.messageId) return false
         // Participant order is ignored here.
-        if (!participants.containsAll(other.participants)) return false
+        if (!participants.containsAll(other.participants) || !other.participants.containsAll(participants)) return false
         if (inboxRequestData != other.inboxRequestData) return false
         if (isRead != other.isRead) return false
 
@@ -51,7 +51,7 @@ class SharedChatConversation(
         var result = id.hashCode()
         result = 31 * result + (name?.hashCode() ?: 0)
         result = 31 * result + lastMessage.messageId.hashCode()
-        result = 31 * result + participants.hashCode()
+        result = 31 * result + participants.toSet().hashCode()
         result = 31 * result + inboxRequestData.hashCode()
         return result
     }
