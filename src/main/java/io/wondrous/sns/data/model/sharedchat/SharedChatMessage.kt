@@ -20,4 +20,12 @@ sealed class SharedChatMessage {
                 && conversationId == other.conversationId
                 && timestamp.time == other.timestamp.time
     }
+
+    override fun hashCode(): Int {
+        var result = messageId.hashCode()
+        result = 31 * result + senderId.hashCode()
+        result = 31 * result + conversationId.hashCode()
+        result = 31 * result + timestamp.time.hashCode()
+        return result
+    }
 }
