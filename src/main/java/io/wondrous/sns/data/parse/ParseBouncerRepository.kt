@@ -66,6 +66,6 @@ internal class ParseBouncerRepository @Inject constructor(
     private fun details(bouncer: ParseObject) =
         converter.convertUserDetails(requireNotNull(bouncer.getParseObject("userDetails")) { "Bouncer without userDetails" })
 
-    /** As the module's SNSBouncer model reads it: not deleted while "deletedAt" is set. */
-    private fun bouncer(bouncer: ParseObject) = SnsBouncer(bouncer.objectId, !bouncer.getString("deletedAt").isNullOrEmpty())
+    /** As the module's SNSBouncer model reads it: active while "deletedAt" is not set. */
+    private fun bouncer(bouncer: ParseObject) = SnsBouncer(bouncer.objectId, bouncer.getString("deletedAt").isNullOrEmpty())
 }
