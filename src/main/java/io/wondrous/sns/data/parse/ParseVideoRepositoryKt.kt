@@ -38,7 +38,7 @@ internal abstract class ParseVideoRepositoryKt(
                         // The whole source page is wrapped as one feed card, so each later page
                         // yields exactly one item.
                         val discoverItem = DiscoverItem(DiscoverCardType.MEDIUM_SQUARE, "More for you", source, DiscoverLayoutType.FEED, it)
-                        Page(listOf(discoverItem), "$source:${it.cursor}")
+                        Page(listOf(discoverItem), it.cursor?.let { next -> "$source:$next" })
                     }
             }
             else -> {
