@@ -115,7 +115,7 @@ class SharedChatDaoImpl(private val db: RoomDatabase) : SharedChatDao() {
     }
 
     override fun deleteRequestConversations() {
-        inTransaction { statement("DELETE FROM shared_chat_conversations WHERE is_request = 1", emptyList()).executeUpdateDelete() }
+        inTransaction { statement("DELETE FROM shared_chat_conversations WHERE is_request = 1", emptyList()).use { it.executeUpdateDelete() } }
     }
 
     override fun getReadState(conversationId: String): Maybe<Int> = Maybe.fromCallable {
@@ -131,7 +131,7 @@ class SharedChatDaoImpl(private val db: RoomDatabase) : SharedChatDao() {
     }
 
     private fun execute(sql: String, args: List<String> = emptyList()): Completable = Completable.fromAction {
-        inTransaction { statement(sql, args).executeUpdateDelete() }
+        inTransaction { statement(sql, args).use { it.executeUpdateDelete() } }
     }
 
     private fun <T> query(sql: String, args: List<String>, read: (Cursor) -> T): T {
