@@ -71,6 +71,7 @@ import java.security.MessageDigest
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Locale
+import java.util.TimeZone
 import javax.inject.Inject
 import javax.inject.Singleton
 import io.wondrous.sns.api.tmg.announcement.model.TmgContestAnnouncement
@@ -1389,10 +1390,12 @@ class TmgConverter @Inject constructor(
             createdAt = runCatching {
                 // A new SimpleDateFormat is built on each call because the class is thread-unsafe
                 // and this converter is a shared singleton. The quoted 'Z' is matched as a literal
-                // character, not a zone, so the time is read in the device's default time zone. A
+                // character, not a zone, so the formatter's time zone is set to UTC explicitly. A
                 // null or malformed createdAt makes parse throw, and runCatching turns that into
                 // the fallback below.
-                SimpleDateFormat(SIMPLE_DATE_FORMAT, Locale.getDefault()).parse(response.createdAt)
+                SimpleDateFormat(SIMPLE_DATE_FORMAT, Locale.getDefault())
+                    .apply { timeZone = TimeZone.getTimeZone("UTC") }
+                    .parse(response.createdAt)
             }.getOrElse { Date() }
         )
     }
@@ -1856,7 +1859,7 @@ class TmgConverter @Inject constructor(
         return if (baseUrl.isNullOrBlank() || path.isNullOrBlank()) {
             null
         } else {
-            baseUrl.trimEnd(*charArrayOf()) + "/" + path.trimStart(*charArrayOf())
+            baseUrl.trimEnd('/') + "/" + path.trimStart('/')
         }
     }
 
@@ -2334,15 +2337,15 @@ class TmgConverter @Inject constructor(
     ) = levelRewards.map { it.toLevelRewardItem(isLocked, baseUrl, dpi) }
 
     fun String.toDpiUrl(baseUrl: String, densityDpi: Int): String {
-        val path = trimStart(*charArrayOf())
+        val path = trimStart('/')
         // Smallest density bucket that covers the device density, falling back to the largest one
         val dpiClass = intArrayOf(160, 240, 320, 480, 640).firstOrNull { densityDpi <= it }
         val resolvedPath = path.replace("{DPI_CLASS}", (dpiClass ?: 640).toString())
-        return baseUrl.trimEnd(*charArrayOf()) + "/" + resolvedPath
+        return baseUrl.trimEnd('/') + "/" + resolvedPath
     }
 
     internal fun md5Hex(url: String): String {
-        val messageDigest = digest.digest(url.toByteArray(Charsets.UTF_8))
+        val messageDigest = MessageDigest.getInstance("MD5").digest(url.toByteArray(Charsets.UTF_8))
         val bigInt = BigInteger(1, messageDigest)
         return bigInt.toString(16).padStart(32, '0')
     }
