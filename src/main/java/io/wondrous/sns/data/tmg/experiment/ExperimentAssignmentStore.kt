@@ -1,6 +1,7 @@
 package io.wondrous.sns.data.tmg.experiment
 
 import androidx.collection.ArraySet
+import java.util.Collections
 import javax.inject.Inject
 
 /**
@@ -10,7 +11,7 @@ class ExperimentAssignmentStore<E> @Inject constructor() {
     /**
      * Being a set, adding a duplicate returns false, which submit relies on.
      */
-    val entries: MutableSet<E> = ArraySet()
+    val entries: MutableSet<E> = Collections.synchronizedSet(ArraySet())
 
     fun add(value: E): Boolean {
         return entries.add(value)
