@@ -146,10 +146,10 @@ class GesturesViewModel @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { downloadStatusData.value = gesture to true }
                 .doFinally { downloadStatusData.value = gesture to false }
-                .subscribe { file ->
+                .subscribe({ file ->
                     gesture.pathToDownloadedSource = file.absolutePath
                     removeGesture(gesture)
-                }
+                }, {})
         } else {
             removeGesture(gesture)
         }
@@ -171,19 +171,24 @@ class GesturesViewModel @Inject constructor(
     }
 
     /**
-     * Nothing is restored unless a gesture list is already available. Saved ids missing from that
+     * Restoring waits for the first available gesture list. Saved ids missing from that
      * list are skipped, and the rest are equipped in saved order.
      */
     fun restoreSavedGestures() {
+        // A view model kept over a recreated dialog holds them already; equipping again unequips.
+        if (ownedGestures.isNotEmpty()) return
         val savedGestureIds = gesturesPreferenceHelper.getSelectedGestureIds()
-        val availableGestures: List<GestureProduct>? =
-            LiveDataUtils.toLiveDataStreamFromObservable(gestures.success()).value
-        availableGestures?.run {
-            for (id in savedGestureIds) {
-                val gesture = this.find { it.id == id }
-                equipGestureIfPresent(gesture)
+        disposables += gestures.success()
+            .take(1)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { availableGestures: List<GestureProduct> ->
+                availableGestures.run {
+                    for (id in savedGestureIds) {
+                        val gesture = this.find { it.id == id }
+                        equipGestureIfPresent(gesture)
+                    }
+                }
             }
-        }
     }
 
     /**
