@@ -67,6 +67,7 @@ class UnlockablesDiskCacheCleaner @Inject constructor(
     }
 
     @WorkerThread
+    @Synchronized
     private fun removeUnusedBundles(maxNotUsedPeriodInDays: Int) {
         // For example, 7 days gives 604,800,000 ms, and 0 expires every unselected entry.
         val lockablesStorageLifeTimeMillis = TimeUnit.DAYS.toMillis(maxNotUsedPeriodInDays.toLong())
@@ -101,6 +102,7 @@ class UnlockablesDiskCacheCleaner @Inject constructor(
         PreferenceUtils.putString(appContext, PREFS_KEY_RECENTLY_USED, gson.toJson(recentlyUsedUnlockables))
     }
 
+    @Synchronized
     fun markRecentlyUsed(id: String, productUrl: String) {
         val recentlyUsedUnlockables =  getRecentlyUsedUnlockables()
         // Replaces any earlier entry for this id, refreshing its timestamp.
