@@ -108,8 +108,8 @@ class FansTabViewModel @Inject constructor(
     private val refreshSubject = PublishSubject.create<Unit>()
     private val openRechargeSubject = PublishSubject.create<Unit>()
     /**
-     * Each config value starts a new inner subscription to refreshSubject. A refresh then re-emits
-     * the info built from every config value seen so far.
+     * Each config value replaces the inner subscription to refreshSubject. A refresh then emits
+     * the info built from the latest config value.
      */
     val showDiamondsInfo: Observable<ShowDiamondsInfo> = configRepository.economyConfig
         .map { config ->
@@ -118,7 +118,7 @@ class FansTabViewModel @Inject constructor(
                 cashoutEnabled = config.isCashoutEnabled
             )
         }
-        .flatMap { info -> refreshSubject.observeOn(Schedulers.io()).map { info } }
+        .switchMap { info -> refreshSubject.observeOn(Schedulers.io()).map { info } }
         .subscribeOn(Schedulers.io())
 
     // On open recharge, first check whether tabbed recharge screen is enabled
