@@ -159,10 +159,9 @@ abstract class AbsLiveFeedFragment<T : AbsLiveFeedFragment<T>> : AbsLiveFeedUiFr
             refreshLayout.isEnabled = isRefreshEnabled == true
         })
 
-        // Runs on every emission, false included, so the adapter list and followed user ids are
-        // cleared each time the refreshing state changes.
+        // The adapter list and followed user ids are cleared only when a refresh starts.
         viewModel.isRefreshing().observe(viewLifecycleOwner, Observer { isRefreshing ->
-            clearAdapter()
+            if (isRefreshing == true) clearAdapter()
             refreshLayout.isRefreshing = isRefreshing == true
         })
 
