@@ -174,7 +174,7 @@ abstract class AbsLiveFeedViewModel(
             .subscribe({ followed ->
                 if (followed) followedUserIds.add(userId) else followedUserIds.remove(userId)
                 suggestionFollowSubject.onNext(LiveFeedSuggestionFollowEvent(userId, followed))
-            }, { }))
+            }, { suggestionFollowSubject.onNext(LiveFeedSuggestionFollowEvent(userId, !follow)) }))
     }
 
     fun onTopStreamerBadgeClicked() {
