@@ -99,8 +99,8 @@ open class DefaultLiveFeedViewHolder(
 
         val user: SnsUserDetails? = when {
             isUserItem -> (item as UserFeedItem).user
-            // A video item without userDetails throws here instead of binding empty.
-            isVideoItem -> (item as UserVideoFeedItem).video.userDetails!!
+            // A video item without userDetails yields null and binds empty.
+            isVideoItem -> (item as UserVideoFeedItem).video.userDetails
             else -> null
         }
 
@@ -272,7 +272,7 @@ open class DefaultLiveFeedViewHolder(
 
         val isTrendingContestLeader = metadata.isTrendingContestLeader
         streamDescription?.let {
-            it.setVisible(!hasDecoration)
+            if (hasDecoration) it.setVisible(false)
         }
 
         topSpotDecoration?.let {
