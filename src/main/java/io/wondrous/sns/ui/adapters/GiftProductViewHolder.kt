@@ -140,6 +140,8 @@ class GiftProductViewHolder(
                             promotionView.setTextColor(item.promotion.textColor)
                             promotionBgDrawable.paint.color = item.promotion.backgroundColor
                             promotionView.background = promotionBgDrawable
+                            promotionView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                            promotionView.compoundDrawablePadding = 0
                         }
                     }
                     else -> {
