@@ -121,8 +121,8 @@ class BouncersFragment : AbsUserListFragment<BouncersFragment, SnsBouncerUserLis
             // sns_request_confirm_unblock request code.
             requireActivity().modalDialog {
                 title = getString(R.string.sns_manage_bouncers_confirmation_dialog_title)
-                primaryButtonText = buildActionTitle(users)
-                body = getString(actionSingleResId)
+                body = buildActionTitle(users)
+                primaryButtonText = getString(actionSingleResId)
                 footnote = getString(R.string.cancel)
                 themeRes = R.style.Sns_ModalDialogTheme_UsersList
             }.showForResult(childFragmentManager, "usersList:action", R.id.sns_request_confirm_unblock)

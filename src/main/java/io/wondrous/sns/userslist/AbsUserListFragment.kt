@@ -307,8 +307,8 @@ abstract class AbsUserListFragment<T : AbsUserListFragment<T, U>, U : AbsUserLis
         event.getContentIfNotHandled()?.let { selectedUsers ->
             requireActivity().modalDialog {
                 title = buildActionTitle(selectedUsers)
-                primaryButtonText = getString(titleResId)
-                body = getString(actionSingleResId)
+                body = getString(titleResId)
+                primaryButtonText = getString(actionSingleResId)
                 footnote = getString(R.string.cancel)
                 themeRes = R.style.Sns_ModalDialogTheme_UsersList
             }.let {

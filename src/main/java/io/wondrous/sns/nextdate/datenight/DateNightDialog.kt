@@ -56,8 +56,8 @@ abstract class DateNightDialog<T : SnsDialogDaggerFragment<T>> : SnsDialogDagger
     fun showCloseNearbyConfirmation(participantName: String) {
         requireContext().modalDialog {
             title = getString(R.string.sns_date_night_close_nearby_confirmation_dialog_title)
-            primaryButtonText = getString(R.string.sns_date_night_close_nearby_confirmation_dialog_message, participantName)
-            body = getString(R.string.sns_date_night_close_nearby_confirmation_dialog_end_connection)
+            body = getString(R.string.sns_date_night_close_nearby_confirmation_dialog_message, participantName)
+            primaryButtonText = getString(R.string.sns_date_night_close_nearby_confirmation_dialog_end_connection)
             footnote = getString(R.string.cancel)
             themeRes = R.style.Sns_ModalDialogTheme_DateNight
         }.showForResult(childFragmentManager, TAG_CLOSE_NEARBY_CONFIRMATION_DIALOG, R.id.sns_request_date_night_close_nearby_confirmation_dialog)

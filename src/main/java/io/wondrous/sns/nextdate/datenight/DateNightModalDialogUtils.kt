@@ -22,8 +22,8 @@ class DateNightModalDialogUtils {
                 .apply {
                     themeRes = ThemeUtils.resolveAttributes(context, R.attr.snsModalDialogDateNightTheme).resourceId
                     title = context.getString(R.string.sns_date_night_daily_cards_limit_reached_error_title)
-                    primaryButtonText = context.getString(R.string.sns_date_night_daily_cards_limit_reached_error_message)
-                    body = context.getString(R.string.btn_ok)
+                    body = context.getString(R.string.sns_date_night_daily_cards_limit_reached_error_message)
+                    primaryButtonText = context.getString(R.string.btn_ok)
                 }
                 .build()
         }
@@ -33,8 +33,8 @@ class DateNightModalDialogUtils {
                 .apply {
                     themeRes = ThemeUtils.resolveAttributes(context, R.attr.snsModalDialogDateNightTheme).resourceId
                     title = context.getString(R.string.sns_date_night_user_claim_limit_reached_error_title)
-                    primaryButtonText = context.getString(R.string.sns_date_night_user_claim_limit_reached_error_message)
-                    body = context.getString(R.string.btn_ok)
+                    body = context.getString(R.string.sns_date_night_user_claim_limit_reached_error_message)
+                    primaryButtonText = context.getString(R.string.btn_ok)
                 }
                 .build()
         }
@@ -45,8 +45,8 @@ class DateNightModalDialogUtils {
                 .apply {
                     themeRes = ThemeUtils.resolveAttributes(context, R.attr.snsModalDialogDateNightTheme).resourceId
                     title = context.getString(R.string.sns_date_night_learn_more_dialog_title)
-                    primaryButtonText = context.getString(R.string.sns_date_night_learn_more_dialog_message)
-                    body = context.getString(R.string.sns_date_night_learn_more_dialog_pos_btn)
+                    body = context.getString(R.string.sns_date_night_learn_more_dialog_message)
+                    primaryButtonText = context.getString(R.string.sns_date_night_learn_more_dialog_pos_btn)
                     footnote = context.getString(R.string.cancel)
                 }
                 .build()
@@ -57,8 +57,8 @@ class DateNightModalDialogUtils {
                 .apply {
                     themeRes = ThemeUtils.resolveAttributes(context, R.attr.snsModalDialogDateNightTheme).resourceId
                     title = context.getString(R.string.sns_date_night_broadcast_leave_stream_dialog_title)
-                    primaryButtonText = context.getString(R.string.sns_date_night_broadcast_leave_stream_dialog_message)
-                    body = context.getString(R.string.btn_ok)
+                    body = context.getString(R.string.sns_date_night_broadcast_leave_stream_dialog_message)
+                    primaryButtonText = context.getString(R.string.btn_ok)
                 }
                 .build()
         }
@@ -73,8 +73,8 @@ class DateNightModalDialogUtils {
                 .apply {
                     themeRes = ThemeUtils.resolveAttributes(context, R.attr.snsModalDialogDateNightTheme).resourceId
                     title = context.getString(errorType.title, appName)
-                    primaryButtonText = context.getString(errorType.message, appName)
-                    body = context.getString(errorType.positiveBtn)
+                    body = context.getString(errorType.message, appName)
+                    primaryButtonText = context.getString(errorType.positiveBtn)
                     // A negativeBtn of -1 means the error type has no second button. The footnote
                     // stays null because getString(-1) would throw Resources.NotFoundException.
                     footnote = if (errorType.negativeBtn == -1) null else context.getString(errorType.negativeBtn)

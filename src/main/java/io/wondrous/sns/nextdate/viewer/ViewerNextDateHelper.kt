@@ -344,8 +344,8 @@ class ViewerNextDateHelper constructor(
     fun showFiltersErrorDialog() {
         activity.modalDialog {
             title = activity.getString(R.string.sns_next_date_viewer_filters_error_title)
-            primaryButtonText = activity.getString(R.string.sns_next_date_viewer_filters_error_body)
-            body = activity.getString(R.string.btn_ok)
+            body = activity.getString(R.string.sns_next_date_viewer_filters_error_body)
+            primaryButtonText = activity.getString(R.string.btn_ok)
             cancelable = false
         }.show(
             activity.supportFragmentManager,
@@ -374,8 +374,8 @@ class ViewerNextDateHelper constructor(
     fun showLeaveLineConfirmationDialog() {
         activity.modalDialog {
             title = activity.getString(R.string.sns_next_date_end_dialog_title)
-            primaryButtonText = activity.getString(R.string.sns_next_date_viewer_leave_queue_dialog_body)
-            body = activity.getString(R.string.sns_next_date_keep_waiting_btn)
+            body = activity.getString(R.string.sns_next_date_viewer_leave_queue_dialog_body)
+            primaryButtonText = activity.getString(R.string.sns_next_date_keep_waiting_btn)
             tertiaryButtonText = activity.getString(R.string.sns_next_date_leave_line_btn)
             themeRes = R.style.Sns_ModalDialogTheme_NextDate_LeaveLine
             dismissible = true
@@ -404,11 +404,11 @@ class ViewerNextDateHelper constructor(
         activity.modalDialog {
             val resources = activity.resources
             title = resources.getString(dialogType.title, queueInfo.positionInQueue.formatOrdinal())
-            primaryButtonText = resources.getString(
+            body = resources.getString(
                     dialogType.message,
                     queueInfo.skipLine.futurePositionInQueue.formatOrdinal()
                 )
-            body = formatPhrase(resources.getString(dialogType.positiveBtn), queueInfo.skipLine.price)
+            primaryButtonText = formatPhrase(resources.getString(dialogType.positiveBtn), queueInfo.skipLine.price)
             // A resource id of -1 means the dialog type has no such text, and passing null leaves
             // that part out.
             footnote = if (dialogType.negativeBtn == -1) null else resources.getString(dialogType.negativeBtn)
@@ -487,8 +487,8 @@ class ViewerNextDateHelper constructor(
     fun showLeaveGameConfirmationDialog() {
         activity.modalDialog {
             title = activity.getString(R.string.sns_next_date_end_dialog_title)
-            primaryButtonText = activity.getString(R.string.sns_next_date_viewer_leave_game_dialog_body)
-            body = activity.getString(R.string.sns_btn_yes)
+            body = activity.getString(R.string.sns_next_date_viewer_leave_game_dialog_body)
+            primaryButtonText = activity.getString(R.string.sns_btn_yes)
             footnote = activity.getString(R.string.sns_btn_no)
         }.showForResult(
             activity.supportFragmentManager,
@@ -601,8 +601,8 @@ class ViewerNextDateHelper constructor(
 
         activity.modalDialog {
             title = activity.getString(R.string.sns_next_date_viewer_filters_error_title)
-            primaryButtonText = activity.getString(R.string.sns_next_date_viewer_was_participant)
-            body = activity.getString(R.string.btn_ok)
+            body = activity.getString(R.string.sns_next_date_viewer_was_participant)
+            primaryButtonText = activity.getString(R.string.btn_ok)
             cancelable = false
         }.show(
             activity.supportFragmentManager,

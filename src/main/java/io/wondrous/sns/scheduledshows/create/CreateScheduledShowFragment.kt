@@ -83,8 +83,8 @@ class CreateScheduledShowFragment : SnsFragment() {
             R.id.menu_delete_show -> {
                 requireContext().modalDialog {
                     title = getString(R.string.sns_scheduled_show_delete_title)
-                    primaryButtonText = getString(R.string.sns_scheduled_show_delete_message)
-                    body = getString(R.string.sns_delete)
+                    body = getString(R.string.sns_scheduled_show_delete_message)
+                    primaryButtonText = getString(R.string.sns_delete)
                     footnote = getString(R.string.sns_cancel)
                     // This tag must match the key given to setFragmentResultListener below.
                     // Otherwise the confirmation result is never delivered.
@@ -126,8 +126,8 @@ class CreateScheduledShowFragment : SnsFragment() {
         ViewUtils.setClickListener(weeklyLimitHint) {
             requireContext().modalDialog {
                 title = getString(R.string.sns_schedule_show)
-                primaryButtonText = getString(R.string.sns_scheduled_show_counter_hint)
-                body = getString(R.string.sns_contest_results_button)
+                body = getString(R.string.sns_scheduled_show_counter_hint)
+                primaryButtonText = getString(R.string.sns_contest_results_button)
             }.show(parentFragmentManager, null)
         }
         // title

@@ -297,8 +297,8 @@ class ScheduledShowDetailsFragment : SnsBottomSheetDialogDaggerFragment<Schedule
             // dismissed.
             requireContext().modalDialog {
                 this.title = getString(R.string.sns_report_received)
-                primaryButtonText = getString(R.string.sns_thank_you_for_report, appSpecifics.appDefinition.appName)
-                body = getString(R.string.btn_ok)
+                body = getString(R.string.sns_thank_you_for_report, appSpecifics.appDefinition.appName)
+                primaryButtonText = getString(R.string.btn_ok)
                 tag = REPORT_DIALOG_FRAG_KEY
             }.show(parentFragmentManager, null)
         }

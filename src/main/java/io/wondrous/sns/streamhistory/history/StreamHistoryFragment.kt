@@ -328,8 +328,8 @@ class StreamHistoryFragment : SnsDaggerFragment<StreamHistoryFragment>() {
 
         val messageDialog = requireContext().modalDialog {
             title = context.getString(R.string.sns_guidelines_cooldown_dialog_title)
-            primaryButtonText = context.getString(R.string.sns_guidelines_cooldown_dialog_message, appName, durationMessage)
-            body = context.getString(R.string.sns_guidelines_cooldown_dialog_guidlines_btn)
+            body = context.getString(R.string.sns_guidelines_cooldown_dialog_message, appName, durationMessage)
+            primaryButtonText = context.getString(R.string.sns_guidelines_cooldown_dialog_guidlines_btn)
             footnote = context.getString(R.string.btn_close)
         }
         messageDialog.showForResult(parentFragmentManager, null, R.id.sns_request_stream_cooldown)
@@ -352,8 +352,8 @@ class StreamHistoryFragment : SnsDaggerFragment<StreamHistoryFragment>() {
     private fun showPhotoRequiredDialog() {
         val messageDialog = requireContext().modalDialog {
             title = context.getString(R.string.sns_go_live_photo_required_title)
-            primaryButtonText = context.getString(R.string.sns_go_live_photo_required_message)
-            body = context.getString(R.string.btn_ok)
+            body = context.getString(R.string.sns_go_live_photo_required_message)
+            primaryButtonText = context.getString(R.string.btn_ok)
         }
         messageDialog.showForResult(parentFragmentManager, null, R.id.sns_request_profile_photo_required)
     }
