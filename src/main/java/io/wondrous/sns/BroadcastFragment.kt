@@ -12,6 +12,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import com.aa.swipe.R
 import com.meetme.util.android.DialogDismissListener
+import com.meetme.util.android.ToastUtils
 import com.selvetor.di.viewmodel.ViewModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -270,6 +271,9 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>(), DialogDismissL
                         if (it.userId == right.userId) battlesView.setRightScore(it.votes)
                     }
                 }, {})
+        }
+        chat.battleViewModel.getBattleErrorEvents().observe(viewLifecycleOwner) { event ->
+            if (event.getContentIfNotHandled() != null) ToastUtils.show(context, R.string.errors_generic_default_try_again)
         }
         // The live onboarding (the screen's, shared with the chat input and the onboarding's dialogs): the streamer's
         // first-gift dialog after a gift's animation ends, and the onboarding steps dismissed marked shown
