@@ -102,11 +102,10 @@ class StartBroadcastViewModel(
     val showCooldownDialog = startCooldown.filter { it > 0 }
 
     /**
-     * Emissions are paired by position, so each permissions result waits for its own matching
-     * cooldown-check value.
+     * Each permissions result is paired with the first cooldown-check value read for it.
      */
-    private val contentGuideline = userBroadcastPermissions.zipWith(streamingCooldownCheck) { permissions, cooldownCheck ->
-        Pair(permissions, cooldownCheck)
+    private val contentGuideline = userBroadcastPermissions.switchMap { permissions ->
+        streamingCooldownCheck.take(1).map { cooldownCheck -> Pair(permissions, cooldownCheck) }
     }
 
     val showContentGuideline = contentGuideline.filter { it.second }
