@@ -9,8 +9,8 @@ class TmgInterstitials
 constructor(
     safetyPledgeInterstitial: SafetyPledgeInterstitial
 ) {
-    // Maps every isEnabled emission to SAFETY_PLEDGE; the emitted value is not inspected here.
+    // Maps every true isEnabled emission to SAFETY_PLEDGE; a false one asks for nothing.
     val tmgInterstitial
             : Observable<TmgInterstitial> =
-        safetyPledgeInterstitial.isEnabled.map { TmgInterstitial.SAFETY_PLEDGE }
+        safetyPledgeInterstitial.isEnabled.filter { it }.map { TmgInterstitial.SAFETY_PLEDGE }
 }
