@@ -27,5 +27,5 @@ class UnlockablesDownloadManager(
 
     // Hex MD5 of the url, zero-padded to 32 characters
     fun generateMd5Name(url: String): String =
-        BigInteger(1, md.digest(url.toByteArray())).toString(16).padStart(32, '0')
+        BigInteger(1, synchronized(md) { md.digest(url.toByteArray()) }).toString(16).padStart(32, '0')
 }
