@@ -65,10 +65,10 @@ class TmgInventoryRepository @Inject constructor(
     private val inventoryCache: CacheRef<UserInventory> = cacheFactory.create(TimeUnit.HOURS.toMillis(5))
 
     /**
-     * Serves the cached inventory while it is valid, otherwise fetches; this relies on
-     * isCacheValid implying get() is non-null.
+     * Serves the cached inventory while it is valid, otherwise fetches; the value is read once,
+     * so a clear or expiry after the validity check falls back to the fetch.
      */
-    private val userInventory = Observable.defer { if (inventoryCache.isCacheValid) Observable.just(inventoryCache.get()!!) else fetchInventory() }
+    private val userInventory = Observable.defer { inventoryCache.get()?.let { Observable.just(it) } ?: fetchInventory() }
         .mergeWith(sharedInventory)
 
     private fun fetchInventory() =

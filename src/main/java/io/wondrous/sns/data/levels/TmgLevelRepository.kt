@@ -70,8 +70,9 @@ class TmgLevelRepository @Inject constructor(
      * Deferred so the cache check runs at each subscription, not once at construction.
      */
     override fun getCatalog(): Observable<LevelCatalog> = Observable.defer {
-        if (levelsCache.isCacheValid) {
-            Observable.just(levelsCache.get())
+        val cached = levelsCache.get()
+        if (cached != null) {
+            Observable.just(cached)
         } else {
             // In order to prevent multiple requests when cache is invalid, cache catalog observable.
             // Be caution: it means the only one outgoing request for the catalog can be active
