@@ -63,4 +63,6 @@ class EmptyConfigContainer(_prefix: String? = null) : ConfigContainer {
         if (other !is EmptyConfigContainer) return super.equals(other)
         return prefix == other.prefix
     }
+
+    override fun hashCode(): Int = prefix.hashCode()
 }

@@ -19,6 +19,8 @@ class TmgProfileModulePayload(
         return if (other !is TmgProfileModulePayload) super.equals(other) else this.config == other.config
     }
 
+    override fun hashCode(): Int = config.hashCode()
+
     override fun getBool(key: String, defaultValue: Boolean) = config.getBoolean(key, defaultValue)
 
     override fun getInt(key: String, defaultValue: Int) = config.getInt(key, defaultValue)
