@@ -15,6 +15,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
@@ -45,10 +46,11 @@ fun PremiumPromoCarousel(
     // Starts at 0 dp, so the first measurement pass applies no minimum height.
     val sharedCardHeight = with(density) { tallestCardHeightPx.toDp() }
 
+    val currentOnCarouselRotated by rememberUpdatedState(onCarouselRotated)
     // Keyed on pagerState, so one collector lives as long as the pager; it reports the starting
     // page, then each change.
     LaunchedEffect(pagerState) {
-        snapshotFlow { pagerState.currentPage }.collect { onCarouselRotated(it) }
+        snapshotFlow { pagerState.currentPage }.collect { currentOnCarouselRotated(it) }
     }
 
     BoxWithConstraints(modifier = modifier.fillMaxWidth()) {
