@@ -5,7 +5,7 @@ import com.e2p.network._openapigen.presentation._api.PhoneVerificationsGetRespon
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import retrofit2.Response
 import retrofit2.http.Body
-import retrofit2.http.DELETE
+import retrofit2.http.HTTP
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
@@ -18,7 +18,7 @@ import retrofit2.http.PUT
  */
 interface PhoneverificationsApi {
     @KotlinxSerializationApi
-    @DELETE("/api/phoneverifications")
+    @HTTP(method = "DELETE", path = "/api/phoneverifications", hasBody = true)
     suspend fun deletePhoneverifications(
         @Body
         request: PhoneVerificationsDeleteRequest
