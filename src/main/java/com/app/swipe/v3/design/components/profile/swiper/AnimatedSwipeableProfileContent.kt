@@ -60,8 +60,8 @@ fun AnimatedSwipeableProfileContent(
 	exitDirection: SwipeDirection = decisionAnimationSelection.exitDirection(),
 	blockRightSwipe: Boolean = false,
 	flingSwipeEnabled: Boolean = false,
-	leftSwipeThreshold: Dp = SwipeDefaults.leftSwipeThreshold,
-	rightSwipeThreshold: Dp = SwipeDefaults.rightSwipeThreshold,
+	leftSwipeThreshold: Dp = SwipeDefaults.LEFT_SWIPE_THRESHOLD,
+	rightSwipeThreshold: Dp = SwipeDefaults.RIGHT_SWIPE_THRESHOLD,
 	onSwiping: (Offset, Offset) -> Unit,
 	onLeftSwiped: () -> Unit,
 	onRightSwiped: () -> Unit,
@@ -88,12 +88,12 @@ fun AnimatedSwipeableProfileContent(
 		// Chapter A: Sizing And Animation Inputs
 		val leftSwipeThresholdPx = leftSwipeThreshold.toPx()
 		val rightSwipeThresholdPx = rightSwipeThreshold.toPx()
-		val swipeRotationDistancePx = SwipeDefaults.swipeRotationDistance.toPx()
+		val swipeRotationDistancePx = SwipeDefaults.SWIPE_ROTATION_DISTANCE.toPx()
 		// The card's full width plus padding, so an exit target leaves it fully offscreen. The
 		// same value also serves as the fling velocity threshold.
-		val screenExitDistancePx = maxWidth.toPx() + SwipeDefaults.screenExitPadding.toPx()
-		val cardBehindDragDistancePx = SwipeDefaults.cardBehindDragDistanceToResetTransform.toPx()
-		val stackedProfileTranslateYPx = SwipeDefaults.cardBehindInitialTranslateY.toPx()
+		val screenExitDistancePx = maxWidth.toPx() + SwipeDefaults.SCREEN_EXIT_PADDING.toPx()
+		val cardBehindDragDistancePx = SwipeDefaults.CARD_BEHIND_DRAG_DISTANCE_TO_RESET_TRANSFORM.toPx()
+		val stackedProfileTranslateYPx = SwipeDefaults.CARD_BEHIND_INITIAL_TRANSLATE_Y.toPx()
 		val isRewindAnimation = decisionAnimationSelection == ProfileAnimation.Rewind
 		val swipeState = rememberSwipeableProfileState(
 			initialOffsetX = if (isRewindAnimation) -screenExitDistancePx else 0f,
@@ -189,7 +189,7 @@ fun AnimatedSwipeableProfileContent(
 			(abs(swipeState.offsetX.value) / swipeRotationDistancePx).coerceIn(0f, 1f)
 		// Programmatic animations and drags started in the bottom half rotate the other way.
 		val rotationDirection =
-			if (decisionAnimationSelection != ProfileAnimation.None || swipeState.isSwipeStartedInBottomHalf) -1f else 1f
+			if (decisionAnimationSelection != ProfileAnimation.None || swipeState.swipeStartedInBottomHalf) -1f else 1f
 		// Rotation reaches 12 degrees at swipeRotationDistance. Half that distance to the left
 		// gives -6 degrees, before the direction flip is applied.
 		val rotationDegrees = swipeRotationProgress * 12f * swipeState.offsetX.value.sign * rotationDirection

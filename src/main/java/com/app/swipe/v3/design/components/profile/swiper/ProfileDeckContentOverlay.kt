@@ -47,8 +47,8 @@ fun ProfileDeckContentOverlay(
     content: @Composable () -> Unit
 ) {
     val swipeWidth = dragOffset.x
-    val fullOpacityDistance = SwipeDefaults.likePassStampsOpacityDragDistance.toPx()
-    val controlsFadeDistance = SwipeDefaults.profileControlsFadeDragDistance.toPx()
+    val fullOpacityDistance = SwipeDefaults.LIKE_PASS_STAMPS_OPACITY_DRAG_DISTANCE.toPx()
+    val controlsFadeDistance = SwipeDefaults.PROFILE_CONTROLS_FADE_DRAG_DISTANCE.toPx()
 
     // Only leftward drag counts here. With fullOpacityDistance 200px, x = -100 gives 0.5, and
     // anything past -200 clamps to 1.
@@ -111,9 +111,9 @@ fun ProfileDeckContentOverlay(
             Box(
                 modifier = Modifier
                     .align(Alignment.TopEnd)
-                    .offset(y = (topOffsetPx - SwipeDefaults.stampShadowTopPadding.value).dp)
+                    .offset(y = (topOffsetPx - SwipeDefaults.STAMP_SHADOW_TOP_PADDING.value).dp)
                     .alpha(leftSwipeProgress)
-                    .padding(SwipeDefaults.stampShadowPadding)
+                    .padding(SwipeDefaults.STAMP_SHADOW_PADDING)
             ) {
                 BlankUiModel.pass()
             }
@@ -121,9 +121,9 @@ fun ProfileDeckContentOverlay(
             Box(
                 modifier = Modifier
                     .align(Alignment.TopStart)
-                    .offset(y = (topOffsetPx - SwipeDefaults.stampShadowTopPadding.value).dp)
+                    .offset(y = (topOffsetPx - SwipeDefaults.STAMP_SHADOW_TOP_PADDING.value).dp)
                     .alpha(rightSwipeProgress)
-                    .padding(SwipeDefaults.stampShadowPadding)
+                    .padding(SwipeDefaults.STAMP_SHADOW_PADDING)
             ) {
                 BlankUiModel.likes(isViewingStandouts = isFromStandout)
             }
@@ -139,7 +139,7 @@ fun ProfileDeckContentOverlay(
                         Alignment.TopStart
                     }
                 )
-                .offset(y = (topOffsetPx - SwipeDefaults.stampShadowTopPadding.value).dp),
+                .offset(y = (topOffsetPx - SwipeDefaults.STAMP_SHADOW_TOP_PADDING.value).dp),
             enter = fadeIn(
                 animationSpec = tween(
                     durationMillis = 150,
@@ -150,7 +150,7 @@ fun ProfileDeckContentOverlay(
             ),
         ) {
             Box(
-                modifier = Modifier.padding(SwipeDefaults.stampShadowPadding)
+                modifier = Modifier.padding(SwipeDefaults.STAMP_SHADOW_PADDING)
             ) {
                 when (autoSwipeType) {
                     ProfileAnimation.Pass -> BlankUiModel.pass()

@@ -28,11 +28,11 @@ private val AccelerateDecelerateEasing = Easing { fraction ->
 internal fun getAccelerateDecelerateEasing(): Easing = AccelerateDecelerateEasing
 
 @Composable
-fun rememberSwipeableProfileState(initialOffsetPx: Float = 0f): SwipeDragState {
-    // Keyed on initialOffsetPx, so passing a different initial offset creates a fresh state and
+fun rememberSwipeableProfileState(initialOffsetX: Float = 0f): SwipeDragState {
+    // Keyed on initialOffsetX, so passing a different initial offset creates a fresh state and
     // drops the current offsets.
-    return remember(initialOffsetPx) {
-        SwipeDragState(initialOffsetPx = initialOffsetPx)
+    return remember(initialOffsetX) {
+        SwipeDragState(initialOffsetX = initialOffsetX)
     }
 }
 

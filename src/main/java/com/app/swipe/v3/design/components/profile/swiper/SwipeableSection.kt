@@ -58,7 +58,7 @@ fun SwipeableSection(
     val screenWidthPx = LocalWindowInfo.current.containerSize.width.toFloat()
     // Starts past the left edge of the window, not the section. For example, a 1080 px window with
     // 48 px padding gives -1128.
-    val sectionRewindOffsetX = -(screenWidthPx + SwipeDefaults.ScreenExitPadding.toPx())
+    val sectionRewindOffsetX = -(screenWidthPx + SwipeDefaults.SCREEN_EXIT_PADDING.toPx())
     val sectionDragState =
         rememberSwipeableProfileState(
             initialOffsetX = if (shouldAnimateInOnThisSection) sectionRewindOffsetX else 0f,
@@ -97,7 +97,7 @@ fun SwipeableSection(
         }
     }
 
-    val sectionDragTravelDistancePx = SwipeDefaults.SwipeDimTravelDistance.toPx()
+    val sectionDragTravelDistancePx = SwipeDefaults.SWIPE_DIM_TRAVEL_DISTANCE.toPx()
 
     // Report drag progress to the dim tracker, keyed by this section's drag state.
     if (dimState != null) {
@@ -158,12 +158,12 @@ fun SwipeableSection(
                 // The section is hidden once its exit has completed.
                 .alpha(if (hasCompletedExit) 0f else 1f),
     ) {
-        val swipeThresholdPx = SwipeDefaults.LeftSwipeThreshold.toPx()
-        val rightSwipeThresholdPx = SwipeDefaults.RightSwipeThreshold.toPx()
+        val swipeThresholdPx = SwipeDefaults.LEFT_SWIPE_THRESHOLD.toPx()
+        val rightSwipeThresholdPx = SwipeDefaults.RIGHT_SWIPE_THRESHOLD.toPx()
         // Card exit distance is based on the section's own laid-out width.
-        val cardExitDistancePx = maxWidth.toPx() + SwipeDefaults.ScreenExitPadding.toPx()
+        val cardExitDistancePx = maxWidth.toPx() + SwipeDefaults.SCREEN_EXIT_PADDING.toPx()
         val profileControlsDragDistancePx =
-            SwipeDefaults.ProfileControlsFadeDragDistance.toPx()
+            SwipeDefaults.PROFILE_CONTROLS_FADE_DRAG_DISTANCE.toPx()
 
         // Register with the contextual swipe tracker
         if (contextualState != null) {
@@ -268,7 +268,7 @@ fun SwipeableSection(
                     ),
                 isAnimatingStandout = isAnimatingStandout,
                 showDecisionStamps = showDecisionStamps,
-                blockStampTopOffset = SwipeDefaults.BlockStampTopOffset,
+                blockStampTopOffset = SwipeDefaults.BLOCK_STAMP_TOP_OFFSET,
                 isDraggingOtherBlock = isDraggingOther,
                 onPreviewButtonAlphaChange = { alpha ->
                     contextualState?.applyProfileControlsAlpha(alpha)
