@@ -11,6 +11,7 @@ import io.wondrous.sns.data.exception.ApiNotFoundException
 import io.wondrous.sns.data.model.SnsVideo
 import io.wondrous.sns.data.model.goals.Goal
 import io.wondrous.sns.data.rx.RxTransformer
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Predicate
@@ -68,7 +69,11 @@ class GoalsViewModel @Inject constructor(
         goalState.setValue(electedValue)
     }
 
+    private var goalEvents: Disposable? = null
+
     fun observeGoalEvents(id: String) {
+        // Only the latest broadcaster's events are followed; remove also disposes the previous one.
+        goalEvents?.let { disposables.remove(it) }
         disposables.plusAssign(goalsRepository.getUserEvents(id)
             .retry(Predicate<Throwable> {
                 if (appSpecifics.isDebugging()) {
@@ -84,7 +89,7 @@ class GoalsViewModel @Inject constructor(
                 if (appSpecifics.isDebugging()) {
                     Log.e("GoalsViewModel", "Error found with goals metadata", throwable)
                 }
-            })
+            }).also { goalEvents = it }
         )
     }
 
