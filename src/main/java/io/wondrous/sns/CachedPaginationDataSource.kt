@@ -23,7 +23,8 @@ abstract class CachedPaginationDataSource<Key, Data, Page>(private val cache: Pa
      * Wraps the callback so each later page is cached before the list receives it.
      */
     override fun loadAfter(params: PageKeyedDataSource.LoadParams<Key>, callback: PageKeyedDataSource.LoadCallback<Key, Data>) {
-        super.loadAfter(params, CachedLoadCallback(callback))
+        // A retry comes back here with the already wrapped callback; it is not wrapped twice.
+        super.loadAfter(params, callback as? CachedPaginationDataSource<Key, Data, Page>.CachedLoadCallback ?: CachedLoadCallback(callback))
     }
 
     override fun loadInitial(
@@ -39,7 +40,7 @@ abstract class CachedPaginationDataSource<Key, Data, Page>(private val cache: Pa
             callback.onResult(cachedData ?: emptyList(), null, cache.getNextKey())
             initialStateListener?.invoke(NetworkState.successState)
         } else {
-            super.loadInitial(params, CachedLoadInitialCallback(callback))
+            super.loadInitial(params, callback as? CachedPaginationDataSource<Key, Data, Page>.CachedLoadInitialCallback ?: CachedLoadInitialCallback(callback))
         }
     }
 
