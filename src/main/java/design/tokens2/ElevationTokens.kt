@@ -3,5 +3,5 @@ package design.tokens2
 /**
  * Declares no overrides of its own, so every member comes from its supertype.
  */
-object ElevationTokens : design.tokens2.ElevationTokens {
+object ElevationTokens : design.tokens.ElevationTokens {
 }
