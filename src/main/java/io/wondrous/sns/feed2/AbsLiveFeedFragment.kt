@@ -74,8 +74,8 @@ abstract class AbsLiveFeedFragment<T : AbsLiveFeedFragment<T>> : AbsLiveFeedUiFr
                             openVideoItem(item, videos)
                         }
                     } else {
-                        // Throws if an inactive video has no userDetails.
-                        openUserProfile(item.video.userDetails!!)
+                        // An inactive video without userDetails opens nothing.
+                        item.video.userDetails?.let { openUserProfile(it) }
                     }
                 }
                 is UserVideoFeedItem -> {
@@ -86,8 +86,8 @@ abstract class AbsLiveFeedFragment<T : AbsLiveFeedFragment<T>> : AbsLiveFeedUiFr
                             openVideoItem(item, videos)
                         }
                     } else {
-                        // Throws if an inactive video has no userDetails.
-                        openUserProfile(item.video.userDetails!!)
+                        // An inactive video without userDetails opens nothing.
+                        item.video.userDetails?.let { openUserProfile(it) }
                     }
                 }
                 else -> {}
