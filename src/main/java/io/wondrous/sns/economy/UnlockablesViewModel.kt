@@ -198,7 +198,7 @@ class UnlockablesViewModel @Inject constructor(
                         // download.
                         product.pathToDownloadedSource = it.absolutePath
                         selectProductAndRecord(product)
-                    })
+                    }, Consumer { })
             )
         } else {
             selectProductAndRecord(product)
