@@ -14,5 +14,5 @@ data class LevelsStreamerPointsChangedMessage(
      * Declared in the body rather than the constructor, so equals, hashCode, copy and toString
      * leave type out.
      */
-    override val type: MessageType = MessageType.LEVELS_STREAMER_LEVEL_CHANGED
+    override val type: MessageType = MessageType.LEVELS_STREAMER_SP_CHANGED
 }
