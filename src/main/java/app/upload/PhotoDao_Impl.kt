@@ -178,6 +178,7 @@ class PhotoDao_Impl(
             __db.setTransactionSuccessful()
         } finally {
             __db.endTransaction()
+            _stmt.close()
         }
     })
 
