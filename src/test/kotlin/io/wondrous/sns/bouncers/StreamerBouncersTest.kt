@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -78,6 +79,9 @@ class StreamerBouncersTest {
         // (the app's overlay services keep fragments of their own on the screen)
         val dialog = settleOn { screen.supportFragmentManager.fragments.filterIsInstance<BouncersFragment>().first().childFragmentManager.findFragmentByTag("usersList:action")?.view }
         recordScreen(dialog.rootView, "target/live-bouncers", "remove")
+        // the question names the picked bouncer; the button says what it does
+        assertEquals(screen.getString(R.string.sns_remove_bouncer_dialog_message_one, "Ann"), dialog.findViewById<TextView>(R.id.sns_modal_dialog_message)!!.text.toString())
+        assertEquals(screen.getString(R.string.sns_manage_bouncers_dialog_remove), dialog.findViewById<TextView>(R.id.sns_modal_dialog_positive_btn)!!.text.toString())
         dialog.findViewById<View>(R.id.sns_modal_dialog_positive_btn)!!.performClick()
         settleOn { backend.parseFunctions.bouncersOf("meetme:user:1").isEmpty().takeIf { it } }
         settleOn { list.takeIf { shownTexts(it).isEmpty() } }

@@ -95,6 +95,27 @@ class GoLiveTest {
         assertFalse(backend.broadcasts.isActive("video1"))
     }
 
+    /** A live screen that the system recreates (a rotation) still broadcasts: back ends the broadcast on the stub. */
+    @Test
+    fun aRecreatedLiveScreenStillEndsTheBroadcastOnBack() {
+        backend.addMember("meetme:user:1", "Me")
+        val app = ApplicationProvider.getApplicationContext<BlkApplication>()
+        val provider = live.start()
+        live.bindEngine(app)
+        putDeviceOnline(app)
+        val launcher = Robolectric.buildActivity(Host::class.java).get()
+        SnsNavigationController({ launcher }, provider.getAppSpecifics()).startBroadcasting()
+        val intent = shadowOf(launcher).nextStartedActivity
+        val controller = Robolectric.buildActivity(Host::class.java, intent.setClass(app, Host::class.java)).setup()
+        awaitView<TextView>(controller.get(), R.id.sns_startBtn) { it.isEnabled }.performClick()
+        await { true.takeIf { backend.broadcasts.isActive("video1") } }
+        await { true.takeIf { controller.get().supportFragmentManager.findFragmentByTag("sns.broadcast.start") == null } }
+
+        val screen = controller.recreate().get()
+        screen.onBackPressedDispatcher.onBackPressed()
+        await { true.takeIf { !backend.broadcasts.isActive("video1") } }
+    }
+
     private fun <V : View> awaitView(activity: Activity, id: Int, ready: (V) -> Boolean): V =
         await { activity.findViewById<V>(id)?.takeIf(ready) }
 }
