@@ -60,10 +60,9 @@ class DiscoverLiveFeedViewHolder(
                     if (deltaY > deltaX) {
                         // we want to perform vertical scrolling
                         rv.parent.requestDisallowInterceptTouchEvent(false)
-                    }
-                    // This runs after the vertical check. It overrides that check whenever the
-                    // list cannot scroll further right.
-                    if (!rv.canScrollHorizontally(1)) {
+                    } else if (!rv.canScrollHorizontally(1)) {
+                        // This runs only when the vertical check fails. It keeps the parent barred
+                        // whenever the list cannot scroll further right.
                         // the end is reached
                         rv.parent.requestDisallowInterceptTouchEvent(true)
                     }
