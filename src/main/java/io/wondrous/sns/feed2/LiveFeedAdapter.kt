@@ -230,6 +230,7 @@ open class LiveFeedAdapter @JvmOverloads constructor(
                         oldItem == newItem
                     oldItem is LiveFavoritesHeaderFeedItem && newItem is LiveFavoritesHeaderFeedItem ->
                         oldItem == newItem
+                    oldItem is DiscoverFeedItem && newItem is DiscoverFeedItem -> oldItem == newItem
                     else -> false
                 }
 
