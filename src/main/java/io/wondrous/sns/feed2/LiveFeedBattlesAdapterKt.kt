@@ -15,5 +15,5 @@ internal val COMPARATOR = object : DiffUtil.ItemCallback<SnsBattle>() {
     override fun areContentsTheSame(
         oldItem: SnsBattle,
         newItem: SnsBattle
-    ): Boolean = oldItem.battleId === newItem.battleId
+    ): Boolean = oldItem == newItem
 }
