@@ -153,6 +153,8 @@ abstract class LiveFeedNavigationViewModelKt(
             .switchMap { announcement ->
                 metadata.getStreamerProfile(announcement.userId.toString(), listOf(StreamerProfileParams.BROADCAST.value))
                         .toObservable()
+                        .logErrors()
+                        .onErrorComplete()
                         .subscribeOn(Schedulers.io())
             }
 
