@@ -3,6 +3,7 @@ package io.wondrous.sns.feed2
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.FragmentOnAttachListener
 import androidx.lifecycle.Observer
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
 import io.wondrous.sns.ErrorScreenVariant
@@ -46,7 +47,7 @@ class LiveFeedNearbyFragment : AbsLiveFeedFragment<LiveFeedNearbyFragment>() {
         })
 
         // Refresh the feed once the roadblock has finished or failed.
-        childFragmentManager.addFragmentOnAttachListener { fragmentManager, fragment ->
+        val roadblockAttachListener = FragmentOnAttachListener { fragmentManager, fragment ->
             if (fragment is SnsProfileRoadblockDialogFragment) {
                 fragment.callback = object : SnsProfileRoadblockFragment.Callback {
                     override fun onFinish() {
@@ -63,6 +64,10 @@ class LiveFeedNearbyFragment : AbsLiveFeedFragment<LiveFeedNearbyFragment>() {
                     override fun onCancel() {}
                 }
             }
+        }
+        childFragmentManager.addFragmentOnAttachListener(roadblockAttachListener)
+        childFragmentManager.fragments.forEach {
+            roadblockAttachListener.onAttachFragment(childFragmentManager, it)
         }
     }
 
