@@ -343,7 +343,7 @@ class LiveFeedNextDateFragment : AbsLiveFeedFragment<LiveFeedNextDateFragment>()
                 else -> "nd_near_me"
             }
             val items = pair?.first.orEmpty()
-            val viewBroadcastEvent = buildViewEvent("nd_near_me", item)
+            val viewBroadcastEvent = buildViewEvent(feedSource, item)
             // If the item is in the current marquee list, the broadcast opens at its index within
             // that list. Otherwise only this one broadcast is opened.
             val navigationData: LiveBroadcastParams = if (items.contains(item)) {
