@@ -12,6 +12,7 @@ import io.wondrous.sns.live.filters.preference.LiveFiltersSource
 import io.wondrous.sns.util.extensions.letIfBothNonNull
 import io.reactivex.Flowable
 import io.reactivex.Observable
+import java.util.Collections
 
 /**
  * Pages are keyed by the server cursor string. The key "0" is reserved for the first page, so no
@@ -38,7 +39,7 @@ abstract class AbsSnsDataSourceLiveFeed @JvmOverloads constructor(
      * Holds the items already handed to a callback, so that later pages can drop repeats. Cleared
      * on release.
      */
-    private val seenItems: MutableSet<LiveFeedItem> = mutableSetOf()
+    private val seenItems: MutableSet<LiveFeedItem> = Collections.synchronizedSet(mutableSetOf())
 
     protected abstract fun fetchPage(
         repo: VideoRepository,
