@@ -69,7 +69,7 @@ class SnsDataSourceLiveFeedSuggested(
                 .toFlowable(BackpressureStrategy.LATEST)
         val broadcasts = liveFiltersSource.getFilters()
                 .toFlowable(BackpressureStrategy.LATEST)
-                .flatMap { filters ->
+                .switchMap { filters ->
                     repo.getFollowingBroadcasts(pageKey, pageSize, filters)
                 }
                 .subscribeOn(Schedulers.io())
