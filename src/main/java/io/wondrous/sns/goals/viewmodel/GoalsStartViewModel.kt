@@ -54,6 +54,9 @@ class GoalsStartViewModel @Inject constructor(
                     // the first read of the lazy values.
                     goalsConfig = config.goalsConfig
                     goalValue = getGoalInitialValue()
+                }, Consumer<Throwable> {
+                    // Nothing is posted: CreateGoalDialog reads the goal values on any
+                    // configLoaded value, and they need goalsConfig.
                 }))
     }
 
