@@ -75,7 +75,7 @@ class GoalsViewModel @Inject constructor(
         // Only the latest broadcaster's events are followed; remove also disposes the previous one.
         goalEvents?.let { disposables.remove(it) }
         disposables.plusAssign(goalsRepository.getUserEvents(id)
-            .retry(Predicate<Throwable> {
+            .retry(3, Predicate<Throwable> {
                 if (appSpecifics.isDebugging()) {
                     Log.e("GoalsViewModel", "Goals events error", it)
                 }
