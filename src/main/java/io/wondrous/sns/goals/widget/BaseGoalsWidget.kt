@@ -81,6 +81,8 @@ abstract class BaseGoalsWidget @JvmOverloads constructor(
         // Skip animations if the progress should be hidden completely
         if (progress == 0) {
             progressBar.progress = progress
+            // A goal at 0, such as a new one, is not almost done either.
+            stopAlphaPulse()
         } else {
             // The bar is animated to a percentage, not the raw amount. Example: 45 of 50 gives
             // 90.0, which counts as almost done.
@@ -91,12 +93,25 @@ abstract class BaseGoalsWidget @JvmOverloads constructor(
             progressAnimator.start()
 
             progressDrawable?.apply {
-                // Starts the pulse only once; nothing here stops it when progress later drops
-                // below 90%.
+                // Starts the pulse only once, and stops it when progress later drops below 90%.
                 if (almostDone && !progressAlphaAnimator.isRunning) {
                     progressAlphaAnimator.start()
+                } else if (!almostDone) {
+                    stopAlphaPulse()
                 }
                 startTransition(200)
+            }
+        }
+    }
+
+    /**
+     * Stops the pulse, if running, and puts the drawable back at full alpha.
+     */
+    private fun stopAlphaPulse() {
+        progressDrawable?.apply {
+            if (progressAlphaAnimator.isRunning) {
+                progressAlphaAnimator.cancel()
+                alpha = 0xFF
             }
         }
     }
