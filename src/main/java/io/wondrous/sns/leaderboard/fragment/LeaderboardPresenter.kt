@@ -111,7 +111,6 @@ class LeaderboardPresenter @Inject constructor(
     override fun onContestBannerSelected(url: String) {
         disposables.add(
             model.isModalWebViewDisplayEnabled()
-                .startWith(false)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { isModalWebViewDisplayEnabled ->
@@ -134,11 +133,13 @@ class LeaderboardPresenter @Inject constructor(
                 model.loadMore(sliceSubject.value!!)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe {
+                    .subscribe({
                         // The emitter completes before the new leaders are added to the view.
                         resultEmitter.onComplete()
                         view.addLeaders(it)
-                    }
+                    }, {
+                        resultEmitter.onComplete()
+                    })
             )
             true
         } else false
