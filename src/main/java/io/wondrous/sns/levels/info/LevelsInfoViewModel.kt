@@ -40,7 +40,8 @@ class LevelsInfoViewModel @Inject constructor(
                 .map { it.last() }
                 .filter { !it.hidden }
                 .map { it.group.name }
-                .last()
+                .lastOrNull()
+                .orEmpty()
         }
 
     /**
