@@ -31,7 +31,7 @@ class LevelProgressViewModel @Inject constructor(
     private val catalogObservable = levelsSource.catalog()
         .subscribeOn(Schedulers.io())
         .doOnError {
-            errorSubject.setValue(SnsException("Error fetching Levels catalog", it))
+            errorSubject.postValue(SnsException("Error fetching Levels catalog", it))
         }
         .toResult()
         .share()
