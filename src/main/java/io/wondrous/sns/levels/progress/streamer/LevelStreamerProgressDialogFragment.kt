@@ -40,10 +40,12 @@ class LevelStreamerProgressDialogFragment : SnsBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Always shows the progress for "me"; adding through the child manager ties the fragment
         // to this dialog's lifecycle.
-        FragmentTransactionBuilder.from(childFragmentManager)
-            .withParent(this)
-            .withFragment(LevelStreamerProgressFragment.newInstance())
-            .addTo(R.id.level_streamer_progress_fragment_container)
+        if (savedInstanceState == null) {
+            FragmentTransactionBuilder.from(childFragmentManager)
+                .withParent(this)
+                .withFragment(LevelStreamerProgressFragment.newInstance())
+                .addTo(R.id.level_streamer_progress_fragment_container)
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
