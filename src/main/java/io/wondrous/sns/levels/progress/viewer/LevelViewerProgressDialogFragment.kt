@@ -68,11 +68,13 @@ class LevelViewerProgressDialogFragment : SnsBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        FragmentTransactionBuilder
-            .of(childFragmentManager)
-            .setOwner(this)
-            .add(LevelViewerProgressFragment.newInstance())
-            .into(R.id.level_viewer_progress_fragment_container)
+        if (savedInstanceState == null) {
+            FragmentTransactionBuilder
+                .of(childFragmentManager)
+                .setOwner(this)
+                .add(LevelViewerProgressFragment.newInstance())
+                .into(R.id.level_viewer_progress_fragment_container)
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
