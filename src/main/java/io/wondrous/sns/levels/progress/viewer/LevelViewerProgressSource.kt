@@ -32,7 +32,7 @@ class LevelViewerProgressSource @Inject constructor(
     private fun watchLevelChanges(userId: String): Observable<UserLevel> {
         return repository.getPrivateUserEvents()
                 .toObservable()
-                .switchMap {
+                .concatMap {
                     // Only viewer level-change events cause a reload; every other message type
                     // maps to Observable.a0.
                     when (it.type) {
