@@ -89,6 +89,9 @@ class LevelChangedView constructor(
 
         override fun onAnimationFailed(animation: AnimationMedia, e: Throwable?) {
             Views.removeFromParent(this@LevelChangedView)
+            if (!emitter.isDisposed) {
+                emitter.onError(e ?: IllegalStateException("Level-up animation failed"))
+            }
         }
 
         override fun onAnimationEnded(animation: AnimationMedia) {
