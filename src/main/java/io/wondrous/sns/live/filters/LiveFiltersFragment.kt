@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.PorterDuff
+import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.os.Bundle
@@ -44,6 +45,7 @@ import java.util.TreeSet
 import javax.inject.Inject
 import com.google.android.gms.location.LocationServices
 import com.aa.swipe.R
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.res.ViewUtils
@@ -156,7 +158,7 @@ class LiveFiltersFragment : SnsFragment() {
     }
 
     private fun getSelectedGender(): String {
-        val position = genderSpinner.getSelectedItemPosition()
+        val position = if (::genderSpinner.isInitialized) genderSpinner.getSelectedItemPosition() else AdapterView.INVALID_POSITION
         // No selection yet falls back to "all".
         return if (position == AdapterView.INVALID_POSITION) {
             "all"
@@ -166,7 +168,7 @@ class LiveFiltersFragment : SnsFragment() {
     }
 
     private fun getSelectedWantsToMeet(): String {
-        val position = wantsToMeetSpinner.getSelectedItemPosition()
+        val position = if (::wantsToMeetSpinner.isInitialized) wantsToMeetSpinner.getSelectedItemPosition() else AdapterView.INVALID_POSITION
         // No selection yet falls back to "any".
         return if (position == AdapterView.INVALID_POSITION) {
             "any"
@@ -307,7 +309,7 @@ class LiveFiltersFragment : SnsFragment() {
     }
 
     private fun selectWantsToMeet(filter: String?) {
-        if (wantsToMeetList.isEmpty()) {
+        if (!::wantsToMeetList.isInitialized || wantsToMeetList.isEmpty()) {
             return
         }
 
@@ -344,31 +346,41 @@ class LiveFiltersFragment : SnsFragment() {
     private fun resolveLocation(location: Location?) {
         if (location != null) {
             val geocoder = Geocoder(requireContext(), Locale.getDefault())
-            try {
-                // Only the first, best address is needed.
-                val addresses = geocoder.getFromLocation(location.latitude, location.longitude, 1)
-                if (addresses != null && addresses.isNotEmpty()) {
-                    val address = addresses[0]
-                    countryCode = address.countryCode
-                    countryName = address.countryName
-                    // A country without a matching Region leaves region unchanged, so only
-                    // "anywhere" will be offered.
-                    Region.fromCountry(countryCode!!)?.let {
-                        region = it
+            Single.fromCallable<List<Address>> {
+                try {
+                    // Only the first, best address is needed.
+                    geocoder.getFromLocation(location.latitude, location.longitude, 1) ?: emptyList()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                    emptyList()
+                }
+            }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { addresses ->
+                    if (!isAdded) {
+                        return@subscribe
+                    }
+                    if (addresses.isNotEmpty()) {
+                        val address = addresses[0]
+                        countryCode = address.countryCode
+                        countryName = address.countryName
+                        // A country without a matching Region leaves region unchanged, so only
+                        // "anywhere" will be offered.
+                        countryCode?.let { Region.fromCountry(it) }?.let {
+                            region = it
+                        }
+                    }
+
+                    // The geocoder threw, returned nothing or gave no country name, so fall back to the
+                    // profile country.
+                    if (countryName == null) {
+                        loadMiniProfile()
+                    } else {
+                        awaitingLocation = false
+                        updateLocationOptions()
                     }
                 }
-            } catch (e: IOException) {
-                e.printStackTrace()
-            }
-
-            // The geocoder threw, returned nothing or gave no country name, so fall back to the
-            // profile country.
-            if (countryName == null) {
-                loadMiniProfile()
-            } else {
-                awaitingLocation = false
-                updateLocationOptions()
-            }
         } else {
             loadMiniProfile()
         }
