@@ -9,8 +9,8 @@ import javax.inject.Inject
 
 class LiveFiltersPreference
 /**
- * KEY_GENDER is the base key, so saved-value checks and change events follow the gender entry
- * only.
+ * KEY_GENDER is the base key, so saved-value checks follow the gender entry only; change events
+ * follow every filter key.
  */
 @Inject constructor(preferences: SharedPreferences) : BasePreference<SnsSearchFilters>(preferences, KEY_GENDER) {
 
@@ -59,10 +59,10 @@ class LiveFiltersPreference
     }
 
     fun observeFilters(): Observable<SnsSearchFilters> {
-        // Emits the current filters first, then one value per reported gender-key change.
+        // Emits the current filters first, then one value per reported filter-key change.
         return Observable.create<SnsSearchFilters> { emitter ->
             val changeListener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
-                if (key == this@LiveFiltersPreference.key) {
+                if (key in FILTER_KEYS) {
                     // The event names only the changed key, so get() re-reads every key.
                     emitter.onNext(get())
                 }
@@ -86,5 +86,8 @@ class LiveFiltersPreference
         const val KEY_REGION = "sns.live.filters.location.region"
         const val KEY_WORLD = "sns.live.filters.location.world"
         const val KEY_LANGUAGES = "sns.live.filters.languages"
+        val FILTER_KEYS = setOf(
+            KEY_GENDER, KEY_WANTS_TO_MEET, KEY_NEAR_MY_AGE, KEY_COUNTRY, KEY_REGION, KEY_WORLD, KEY_LANGUAGES
+        )
     }
 }
