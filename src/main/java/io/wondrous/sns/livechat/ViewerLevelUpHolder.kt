@@ -30,10 +30,10 @@ internal class ViewerLevelUpHolder<in T : ParticipantChatMessage>(
         // Reset on every bind because holders are reused across messages.
         botwLevels.level = 0
         val viewerLevel = msg.viewerLevel()
-        // Without a viewer level the gradient keeps the colours set by an earlier bind.
+        // Without a viewer level the gradient is cleared to transparent.
         viewerLevel?.run {
             setGradientStartColor(group.gradientStartColor)
-        }
+        } ?: setGradientStartColor(Color.TRANSPARENT)
     }
 
     private fun setGradientStartColor(gradientStartColor: Int) {
