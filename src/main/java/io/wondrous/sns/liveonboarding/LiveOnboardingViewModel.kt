@@ -3,6 +3,7 @@ package io.wondrous.sns.liveonboarding
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function3
 import io.reactivex.schedulers.Schedulers
@@ -204,6 +205,8 @@ class LiveOnboardingViewModel @Inject constructor(
             .subscribeOn(Schedulers.io())
             .map { }
 
+    private val disposables = CompositeDisposable()
+
     /**
      * Runs as soon as the view model is built. A FINISHED state is handled as a button dismissal
      * of VIEWER_FIRST_GIFT, which tracks STEP_GIFT_SENT and marks the step shown. The trailing let
@@ -217,7 +220,8 @@ class LiveOnboardingViewModel @Inject constructor(
             }
             .ignoreElements()
             .subscribeOn(Schedulers.io())
-            .subscribe(DefaultErrorConsumer.instance())
+            .subscribe({ }, DefaultErrorConsumer.instance()::onError)
+            .also { disposables.add(it) }
             .let { }
 
     fun updateViewerOnboardingState(state: ViewerOnboardingState) {
@@ -244,6 +248,7 @@ class LiveOnboardingViewModel @Inject constructor(
     override fun onCleared() {
         // Clearing counts as a pause, the same state that hideOnboardingViews reacts to.
         updateViewerOnboardingState(ViewerOnboardingState.PAUSED)
+        disposables.clear()
         super.onCleared()
     }
 
