@@ -33,8 +33,10 @@ class StreamerFirstGiftDialog : SnsDialogDaggerFragment<StreamerFirstGiftDialog>
      * whichever way the dialog closes. The bundle is empty, so only the key matters.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        // Lets the host know the dialog was closed
-        setFragmentResult("RESULT_FIRST_GIFT_DIALOG", bundleOf())
+        // Lets the host know the dialog was closed, unless it is only being recreated
+        if (activity?.isChangingConfigurations != true) {
+            setFragmentResult("RESULT_FIRST_GIFT_DIALOG", bundleOf())
+        }
         super.onDismiss(dialog)
     }
 
