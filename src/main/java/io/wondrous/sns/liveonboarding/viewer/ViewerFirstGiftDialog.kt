@@ -1,6 +1,7 @@
 package io.wondrous.sns.liveonboarding.viewer
 
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -87,6 +88,12 @@ class ViewerFirstGiftDialog : SnsDialogFragment() {
         viewerFirstGiftViewModel.setCooldownEnabled(false)
 
         super.dismiss()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        liveOnboardingViewModel.onInterstitialDismissed()
+        viewerFirstGiftViewModel.setCooldownEnabled(false)
     }
 
     override fun getTheme() = R.style.SnsFullscreenDialog
