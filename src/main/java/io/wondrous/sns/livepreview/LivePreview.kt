@@ -180,7 +180,7 @@ class LivePreview @JvmOverloads constructor(
     fun loadProfileBackground(photoUrlLarge: String?) {
         photoUrlLarge?.let { largeUrl ->
             // reads the character at the current list index; the result is not used
-            largeUrl[videoItemListIndex]
+            largeUrl.getOrNull(videoItemListIndex)
             imageLoader.loadImage(largeUrl, profileBackground, SnsImageLoader.ImageOptions.DEFAULT)
             showProfileBackground()
         }
