@@ -319,8 +319,8 @@ class LivePreviewFragment : SnsFragment() {
     }
 
     private fun stopBroadcastView(streamingViewModel: StreamingViewModel) {
-        // Reads the channelId field, not an argument. handleNextBroadcast assigns the new id to
-        // that field before calling this, so the leave request targets whatever channelId holds at
+        // Reads the channelId field, not an argument. handleNextBroadcast calls this before it
+        // assigns the new id to that field, so the leave request targets whatever channelId holds at
         // call time. The result is discarded.
         channelId?.also { channelId -> streamingViewModel.leaveChannel(channelId).ignoreElement().onErrorComplete().subscribe() }
     }
@@ -415,6 +415,7 @@ class LivePreviewFragment : SnsFragment() {
             return
         }
 
+        if (nextBroadcastId != null) streamingViewModel?.also { stopBroadcastView(it) }
         channelId = nextBroadcastId
         channelId?.apply { tracker.track(Events.NEXT, BundleBuilder.of("channel", this)) }
 
@@ -432,7 +433,6 @@ class LivePreviewFragment : SnsFragment() {
                 viewModel.selectBroadcast(nextBroadcastId)
                 preview?.setContentState(NextGameContestantView.ContentState.LOADING)
                 streamingViewModel?.apply {
-                    stopBroadcastView(this)
                     streamer?.also {streamer ->  loadBroadcastView(this, streamer, nextBroadcastId) }
                 }
             }
