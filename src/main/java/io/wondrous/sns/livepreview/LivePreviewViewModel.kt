@@ -84,7 +84,7 @@ class LivePreviewViewModel @Inject constructor(
     fun livePreviewBroadcasts(): Observable<List<UserVideoFeedItem>> {
         return livePreviewConfigEnabledObservable
             .toFlowable(BackpressureStrategy.LATEST)
-            .flatMap { shouldShow ->
+            .switchMap { shouldShow ->
                 if (appSpecifics.isDebugging()) {
                     Log.d(TAG, "livePreviewBroadcasts...shouldShow...$shouldShow")
                 }
