@@ -376,6 +376,7 @@ class ForYouPreviewFragment : SnsDaggerFragment<ForYouPreviewFragment>() {
         // model's items and currentBroadcastId, but it neither shows the preview nor joins.
         if (newVideoList.isNotEmpty()) {
             viewModel.updateVideoList(newVideoList)
+            val previousBroadcastId = currentBroadcastId
             currentBroadcastId = newVideoList.first().video.objectId
             if (isDebugging()) {
                 Log.i(TAG, "onAvailableVideos...channel....$currentBroadcastId")
@@ -383,7 +384,11 @@ class ForYouPreviewFragment : SnsDaggerFragment<ForYouPreviewFragment>() {
             currentBroadcastId?.let { channel ->
                 if (channel.isNotBlank()) {
                     loadForYouPreview(newVideoList)
-                    joinAsViewer(serviceHolder, channel)
+                    if (previousBroadcastId != null) {
+                        switchBroadcast(serviceHolder, previousBroadcastId, channel)
+                    } else {
+                        joinAsViewer(serviceHolder, channel)
+                    }
                 }
             }
         } else {
@@ -521,9 +526,8 @@ class ForYouPreviewFragment : SnsDaggerFragment<ForYouPreviewFragment>() {
                     .subscribe({ list ->
                         onAvailableVideos(list)
                     }, { error ->
-                        if (appSpecifics.isDebugging()) {
-                            Log.e(TAG, error.toString(), error)
-                        }
+                        Log.e(TAG, error.toString(), error)
+                        tracker.trackException(error)
                     }).also { disposables3.addTo(it) }
         }
     }
