@@ -12,6 +12,7 @@ import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import io.wondrous.sns.RxViewModel
@@ -43,6 +44,8 @@ class ForYouPreviewViewModel @Inject constructor(private val configRepository: C
         private set
 
     private lateinit var serviceProvider: StreamingServiceProvider
+
+    private var broadcasterLeftDisposable: Disposable? = null
 
     /**
      * share() lets every downstream subscriber use one upstream subscription to the video config
@@ -81,7 +84,10 @@ class ForYouPreviewViewModel @Inject constructor(private val configRepository: C
             serviceHolder.service?.let { service ->
                 setAudioEnabled(service.videoStreamer, audioEnabled)
                 configureStreamer(service.videoStreamer)
-                addDisposable(service.viewModel.onBroadcasterLeft().subscribe { hasBroadcasterLeftSubject.onNext(it) })
+                val disposable = service.viewModel.onBroadcasterLeft().subscribe { hasBroadcasterLeftSubject.onNext(it) }
+                broadcasterLeftDisposable?.dispose()
+                broadcasterLeftDisposable = disposable
+                addDisposable(disposable)
             }
         })
     }
