@@ -190,10 +190,12 @@ class GameGiftDialog : SnsBottomSheetDialogFragment() {
             ToastUtils.showToast(requireContext(), R.string.errors_generic_default_try_again)
             dismiss()
         })
-        // Each product emission opens the drop-rate dialog as a child of this one.
+        // A product emission opens the drop-rate dialog as a child of this one, unless one is already shown.
         viewModel.productLive.observe(viewLifecycleOwner, Observer {
             it?.let { product ->
-                MysteryWheelDropRateDialog.newInstance(product.source, product.id).show(childFragmentManager, null)
+                if (childFragmentManager.findFragmentByTag("drop_rate") == null) {
+                    MysteryWheelDropRateDialog.newInstance(product.source, product.id).show(childFragmentManager, "drop_rate")
+                }
             }
         })
         viewModel.doNotShowEnabled.observe(viewLifecycleOwner, Observer { enabled ->
