@@ -168,6 +168,7 @@ class SuccessDateDialog : SnsDialogFragment() {
                 it.onComplete()
             }.start()
         }
+            .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
 
     private fun loadAvatar(url: String?, imageView: ImageView): Completable =
