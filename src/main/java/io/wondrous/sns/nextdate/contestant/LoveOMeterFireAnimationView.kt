@@ -103,6 +103,7 @@ class LoveOMeterFireAnimationView @JvmOverloads constructor(
     }
 
     private fun playAnimationOnce(url: String, onEnd: (() -> Unit)?) {
+        removeAllAnimatorListeners()
         if (isAnimating) {
             cancelAnimation()
         }
@@ -149,7 +150,7 @@ class LoveOMeterFireAnimationView @JvmOverloads constructor(
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { updateProgress(progress, false) }
+                .subscribe({ updateProgress(progress, false) }, { })
         )
     }
 
