@@ -456,6 +456,7 @@ open class NextDateContestantView @JvmOverloads constructor(
                     sendVotes(pendingVotes)
                 }
                 MotionEvent.ACTION_CANCEL -> {
+                    view.removeCallbacks(longPressRunnable)
                     view.removeCallbacks(countingVotesRunnable)
                     sendVotes(pendingVotes)
                 }
@@ -484,6 +485,7 @@ open class NextDateContestantView @JvmOverloads constructor(
     }
 
     fun playEmbersOnce() {
+        loveMeterEmbersAnimation.removeAnimatorListener(stopLoveMeterClickAnimationListener)
         loveMeterEmbersAnimation.addAnimatorListener(stopLoveMeterClickAnimationListener)
         if (!loveMeterEmbersAnimation.isAnimating) {
             loveMeterEmbersAnimation.visibility = View.VISIBLE
@@ -495,6 +497,7 @@ open class NextDateContestantView @JvmOverloads constructor(
     fun playEmbersLoop() {
         if (!loveMeterEmbersAnimation.isAnimating) {
             loveMeterEmbersAnimation.visibility = View.VISIBLE
+            loveMeterEmbersAnimation.removeAnimatorListener(stopLoveMeterClickAnimationListener)
             loveMeterEmbersAnimation.repeatCount = ValueAnimator.INFINITE
             loveMeterEmbersAnimation.loadMedia(embersAnimationMedia)
         }
