@@ -181,7 +181,7 @@ class DateNightDatesAdapter(
                 val inHours = TimeUnit.MILLISECONDS.toHours(expirationDateTimeIn).toInt()
                 // Nothing is shown while more than maxDaysToShowExpDate days remain; with 3 days,
                 // 45 hours (at most 72) is shown.
-                val shouldExpirationDateBeDisplay = inHours <= TimeUnit.DAYS.toHours(privateChat.maxDaysToShowExpDate.toLong())
+                val shouldExpirationDateBeDisplay = inHours >= 0 && inHours <= TimeUnit.DAYS.toHours(privateChat.maxDaysToShowExpDate.toLong())
 
                 if (shouldExpirationDateBeDisplay) {
                     expirationView.setVisible(true)
