@@ -117,7 +117,7 @@ class DateNightDatesViewModel @Inject internal constructor(
 
     val moreDetailsWebsite = LiveDataUtils.toLiveDataStreamFromObservable(
         moreDetailsSubject
-            .switchMap { dateNightConfig.map { it.moreDetailsUrl } }
+            .switchMap { dateNightConfig.map { it.moreDetailsUrl }.take(1) }
             .map { LiveDataEvent(it) }
     )
 
@@ -343,6 +343,7 @@ class DateNightDatesViewModel @Inject internal constructor(
         connectedUserSubject.onNext(newInfo.participantData)
         // If no Start or Connected message pairs the session within 60 seconds, report a timeout
         // and drop the loading state. clearPendingClaim disposes this timer when pairing succeeds.
+        nearbyCommDisposable?.dispose()
         nearbyCommDisposable = Single.timer(60, TimeUnit.SECONDS)
             .compose(rxTransformer.composeSingleSchedulers())
             .subscribe({
