@@ -63,6 +63,7 @@ class DateNightPromotionDialog : SnsDialogDaggerFragment<DateNightPromotionDialo
             if (it.isNullOrBlank()) {
                 learnMoreView.setVisible(false)
             } else {
+                learnMoreView.setVisible(true)
                 ViewUtils.setClickListener(learnMoreView) { _ ->
                     IntentUtils.openUri(requireContext(), Uri.parse(it))
                 }
