@@ -190,8 +190,8 @@ class DateNightGiftCardsDialog : DateNightDialog<DateNightGiftCardsDialog>() {
         // two cards per row, at most four rows shown
         val rows = when {
             listSize < 2 -> 1
-            listSize / 2 > 4 -> 4
-            else -> listSize / 2
+            (listSize + 1) / 2 > 4 -> 4
+            else -> (listSize + 1) / 2
         }
         val newRecycleViewHeight = rows * itemHeight + paddingBottom
         // This is the space inside the container taken by everything except the list.
