@@ -9,4 +9,4 @@ import com.google.gson.reflect.TypeToken
  * The default passed here has startDate -1 and both flags false.
  */
 class DateNightDateTabAnimationPreference @Inject constructor(preference: SharedPreferences) :
-    GsonPreference<DateNightTabAnimationInfo>(preference, "date_night_date_tab_animation", DateNightTabAnimationInfo(), TypeToken.a(DateNightTabAnimationInfo::class.java))
+    GsonPreference<DateNightTabAnimationInfo>(preference, "date_night_date_tab_animation", DateNightTabAnimationInfo(), TypeToken.get(DateNightTabAnimationInfo::class.java))
