@@ -248,9 +248,9 @@ class StreamerNextDateFilterDialogFragment : SnsBottomSheetDialogDaggerFragment<
     }
 
     private fun setGroupsNotImportantForAccessibility() {
-        ViewCompat.setImportantForAccessibility(gameModeGroup, 0)
-        ViewCompat.setImportantForAccessibility(filterGenderGroup, 0)
-        ViewCompat.setImportantForAccessibility(roundsTimeRadioGroup, 0)
+        ViewCompat.setImportantForAccessibility(gameModeGroup, ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO)
+        ViewCompat.setImportantForAccessibility(filterGenderGroup, ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO)
+        ViewCompat.setImportantForAccessibility(roundsTimeRadioGroup, ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO)
     }
 
     private fun createRoundButton(@StringRes roundTitleResId: Int): RadioButton {
