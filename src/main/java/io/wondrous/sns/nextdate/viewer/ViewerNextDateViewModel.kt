@@ -195,7 +195,7 @@ class ViewerNextDateViewModel @Inject constructor(
             .ofType(NextDateContestantStartMessage::class.java)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ onContestantStartMessage(it, it.data.streamClientId == userStreamId) }, {})
+            .subscribe({ onContestantStartMessage(it, it.data.streamClientId == userStreamId) }, { errorEvents.value = it })
         addDisposable(metadataDisposable!!)
     }
 
