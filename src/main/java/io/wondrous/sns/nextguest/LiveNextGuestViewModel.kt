@@ -124,7 +124,7 @@ class LiveNextGuestViewModel @Inject constructor(
     override val viewerJoinFailed: Observable<Throwable> = viewerJoinFailedSubject
 
     override fun subscribeToBroadcast(broadcastId: String) {
-        if (broadcastIdSubject.value == broadcastId) return
+        if (broadcastIdSubject.value == broadcastId && !realtimeDisposable.isDisposed) return
         broadcastIdSubject.onNext(broadcastId)
         realtimeDisposable.dispose()
         realtimeDisposable = gameController.fetchFeature(broadcastId)
