@@ -172,9 +172,9 @@ class NextGuestContestantView @JvmOverloads constructor(
         contestantState: NextGuestState.ContestantInBox,
         surfaceView: SurfaceView?
     ) {
-        // Contestant data and the top timer are set only for the current user. Others keep
-        // whatever data was bound before.
-        if (contestantState.isCurrentUser) {
+        // Contestant data is set for every contestant; the top timer is started only for the
+        // current user.
+        run {
             val contestantData = contestantState.contestantData
             setContestantData(contestantData)
             setCurrentUserInBox(contestantState.isCurrentUser)
