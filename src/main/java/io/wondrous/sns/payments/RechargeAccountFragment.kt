@@ -34,7 +34,7 @@ import app.ui.res.ViewUtils
 class RechargeAccountFragment : SnsFragment(), ProductSelectedCallback, RechargeFragmentListener {
     private var suppressTabSelection = true
     /**
-     * Keyed by payment type. An entry is added only when onTabSelected creates a new fragment.
+     * Keyed by payment type. An entry is added whenever onTabSelected loads a fragment.
      */
     private val fragmentsByType = mutableMapOf<PaymentType, Fragment>()
     private lateinit var rechargeMenuSource: ConsumablesScreenType
@@ -172,6 +172,7 @@ class RechargeAccountFragment : SnsFragment(), ProductSelectedCallback, Recharge
 
         override fun onTabSelected(tab: TabLayout.Tab) {
             val screen = tab.tag as PaymentScreen
+            rechargeAccountViewModel.selectedPaymentType = screen.type()
             val continueRes = screen.continueTextId()
             // -1 means the screen has no continue label, so the button is hidden.
             if (continueRes == -1) {
@@ -184,8 +185,8 @@ class RechargeAccountFragment : SnsFragment(), ProductSelectedCallback, Recharge
 
             // Reuses a fragment already registered under the screen's tag instead of creating a
             // second one.
-            val screenFragment = childFragmentManager.findFragmentByTag(screen.fragmentTag())
-                    ?: screen.createFragment()
+            val screenFragment = (childFragmentManager.findFragmentByTag(screen.fragmentTag())
+                    ?: screen.createFragment())
                     .also { fragmentsByType[screen.type()] = it }
 
             childFragmentManager.beginTransaction()
