@@ -1,5 +1,6 @@
 package io.wondrous.sns.payments.webviewimpl
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -63,6 +64,10 @@ class PaymentWebViewClient(
     }
 
     private fun openExternalUrl(context: Context, uri: Uri) {
-        context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+        } catch (e: ActivityNotFoundException) {
+            // No installed app can handle this link; leave the page as it is.
+        }
     }
 }
