@@ -185,7 +185,7 @@ class PollsStartDialog : SnsBottomSheetDialogFragment() {
         val defaultIndex = catalogData.initialVariablePrice
 
         if (catalogData.variablePricingEnabled) {
-            if (catalog.size != 1) {
+            if (catalog.size > 1) {
                 pollSeekBarContainer.visibility = View.VISIBLE
 
                 val sortedPrices = catalog.keys.sorted()
