@@ -28,5 +28,5 @@ open class BooleanPreference @JvmOverloads constructor(
         }
         preferences.registerOnSharedPreferenceChangeListener(listener)
         emitter.setCancellable { preferences.unregisterOnSharedPreferenceChangeListener(listener) }
-    }.startWith(get())
+    }.startWith(Observable.fromCallable { get() })
 }
