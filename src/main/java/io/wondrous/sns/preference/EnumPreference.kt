@@ -6,7 +6,7 @@ import java.util.EnumSet
 abstract class EnumPreference<E : Enum<E>>(prefs: SharedPreferences, key: String, val default: E) : BasePreference<E>(prefs, key) {
 
   /**
-   * Every constant of E, read from the default's class because E is erased at runtime.
+   * Every constant of E, read from the default's declaring class because E is erased at runtime.
    */
-  val allValues = EnumSet.allOf(default::class.java)
+  val allValues = EnumSet.allOf(default.declaringJavaClass)
 }
