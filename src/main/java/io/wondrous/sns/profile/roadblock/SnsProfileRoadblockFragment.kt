@@ -80,6 +80,9 @@ class SnsProfileRoadblockFragment : RoadblockThemedFragment(), ProfileRoadblockC
         // Removed before the view is destroyed so the listener stops changing closeView; it is
         // registered again in onViewCreated.
         KeyboardChangeListener.removeKeyboardChangeListener(keyboardListener)
+        // The adapter belongs to this view's pager; the next view makes its own, as a reused
+        // FragmentStateAdapter cannot take back the pager's saved state.
+        pagerAdapter = null
         super.onDestroyView()
     }
 
@@ -117,8 +120,8 @@ class SnsProfileRoadblockFragment : RoadblockThemedFragment(), ProfileRoadblockC
     }
 
     private fun setPageItems(items: List<RoadblockPageItem>) {
-        // The first call creates and sets the adapter; later calls pass the new items to the
-        // existing adapter.
+        // The first call for a view creates and sets the adapter; later calls pass the new items
+        // to that adapter.
         pagerAdapter.let { adapter ->
             if (adapter == null) {
                 pagerAdapter = RoadblockModulePagerAdapter(
