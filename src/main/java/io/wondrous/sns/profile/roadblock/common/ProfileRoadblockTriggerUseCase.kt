@@ -34,7 +34,7 @@ class ProfileRoadblockTriggerUseCase @Inject constructor(
         .refCount()
 
     fun checkRoadblockOrThrow(triggerType: String): Completable {
-        return shouldShowRoadblock(triggerType)
+        return roadblockDecision(triggerType)
             .firstOrError()
             .flatMapCompletable { shouldShow: Boolean ->
                 when (shouldShow) {
@@ -61,6 +61,12 @@ class ProfileRoadblockTriggerUseCase @Inject constructor(
      * have emitted. Repeated values are dropped.
      */
     fun shouldShowRoadblock(triggerType: String): Observable<Boolean> {
+        return roadblockDecision(triggerType)
+            .startWith(false)
+            .distinctUntilChanged()
+    }
+
+    private fun roadblockDecision(triggerType: String): Observable<Boolean> {
         return Observable.combineLatest(
             liveConfig.map { it.profileRoadblockConfig.getTrigger(triggerType) },
             currentProfile,
@@ -69,7 +75,5 @@ class ProfileRoadblockTriggerUseCase @Inject constructor(
             })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .startWith(false)
-            .distinctUntilChanged()
     }
 }
