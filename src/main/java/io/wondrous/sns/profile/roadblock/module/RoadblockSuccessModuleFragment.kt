@@ -42,6 +42,7 @@ internal class RoadblockSuccessModuleFragment : RoadblockModuleFragment() {
 
         // Back, next and close are hidden first, so the flow advances only through this 1500 ms
         // delayed continue.
+        handler.removeCallbacksAndMessages(null)
         handler.postDelayed({
             requireCallback().flowContinue()
         }, 1500L)
