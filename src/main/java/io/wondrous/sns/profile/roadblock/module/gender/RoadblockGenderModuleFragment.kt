@@ -37,6 +37,19 @@ class RoadblockGenderModuleFragment : RoadblockModuleFragment() {
             .create(this)
             .genderComponent()
             .inject(this)
+        // Registered before super.onCreate so any GenderSelectionFragment, whether newly shown or
+        // restored after recreation, gets a callback that forwards its choice to the view model.
+        childFragmentManager.addFragmentOnAttachListener(object : FragmentOnAttachListener {
+            override fun onAttachFragment(fragmentManager: FragmentManager, fragment: Fragment) {
+                if (fragment is GenderSelectionFragment) {
+                    fragment.callback = (object : GenderSelectionFragment.Callback {
+                        override fun onGenderSelected(gender: Gender) {
+                            viewModel.selectGender(gender)
+                        }
+                    })
+                }
+            }
+        })
         super.onCreate(savedInstanceState)
     }
 
@@ -65,23 +78,8 @@ class RoadblockGenderModuleFragment : RoadblockModuleFragment() {
             inflateContent(RoadblockLayouts.sns_profile_roadblock_module_gender_widget)
         }
 
-        // Registered before the child transaction so any GenderSelectionFragment, whether newly
-        // shown or restored after recreation, gets a callback that forwards its choice to the view
-        // model.
-        childFragmentManager.addFragmentOnAttachListener(object : FragmentOnAttachListener {
-            override fun onAttachFragment(fragmentManager: FragmentManager, fragment: Fragment) {
-                if (fragment is GenderSelectionFragment) {
-                    fragment.callback = (object : GenderSelectionFragment.Callback {
-                        override fun onGenderSelected(gender: Gender) {
-                            viewModel.selectGender(gender)
-                        }
-                    })
-                }
-            }
-        })
-
         viewSwitcher = view.findViewById<ViewSwitcher>(RoadblockIds.sns_roadblock_gender_switcher)!!
-        childFragmentManager.beginTransaction().apply {
+        if (childFragmentManager.findFragmentById(RoadblockIds.sns_roadblock_gender_simple) == null) childFragmentManager.beginTransaction().apply {
             add(RoadblockIds.sns_roadblock_gender_simple, RoadblockGenderPageSimpleFragment())
             add(RoadblockIds.sns_roadblock_gender_advanced, RoadblockGenderPageOtherFragment())
             commitNow()
