@@ -6,6 +6,8 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.location.Geocoder
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.CompoundButton
@@ -27,6 +29,7 @@ import com.aa.swipe.R
 import io.wondrous.sns.profile.roadblock.module.RoadblockModuleFragment
 import io.wondrous.sns.profile.roadblock.module.location.RoadblockLocationViewModel.LocationError
 import io.wondrous.sns.util.Users
+import java.io.IOException
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -107,18 +110,24 @@ class RoadblockLocationModuleFragment : RoadblockModuleFragment() {
 
         // region Observers
         observe(viewModel.fetchedLocation) { fetchedLocation ->
-            val chosenLocation = if (fetchedLocation.coordinates != null && fetchedLocation.city == null) {
+            if (fetchedLocation.coordinates != null && fetchedLocation.city == null) {
                 // We need to get the city from Geocoder
                 val coordinate = fetchedLocation.coordinates!!
-                // At most one address is requested. If none is found, the city stays null.
-                val addresses = Geocoder(requireContext()).getFromLocation(coordinate.latitude, coordinate.longitude, 1)
-                val address = addresses?.firstOrNull()
-                fetchedLocation.copy(city = address?.locality)
+                val geocoder = Geocoder(requireContext().applicationContext)
+                Thread {
+                    // At most one address is requested. If none is found or the lookup fails, the city stays null.
+                    val addresses = try {
+                        geocoder.getFromLocation(coordinate.latitude, coordinate.longitude, 1)
+                    } catch (e: IOException) {
+                        null
+                    }
+                    val address = addresses?.firstOrNull()
+                    val chosenLocation = fetchedLocation.copy(city = address?.locality)
+                    Handler(Looper.getMainLooper()).post { viewModel.onLocationSelected(chosenLocation) }
+                }.start()
             } else {
-                fetchedLocation
+                viewModel.onLocationSelected(fetchedLocation)
             }
-
-            viewModel.onLocationSelected(chosenLocation)
         }
         // While loading, the end icon becomes a spinner and the field is disabled. Afterwards the
         // locator icon is shown again, but only if location services are enabled.
