@@ -132,16 +132,20 @@ internal class SnsProfileTagView @JvmOverloads constructor(
             .customView(BottomSheetLayouts.sns_profile_tag_tooltip, BottomSheetIds.sns_profile_tooltip_text)
             .create()
             .also { newTooltip ->
+                var isShown = false
                 newTooltip
                     .doOnShown {
                         // Let the tooltip's container ignore system window insets
                         it.contentView?.parent?.also { view ->
                             (view as View).fitsSystemWindows = false
                         }
+                        isShown = true
                         tooltipCallback?.onTooltipShown(this@SnsProfileTagView)
                     }
                     .doOnFailure {
-                        tooltipCallback?.onTooltipHidden()
+                        if (isShown) {
+                            tooltipCallback?.onTooltipHidden()
+                        }
                         tooltip = null
                     }
                     .doOnHidden {
