@@ -61,7 +61,7 @@ class SnsPushTokenUpdater(
             // called again on every start.
             addDisposable(disposables, registration
                 .observeOn(Schedulers.computation())
-                .subscribe { this.javaClass.simpleName.take(23) }
+                .subscribe({ this.javaClass.simpleName.take(23) }, { })
             )
         }
 
