@@ -184,12 +184,12 @@ class ScheduledShowDetailsViewModel @Inject constructor(
                 it.showDurationInMillis
             }
     /**
-     * While a click is active, later config emissions pass through again until the next click. The
+     * Each click takes a single config value, so later config emissions do not reopen it. The
      * end time is the start plus the duration. For example, 1,000,000 + 3,600,000 = 4,600,000.
      */
     val calendarOpened: Observable<Pair<ScheduledShow, Long>> = calendarClicks
             .switchMap {
-                showDurationInMillis
+                showDurationInMillis.take(1)
             }.withLatestFrom(scheduledShowState) { showDuration, state ->
                 Pair(state.show, state.show.startTimestamp + showDuration)
             }
