@@ -224,7 +224,7 @@ class ScheduledShowsFragment : SnsDaggerFragment<ScheduledShowsFragment>() {
         viewModel.openLive.observe { (scheduledShowState, fromTab) ->
             navigationController.navigateToBroadcast(
                 scheduledShowState.show.broadcastId!!,
-                "view_stream_shows_guide ",
+                "view_stream_shows_guide",
                 null,
                 null
             )
