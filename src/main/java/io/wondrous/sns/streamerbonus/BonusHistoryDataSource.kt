@@ -54,7 +54,7 @@ class BonusHistoryDataSource(
     ) {
         pageLoadListener?.invoke(NetworkState.loadingState)
         val d = repository.getStreamerBonusHistory(params.requestedLoadSize, params.key)
-            .doFinally { pageLoadListener?.invoke(NetworkState.canceledState) }
+            .doOnDispose { pageLoadListener?.invoke(NetworkState.canceledState) }
             .subscribe({
                 onPageLoaded(callback, it)
             }, {
