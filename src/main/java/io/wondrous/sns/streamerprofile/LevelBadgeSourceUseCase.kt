@@ -21,7 +21,7 @@ class LevelBadgeSourceUseCase(private val levelRepository: LevelRepository, priv
     private val config: Observable<LevelsConfig> = configRepository.levelsConfig.replay(1).refCount()
 
     private fun getAssetBaseUrl(): Observable<String> =
-        config.flatMap { it.assetBaseUrl?.toObservable() }
+        config.flatMap { it.assetBaseUrl?.toObservable() ?: Observable.empty() }
 
     /**
      * combineLatest waits until both the level badge and the asset base URL have emitted, then
