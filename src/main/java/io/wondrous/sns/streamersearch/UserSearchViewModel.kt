@@ -70,15 +70,15 @@ class UserSearchViewModel @Inject constructor(
      * A newer click replaces a profile load still in progress.
      */
     val userProfile = profileClickSubject.switchMap {
-        profileRepository.getProfile(it).subscribeOn(Schedulers.io()).toObservable()
-    }.toResult().success()
+        profileRepository.getProfile(it).subscribeOn(Schedulers.io()).toObservable().toResult()
+    }.success()
 
     /**
      * Saved results are read again from the helper on each empty query in name mode.
      */
     val previousSearchResults = previousResultsRequest.filter { it.first == SearchByNameMode }.switchMap {
-        profileRepository.getProfiles(previousSearchResultsHelper.getPreviousResults()).subscribeOn(Schedulers.io()).toObservable()
-    }.replay(1).refCount().toResult().success()
+        profileRepository.getProfiles(previousSearchResultsHelper.getPreviousResults()).subscribeOn(Schedulers.io()).toObservable().toResult()
+    }.replay(1).refCount().success()
 
     val previousDescriptionResults = previousResultsRequest.filter { it.first == SearchByDescriptionMode }.map {
         previousSearchResultsHelper.getPreviousResults(PreviousSearchResultsHelper.Key.DESCRIPTION)
@@ -128,6 +128,7 @@ class UserSearchViewModel @Inject constructor(
         profileRepository.follow(it.tmgUserId, it.newFollow, it.followSource, null)
             .subscribeOn(Schedulers.io())
             .andThen(Observable.just(Unit))
+            .toResult().success()
     }
 
     fun follow(tmgUserId: String, newFollow: Boolean, followSource: String?) {
