@@ -370,7 +370,6 @@ class StreamHistoryFragment : SnsDaggerFragment<StreamHistoryFragment>() {
         when {
             (requestCode == 3 && resultCode == 1) -> {
                 feedViewModel.onBroadcastPermissionResult()
-                requireActivity().finish()
             }
             (requestCode == R.id.sns_request_profile_photo_required && resultCode == Activity.RESULT_OK) -> {
                 // Nothing to do
