@@ -37,6 +37,7 @@ class StreamNoDiamondsFragment : ModalBottomSheetFragment<StreamNoDiamondsFragme
                 // on the io scheduler, and the URL comes from streamerHistoryConfig.diamondEarningGuideUrl.
                 addDisposable(
                         configRepository.liveConfig
+                                .take(1)
                                 .map { it.streamerHistoryConfig.diamondEarningGuideUrl }
                                 .subscribeOn(Schedulers.io())
                                 .onErrorResumeNext(Observable.just("https://youtu.be/TsDu_b34zOI"))
