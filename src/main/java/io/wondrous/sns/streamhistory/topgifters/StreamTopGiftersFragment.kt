@@ -101,7 +101,7 @@ class StreamTopGiftersFragment : UserListBottomSheetFragment<StreamTopGiftersFra
             initRecycleView(view, locationDisplayEnabled)
         }
         // Shows a toast only for follow attempts that the use case reports as successful.
-        LiveDataUtils.observeObservable(viewModel.favoriteChanges, this) {
+        LiveDataUtils.observeObservable(viewModel.favoriteChanges, viewLifecycleOwner) {
             ToastUtils.showToast(requireContext(), R.string.sns_favorites_added, 0)
         }
         // These result and extra keys must match the ones used by whoever sends the follow result.
