@@ -35,7 +35,7 @@ fun Context.resolveColor(
 ): Int {
     val typedValue = TypedValue()
     return if (theme.resolveAttribute(colorAttr, typedValue, true)) {
-        ContextCompat.getColor(this, typedValue.resourceId)
+        if (typedValue.resourceId != 0) ContextCompat.getColor(this, typedValue.resourceId) else typedValue.data
     } else {
         defaultColor
     }
