@@ -23,9 +23,9 @@ internal class SnsAttributeTheme @JvmOverloads constructor(
         activity.resolveAttribute(themeAttrId, themeDefaultResId)
                 .takeIf { it != 0 }
                 ?.run {
-                    // force is true, so values in this style replace those already set in the
+                    // When force is true, values in this style replace those already set in the
                     // activity theme.
-                    activity.theme.applyStyle(this, true)
+                    activity.theme.applyStyle(this, force)
             }
     }
 
