@@ -781,8 +781,10 @@ class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageCli
         val overlay = if (isLeft) leftOnboardingBackground else rightOnboardingBackground
         val button = if (isLeft) leftGiftButton else rightGiftButton
 
+        hideGiftOnboarding()
+        tooltipView = null
         overlay.visibility = View.VISIBLE
-        // The tooltip is built once and reused on later calls; hideGiftOnboarding() only hides it.
+        // The tooltip is built on each call so it stays anchored to this side's button.
         if (tooltipView == null) {
             val themeResId = ThemeUtils.resolveAttribute(context, R.attr.snsBattlesGiftOnboardingTooltip).resourceId
             tooltipView = Tooltip.make(context, tooltipHelper.createBuilder()
@@ -1009,6 +1011,7 @@ class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageCli
         animatedViews = menuViews.toTypedArray()
         listener?.onBattleStatusChanged(Status.COOL_DOWN)
         val duration = TimeUnit.SECONDS.toMillis(coolDownInSeconds.toLong())
+        coolDownTimer?.cancel()
         coolDownTimer = object : CountDownTimer(duration, 1000) {
             override fun onFinish() {}
 
