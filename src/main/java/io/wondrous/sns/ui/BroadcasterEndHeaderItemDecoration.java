@@ -110,7 +110,7 @@ public class BroadcasterEndHeaderItemDecoration extends HeaderItemDecoration {
                         // All selected: the cancel and select all labels are shown
 
                         // Checking for cancel label click
-                        cancelLabel.getGlobalVisibleRect(hitRect);
+                        cancelLabel.getHitRect(hitRect);
                         if (hitRect.contains((int)e.getX(), (int)e.getY())) {
                             callback.onClickedCancel();
                             return true;
