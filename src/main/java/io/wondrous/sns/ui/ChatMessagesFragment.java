@@ -898,6 +898,8 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
                 SnsChatParticipant    participantFound = ((ParticipantChatMessage) message).getParticipant();
                 if (null != participantFound && participantFound.getUserId().equals(participant.getUserId())) {
                     adapter.removeItem(index);
+                    last--;
+                    continue;
                 }
             }
             index++;
