@@ -32,8 +32,8 @@ public class FreeGiftView extends SideMenuView {
     public ObjectAnimator bounceAnimator;
 
     public FreeGiftView(Context context, AttributeSet attrs) {
-        // Goes through the three-argument constructor, because only SideMenuView's three-argument
-        // constructor inflates the icon and label used below.
+        // Goes through the three-argument constructor; SideMenuView's constructors inflate the
+        // icon and label used below.
         this(context, attrs, 0);
     }
 
@@ -69,8 +69,8 @@ public class FreeGiftView extends SideMenuView {
         }
 
         if (this.fadeScaleAnimation != null) {
-            this.fadeScaleAnimation.cancel();
             this.fadeScaleAnimation.setAnimationListener(null);
+            this.fadeScaleAnimation.cancel();
         }
     }
 
@@ -113,8 +113,11 @@ public class FreeGiftView extends SideMenuView {
         this.bounceAnimator.setStartDelay(600);
         this.bounceAnimator.setDuration(1000);
         this.bounceAnimator.addListener(new AnimatorListenerAdapter() {
+            private boolean cancelled;
+
             @Override
             public void onAnimationCancel(Animator animation) {
+                cancelled = true;
                 // Restores the offset captured at start, so a bounce cancelled midway does not
                 // leave the icon raised.
                 icon.setTranslationY(startY);
@@ -122,7 +125,9 @@ public class FreeGiftView extends SideMenuView {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                FreeGiftView.this.bounceAnimator.start();
+                if (!cancelled) {
+                    FreeGiftView.this.bounceAnimator.start();
+                }
             }
         });
         this.bounceAnimator.start();
