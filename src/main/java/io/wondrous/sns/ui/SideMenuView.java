@@ -19,10 +19,12 @@ public class SideMenuView extends LinearLayout {
     public TextView label;
 
     /**
-     * Does not call initViews, so icon and label stay null with this constructor.
+     * Calls initViews, so icon and label are set with this constructor.
      */
     public SideMenuView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+
+        initViews();
     }
 
     public SideMenuView(Context context, @Nullable AttributeSet attrs, int defStyle) {
