@@ -73,7 +73,7 @@ internal class SnsScrollViewChangeEventsObservable(
         }
 
         override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
-            for (listener in listeners) {
+            for (listener in listeners.toList()) {
                 listener.onScrollChange(v, scrollX, scrollY, oldScrollX, oldScrollY)
             }
         }
