@@ -132,12 +132,12 @@ class FansPagerAdapter(
     }
 
     /**
-     * The predicate returns whether the view had nested scrolling on, so the walk ends at the
-     * first such view, which may be the container itself.
+     * The predicate always returns false, so the walk visits every view, the container itself
+     * included.
      */
     private fun disableNestedScrollingChildren(view: View) {
         if (view is ViewGroup) {
-            view.anyChild(::disableNestedScrolling)
+            view.anyChild { disableNestedScrolling(it); false }
         }
     }
 
