@@ -92,7 +92,7 @@ class GiftProductViewHolder(
             if (item.vipTier > 0) {
                 vipPillView?.let { imageIv ->
                     if (item.vipTier == SnsBadgeTier.TIER_1.tier) {
-                        imageIv.setImageResource(R.drawable.sns_ic_bc_vip_tier_1)
+                        imageIv.setBackgroundResource(R.drawable.sns_ic_bc_vip_tier_1)
                         imageIv.visibility = View.VISIBLE
                     } else if (item.vipTier == SnsBadgeTier.TIER_2.tier) {
                         imageIv.setBackgroundResource(R.drawable.sns_ic_bc_vip_tier_2)
@@ -115,6 +115,8 @@ class GiftProductViewHolder(
             }
         } else {
             lockIconView?.isVisible = false
+            vipPillView?.isVisible = false
+            lockRequirementView?.isVisible = false
             // Onboarding gifts drop the currency icon and show the free label, upper-cased with
             // the device locale.
             if (item.isOnboardingGift) {
