@@ -60,7 +60,9 @@ public class PhotoPickerAdapter extends CursorRecyclerAdapter<PhotoPickerAdapter
                 int position = holder.getAdapterPosition();
                 // This moves the shared cursor; anything that reads it afterwards sees this
                 // position.
-                cursor.moveToPosition(position);
+                if (!cursor.moveToPosition(position)) {
+                    return;
+                }
 
                 String filePath = cursor.getString(1);
                 // A null or empty path selects nothing, and the listener is not called.
