@@ -266,11 +266,12 @@ public class ViewerAdapter extends BaseViewerAdapter<SnsVideoViewer, ViewerViewH
         }
         SnsVideoViewer snsViewer = getItem(position);
         SnsUserDetails user = snsViewer.getUserDetails();
-        // A null user hides the row. Unloaded details trigger a fetch, and the row then keeps its
-        // previous state until the fetch succeeds; errors are dropped.
+        // A null user hides the row. Unloaded details hide the row and trigger a fetch; the row is
+        // rebound when the fetch succeeds, and errors are dropped.
         if (user == null) {
             holder.itemView.setVisibility(View.GONE);
         } else if (!user.isDataAvailable()) {
+            holder.itemView.setVisibility(View.GONE);
             addDisposable(
                 user.fetchIfNeeded()
                         .subscribeOn(Schedulers.io())
@@ -351,7 +352,7 @@ public class ViewerAdapter extends BaseViewerAdapter<SnsVideoViewer, ViewerViewH
      */
     public void setSelected(SnsUserDetails user, boolean selected) {
         if (selected) {
-            if (!isCurrentUser(user)) {
+            if (user != null && !isCurrentUser(user)) {
                 selectedViewers.add(user);
             }
         } else {
