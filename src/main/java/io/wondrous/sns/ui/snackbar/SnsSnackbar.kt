@@ -73,9 +73,11 @@ class SnsSnackbar(
     }
 
     fun dismiss() {
-        fadeOut()
-        // remove the dismissRunnable; in case of the snack-bar get dismissed before completion time
-        layout.removeCallbacks(dismissRunnable)
+        if (::layout.isInitialized) {
+            fadeOut()
+            // remove the dismissRunnable; in case of the snack-bar get dismissed before completion time
+            layout.removeCallbacks(dismissRunnable)
+        }
         // Once this is null, later calls to SnsSnackbarManager.onDismissed for this snackbar do
         // nothing.
         activity = null
@@ -83,6 +85,7 @@ class SnsSnackbar(
 
     private fun internalShow(activity: Activity) {
         if (activity.isFinishing) {
+            this.activity = activity
             SnsSnackbarManager.onDismissed(this)
         } else {
             this.activity = activity
