@@ -50,15 +50,9 @@ class SnsBattlesStatusView : AppCompatTextView {
             field = value
             if (value != null) {
                 if (value == Status.COOL_DOWN) {
-                    setText(R.string.sns_battles_cool_down_pill)
-                    background = createPillDrawable(Status.COOL_DOWN)
-                    TextViewCompat.setTextAppearance(this, coolDownTextAppearance)
                     animateStatus(Status.COOL_DOWN)
                     return
                 } else if (value == Status.LAST_CALL) {
-                    setText(R.string.sns_battles_last_call_pill)
-                    background = createPillDrawable(Status.LAST_CALL)
-                    TextViewCompat.setTextAppearance(this, lastCallTextAppearance)
                     animateStatus(Status.LAST_CALL)
                     return
                 }
