@@ -67,7 +67,7 @@ class ChallengeCompletedView : FrameLayout {
     }
 
     private fun playAnimation(emitter: CompletableEmitter) {
-        val media = AssetAnimationMedia("challenge_completed.json", repeatCount = Int.MAX_VALUE)
+        val media = AssetAnimationMedia("challenge_completed.json", repeatCount = 0)
         animationsManager.play(media, createAnimationCallbacks(emitter))
     }
 
