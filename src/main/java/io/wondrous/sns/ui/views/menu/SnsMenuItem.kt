@@ -62,7 +62,7 @@ class SnsMenuItem(
             // from the same resource.
             this.icon = DrawableCompat.wrap(icon).mutate()
             if (iconTintListSet) DrawableCompat.setTintList(this.icon!!, iconTintList)
-            if (iconTintModeSet) DrawableCompat.setTintMode(this.icon!!, iconTintMode!!)
+            if (iconTintModeSet) DrawableCompat.setTintMode(this.icon!!, iconTintMode)
         }
     }
 
