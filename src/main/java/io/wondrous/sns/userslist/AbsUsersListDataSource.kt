@@ -43,7 +43,7 @@ abstract class AbsUsersListDataSource<U : AbsUserListItem>(
             initialLoadListener?.invoke(NetworkState.loadingState)
             disposables.addDisposable(
                 getUsers(query, params.requestedLoadSize)
-                    .doOnDispose { pageLoadListener?.invoke(NetworkState.canceledState, null) }
+                    .doOnDispose { initialLoadListener?.invoke(NetworkState.canceledState) }
                     .subscribe(
                         { onInitialSuccess(callback, it) },
                         { onInitialError(it, params, callback) }
