@@ -16,6 +16,7 @@ class AnimatedEllipseTextView(context: Context, attrs: AttributeSet) : AppCompat
     private var ellipseDot: String = context.getString(StringResources.sns_ellipse_dot)
     private val animationDelay: Long = 500
     private val animationHandler = Handler()
+    private var animating = false
     private val ellipseAnimator = object : Runnable {
         override fun run() {
             ellipsisText = precedingText
@@ -33,17 +34,31 @@ class AnimatedEllipseTextView(context: Context, attrs: AttributeSet) : AppCompat
                 dotCount = 0
             }
 
-            // Reschedules itself every animationDelay ms. No code here removes it except
-            // startAnimation, which posts it again.
+            // Reschedules itself every animationDelay ms. It is removed when the view is
+            // detached and posted again when the view is attached.
             animationHandler.postDelayed(this, animationDelay)
         }
     }
 
     fun startAnimation() {
         dotCount = 1
+        animating = true
         // Removing first stops a repeated start from running two loops at once.
         animationHandler.removeCallbacks(ellipseAnimator)
         animationHandler.postDelayed(ellipseAnimator, animationDelay)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (animating) {
+            animationHandler.removeCallbacks(ellipseAnimator)
+            animationHandler.postDelayed(ellipseAnimator, animationDelay)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        animationHandler.removeCallbacks(ellipseAnimator)
+        super.onDetachedFromWindow()
     }
 
     fun setPrecedingText(text: String) {
