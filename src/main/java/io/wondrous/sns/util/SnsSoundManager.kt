@@ -36,25 +36,39 @@ class SnsSoundManager @Inject constructor(
         fun loadSound(filePath: String, emitter: SingleEmitter<Int>) {
             // The listener is installed only when nothing is pending, and is cleared once the last
             // pending load completes.
-            if (pendingLoads.isEmpty()) {
-                soundPool.setOnLoadCompleteListener(this)
+            synchronized(pendingLoads) {
+                if (pendingLoads.isEmpty()) {
+                    soundPool.setOnLoadCompleteListener(this)
+                }
+                val loadResult = soundPool.load(filePath, 1)
+                pendingLoads[loadResult] = Pair(filePath, emitter)
             }
-            val loadResult = soundPool.load(filePath, 1)
-            pendingLoads[loadResult] = Pair(filePath, emitter)
+        }
+
+        fun loadRawSound(@RawRes rawId: Int, emitter: SingleEmitter<Int>) {
+            synchronized(pendingLoads) {
+                if (pendingLoads.isEmpty()) {
+                    soundPool.setOnLoadCompleteListener(this)
+                }
+                val loadResult = soundPool.load(context, rawId, 1)
+                pendingLoads[loadResult] = Pair("raw $rawId", emitter)
+            }
         }
 
         override fun onLoadComplete(soundPool: SoundPool?, sampleId: Int, status: Int) {
             // Callbacks for sample ids not in the map are ignored. Status 0 means the load
             // succeeded.
-            pendingLoads.remove(sampleId)?.let {
-                if (status == 0) {
-                    it.second.onSuccess(sampleId)
-                } else {
-                    it.second.onError(SnsException("Could not load sound: ${it.first}; status=$status"))
+            synchronized(pendingLoads) {
+                pendingLoads.remove(sampleId)?.let {
+                    if (status == 0) {
+                        it.second.onSuccess(sampleId)
+                    } else {
+                        it.second.onError(SnsException("Could not load sound: ${it.first}; status=$status"))
+                    }
                 }
-            }
-            if (pendingLoads.isEmpty()) {
-                soundPool?.setOnLoadCompleteListener(null)
+                if (pendingLoads.isEmpty()) {
+                    soundPool?.setOnLoadCompleteListener(null)
+                }
             }
         }
     }
@@ -89,9 +103,9 @@ class SnsSoundManager @Inject constructor(
     internal fun downloadFile(soundUrl: String): io.reactivex.Single<File> {
         // The handler removes the map entry, so a later call for this URL builds a new task
         // instead of reusing the failed one.
-        return downloadUrlTasks.getOrPut(soundUrl, createDownloadTask(soundUrl))
+        return synchronized(downloadUrlTasks) { downloadUrlTasks.getOrPut(soundUrl, createDownloadTask(soundUrl)) }
             .doOnError {
-                downloadUrlTasks.remove(soundUrl)
+                synchronized(downloadUrlTasks) { downloadUrlTasks.remove(soundUrl) }
                 logger.trackException(SnsException("Unable to download sound file", it))
             }
     }
@@ -108,19 +122,8 @@ class SnsSoundManager @Inject constructor(
 
     internal fun loadRawSound(@RawRes rawId: Int) {
         io.reactivex.Single.create<Int> { emitter ->
-            soundPool.setOnLoadCompleteListener(object : SoundPool.OnLoadCompleteListener {
-                override fun onLoadComplete(pool: SoundPool?, sampleId: Int, status: Int) {
-                    soundPool.setOnLoadCompleteListener(null)
-                    if (status == 0) {
-                        emitter.onSuccess(sampleId)
-                    } else {
-                        emitter.onError(SnsException("Could not load raw sound: $rawId; status=$status"))
-                    }
-                }
-            })
-            // This one-shot listener replaces any listener set on the pool and clears itself on
-            // its first callback.
-            soundPool.load(context, rawId, 1);
+            // The load shares the pool listener with the pending file loads.
+            compositeSoundLoader.loadRawSound(rawId, emitter)
         }
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
