@@ -34,6 +34,9 @@ public class SnsFileLoader implements FileLoader {
             if (!file.exists()) {
                 try (InputStream in = new URL(url).openStream(); OutputStream out = new FileOutputStream(file)) {
                     copy(in, out);
+                } catch (Exception e) {
+                    file.delete();
+                    throw e;
                 }
             }
             return file;
@@ -48,6 +51,9 @@ public class SnsFileLoader implements FileLoader {
                 ZipEntry entry;
                 while ((entry = zip.getNextEntry()) != null) {
                     File target = new File(dir, entry.getName());
+                    if (!target.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator)) {
+                        throw new IOException("Zip entry outside target folder: " + entry.getName());
+                    }
                     if (entry.isDirectory()) {
                         target.mkdirs();
                     } else {
