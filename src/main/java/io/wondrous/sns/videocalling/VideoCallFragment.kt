@@ -103,6 +103,7 @@ class VideoCallFragment : SnsFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ showVideo(remoteVideo, streamer.createRemoteView(data.remoteUserId)) }, {
                 if (appSpecifics.isDebugging()) Log.w(TAG, "unable to join the call", it)
+                quitCall()
             })
     }
 
