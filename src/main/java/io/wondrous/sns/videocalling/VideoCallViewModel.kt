@@ -287,7 +287,7 @@ class VideoCallViewModel @Inject constructor(
      */
     fun sendGift(product: VideoGiftProduct) {
         videoCallData.value?.let { data ->
-            giftsRepository.sendVideoCallGift(
+            disposables += giftsRepository.sendVideoCallGift(
                     UUID.randomUUID(),
                     product.id,
                     if (isOutgoing()) data.calleeId else data.callerId,
