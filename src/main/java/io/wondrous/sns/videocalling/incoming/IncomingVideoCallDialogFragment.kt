@@ -75,6 +75,7 @@ class IncomingVideoCallDialogFragment : SnsBottomSheetDialogFragment(), ContextM
     }
 
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>
+    private var profileBound = false
     @Inject
     internal lateinit var imageLoader: SnsImageLoader
     @Inject
@@ -206,17 +207,18 @@ class IncomingVideoCallDialogFragment : SnsBottomSheetDialogFragment(), ContextM
             }
         }.also {
             // bottomSheetBehavior is assigned only here, once the dialog shows and
-            // design_bottom_sheet is found. bindProfile and handleCallRejected read it, so they
-            // depend on this having run.
+            // design_bottom_sheet is found. handleCallRejected reads it, so it depends on this
+            // having run, and bindProfile leaves it alone until then.
             it.setOnShowListener { dialog ->
                 (dialog as BottomSheetDialog)
                         .findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
                         ?.let { bottomSheet ->
                             bottomSheetBehavior = BottomSheetBehavior.from<FrameLayout>(bottomSheet)
                                     .apply {
-                                        // The sheet starts collapsed, and bindProfile expands it
-                                        // once a profile is bound.
-                                        state = BottomSheetBehavior.STATE_COLLAPSED
+                                        // The sheet starts collapsed, and is expanded once a
+                                        // profile is bound, here or by bindProfile.
+                                        state = if (profileBound) BottomSheetBehavior.STATE_EXPANDED else BottomSheetBehavior.STATE_COLLAPSED
+                                        if (profileBound) setSkipCollapsed(true)
                                     }
                         }
             }
@@ -406,8 +408,11 @@ class IncomingVideoCallDialogFragment : SnsBottomSheetDialogFragment(), ContextM
            inviteCardNameText.setText(Profiles.withDefaultName(profile.firstName))
 
            // The sheet expands only once the card has a name and picture.
-           bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-           bottomSheetBehavior.setSkipCollapsed(true)
+           profileBound = true
+           if (::bottomSheetBehavior.isInitialized) {
+               bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+               bottomSheetBehavior.setSkipCollapsed(true)
+           }
 
        } else {
            dismiss()
