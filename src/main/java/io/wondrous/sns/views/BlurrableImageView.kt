@@ -97,6 +97,12 @@ class BlurrableImageView @JvmOverloads constructor(
     // Renders the drawable through the blur renderer; on failure the original drawable is shown unblurred.
     override fun setImageDrawable(drawable: Drawable?) {
         // drawable may be null and is handed to the renderer unchanged.
+        // The base constructor can call this before blurRenderer is assigned; show the drawable as is.
+        @Suppress("SENSELESS_COMPARISON")
+        if (blurRenderer == null) {
+            super.setImageDrawable(drawable)
+            return
+        }
         blurRenderer.renderDrawable(
             drawable = drawable,
             blur = blurred,
