@@ -55,14 +55,18 @@ public class DistributeLayout extends LinearLayout {
             }
         } else {
             int emptySpaceHeight = getMeasuredHeight() - (getPaddingTop() + getPaddingBottom());
-            // Every child's height is subtracted here, visible or not, unlike in the horizontal
+            // Only visible children's heights are subtracted here, as in the horizontal
             // branch.
+            int visibleChildCount = 0;
             for (int i = 0, n = getChildCount(); i < n; i++) {
-                emptySpaceHeight -= getChildAt(i).getMeasuredHeight();
+                if (getChildAt(i).getVisibility() == VISIBLE) {
+                    visibleChildCount++;
+                    emptySpaceHeight -= getChildAt(i).getMeasuredHeight();
+                }
             }
             // One gap above each child plus one below the last. Height 500 with three 100px
             // children gives 200/4 = 50.
-            final int margin = emptySpaceHeight / (getChildCount() + 1);
+            final int margin = emptySpaceHeight / (visibleChildCount + 1);
 
             for (int i = 0, n = getChildCount(); i < n; i++) {
                 final View child = getChildAt(i);
