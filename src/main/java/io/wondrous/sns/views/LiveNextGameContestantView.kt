@@ -289,8 +289,8 @@ abstract class LiveNextGameContestantView<T> @JvmOverloads constructor(
 
 
     fun updateFaceVisibility() {
-        boxObscureView.visibility = if (faceShown) View.VISIBLE else View.GONE
-        boxContestantName.visibility = if (faceShown) View.GONE else View.VISIBLE
+        boxObscureView.visibility = if (faceShown) View.GONE else View.VISIBLE
+        boxContestantName.visibility = if (faceShown) View.VISIBLE else View.GONE
     }
 
     fun formatDuration(durationSeconds: Long): String {
