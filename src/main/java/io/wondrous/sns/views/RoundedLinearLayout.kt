@@ -27,7 +27,7 @@ open class RoundedLinearLayout @JvmOverloads constructor(
 
     init {
         val array = context.obtainStyledAttributes(attrs, R.styleable.RoundedLinearLayout)
-        val radius = array.getDimensionPixelSize(R.styleable.RoundedFrameLayout_cornerRadius, -1).toFloat()
+        val radius = array.getDimensionPixelSize(R.styleable.RoundedLinearLayout_cornerRadius, -1).toFloat()
         // This defaults to false, which keeps the platform's own answer.
         dropHardwareBuffer = array.getBoolean(R.styleable.RoundedLinearLayout_dropHardwareBuffer, false)
         array.recycle()
