@@ -39,14 +39,20 @@ public class SnsFrameLayout extends FrameLayout {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int widthSpec = widthMeasureSpec;
-        // A positive limit replaces the parent's spec entirely with AT_MOST, so the parent's own
-        // mode and size are ignored.
+        // A positive limit caps the parent's size; the parent's mode is kept, or AT_MOST is used
+        // when the parent leaves the size unspecified.
         if (maxWidth > 0) {
-            widthSpec = MeasureSpec.makeMeasureSpec(maxWidth, MeasureSpec.AT_MOST);
+            int mode = MeasureSpec.getMode(widthMeasureSpec);
+            widthSpec = mode == MeasureSpec.UNSPECIFIED
+                    ? MeasureSpec.makeMeasureSpec(maxWidth, MeasureSpec.AT_MOST)
+                    : MeasureSpec.makeMeasureSpec(Math.min(MeasureSpec.getSize(widthMeasureSpec), maxWidth), mode);
         }
         int heightSpec = heightMeasureSpec;
         if (maxHeight > 0) {
-            heightSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
+            int mode = MeasureSpec.getMode(heightMeasureSpec);
+            heightSpec = mode == MeasureSpec.UNSPECIFIED
+                    ? MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST)
+                    : MeasureSpec.makeMeasureSpec(Math.min(MeasureSpec.getSize(heightMeasureSpec), maxHeight), mode);
         }
         super.onMeasure(widthSpec, heightSpec);
     }
