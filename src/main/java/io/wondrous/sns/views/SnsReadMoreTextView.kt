@@ -35,7 +35,7 @@ class SnsReadMoreTextView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : AppCompatTextView(context, attributeSet, defStyleAttr) {
 
-    private var text: CharSequence = ""
+    private var text: CharSequence = super.getText() ?: ""
     /**
      * Starts true, so getDisplayableText takes the collapsed branch and overflowing text first
      * shows truncated.
@@ -63,9 +63,9 @@ class SnsReadMoreTextView @JvmOverloads constructor(
     init {
         context.obtainStyledAttributes(attributeSet, R.styleable.SnsReadMoreTextView).also { attributes ->
             expandedSuffix = resources.getString(attributes.getResourceId(
-                R.styleable.SnsReadMoreTextView_snsReadMoreText, R.string.sns_read_less))
+                R.styleable.SnsReadMoreTextView_snsReadLessText, R.string.sns_read_less))
             collapsedSuffix = resources.getString(attributes.getResourceId(
-                R.styleable.SnsReadMoreTextView_snsReadLessText, R.string.sns_read_more))
+                R.styleable.SnsReadMoreTextView_snsReadMoreText, R.string.sns_read_more))
             collapsedLinesCount = attributes.getInt(
                 R.styleable.SnsReadMoreTextView_snsLinesCountCollapsed, 1)
             clickableTextColor = attributes.getColor(
@@ -97,8 +97,9 @@ class SnsReadMoreTextView @JvmOverloads constructor(
     private fun getCollapsedText(): CharSequence {
         val layout = staticLayout!!
 
-        val lastLineEnd = layout.getLineEnd(collapsedLinesCount - 1)
-        val endOffsetAdjust = lastLineEnd - layout.getLineStart(collapsedLinesCount - 1) - 1
+        val lastLine = maxOf(collapsedLinesCount - 1, 0)
+        val lastLineEnd = layout.getLineEnd(lastLine)
+        val endOffsetAdjust = lastLineEnd - layout.getLineStart(lastLine) - 1
         val expandEndOffset = collapsedEndOffset - if (endOffsetAdjust >= collapsedSuffix.length) {
             collapsedSuffix.length + 1
         } else {
@@ -183,7 +184,7 @@ class SnsReadMoreTextView @JvmOverloads constructor(
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         when {
-            skipNextLayout -> {
+            skipNextLayout && w == oldw -> {
                 skipNextLayout = false
             }
             else -> relayoutText()
