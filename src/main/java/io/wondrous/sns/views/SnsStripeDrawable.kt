@@ -1,6 +1,7 @@
 package io.wondrous.sns.views
 
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.PixelFormat
@@ -53,6 +54,7 @@ class SnsStripeDrawable private constructor(private val state: StripeState) : Dr
      */
     fun setStripeColor(@ColorInt color: Int) {
         state.paint.color = color
+        state.colorAlpha = Color.alpha(color)
         invalidateSelf()
     }
 
@@ -95,12 +97,15 @@ class SnsStripeDrawable private constructor(private val state: StripeState) : Dr
         var count: Int = count
         val paint: Paint = paint ?: Paint(Paint.ANTI_ALIAS_FLAG)
         var stripes: MutableList<RectF> = ArrayList()
+        /** The stripe colour's own alpha, which [alpha] scales. */
+        var colorAlpha = this.paint.alpha
         var alpha = 255
             set(value) {
-                // Scales the paint's current alpha rather than replacing it, so calls compound.
+                // Scales the stripe colour's own alpha rather than the paint's current alpha, so
+                // calls do not compound (a transparent colour stays transparent).
                 // Adding alpha ushr 7 makes 255 act as 256, which keeps src unchanged. src 255
                 // with alpha 128 gives 128.
-                paint.alpha = blendAlpha(paint.alpha, value)
+                paint.alpha = blendAlpha(colorAlpha, value)
                 field = value
             }
 
