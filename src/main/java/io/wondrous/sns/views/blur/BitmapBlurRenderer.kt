@@ -38,7 +38,7 @@ class BitmapBlurRenderer(override val imageView: ImageView) : BlurRenderer(image
         onFailedRender: (Throwable) -> Unit
     ) {
         // Replays the cached content. If nothing has been rendered yet, neither callback fires.
-        val contentBitmap = if (blur) blurredBitmap else sourceBitmap
+        val contentBitmap = sourceBitmap
         if (contentBitmap != null) {
             renderBitmap(contentBitmap, blur, radius, onSuccessfulRender, onFailedRender)
         }
