@@ -76,7 +76,9 @@ class CountdownTimerHelper(
                 override fun onAnimationEnd(animator: Animator) {
                     // Each stage starts from the end of the previous one; the slide animator
                     // starts itself as soon as it is created.
-                    slideAnimator = createSlideAnimator()
+                    if (running) {
+                        slideAnimator = createSlideAnimator()
+                    }
                 }
 
                 override fun onAnimationCancel(animator: Animator) {
@@ -118,7 +120,7 @@ class CountdownTimerHelper(
                 }
 
                 override fun onAnimationEnd(animator: Animator) {
-                    if (isRunning) {
+                    if (running) {
                         timerListener.onAnimationEnd(this@CountdownTimerHelper)
                     }
                 }
@@ -178,7 +180,9 @@ class CountdownTimerHelper(
                 }
 
                 override fun onAnimationEnd(animator: Animator) {
-                    playTranslateUpAnimation()
+                    if (running) {
+                        playTranslateUpAnimation()
+                    }
                 }
 
                 override fun onAnimationCancel(animator: Animator) {
