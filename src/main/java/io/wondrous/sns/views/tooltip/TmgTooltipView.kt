@@ -61,6 +61,9 @@ class TmgTooltipView @JvmOverloads constructor(
     private var requestedMaxWidth: Int = -1
 
     init {
+        // The superclass constructor may already have applied a max width attribute; TextView
+        // reports Int.MAX_VALUE when none was set, which stays -1 here.
+        requestedMaxWidth = maxWidth.takeIf { it != Int.MAX_VALUE } ?: -1
         val drawable = TmgTooltipDrawable()
         context.obtainStyledAttributes(
             attrs,
@@ -154,6 +157,8 @@ class TmgTooltipView @JvmOverloads constructor(
             // The max width is never set to a value at or below the caller's requested maximum.
             if (width > requestedMaxWidth) {
                 super.setMaxWidth(width)
+            } else if (requestedMaxWidth >= 0) {
+                super.setMaxWidth(requestedMaxWidth)
             }
         }
     }
