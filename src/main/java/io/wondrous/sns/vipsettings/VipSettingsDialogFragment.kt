@@ -91,12 +91,14 @@ class VipSettingsDialogFragment : SnsBottomSheetDialogFragment() {
             ARG_BROADCAST_ID, null
         )
         val vipSettings = arguments?.getParcelable<SnsVipBadgeSettings>(ARG_VIP_SETTINGS)
-        FragmentTransactionBuilder.from(context)
-            .forFragment(this)
-            .add(
-                VipSettingsFragment.newInstance(broadcastId, vipSettings)
-            )
-            .into(R.id.sns_vip_settings_fragment_container)
+        if (savedInstanceState == null) {
+            FragmentTransactionBuilder.from(context)
+                .forFragment(this)
+                .add(
+                    VipSettingsFragment.newInstance(broadcastId, vipSettings)
+                )
+                .into(R.id.sns_vip_settings_fragment_container)
+        }
     }
 
     override fun getTheme(): Int = R.style.Theme_Sns_BottomSheetDialog
