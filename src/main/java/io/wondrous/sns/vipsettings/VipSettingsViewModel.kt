@@ -35,15 +35,14 @@ class VipSettingsViewModel @Inject constructor(
      * A newer submission cancels a pending update, and failed updates are filtered out.
      */
     val vipBadgeSettings = settingSubject.switchMap {
-        updateVipBadgeSettings(it.badgeEnabled, it.entranceEnabled)
-    }.toResult().filterSuccess()
+        updateVipBadgeSettings(it.badgeEnabled, it.entranceEnabled).toResult()
+    }.filterSuccess()
 
     /**
      * A null URL throws at !!, which toResult turns into a failure; it and empty URLs are dropped.
      */
     val infoUrl = config.liveConfig
-            .map { it.topGifterConfig.learnMoreUrl!! }
-            .toResult()
+            .switchMap { configData -> Observable.just(configData).map { it.topGifterConfig.learnMoreUrl!! }.toResult() }
             .filter { it.isSuccess && !it.data.isNullOrEmpty() }
             .map { it.data!! }
             .subscribeOn(Schedulers.io())
@@ -96,11 +95,13 @@ class VipSettingsViewModel @Inject constructor(
             .map { it.supportEmailEnabled }
 
     /**
-     * withLatestFrom drops the email until currentUserId has emitted.
+     * withLatestFrom drops the email until currentUserId has emitted; each selection opens support
+     * once.
      */
     internal val openVipSupport = vipSupportSelected.switchMap {
         vipConfig.map { it.supportEmail }
             .withLatestFrom(currentUserId, BiFunction { supportEmail, userId -> supportEmail to userId })
+            .take(1)
     }
 
     fun selectVipSupport() = vipSupportSelected.onNext(Unit)
