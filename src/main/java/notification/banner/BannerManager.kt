@@ -57,8 +57,8 @@ internal class BannerManager(
 
     override fun dismiss() {
         eventBridge.hideScreen()
-        // Clears the suppressed conversation so later messages for it show banners again.
-        conversationIdState.value = null
+        dismissJob?.cancel()
+        clearViewState()
     }
 
     override fun onTapped() {
