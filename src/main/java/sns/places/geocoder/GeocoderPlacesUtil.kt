@@ -35,7 +35,8 @@ fun Address.getStateCode(): String? {
     }
     val stateCodePrefix = "$locality, "
     val stateCodeSuffix = postalCode?.let { " $postalCode, USA" } ?: ", USA"
-    if (addressLine.startsWith(stateCodePrefix) && addressLine.endsWith(stateCodeSuffix)) {
+    if (addressLine.length >= stateCodePrefix.length + stateCodeSuffix.length &&
+        addressLine.startsWith(stateCodePrefix) && addressLine.endsWith(stateCodeSuffix)) {
         addressLine.substring(stateCodePrefix.length, addressLine.length - stateCodeSuffix.length).also {
             if (it.length == 2) {
                 // Locale.US keeps the upper-casing independent of the device locale.
