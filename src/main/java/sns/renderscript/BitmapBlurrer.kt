@@ -14,9 +14,7 @@ class BitmapBlurrer(context: Context) {
     private companion object {
         val SUPPORTED_CONFIGS = listOf(
             Bitmap.Config.ALPHA_8,
-            Bitmap.Config.ARGB_4444,
-            Bitmap.Config.ARGB_8888,
-            Bitmap.Config.RGB_565
+            Bitmap.Config.ARGB_8888
         )
     }
 
@@ -49,17 +47,30 @@ class BitmapBlurrer(context: Context) {
     fun blurWithRenderScript(renderScript: RenderScript, bitmap: Bitmap, blurRadius: Float): Bitmap {
 
         val inAlloc = Allocation.createFromBitmap(renderScript, bitmap)
-        val outAlloc = Allocation.createFromBitmap(renderScript, bitmap)
-
-        val theIntrinsic = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript))
-        theIntrinsic.setInput(inAlloc)
-        theIntrinsic.setRadius(blurRadius)
-        theIntrinsic.forEach(outAlloc)
-        // The blurred pixels overwrite the input bitmap, and that same instance is returned.
-        outAlloc.copyTo(bitmap)
-
-        inAlloc.destroy()
-        outAlloc.destroy()
+        try {
+            val outAlloc = Allocation.createFromBitmap(renderScript, bitmap)
+            try {
+                val element = if (inAlloc.element.isCompatible(Element.U8(renderScript))) {
+                    Element.U8(renderScript)
+                } else {
+                    Element.U8_4(renderScript)
+                }
+                val theIntrinsic = ScriptIntrinsicBlur.create(renderScript, element)
+                try {
+                    theIntrinsic.setInput(inAlloc)
+                    theIntrinsic.setRadius(blurRadius)
+                    theIntrinsic.forEach(outAlloc)
+                    // The blurred pixels overwrite the input bitmap, and that same instance is returned.
+                    outAlloc.copyTo(bitmap)
+                } finally {
+                    theIntrinsic.destroy()
+                }
+            } finally {
+                outAlloc.destroy()
+            }
+        } finally {
+            inAlloc.destroy()
+        }
 
         return bitmap
     }
