@@ -22,7 +22,7 @@ interface RewardProvider {
      */
     fun loadSingle(placementName: String?): Single<Boolean> =
             Single.create { emitter ->
-                rewardListener = object : RewardListener {
+                val listener = object : RewardListener {
                     // Setting this listener replaces any listener already set on the provider.
                     override fun onAdsAvailable(provider: RewardProvider) {
                         emitter.onSuccess(true)
@@ -38,6 +38,12 @@ interface RewardProvider {
 
                     // Shown events do not affect the result.
                     override fun onShown(provider: RewardProvider) {}
+                }
+                rewardListener = listener
+                emitter.setCancellable {
+                    if (rewardListener === listener) {
+                        rewardListener = null
+                    }
                 }
                 // The listener is set before loading so that a callback made during load is not
                 // missed.
