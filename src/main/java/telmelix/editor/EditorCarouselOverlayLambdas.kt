@@ -73,18 +73,18 @@ internal object EditorCarouselOverlayLambdas {
      * stays stable.
      */
     val buttonOverlay: @Composable () -> Unit = {
-        EditorCardFailedOverlay(onButtonClick = ::noOpButtonClick)
+        EditorCardFailedOverlay(onRetryTapped = ::noOpButtonClick)
     }
 
     /**
      * This is the same overlay as toggleOverlay except that loading is set.
      */
     val switchOverlay: @Composable () -> Unit = {
-        EditorCardPrimaryErrorOverlay(onButtonClick = ::noOpSwitchClick, loading = true)
+        EditorCardPrimaryErrorOverlay(onActionTapped = ::noOpSwitchClick, loading = true)
     }
 
     val toggleOverlay: @Composable () -> Unit = {
-        EditorCardPrimaryErrorOverlay(onButtonClick = ::noOpToggleClick)
+        EditorCardPrimaryErrorOverlay(onActionTapped = ::noOpToggleClick)
     }
 
 }
