@@ -701,7 +701,7 @@ fun TelmeLixEditorCarousel(
     // height at this aspect ratio. Example: a 400dp narrow screen gives 320dp. If 440dp of height
     // is left at ratio 0.75, the height bound is 330dp, so the card stays 320dp.
     val cardWidth =
-        remember(screenWidth, isWideScreen, availableCardHeight) {
+        remember(screenWidth, isWideScreen, availableCardHeight, aspectRatioValue) {
             val maxWidth =
                 (if (isWideScreen) 340.dp else screenWidth * cardWidthFraction)
                     .coerceAtMost(screenWidth * cardWidthFraction)
