@@ -334,9 +334,9 @@ internal class TelmeLixEditorViewModel constructor(
     fun onPhotoSelected(index: Int) {
         if (isNorvaRelLaunch) {
             val clickedPhoto = telmeLixEditorFacade.state.value.photos.getOrNull(index) ?: return
-            // The comparison is <=, so with maxPhotos() = 6 a list of 6 photos takes this branch.
-            // Only 7 or more goes to the else branch.
-            val canAddMore = telmeLixEditorFacade.state.value.photos.size <= photoUploadConfiguration.maxItems
+            // The comparison is <, so with maxPhotos() = 6 a list of 5 photos takes this branch.
+            // A full list of 6 goes to the else branch.
+            val canAddMore = telmeLixEditorFacade.state.value.photos.size < photoUploadConfiguration.maxItems
             if (canAddMore) {
                 analyticsUseCase.onRemovePhotoRequested(isNorvaRelLaunch, photoCount())
                 analyticsUseCase.onPreviewClosed(isNorvaRelLaunch, photoCount())
