@@ -10,6 +10,7 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import app.photogrid.model.PhotoItem
 import app.photogrid.model.ReviewItem
 import java.util.UUID
@@ -173,7 +174,9 @@ class PhotoReviewViewModel(
         )
     }
 
-    override fun clear() { /* no-op */ }
+    override fun clear() {
+        scope.cancel()
+    }
 
     override fun movePhoto(fromIndex: Int, toIndex: Int) {
         // Out-of-range indices or an unchanged index leave state as is.
@@ -239,7 +242,10 @@ class PhotoReviewViewModel(
         mutableState.update { state ->
             val updatedPhotos = state.photos.toMutableList()
             updatedPhotos.removeAt(index)
-            state.copy(photos = updatedPhotos).withSlots()
+            val normalizedPhotos = updatedPhotos.mapIndexed { photoIndex, photo ->
+                photo.copy(isPrimary = photoIndex == 0)
+            }
+            state.copy(photos = normalizedPhotos).withSlots()
         }
     }
 
