@@ -85,6 +85,7 @@ fun TelmeLixWelcomeScreen(state: TelmeLixWelcomeState, dispatcher: ActionSink) {
             modifier = Modifier
                 .fillMaxSize()
                 .statusBarsPadding()
+                .navigationBarsPadding()
                 .padding(bottom = contentBottomPadding)
         ) {
             val topPadding = if (isWideScreen) {
