@@ -2138,7 +2138,7 @@ public final class DaggerAppComponent {
 
   public static final class SingletonCImpl implements com.aa.swipe.main.config.domain.LanguageCodeChangeReceiverInjector, com.aa.swipe.push.di.PushHandlerFactoryEntryPoint, app.nav.factory.ScopeProvider, ApplicationInjector, com.aa.swipe.swipe.SharedManagerEntryPoint, BlkApplication_GeneratedInjector, WorkConfigurationProvider, AppDependencies, app.push.factory.AppDependencies, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, com.aa.swipe.swipe.UsersManagerEntryPoint, com.aa.swipe.swipe.LegacyViewModelFactoryEntryPoint, com.aa.swipe.interstitial.di.SurveyManagerEntryPoint, com.aa.swipe.nav.SnsLiveNavMenuOptionLiveStreamingEntryPoint, com.aa.swipe.nav.BlkNavMenuOptionLiveStreamingEntryPoint, com.aa.swipe.tmg.di.LiveStreamReminderWorkerEntryPoint,
       com.elvodex.valvolix.ValvoLixAccess.ValvoLixEntryPoint, app.ratecard.di.RateCardAreaIdRepoProvider,
-      com.elvodex.util.AnalyticsDependencies,
+      com.elvodex.util.AnalyticsDependencies, tracking.AnalyticsProvider,
       com.aa.swipe.user.UserViewModelEntryPoint, com.aa.swipe.tmg.di.LiveBroadcastFragmentActivityEntryPoint,
       com.aa.swipe.tmg.di.LiveStreamNotificationReceiverEntryPoint,
       dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, component.AppComponent, di3.EvveTraComponent,
