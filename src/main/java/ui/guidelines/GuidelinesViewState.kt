@@ -60,9 +60,9 @@ data class GuidelinesViewState(
             val spanStartIndex = subtitle.indexOf(subtitleSpan)
             // End is exclusive: subtitle "Be kind now", span "kind" gives start 3, end 7.
             val spanEndIndex = spanStartIndex + subtitleSpan.length
-            // Bold is added only when both indices fall inside the subtitle; otherwise the plain
+            // Bold is added only when the span range lies within the subtitle; otherwise the plain
             // text is shown.
-            if (spanStartIndex in subtitle.indices && spanEndIndex in subtitle.indices) {
+            if (spanStartIndex in subtitle.indices && spanEndIndex <= subtitle.length) {
                 addStyle(
                     SpanStyle(fontWeight = FontWeight.Bold),
                     start = spanStartIndex,
