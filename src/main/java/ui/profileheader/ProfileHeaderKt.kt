@@ -105,17 +105,18 @@ fun StandardProfileHeader(
             }
 
             // Verified Badge
-            Image(
-                painter = painterResource(R.drawable.verified_badge),
-                contentDescription = "Verified Badge",
-                modifier =
-                    Modifier
-                        .width(16.dp)
-                        .height(16.dp),
-            )
+            if (isSelfieVerified) {
+                Image(
+                    painter = painterResource(R.drawable.verified_badge),
+                    contentDescription = "Verified Badge",
+                    modifier =
+                        Modifier
+                            .width(16.dp)
+                            .height(16.dp),
+                )
+            }
 
-            // Only this label depends on the selfie flag. The verified icon just above is drawn
-            // for every profile in this layout.
+            // This label depends on the selfie flag, the same as the verified icon just above.
             if (isSelfieVerified) {
                 Text(
                     text = stringResource(R.string.profile_verification_selfie_verified),
