@@ -92,6 +92,7 @@ abstract class BaseChallengesWidget @JvmOverloads constructor(
         // Zero jumps straight to an empty bar with no animation or highlight.
         if (progress == 0) {
             progressBar.progress = progress
+            stopAlphaPulse()
             return
         }
         // For example, progress 45 of goal 50 gives 90.0, which starts the pulse.
@@ -102,8 +103,22 @@ abstract class BaseChallengesWidget @JvmOverloads constructor(
         progressDrawable?.apply {
             if (isExpiring && !progressAlphaAnimator.isRunning) {
                 progressAlphaAnimator.start()
+            } else if (!isExpiring) {
+                stopAlphaPulse()
             }
             startTransition(200)
+        }
+    }
+
+    /**
+     * Stops the pulse, if running, and puts the layer back at full alpha.
+     */
+    private fun stopAlphaPulse() {
+        progressDrawable?.apply {
+            if (progressAlphaAnimator.isRunning) {
+                progressAlphaAnimator.cancel()
+                alpha = 0xff
+            }
         }
     }
 
