@@ -31,7 +31,7 @@ internal class SnsDataSourceLiveFeedTrending(
      */
     override fun fetchPage(repo: VideoRepository, pageKey: String, pageSize: Int): Flowable<Page<LiveFeedItem>> =
             liveFiltersSource.getFilters().toFlowable(BackpressureStrategy.LATEST)
-                    .flatMap { filters ->
+                    .switchMap { filters ->
                         repo.getTrendingBroadcasts(pageKey, pageSize, null, filters)
                                 .map { Page<LiveFeedItem>(it.items.map { item -> UserVideoFeedItem(item.video, item.metadata!!) }, it.cursor) }
                     }
