@@ -27,7 +27,7 @@ class LevelStreamerProgressSource @Inject constructor(
     private fun watchLevelChanges(userId: String): Observable<UserLevel> {
         return repository.getPrivateUserEvents()
             .toObservable()
-            .switchMap {
+            .concatMap {
                 when (it.type) {
                     MessageType.LEVELS_STREAMER_LEVEL_CHANGED -> loadUserLevel(userId)
                     else -> Observable.empty()
