@@ -61,6 +61,6 @@ open class StringSetPreference @JvmOverloads constructor(
                 prefs.unregisterOnSharedPreferenceChangeListener(listener)
             }
         }
-            .startWith(readValues())
+            .startWith(Observable.fromCallable { readValues() })
     }
 }
