@@ -229,7 +229,7 @@ class ScheduledShowDetailsFragment : SnsBottomSheetDialogDaggerFragment<Schedule
         viewModel.liveOpened.observe { showState ->
             navigationController.navigateToBroadcast(
                 showState.first.show.broadcastId!!,
-                "view_stream_shows_guide ",
+                "view_stream_shows_guide",
                 null,
                 null
             )
