@@ -64,7 +64,7 @@ class BlockedUsersDataSource(
         } else {
             initialLoadListener?.invoke(NetworkState.loadingState)
             disposables += getBlockedUsers(query, params.requestedLoadSize)
-                .doFinally { pageLoadListener?.invoke(NetworkState.canceledState) }
+                .doOnDispose { initialLoadListener?.invoke(NetworkState.canceledState) }
                 .subscribe({
                     handleInitialSuccess(callback, it)
                 }, {
