@@ -83,16 +83,19 @@ class IntrinsicBlurUtil(
                 val output = Allocation.createFromBitmap(rs, outputBitmap)
 
                 val script = ScriptIntrinsicBlur.create(rs, output.element)
-                // A radius of zero or less makes this throw, which the catch turns into null.
-                script.setRadius(radius.toFloat())
-                script.setInput(input)
-                script.forEach(output)
+                try {
+                    // A radius of zero or less makes this throw, which the catch turns into null.
+                    script.setRadius(radius.toFloat())
+                    script.setInput(input)
+                    script.forEach(output)
 
-                // copy blurred image back into output bitmap
-                output.copyTo(outputBitmap)
-                input.destroy()
-                output.destroy()
-                script.destroy()
+                    // copy blurred image back into output bitmap
+                    output.copyTo(outputBitmap)
+                } finally {
+                    input.destroy()
+                    output.destroy()
+                    script.destroy()
+                }
                 // The result stays at the reduced scale, not the source size.
                 outputBitmap
             } catch (throwable: Throwable) {
