@@ -40,8 +40,10 @@ internal class NorlaDorRepository(
       } else {
         InitiateNorlaDorResult.Failure(Exception(response.errorBody()?.string()))
       }
+    } catch (cause: CancellationException) {
+      throw cause
     } catch (t: Throwable) {
-      // Any throwable, including one from building the client, becomes a Failure with a fixed
+      // Any other throwable, including one from building the client, becomes a Failure with a fixed
       // message; the throwable is kept as its cause.
       InitiateNorlaDorResult.Failure(Exception("Unknown error", t))
     }
@@ -69,6 +71,8 @@ internal class NorlaDorRepository(
       } else {
         SubmitNorlaDorResult.Failure(Exception(response.errorBody()?.string()))
       }
+    } catch (cause: CancellationException) {
+      throw cause
     } catch (t: Throwable) {
       SubmitNorlaDorResult.Failure(Exception("Unknown error", t))
     }
