@@ -23,6 +23,9 @@ class PicassoImageLoader @JvmOverloads constructor(
 
     private val circleTransformation = CircleTransformation()
 
+    // Picasso keeps targets only weakly, so pending ones are held here until they complete.
+    private val pendingTargets = HashSet<Target>()
+
     private fun createRequest(url: String?, options: ImageOptions?): RequestCreator {
         // An empty path string makes Picasso throw. A null load shows only the placeholder, and
         // the placeholder resource is used when there is one.
@@ -82,6 +85,9 @@ class PicassoImageLoader @JvmOverloads constructor(
             override fun onSuccess() {
                 onImageReady.run()
             }
+
+            override fun onError(e: Exception) {
+            }
         }
         val r = createRequest(url, options)
         r.into(target, callback)
@@ -113,8 +119,17 @@ class PicassoImageLoader @JvmOverloads constructor(
     override fun getBitmapAsync(url: String, callback: SnsOnBitmapLoadedCallback) {
         createRequest(url, null)
                 .into(object : Target {
+                    init {
+                        pendingTargets.add(this)
+                    }
+
                     override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
+                        pendingTargets.remove(this)
                         callback.onBitmapLoaded(bitmap)
+                    }
+
+                    override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
+                        pendingTargets.remove(this)
                     }
 
                     override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
