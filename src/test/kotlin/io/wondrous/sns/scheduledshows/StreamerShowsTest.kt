@@ -6,16 +6,21 @@ import launcher.ShadowAdvertisingIdClient
 import android.app.Application
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
+import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
+import com.aa.swipe.tmg.ui.LiveBroadcastFragmentActivity
 import io.wondrous.sns.LiveModuleStarter
 import io.wondrous.sns.bonus.StreamerBonusScreenType
 import io.wondrous.sns.util.navigation.SnsNavigationController
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -30,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import io.wondrous.sns.findView
 import io.wondrous.sns.recordLaidOut
 import io.wondrous.sns.settleOn
+import io.wondrous.sns.putDeviceOnline
 import io.wondrous.sns.broadcast.GoLiveTest
 
 /**
@@ -92,6 +98,23 @@ class StreamerShowsTest {
         settleOn { findView(history.window.decorView) { it is TextView && it.text.toString() == "Morning coffee" } }
         record(history, "history")
         assertEquals("3", history.findViewById<TextView>(R.id.sns_stream_history_viewers)!!.text.toString())
+    }
+
+    /** The empty history's go live: the confirmed broadcast permissions start broadcasting, and the history stays open. */
+    @Test
+    fun theEmptyHistorysGoLiveStartsBroadcasting() {
+        // a streamer with a profile photo, on a device with a camera, online
+        backend.setProfileFields("meetme:user:1", "images" to listOf(mapOf("id" to "p1", "square" to "https://example.com/p1.jpg", "large" to "https://example.com/p1.jpg")))
+        val app = ApplicationProvider.getApplicationContext<BlkApplication>()
+        val provider = start()
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
+        putDeviceOnline(app)
+
+        val history = open(provider.getAppSpecifics().createStreamHistoryIntent(app)).get()
+        settleOn { findView(history.window.decorView) { it is Button && it.isShown && it.hasOnClickListeners() } }.performClick()
+        settleOn { ShadowDialog.getLatestDialog() as? AlertDialog }.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals(LiveBroadcastFragmentActivity::class.java.name, settleOn { shadowOf(history).nextStartedActivity }.component!!.className)
+        assertFalse(history.isFinishing)
     }
 
     @Test
