@@ -54,7 +54,7 @@ import oh.SnsIds;
 
 import org.reactivestreams.Publisher;
 
-import utils.AnimationUtils2;
+import androidx.core.util.Preconditions;
 import util.StringUtils;
 
 import androidx.core.content.ContextCompat;
@@ -191,7 +191,7 @@ public class VideoStreamer {
         if(!hasEffectHandler()) {
             throw new IllegalStateException("FaceUnity is not initialized.");
         }
-        return AnimationUtils2.checkNotNull(effectHandler);
+        return Preconditions.checkNotNull(effectHandler);
     }
 
     public static void emitEffectFrames(SnsIds effects, FlowableEmitter emitter) throws Exception {

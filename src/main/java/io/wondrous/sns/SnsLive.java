@@ -1,6 +1,6 @@
 package io.wondrous.sns;
 
-import static utils.AnimationUtils2.nonNull;
+import static androidx.core.util.Preconditions.checkNotNull;
 
 import android.app.Application;
 import android.content.Context;
@@ -147,31 +147,31 @@ public class SnsLive {
         }
 
         /**
-         * The setters that use nonNull reject a null value at the call; the others store whatever
+         * The setters that use checkNotNull reject a null value at the call; the others store whatever
          * they are given.
          */
         public SnsLiveBuilder appSpecifics(@NonNull SnsAppSpecifics appSpecifics) {
-            this.appSpecifics = nonNull(appSpecifics);
+            this.appSpecifics = checkNotNull(appSpecifics);
             return this;
         }
 
         public SnsLiveBuilder imageLoader(@NonNull SnsImageLoader imageLoader) {
-            this.imageLoader = nonNull(imageLoader);
+            this.imageLoader = checkNotNull(imageLoader);
             return this;
         }
 
         public SnsLiveBuilder tracker(@NonNull Tracker tracker) {
-            this.tracker = nonNull(tracker);
+            this.tracker = checkNotNull(tracker);
             return this;
         }
 
         public SnsLiveBuilder dataComponent(SnsDataComponent dataComponent) {
-            this.dataComponent = nonNull(dataComponent);
+            this.dataComponent = checkNotNull(dataComponent);
             return this;
         }
 
         public SnsLiveBuilder streamServiceComponent(StreamServiceComponent streamServiceComponent) {
-            this.streamServiceComponent = nonNull(streamServiceComponent);
+            this.streamServiceComponent = checkNotNull(streamServiceComponent);
             return this;
         }
 
@@ -219,7 +219,7 @@ public class SnsLive {
 
         /**
          * Fills in defaults for components the caller left unset. appSpecifics must be set before
-         * this runs, because several defaults read it before the final nonNull checks.
+         * this runs, because several defaults read it before the final checkNotNull checks.
          * dataComponent must be set when any of the verification, roadblock or challenges defaults
          * are needed.
          */
@@ -282,18 +282,18 @@ public class SnsLive {
             // Applied on every build(), before the component graph is created.
             ThemeUtils.setTheme(R.style.Sns_ThemeOverlay);
 
-            // nonNull fails the build here if a required part is still missing after the defaults.
+            // checkNotNull fails the build here if a required part is still missing after the defaults.
             // features, performanceTracer and logoutListeners may stay null.
             return new SnsLive(
                 application,
-                nonNull(appSpecifics),
-                nonNull(imageLoader),
-                nonNull(tracker),
-                nonNull(dataComponent),
-                nonNull(streamServiceComponent),
-                nonNull(verificationUiComponent),
-                nonNull(profileRoadblockComponent),
-                nonNull(challengesComponent),
+                checkNotNull(appSpecifics),
+                checkNotNull(imageLoader),
+                checkNotNull(tracker),
+                checkNotNull(dataComponent),
+                checkNotNull(streamServiceComponent),
+                checkNotNull(verificationUiComponent),
+                checkNotNull(profileRoadblockComponent),
+                checkNotNull(challengesComponent),
                 features,
                 performanceTracer,
                 logoutListeners);

@@ -32,7 +32,7 @@ import java.util.List;
 
 import io.reactivex.Single;
 
-import utils.AnimationUtils2;
+import androidx.core.util.Preconditions;
 import follow.FollowState;
 
 import com.meetme.util.android.os.ParcelUtils;
@@ -96,9 +96,9 @@ public final class UserProfileResult implements Parcelable {
     public UserProfileResult(@NonNull SnsMiniProfile profile, @NonNull String parseUserId, FollowState profileType, @Nullable String source) {
         // Fails fast when the mini profile has no details, because every identifier below is read
         // from them.
-        SnsUserDetails details = AnimationUtils2.requireNonNull(profile.getUserDetails(), "MiniProfile is missing SnsUserDetails");
+        SnsUserDetails details = Preconditions.checkNotNull(profile.getUserDetails(), "MiniProfile is missing SnsUserDetails");
 
-        this.parseUserId = AnimationUtils2.requireNonNull(parseUserId, "Missing parseUserId");
+        this.parseUserId = Preconditions.checkNotNull(parseUserId, "Missing parseUserId");
         objectId = details.getObjectId();
         firstName = details.getFirstName();
         displayName = details.getDisplayName();
@@ -143,12 +143,12 @@ public final class UserProfileResult implements Parcelable {
      * both places. A required id that is missing throws here rather than later.
      */
     public UserProfileResult(Parcel in) {
-        this.parseUserId = AnimationUtils2.requireNonNull(in.readString(), "Parcel is missing parseUserId");
-        this.objectId = AnimationUtils2.requireNonNull(in.readString(), "Parcel is missing userId");
+        this.parseUserId = Preconditions.checkNotNull(in.readString(), "Parcel is missing parseUserId");
+        this.objectId = Preconditions.checkNotNull(in.readString(), "Parcel is missing userId");
         this.firstName = in.readString();
         this.displayName = in.readString();
-        this.networkUserId = AnimationUtils2.requireNonNull(in.readString(), "Parcel is missing networkUserId");
-        this.socialNetworkName = AnimationUtils2.requireNonNull(in.readString(), "Parcel is missing socialNetwork");
+        this.networkUserId = Preconditions.checkNotNull(in.readString(), "Parcel is missing networkUserId");
+        this.socialNetworkName = Preconditions.checkNotNull(in.readString(), "Parcel is missing socialNetwork");
         this.selected = ParcelUtils.byteToBoolean(in.readByte());
         this.source = in.readString();
         this.profileType = ParcelUtils.byteToFollowState(in.readByte());

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
-import utils.AnimationUtils2;
+import androidx.core.util.ObjectsCompat;
 
 /**
  * A MediatorLiveData that re-evaluates its value any time one of its sources changes.
@@ -188,7 +188,7 @@ public class CompositeLiveData<T> extends MediatorLiveData<T> {
      */
     private void updateValue(boolean disallowDuplicates, Object value) {
         T result = mEvaluator.evaluate();
-        if (!disallowDuplicates || !AnimationUtils2.nullSafeEquals(result, getValue())) {
+        if (!disallowDuplicates || !ObjectsCompat.equals(result, getValue())) {
             // setValue is main-thread only. Source observers registered through addSource are
             // called on the main thread.
             setValue(result);

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.paging.DataSource;
 import androidx.paging.PageKeyedDataSource;
 
-import utils.AnimationUtils2;
+import androidx.core.util.Preconditions;
 
 public abstract class ErrorDataSource<Key, Value> extends PageKeyedDataSource<Key, Value> {
 
@@ -15,7 +15,7 @@ public abstract class ErrorDataSource<Key, Value> extends PageKeyedDataSource<Ke
     public final ErrorCallback errorCallback;
 
     public ErrorDataSource(ErrorCallback errorCallback) {
-        this.errorCallback = AnimationUtils2.checkNotNull(errorCallback);
+        this.errorCallback = Preconditions.checkNotNull(errorCallback);
     }
 
     /**

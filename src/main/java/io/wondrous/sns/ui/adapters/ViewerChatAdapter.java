@@ -11,7 +11,7 @@ import io.wondrous.sns.SnsImageLoader;
 import io.wondrous.sns.data.model.SnsUserDetails;
 import io.wondrous.sns.data.model.TopGiftersPage;
 
-import utils.AnimationUtils2;
+import androidx.core.util.Preconditions;
 
 import viewutils.ViewUtils;
 
@@ -35,7 +35,7 @@ public class ViewerChatAdapter extends ViewerAdapter {
         // implement it fails here with a ClassCastException.
         super(topGiftersPage, (ViewerAdapter.IBroadcastViewersCallback) callback, imageLoader, loggedInUserId,
                 modBotName);
-        this.chatCallback = AnimationUtils2.checkNotNull(chatCallback);
+        this.chatCallback = Preconditions.checkNotNull(chatCallback);
     }
 
     private void onChatButtonClick(ViewerViewHolder vh, View view) {

@@ -14,8 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-
-import utils.AnimationUtils2;
+import java.util.Objects;
 
 import executor.FetchExecutor;
 
@@ -54,7 +53,7 @@ public abstract class BaseSnsObject extends ParseObject {
      */
     @NonNull
     public String getRequiredString(@NonNull String key) {
-        return AnimationUtils2.requireNonNull(getOptionalString(key), "Required string '" + key + "' is not present.");
+        return Objects.requireNonNull(getOptionalString(key), "Required string '" + key + "' is not present.");
     }
 
     @Nullable
@@ -64,7 +63,7 @@ public abstract class BaseSnsObject extends ParseObject {
 
     @NonNull
     public <T extends ParseObject> T getRequiredObject(@NonNull String key) {
-        return AnimationUtils2.requireNonNull(getOptionalObject(key), "Required object '" + key + "' is not present.");
+        return Objects.requireNonNull(getOptionalObject(key), "Required object '" + key + "' is not present.");
     }
 
     @Nullable
@@ -77,12 +76,12 @@ public abstract class BaseSnsObject extends ParseObject {
      */
     @NonNull
     public ParseUser getRequiredUser(@NonNull String key) {
-        return AnimationUtils2.requireNonNull(getParseUser(key), "Required ParseUser '" + key + "' is not present.");
+        return Objects.requireNonNull(getParseUser(key), "Required ParseUser '" + key + "' is not present.");
     }
 
     @NonNull
     public <T> List<T> getRequiredList(@NonNull String key) {
-        return AnimationUtils2.requireNonNull(getList(key), "Required list '" + key + "' is not present.");
+        return Objects.requireNonNull(getList(key), "Required list '" + key + "' is not present.");
     }
 
     @Nullable

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 import assets.UrlResolver;
 
-import utils.AnimationUtils2;
+import androidx.core.util.Preconditions;
 
 public class TmgGiftAnimation {
     @SerializedName("lottie")
@@ -24,7 +24,7 @@ public class TmgGiftAnimation {
 
     @NonNull
     public String getAnimation() {
-        return AnimationUtils2.ensureNonNull(resolver.resolveAnimationUrl(animation));
+        return Preconditions.checkNotNull(resolver.resolveAnimationUrl(animation));
     }
 
     public UrlResolver resolver;
