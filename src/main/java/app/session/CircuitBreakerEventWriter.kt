@@ -1,7 +1,7 @@
 package app.session
 
 import android.util.Log
-import app.coroutines.DelayUtils
+import kotlinx.coroutines.delay
 import app.model.DomainEvent
 import app.repository.AccessTokenRepository
 import app.repository.AccessTokenRepository.AccessTokenResult.AccessTokenFailure
@@ -86,13 +86,13 @@ class CircuitBreakerEventWriter(
                 false
             }
             wait.isPositive() -> {
-                DelayUtils.delay(wait)
+                delay(wait)
                 true
             }
             else -> {
                 // A retryAt at or before now gives a zero or negative wait; pausing one second
                 // avoids an immediate tight request loop.
-                DelayUtils.delay(DEFAULT_RETRY_DELAY)
+                delay(DEFAULT_RETRY_DELAY)
                 true
             }
         }

@@ -6,7 +6,7 @@ import com.aa.swipe.network.domains.onboarding.model.SurveyAnswer
 import com.aa.swipe.network.domains.onboarding.model.SurveyAnswerResult
 import com.aa.swipe.network.domains.onboarding.service.OnboardingRepository
 import com.aa.swipe.network.retrofit.ApiResponse
-import app.coroutines.DelayUtils
+import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.milliseconds
 
 class SurveyRepository(
@@ -14,7 +14,7 @@ class SurveyRepository(
 ) {
     suspend fun fetchSurvey(): ApiResponse<SurveyAnswerResult> {
         // Every call waits a fixed 250 ms before the survey config is requested.
-        DelayUtils.delay(250L.milliseconds)
+        delay(250L.milliseconds)
         return onboardingService.fetchRegistrationSurveyConfig()
     }
 
