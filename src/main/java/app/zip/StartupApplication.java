@@ -3,6 +3,8 @@ package app.zip;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.multidex.MultiDex;
+
 /**
  * Minimal Application subclass that triggers app initialization inside
  * {@code attachBaseContext()}, which runs before {@code onCreate()}.
@@ -14,6 +16,6 @@ public class StartupApplication extends Application {
         // Attach the base context before initializing, because the Application has no usable
         // context until then.
         super.attachBaseContext(base);
-        AppInitializer.initialize(this);
+        MultiDex.install(this);
     }
 }
