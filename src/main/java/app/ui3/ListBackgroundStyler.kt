@@ -3,14 +3,14 @@ package app.ui3
 import android.view.View
 import com.aa.swipe.R
 import com.app.swipe.main.AppPreferences
-import resources.ContextDrawables
+import androidx.appcompat.content.res.AppCompatResources
 
 class ListBackgroundStyler(private val appConfiguration: AppPreferences) {
     /**
      * Both branches replace the view's current background.
      */
     fun applyBackground(recyclerView: View, isLayoutTypeTwo: Boolean) {
-        val fullScreenFrame = ContextDrawables.getDrawable(recyclerView.context, R.drawable.selector_landing)
+        val fullScreenFrame = AppCompatResources.getDrawable(recyclerView.context, R.drawable.selector_landing)
         if (isLayoutTypeTwo) {
             recyclerView.background = fullScreenFrame
         } else {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import com.aa.swipe.R
 import com.elvodex.util.setBottomMargin
-import resources.ContextDrawables
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Applies the bottom margin of a [Button] and the background of the bottom sheet view.
@@ -26,7 +26,7 @@ class ViewStyler {
 
     fun applyBackground(view: View, fromOnboarding: Boolean) {
         if (fromOnboarding) {
-            val background = ContextDrawables.getDrawable(view.context, R.drawable.onboarding_bottom_sheet_background)
+            val background = AppCompatResources.getDrawable(view.context, R.drawable.onboarding_bottom_sheet_background)
             view.background = background
             return
         }

@@ -26,7 +26,7 @@ import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.mvi.vm.MviViewModel;
 import com.elvodex.util.ViewExtensionsKt;
 import com.google.android.material.imageview.ShapeableImageView;
-import resources.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.di6.OnboardingHelper;
 import kotlinx.coroutines.flow.StateFlow;
 import app.livedata.StatefulLiveData;
@@ -340,7 +340,7 @@ public class CapturePhotoBinding2 extends CapturePhotoBinding implements ClickCa
                 } else {
                     drawableId = 2131230941;
                 }
-                centerPhotoBg = ContextDrawables.getDrawable(this.mboundView10.getContext(), drawableId);
+                centerPhotoBg = AppCompatResources.getDrawable(this.mboundView10.getContext(), drawableId);
                 Context context = this.mboundView3.getContext();
                 if (leftThreshold) {
                     drawableId = 2131230942;
@@ -348,14 +348,14 @@ public class CapturePhotoBinding2 extends CapturePhotoBinding implements ClickCa
                     drawableId = 2131230941;
                 }
 
-                leftPhotoBg = ContextDrawables.getDrawable(context, drawableId);
+                leftPhotoBg = AppCompatResources.getDrawable(context, drawableId);
                 Context rightContext = this.mboundView7.getContext();
                 if (rightThreshold) {
                     drawableId = 2131230942;
                 } else {
                     drawableId = 2131230941;
                 }
-                rightPhotoBg = ContextDrawables.getDrawable(rightContext, drawableId);
+                rightPhotoBg = AppCompatResources.getDrawable(rightContext, drawableId);
             }
             // 0xe is state, view model or full rebind: only these can change the state snapshot.
             if ((dirtyFlags & 0xeL) != 0L) {

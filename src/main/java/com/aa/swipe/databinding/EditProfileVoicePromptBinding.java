@@ -21,7 +21,7 @@ import com.aa.swipe.prompts.voice.editprofile.model.VoicePrompt;
 import com.aa.swipe.prompts.voice.editprofile.viewmodel.EditProfileVoicePromptsViewModel;
 import com.aa.swipe.generated.callback.ClickCallback;
 import com.masoudss.lib.WaveformSeekBar;
-import resources.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for the voice-prompt editor card. It switches between the empty state and the recorded
@@ -327,7 +327,7 @@ public class EditProfileVoicePromptBinding extends VoicePromptBinding2 implement
             voicePromptPromptDisplayOrderIdGONEVISIBLE = ((voicePromptPromptDisplayOrderIdJavaLangObjectNull) ? (View.GONE) : (View.VISIBLE));
             // The background follows the same null test, with one drawable when an order id is
             // present and the other when it is absent.
-            voicePromptContainerBackground = ContextDrawables.getDrawable(this.voicePromptContainer.getContext(),
+            voicePromptContainerBackground = AppCompatResources.getDrawable(this.voicePromptContainer.getContext(),
                     (voicePromptPromptDisplayOrderIdJavaLangObjectNull) ? (2131231645) : (2131231642));
         }
         // batch finished

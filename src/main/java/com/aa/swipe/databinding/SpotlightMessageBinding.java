@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.aa.swipe.ui.spotlightmessage.SpotlightMessageView;
 import com.elvodex.util.ViewExtensionsKt;
 import androidx.databinding.adapters.ViewBindingAdapter;
-import resources.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding with one Boolean variable, mCompactMode, which switches the root background and the
@@ -105,7 +105,7 @@ public class SpotlightMessageBinding extends SpotlightMessageBaseBinding {
             }
             // The drawable is loaded from the root view's own context, so it follows that view's
             // theme.
-            background = ContextDrawables.getDrawable(rootLayout.getContext(), isCompact ? 2131230985 : 2131230956);
+            background = AppCompatResources.getDrawable(rootLayout.getContext(), isCompact ? 2131230985 : 2131230956);
             dividerVisible = !isCompact;
         } else {
             background = null;

@@ -15,7 +15,7 @@ import com.aa.swipe.swly.SeeWhoLikedYouInteractor;
 import com.aa.swipe.swly.categories.model.SwlyFiltersState;
 import com.aa.swipe.swly.categories.viewmodel.SwlyFiltersViewModel;
 import com.elvodex.util.ViewExtensionsKt;
-import resources.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import kotlinx.coroutines.flow.StateFlow;
 import app.member.connection.MemberInteractionState;
 import settings.SettingsBindingAdapter;
@@ -388,7 +388,7 @@ public class SwlyMembersBinding extends SwlyMembersFragmentBinding implements co
                 boostBoostEnabled = !swlyViewModelHasMemberManagerAccess;
                 // Picks one of two drawables by member manager access, resolved against the boost
                 // button's own context.
-                boostBackground = ContextDrawables.getDrawable(this.boost.getContext(), ((swlyViewModelHasMemberManagerAccess) ? (2131232020) : (2131232006)));
+                boostBackground = AppCompatResources.getDrawable(this.boost.getContext(), ((swlyViewModelHasMemberManagerAccess) ? (2131232020) : (2131232006)));
                 // read swlyViewModel.shouldShowUpsell ? 0 : 8
                 boostVisibilityInt = ((swlyViewModelShouldShowUpsell) ? (0) : (8));
                 // read swlyViewModel.shouldShowSwlyUpsell ? 0 : 8

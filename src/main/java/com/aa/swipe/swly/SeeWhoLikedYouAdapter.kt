@@ -31,7 +31,7 @@ import app.featureflags.DramerenFeatureProvider
 import app.featureflags.FeatureFlags
 import app.notes.NoteManager
 import app.reaction.Reaction
-import resources.ContextDrawables
+import androidx.appcompat.content.res.AppCompatResources
 import tracking.PhotoType
 import app.member.connection.SwlyViewHolder
 import app.member.connection.UserCardViewHolder
@@ -205,7 +205,7 @@ class SeeWhoLikedYouAdapter(
         val background = if (hasNoteFromMe) {
             null
         } else {
-            ContextDrawables.getDrawable(
+            AppCompatResources.getDrawable(
                 holder.itemView.context,
                 R.drawable.member_image_default_gradient
             )

@@ -50,7 +50,7 @@ import dispatch.ActionDispatcher
 import tracking.TrackedAsyncImage
 import tracking.PhotoType
 import kotlinx.collections.immutable.ImmutableList
-import resources.ContextDrawables
+import androidx.appcompat.content.res.AppCompatResources
 import tabs.TabItem
 import tabs.TabItem.AccountTab
 import tabs.TabItem.ActivityTab
@@ -327,7 +327,7 @@ private fun ShapeDrawableIcon(
     // The drawable is loaded again only when drawableId changes. If it cannot be loaded, nothing
     // is drawn.
     val shapeDrawable = remember(drawableId) {
-        ContextDrawables.getDrawable(context, drawableId)
+        AppCompatResources.getDrawable(context, drawableId)
     } ?: return
     // The canvas size comes from the drawable's intrinsic pixel size. For example, 21px at density
     // 3 becomes 7dp.
