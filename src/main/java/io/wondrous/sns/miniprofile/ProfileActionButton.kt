@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
-import compat.ResourceUtils
+import androidx.appcompat.content.res.AppCompatResources
 import io.wondrous.sns.data.model.SnsLiveAdminConfigs
 import app.resources.DrawableIds
 import com.aa.swipe.R
@@ -136,7 +136,7 @@ class ProfileActionButton @JvmOverloads constructor(
         if (strResId != -1) {
             setText(strResId)
         }
-        setCompoundDrawablesWithIntrinsicBounds(ResourceUtils.getDrawable(context, icResId), null, null, null)
+        setCompoundDrawablesWithIntrinsicBounds(AppCompatResources.getDrawable(context, icResId), null, null, null)
         setVisibility(VISIBLE)
         // ADMIN gets no click listener, so the listener never receives ADMIN.
         if (buttonType == ButtonType.ADMIN) {
