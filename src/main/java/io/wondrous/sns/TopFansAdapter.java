@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.DiffUtil;
 
 import adapter.ItemListAdapter;
-import wh.BaseRecyclerViewHolder;
+import io.wondrous.sns.ui.adapters.BaseRecyclerViewHolder;
 
 import com.aa.swipe.R;
 

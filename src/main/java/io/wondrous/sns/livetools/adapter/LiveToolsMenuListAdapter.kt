@@ -2,7 +2,7 @@ package io.wondrous.sns.livetools.adapter
 
 import android.view.View
 import android.view.ViewGroup
-import wh.BaseRecyclerAdapter
+import io.wondrous.sns.ui.adapters.BaseRecyclerAdapter
 
 class LiveToolsMenuListAdapter(
         menuItems: List<ToolsMenuItem>,

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import io.wondrous.sns.util.extensions.inflate
-import wh.BaseRecyclerViewHolder
+import io.wondrous.sns.ui.adapters.BaseRecyclerViewHolder
 import com.aa.swipe.R
 import app.ui.res.ViewUtils
 

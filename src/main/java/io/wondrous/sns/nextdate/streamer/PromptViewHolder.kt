@@ -8,7 +8,7 @@ import com.aa.swipe.R
 import com.meetme.util.android.Views
 import io.wondrous.sns.util.extensions.inflate
 import app.ui.res.ViewUtils
-import wh.BaseRecyclerViewHolder
+import io.wondrous.sns.ui.adapters.BaseRecyclerViewHolder
 
 class PromptViewHolder(parent: ViewGroup,  private val clickListener: OnItemClickListener) :
     BaseRecyclerViewHolder<String, View>(parent.inflate(R.layout.sns_next_date_prompt_view, false)) {

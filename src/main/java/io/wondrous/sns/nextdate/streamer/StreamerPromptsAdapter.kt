@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import wh.BaseRecyclerAdapter
+import io.wondrous.sns.ui.adapters.BaseRecyclerAdapter
 
 /**
  * With two or more items, adapter position 0 is a copy of the last item and the final position is

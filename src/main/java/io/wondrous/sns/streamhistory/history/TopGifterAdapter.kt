@@ -11,8 +11,8 @@ import io.wondrous.sns.data.model.SnsHistoryTopGifter
 import io.wondrous.sns.livetools.LiveToolsTopFansView
 import io.wondrous.sns.util.extensions.inflate
 import app.ui.res.ViewUtils
-import wh.BaseRecyclerAdapter
-import wh.BaseRecyclerViewHolder
+import io.wondrous.sns.ui.adapters.BaseRecyclerAdapter
+import io.wondrous.sns.ui.adapters.BaseRecyclerViewHolder
 
 /**
  * Adapter for displaying a list of top gifters users in a RecyclerView

@@ -8,7 +8,7 @@ import android.widget.TextView
 import io.wondrous.sns.toolsmenu.GenericItem
 import io.wondrous.sns.toolsmenu.ToolsMenuItem
 import com.aa.swipe.R
-import wh.BaseRecyclerViewHolder
+import io.wondrous.sns.ui.adapters.BaseRecyclerViewHolder
 import app.ui.res.ViewUtils
 
 class GenericItemViewHolder(

@@ -8,7 +8,7 @@ import io.wondrous.sns.toolsmenu.MyUserId
 import io.wondrous.sns.toolsmenu.ToolsMenuItem
 import io.wondrous.sns.toolsmenu.navigation.NavigationRoute
 import com.aa.swipe.R
-import wh.BaseRecyclerViewHolder
+import io.wondrous.sns.ui.adapters.BaseRecyclerViewHolder
 import app.ui.res.ViewUtils
 
 class MyUserIdViewHolder(

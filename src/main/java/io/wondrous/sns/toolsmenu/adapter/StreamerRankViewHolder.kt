@@ -16,7 +16,7 @@ import io.wondrous.sns.theme.resolveAttribute
 import java.text.NumberFormat
 import java.util.Locale
 import com.aa.swipe.R
-import wh.BaseRecyclerViewHolder
+import io.wondrous.sns.ui.adapters.BaseRecyclerViewHolder
 import app.ui.res.ViewUtils
 
 class StreamerRankViewHolder(

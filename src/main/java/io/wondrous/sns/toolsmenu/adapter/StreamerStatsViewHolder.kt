@@ -9,7 +9,7 @@ import io.wondrous.sns.toolsmenu.ToolsMenuItem
 import io.wondrous.sns.toolsmenu.navigation.NavigationRoute
 import io.wondrous.sns.ui.views.SnsStreamStatsHorizontalView
 import app.ui.res.ViewUtils
-import wh.BaseRecyclerViewHolder
+import io.wondrous.sns.ui.adapters.BaseRecyclerViewHolder
 
 /**
  * Row with two tappable stats; fans and diamonds each open their own route, so listeners go on the

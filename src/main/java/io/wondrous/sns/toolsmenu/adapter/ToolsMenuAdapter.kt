@@ -15,8 +15,8 @@ import io.wondrous.sns.toolsmenu.ToolsMenuItem
 import io.wondrous.sns.toolsmenu.TopGifters
 import io.wondrous.sns.toolsmenu.ViewerLevel
 import io.wondrous.sns.toolsmenu.VipInfo
-import wh.BaseRecyclerViewHolder
-import wh.BaseRecyclerAdapter
+import io.wondrous.sns.ui.adapters.BaseRecyclerViewHolder
+import io.wondrous.sns.ui.adapters.BaseRecyclerAdapter
 
 /**
  * One holder class per ToolsMenuItem subtype; the VIEW_TYPE constants link getItemViewType to

@@ -13,7 +13,7 @@ import io.wondrous.sns.toolsmenu.TopGifters
 import io.wondrous.sns.toolsmenu.TrophyIcon
 import io.wondrous.sns.toolsmenu.navigation.NavigationRoute
 import app.ui.res.ViewUtils
-import wh.BaseRecyclerViewHolder
+import io.wondrous.sns.ui.adapters.BaseRecyclerViewHolder
 
 /**
  * Row listing the three top gifters; a tap anywhere on it opens the top gifters route.

@@ -15,7 +15,7 @@ import io.wondrous.sns.toolsmenu.navigation.NavigationRoute
 import io.wondrous.sns.ui.widgets.SnsSegmentedProgressView
 import io.wondrous.sns.util.extensions.getColor
 import app.ui.res.ViewUtils
-import wh.BaseRecyclerViewHolder
+import io.wondrous.sns.ui.adapters.BaseRecyclerViewHolder
 import java.text.NumberFormat
 import java.util.Locale
 

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
 
 import app.ui.res.ViewUtils
 
-import wh.BaseRecyclerViewHolder
+import io.wondrous.sns.ui.adapters.BaseRecyclerViewHolder
 
 /**
  * Binds a VipInfo row in the tools menu. A click on the whole row is reported with the VIP route.

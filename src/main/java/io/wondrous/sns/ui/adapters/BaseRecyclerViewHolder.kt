@@ -1,4 +1,4 @@
-package wh
+package io.wondrous.sns.ui.adapters
 
 import android.view.View
 import androidx.annotation.CallSuper
