@@ -30,7 +30,7 @@ import io.wondrous.sns.goals.viewmodel.GoalsStartViewModel
 import io.wondrous.sns.util.ThemeUtils
 import javax.inject.Inject
 import components.ComponentLocator
-import qh.NumberFormatter
+import io.wondrous.sns.util.NumberFormatter
 import android.view.ContextThemeWrapper
 import app.ui.res.ViewUtils
 

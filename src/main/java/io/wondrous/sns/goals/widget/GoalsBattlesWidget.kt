@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import com.aa.swipe.R
 import io.wondrous.sns.data.model.goals.Goal
-import qh.NumberFormatter
+import io.wondrous.sns.util.NumberFormatter
 
 class GoalsBattlesWidget @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,

@@ -22,7 +22,7 @@ import io.wondrous.sns.data.model.goals.Goal
 import io.wondrous.sns.util.extensions.isLayoutRTL
 import io.wondrous.sns.util.extensions.setVisible
 import java.util.concurrent.TimeUnit
-import qh.NumberFormatter
+import io.wondrous.sns.util.NumberFormatter
 import app.ui.res.ViewUtils
 
 class GoalsWidget @JvmOverloads constructor(

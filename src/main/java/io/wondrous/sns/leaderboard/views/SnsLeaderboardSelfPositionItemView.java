@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.aa.swipe.R;
 import androidx.core.content.ContextCompat;
 
-import qh.NumberFormatter;
+import io.wondrous.sns.util.NumberFormatter;
 
 /**
  * Row for the viewer's own position. It uses a zero-based rank and white text.

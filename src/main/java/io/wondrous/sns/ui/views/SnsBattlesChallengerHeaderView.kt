@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.TextViewCompat
 import io.wondrous.sns.util.extensions.inflate
-import qh.NumberFormatter
+import io.wondrous.sns.util.NumberFormatter
 
 /**
  * Display the Challenger header Infos in the Battles View.

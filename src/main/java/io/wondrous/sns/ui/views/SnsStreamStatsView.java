@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import qh.NumberFormatter;
+import io.wondrous.sns.util.NumberFormatter;
 
 /**
  * A count with a label. The count is shown through formatter. If that text wraps past one line, it

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.aa.swipe.R;
 
-import qh.NumberFormatter;
+import io.wondrous.sns.util.NumberFormatter;
 
 public class SnsViewersCountView extends SnsVideoCardLabelView {
 

@@ -3,7 +3,7 @@ package io.wondrous.sns.broadcast.contest.formatter
 import android.content.Context
 import androidx.annotation.StringRes
 import com.squareup.phrase.Phrase
-import qh.NumberFormatter
+import io.wondrous.sns.util.NumberFormatter
 import io.wondrous.sns.util.DrawableSpan
 import io.wondrous.sns.util.SpannableTextBuilder
 import com.aa.swipe.R

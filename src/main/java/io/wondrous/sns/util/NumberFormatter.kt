@@ -1,4 +1,4 @@
-package qh
+package io.wondrous.sns.util
 
 import java.math.RoundingMode
 import java.text.NumberFormat
