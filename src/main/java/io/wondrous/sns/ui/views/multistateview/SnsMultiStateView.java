@@ -15,9 +15,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import qn.EmptyStateHelper;
-import qn.ErrorStateHelper;
-
 import com.aa.swipe.R;
 
 import app.ui.res.ViewUtils;

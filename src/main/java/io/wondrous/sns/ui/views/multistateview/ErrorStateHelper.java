@@ -1,4 +1,4 @@
-package qn;
+package io.wondrous.sns.ui.views.multistateview;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,18 +7,18 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import io.wondrous.sns.ui.views.multistateview.SnsMultiStateViewContract;
-
 /**
- * The empty state of a multi-state view: inflates the generic empty layout into the content
- * container, or takes the specific one from the view, keeping one state view at a time.
+ * The error state of a multi-state view: inflates the generic or network error layout into the
+ * content container, or takes the specific one from the view, keeping one state view at a time.
  */
-public class EmptyStateHelper {
+public class ErrorStateHelper {
 
     private final SnsMultiStateViewContract multiStateView;
     private final ViewGroup container;
     @LayoutRes
     private final int genericLayoutId;
+    @LayoutRes
+    private final int networkLayoutId;
     @LayoutRes
     private final int specificLayoutId;
 
@@ -26,11 +26,12 @@ public class EmptyStateHelper {
     @Nullable
     public View stateView;
 
-    public EmptyStateHelper(SnsMultiStateViewContract multiStateView, ViewGroup container,
-            @LayoutRes int genericLayoutId, @LayoutRes int specificLayoutId) {
+    public ErrorStateHelper(SnsMultiStateViewContract multiStateView, ViewGroup container,
+            @LayoutRes int genericLayoutId, @LayoutRes int networkLayoutId, @LayoutRes int specificLayoutId) {
         this.multiStateView = multiStateView;
         this.container = container;
         this.genericLayoutId = genericLayoutId;
+        this.networkLayoutId = networkLayoutId;
         this.specificLayoutId = specificLayoutId;
     }
 
@@ -41,12 +42,20 @@ public class EmptyStateHelper {
     }
 
     public void showGeneric() {
-        show(LayoutInflater.from(container.getContext()).inflate(genericLayoutId, container, false));
+        show(inflate(genericLayoutId));
     }
 
-    /** A layout id of 0 stands for the view's own specific empty layout. */
+    public void showNetwork() {
+        show(inflate(networkLayoutId));
+    }
+
+    /** A layout id of 0 stands for the view's own specific error layout. */
     public void showSpecific(@LayoutRes int layoutResId) {
-        show(multiStateView.onEmptySpecific(layoutResId != 0 ? layoutResId : specificLayoutId));
+        show(multiStateView.onErrorSpecific(layoutResId != 0 ? layoutResId : specificLayoutId));
+    }
+
+    private View inflate(@LayoutRes int layoutId) {
+        return LayoutInflater.from(container.getContext()).inflate(layoutId, container, false);
     }
 
     private void show(View view) {
@@ -58,6 +67,6 @@ public class EmptyStateHelper {
             stateView = view;
         }
         view.setVisibility(View.VISIBLE);
-        multiStateView.onEmptyShown(view);
+        multiStateView.onErrorShown(view);
     }
 }

@@ -1,4 +1,4 @@
-package qn;
+package io.wondrous.sns.ui.views.multistateview;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,20 +7,16 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import io.wondrous.sns.ui.views.multistateview.SnsMultiStateViewContract;
-
 /**
- * The error state of a multi-state view: inflates the generic or network error layout into the
- * content container, or takes the specific one from the view, keeping one state view at a time.
+ * The empty state of a multi-state view: inflates the generic empty layout into the content
+ * container, or takes the specific one from the view, keeping one state view at a time.
  */
-public class ErrorStateHelper {
+public class EmptyStateHelper {
 
     private final SnsMultiStateViewContract multiStateView;
     private final ViewGroup container;
     @LayoutRes
     private final int genericLayoutId;
-    @LayoutRes
-    private final int networkLayoutId;
     @LayoutRes
     private final int specificLayoutId;
 
@@ -28,12 +24,11 @@ public class ErrorStateHelper {
     @Nullable
     public View stateView;
 
-    public ErrorStateHelper(SnsMultiStateViewContract multiStateView, ViewGroup container,
-            @LayoutRes int genericLayoutId, @LayoutRes int networkLayoutId, @LayoutRes int specificLayoutId) {
+    public EmptyStateHelper(SnsMultiStateViewContract multiStateView, ViewGroup container,
+            @LayoutRes int genericLayoutId, @LayoutRes int specificLayoutId) {
         this.multiStateView = multiStateView;
         this.container = container;
         this.genericLayoutId = genericLayoutId;
-        this.networkLayoutId = networkLayoutId;
         this.specificLayoutId = specificLayoutId;
     }
 
@@ -44,20 +39,12 @@ public class ErrorStateHelper {
     }
 
     public void showGeneric() {
-        show(inflate(genericLayoutId));
+        show(LayoutInflater.from(container.getContext()).inflate(genericLayoutId, container, false));
     }
 
-    public void showNetwork() {
-        show(inflate(networkLayoutId));
-    }
-
-    /** A layout id of 0 stands for the view's own specific error layout. */
+    /** A layout id of 0 stands for the view's own specific empty layout. */
     public void showSpecific(@LayoutRes int layoutResId) {
-        show(multiStateView.onErrorSpecific(layoutResId != 0 ? layoutResId : specificLayoutId));
-    }
-
-    private View inflate(@LayoutRes int layoutId) {
-        return LayoutInflater.from(container.getContext()).inflate(layoutId, container, false);
+        show(multiStateView.onEmptySpecific(layoutResId != 0 ? layoutResId : specificLayoutId));
     }
 
     private void show(View view) {
@@ -69,6 +56,6 @@ public class ErrorStateHelper {
             stateView = view;
         }
         view.setVisibility(View.VISIBLE);
-        multiStateView.onErrorShown(view);
+        multiStateView.onEmptyShown(view);
     }
 }
