@@ -401,7 +401,7 @@ import io.wondrous.sns.scheduledshows.details.ScheduledShowDetailsViewModel;
 import io.wondrous.sns.scheduledshows.list.ScheduledShowsFragment;
 import io.wondrous.sns.scheduledshows.list.ScheduledShowsViewModel;
 import io.wondrous.sns.leaderboard.main.LeaderboardMainViewModel;
-import rm.LeaderboardsTrackerImpl;
+import io.wondrous.sns.leaderboard.tracking.LeaderboardsTrackerImpl;
 import io.wondrous.sns.broadcast.end.SuggestedViewModel;
 import io.wondrous.sns.broadcast.end.viewer.BroadcastEndViewerFragment;
 import io.wondrous.sns.broadcast.end.viewer.BroadcastEndViewerViewModel;

@@ -1,7 +1,5 @@
 package io.wondrous.sns.leaderboard.tracking
 
-import rm.LeaderboardsTrackerImpl
-
 import dagger.Binds
 import dagger.Module
 

@@ -1,10 +1,9 @@
-package rm
+package io.wondrous.sns.leaderboard.tracking
 
 import com.meetme.util.android.BundleBuilder
 import io.wondrous.sns.data.model.LeaderboardSortType
 import io.wondrous.sns.leaderboard.LeaderboardSlice
 import io.wondrous.sns.leaderboard.LeaderboardType
-import io.wondrous.sns.leaderboard.tracking.LeaderboardsTracker
 import io.wondrous.sns.logger.SnsLogger
 import javax.inject.Inject
 
