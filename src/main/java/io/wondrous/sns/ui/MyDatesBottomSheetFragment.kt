@@ -8,7 +8,6 @@ import com.aa.swipe.R
 import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.fragment.ModalBottomSheetFragment
 import io.wondrous.sns.nextdate.dateshistory.DatesFragment
-import mm.MyDatesInjector
 import util.ViewUtils
 
 class MyDatesBottomSheetFragment : ModalBottomSheetFragment<MyDatesBottomSheetFragment>() {

@@ -1,7 +1,6 @@
-package mm
+package io.wondrous.sns.ui
 
 import io.wondrous.sns.di.SnsInjector
-import io.wondrous.sns.ui.MyDatesBottomSheetFragment
 
 /**
  * Injector of MyDatesBottomSheetFragment. The sheet has no injected members of its own (the dates
