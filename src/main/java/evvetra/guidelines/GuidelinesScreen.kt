@@ -23,7 +23,6 @@ import app.tokens.applySpacingPadding
 import app.designtokens2.tokenBackground
 import app.ui.text2.Text
 import app.ui.textbutton.IconTextButton
-import cg.IconAssets
 import design.tokens.ButtonBarSpacing
 import design.tokens.ContentSpacing
 import design.tokens.HeaderLargeSpacing

@@ -1,4 +1,4 @@
-package cg
+package evvetra.guidelines
 
 import com.aa.swipe.R
 
