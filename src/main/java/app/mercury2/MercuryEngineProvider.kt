@@ -3,7 +3,6 @@ package app.mercury2
 import android.content.Context
 import app.component.ConsentComponent
 import app.component.DaggerConsentComponent
-import bt.StartupTracer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.updateAndGet

@@ -1,4 +1,4 @@
-package bt
+package app.mercury2
 
 import android.os.SystemClock
 import android.util.Log
