@@ -48,7 +48,7 @@ import com.aa.swipe.ui.compose.theme.AppThemeTokens
 import com.aa.swipe.ui.compose.theme.BackgroundFill
 import com.aa.swipe.ui.compose.theme.backgroundFill
 import design.tokens.ModeColor
-import Pg.gradientBackground
+import app.tokens.gradientBackground
 import app.offboarding.OffboardingEntryPoint
 import app.settings.exitflow.ExitFlowState
 
