@@ -74,7 +74,7 @@ object ColorTokens : design.tokens.ColorTokens {
                 // this call resolves to the imported app.theme.gradient.linearGradient. Every
                 // gradient in this object relies on that same resolution.
                 linearGradient(
-                    colorStops = *arrayOf(
+                    colorStops = arrayOf(
                         0.35F to Color(0xFF1C8569).copy(alpha = 0.0F),
                         0.88F to ColorToken(
                             color = Color(0xFF078F86)
@@ -246,7 +246,7 @@ object ColorTokens : design.tokens.ColorTokens {
         @Composable get() = ColorToken(
             brush = with(Brush) {
                 linearGradient(
-                    colorStops = *arrayOf(
+                    colorStops = arrayOf(
                         0.0F to ColorToken(
                             color = Color(0xFFCC6CD4)
                         ).color,
@@ -322,7 +322,7 @@ object ColorTokens : design.tokens.ColorTokens {
         @Composable get() = ColorToken(
             brush = with(Brush) {
                 linearGradient(
-                    colorStops = *arrayOf(
+                    colorStops = arrayOf(
                         0.0F to ColorToken(
                             color = Color(0x00FFFFFF)
                         ).color,
@@ -367,7 +367,7 @@ object ColorTokens : design.tokens.ColorTokens {
         @Composable get() = ColorToken(
             brush = with(Brush) {
                 linearGradient(
-                    colorStops = *arrayOf(
+                    colorStops = arrayOf(
                         0.0F to Color(0xFFFFFDF3).copy(alpha = 0.0F),
                         0.34F to ColorToken(
                             color = Color(0xFFFFFFFF)
@@ -392,7 +392,7 @@ object ColorTokens : design.tokens.ColorTokens {
         @Composable get() = ColorToken(
             brush = with(Brush) {
                 linearGradient(
-                    colorStops = *arrayOf(
+                    colorStops = arrayOf(
                         0.0F to ColorToken(
                             color = Color(0xFF1D229E)
                         ).color,
@@ -409,7 +409,7 @@ object ColorTokens : design.tokens.ColorTokens {
         @Composable get() = ColorToken(
             brush = with(Brush) {
                 linearGradient(
-                    colorStops = *arrayOf(
+                    colorStops = arrayOf(
                         0.0F to Color(0xFF607118).copy(alpha = 0.05F),
                         1.0F to Color(0xFF607118).copy(alpha = 0.4F),
                     ),
@@ -450,7 +450,7 @@ object ColorTokens : design.tokens.ColorTokens {
         @Composable get() = ColorToken(
             brush = with(Brush) {
                 linearGradient(
-                    colorStops = *arrayOf(
+                    colorStops = arrayOf(
                         0.0F to Color(0xFF000000).copy(alpha = 0.0F),
                         0.4F to Color(0xFF000000).copy(alpha = 0.3F),
                         1.0F to ColorToken(
@@ -481,7 +481,7 @@ object ColorTokens : design.tokens.ColorTokens {
         @Composable get() = ColorToken(
             brush = with(Brush) {
                 linearGradient(
-                    colorStops = *arrayOf(
+                    colorStops = arrayOf(
                         0.35F to Color(0xFF7A357C).copy(alpha = 0.0F),
                         0.88F to ColorToken(
                             color = Color(0xFF9F4AA6)
@@ -505,7 +505,7 @@ object ColorTokens : design.tokens.ColorTokens {
         @Composable get() = ColorToken(
             brush = with(Brush) {
                 linearGradient(
-                    colorStops = *arrayOf(
+                    colorStops = arrayOf(
                         0.35F to Color(0xFF803144).copy(alpha = 0.0F),
                         0.88F to ColorToken(
                             color = Color(0xFF803144)
@@ -536,7 +536,7 @@ object ColorTokens : design.tokens.ColorTokens {
         @Composable get() = ColorToken(
             brush = with(Brush) {
                 linearGradient(
-                    colorStops = *arrayOf(
+                    colorStops = arrayOf(
                         0.35F to Color(0xFF7A357C).copy(alpha = 0.0F),
                         0.88F to ColorToken(
                             color = Color(0xFF803144)
@@ -662,7 +662,7 @@ object ColorTokens : design.tokens.ColorTokens {
         @Composable get() = ColorToken(
             brush = with(Brush) {
                 linearGradient(
-                    colorStops = *arrayOf(
+                    colorStops = arrayOf(
                         0.0F to Color(0xFF9F3F9F).copy(alpha = 0.05F),
                         1.0F to Color(0xFF9F3F9F).copy(alpha = 0.4F),
                     ),
@@ -712,7 +712,7 @@ object ColorTokens : design.tokens.ColorTokens {
         @Composable get() = ColorToken(
             brush = with(Brush) {
                 linearGradient(
-                    colorStops = *arrayOf(
+                    colorStops = arrayOf(
                         0.35F to Color(0xFF1D6477).copy(alpha = 0.0F),
                         0.88F to ColorToken(
                             color = Color(0xFF5770CA)
@@ -760,7 +760,7 @@ object ColorTokens : design.tokens.ColorTokens {
         @Composable get() = ColorToken(
             brush = with(Brush) {
                 linearGradient(
-                    colorStops = *arrayOf(
+                    colorStops = arrayOf(
                         0.0F to Color(0xFF9C57E1).copy(alpha = 0.05F),
                         1.0F to Color(0xFF9C57E1).copy(alpha = 0.4F),
                     ),
@@ -783,7 +783,7 @@ object ColorTokens : design.tokens.ColorTokens {
         @Composable get() = ColorToken(
             brush = with(Brush) {
                 linearGradient(
-                    colorStops = *arrayOf(
+                    colorStops = arrayOf(
                         0.0F to Color(0xFF3490B2).copy(alpha = 0.05F),
                         1.0F to Color(0xFF3490B2).copy(alpha = 0.4F),
                     ),
@@ -909,7 +909,7 @@ object ColorTokens : design.tokens.ColorTokens {
         @Composable get() = ColorToken(
             brush = with(Brush) {
                 linearGradient(
-                    colorStops = *arrayOf(
+                    colorStops = arrayOf(
                         0.0F to Color(0xFF00BD90).copy(alpha = 0.05F),
                         1.0F to Color(0xFF00BD90).copy(alpha = 0.4F),
                     ),
@@ -961,7 +961,7 @@ object ColorTokens : design.tokens.ColorTokens {
         @Composable get() = ColorToken(
             brush = with(Brush) {
                 linearGradient(
-                    colorStops = *arrayOf(
+                    colorStops = arrayOf(
                         0.2F to Color(0xFFFFFFFF),
                         1.0F to ColorToken(
                             color = Color(0xFFFFEDF3)
@@ -1000,7 +1000,7 @@ object ColorTokens : design.tokens.ColorTokens {
         @Composable get() = ColorToken(
             brush = with(Brush) {
                 linearGradient(
-                    colorStops = *arrayOf(
+                    colorStops = arrayOf(
                         0.0F to ColorToken(
                             color = Color(0xFFFFD15F)
                         ).color,
@@ -1026,7 +1026,7 @@ object ColorTokens : design.tokens.ColorTokens {
         @Composable get() = ColorToken(
             brush = with(Brush) {
                 linearGradient(
-                    colorStops = *arrayOf(
+                    colorStops = arrayOf(
                         0.35F to Color(0xFF4D5A13).copy(alpha = 0.0F),
                         0.88F to ColorToken(
                             color = Color(0xFF735507)
@@ -1092,7 +1092,7 @@ object ColorTokens : design.tokens.ColorTokens {
         @Composable get() = ColorToken(
             brush = with(Brush) {
                 linearGradient(
-                    colorStops = *arrayOf(
+                    colorStops = arrayOf(
                         0.0F to ColorToken(
                             color = Color(0xFFFF6187)
                         ).color,
@@ -1146,7 +1146,7 @@ object ColorTokens : design.tokens.ColorTokens {
         @Composable get() = ColorToken(
             brush = with(Brush) {
                 linearGradient(
-                    colorStops = *arrayOf(
+                    colorStops = arrayOf(
                         0.0F to ColorToken(
                             color = Color(0xFFFA973B)
                         ).color,
@@ -1168,7 +1168,7 @@ object ColorTokens : design.tokens.ColorTokens {
         @Composable get() = ColorToken(
             brush = with(Brush) {
                 linearGradient(
-                    colorStops = *arrayOf(
+                    colorStops = arrayOf(
                         0.0F to Color(0xFF002203).copy(alpha = 0.05F),
                         1.0F to Color(0xFF002203).copy(alpha = 0.4F),
                     ),

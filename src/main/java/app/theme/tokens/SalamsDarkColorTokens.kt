@@ -85,7 +85,7 @@ object SalamsDarkColorTokens : ColorTokens {
         @Composable get() {
             return ColorToken(
                 Brush.linearGradient(
-                    colorStops = *arrayOf(
+                    colorStops = arrayOf(
                         0.35f to Color(0xFF1C8569).copy(alpha = 0.0f),
                         0.88f to ColorToken(Color(0xFF078F86)).color
                     ),
@@ -312,7 +312,7 @@ object SalamsDarkColorTokens : ColorTokens {
         @Composable get() {
             return ColorToken(
                 Brush.linearGradient(
-                    colorStops = *arrayOf(
+                    colorStops = arrayOf(
                         0.0f to ColorToken(Color(0xFF9C57E1)).color,
                         1.0f to ColorToken(Color(0xFFCC6CD4)).color
                     ),
@@ -407,7 +407,7 @@ object SalamsDarkColorTokens : ColorTokens {
         @Composable get() {
             return ColorToken(
                 Brush.linearGradient(
-                    colorStops = *arrayOf(
+                    colorStops = arrayOf(
                         0.0f to ColorToken(Color(0x00000000)).color,
                         0.34f to ColorToken(Color(0xFF232323)).color
                     ),
@@ -452,7 +452,7 @@ object SalamsDarkColorTokens : ColorTokens {
         @Composable get() {
             return ColorToken(
                 Brush.linearGradient(
-                    colorStops = *arrayOf(
+                    colorStops = arrayOf(
                         0.0f to Color(0xFF020707).copy(alpha = 0.0f),
                         0.34f to ColorToken(Color(0xFF232323)).color
                     ),
@@ -483,7 +483,7 @@ object SalamsDarkColorTokens : ColorTokens {
         @Composable get() {
             return ColorToken(
                 Brush.linearGradient(
-                    colorStops = *arrayOf(
+                    colorStops = arrayOf(
                         0.0f to ColorToken(Color(0xFFC7C8E7)).color,
                         1.0f to ColorToken(Color(0xFFE3E3F3)).color
                     ),
@@ -496,7 +496,7 @@ object SalamsDarkColorTokens : ColorTokens {
         @Composable get() {
             return ColorToken(
                 Brush.linearGradient(
-                    colorStops = *arrayOf(
+                    colorStops = arrayOf(
                         0.0f to Color(0xFF607118).copy(alpha = 0.05f),
                         1.0f to Color(0xFF607118).copy(alpha = 0.4f)
                     ),
@@ -545,7 +545,7 @@ object SalamsDarkColorTokens : ColorTokens {
         @Composable get() {
             return ColorToken(
                 Brush.linearGradient(
-                    colorStops = *arrayOf(
+                    colorStops = arrayOf(
                         0.0f to Color(0xFF000000).copy(alpha = 0.0f),
                         0.4f to Color(0xFF000000).copy(alpha = 0.4f),
                         1.0f to ColorToken(Color(0xE5000000)).color
@@ -577,7 +577,7 @@ object SalamsDarkColorTokens : ColorTokens {
         @Composable get() {
             return ColorToken(
                 Brush.linearGradient(
-                    colorStops = *arrayOf(
+                    colorStops = arrayOf(
                         0.35f to Color(0xFF7A357C).copy(alpha = 0.0f),
                         0.88f to ColorToken(Color(0xFF9F4AA6)).color
                     ),
@@ -602,7 +602,7 @@ object SalamsDarkColorTokens : ColorTokens {
         @Composable get() {
             return ColorToken(
                 Brush.linearGradient(
-                    colorStops = *arrayOf(
+                    colorStops = arrayOf(
                         0.35f to Color(0xFF803144).copy(alpha = 0.0f),
                         0.88f to ColorToken(Color(0xFF803144)).color
                     ),
@@ -634,7 +634,7 @@ object SalamsDarkColorTokens : ColorTokens {
         @Composable get() {
             return ColorToken(
                 Brush.linearGradient(
-                    colorStops = *arrayOf(
+                    colorStops = arrayOf(
                         0.35f to Color(0xFF7A357C).copy(alpha = 0.0f),
                         0.88f to ColorToken(Color(0xFF803144)).color
                     ),
@@ -792,7 +792,7 @@ object SalamsDarkColorTokens : ColorTokens {
         @Composable get() {
             return ColorToken(
                 Brush.linearGradient(
-                    colorStops = *arrayOf(
+                    colorStops = arrayOf(
                         0.0f to Color(0xFF9F3F9F).copy(alpha = 0.05f),
                         1.0f to Color(0xFF9F3F9F).copy(alpha = 0.4f)
                     ),
@@ -852,7 +852,7 @@ object SalamsDarkColorTokens : ColorTokens {
         @Composable get() {
             return ColorToken(
                 Brush.linearGradient(
-                    colorStops = *arrayOf(
+                    colorStops = arrayOf(
                         0.35f to Color(0xFF1D6477).copy(alpha = 0.0f),
                         0.88f to ColorToken(Color(0xFF5770CA)).color
                     ),
@@ -919,7 +919,7 @@ object SalamsDarkColorTokens : ColorTokens {
         @Composable get() {
             return ColorToken(
                 Brush.linearGradient(
-                    colorStops = *arrayOf(
+                    colorStops = arrayOf(
                         0.0f to Color(0xFF9C57E1).copy(alpha = 0.05f),
                         1.0f to Color(0xFF9C57E1).copy(alpha = 0.4f)
                     ),
@@ -950,7 +950,7 @@ object SalamsDarkColorTokens : ColorTokens {
         @Composable get() {
             return ColorToken(
                 Brush.linearGradient(
-                    colorStops = *arrayOf(
+                    colorStops = arrayOf(
                         0.0f to Color(0xFF3490B2).copy(alpha = 0.05f),
                         1.0f to Color(0xFF3490B2).copy(alpha = 0.4f)
                     ),
@@ -1132,7 +1132,7 @@ object SalamsDarkColorTokens : ColorTokens {
         @Composable get() {
             return ColorToken(
                 Brush.linearGradient(
-                    colorStops = *arrayOf(
+                    colorStops = arrayOf(
                         0.0f to Color(0xFF00BD90).copy(alpha = 0.05f),
                         1.0f to Color(0xFF00BD90).copy(alpha = 0.4f)
                     ),
@@ -1203,7 +1203,7 @@ object SalamsDarkColorTokens : ColorTokens {
         @Composable get() {
             return ColorToken(
                 Brush.linearGradient(
-                    colorStops = *arrayOf(
+                    colorStops = arrayOf(
                         0.2f to Color(0xFFFFFFFF),
                         1.0f to ColorToken(Color(0xFFFFEDF3)).color),
                     angle = 180
@@ -1250,7 +1250,7 @@ object SalamsDarkColorTokens : ColorTokens {
         @Composable get() {
             return ColorToken(
                 Brush.linearGradient(
-                    colorStops = *arrayOf(
+                    colorStops = arrayOf(
                         0.0f to ColorToken(Color(0xFFFFD15F)).color,
                         1.0f to ColorToken(Color(0xFFEABA43)).color
                     ),
@@ -1274,7 +1274,7 @@ object SalamsDarkColorTokens : ColorTokens {
         @Composable get() {
             return ColorToken(
                 Brush.linearGradient(
-                    colorStops = *arrayOf(
+                    colorStops = arrayOf(
                         0.35f to Color(0xFF4D5A13).copy(alpha = 0.0f),
                         0.88f to ColorToken(Color(0xFF735507)).color
                     ),
@@ -1363,7 +1363,7 @@ object SalamsDarkColorTokens : ColorTokens {
         @Composable get() {
             return ColorToken(
                 Brush.linearGradient(
-                    colorStops = *arrayOf(
+                    colorStops = arrayOf(
                         0.0f to ColorToken(Color(0xFFAA415A)).color,
                         0.5f to ColorToken(Color(0xFF9C57E1)).color,
                         1.0f to ColorToken(Color(0xFF735507)).color
@@ -1427,7 +1427,7 @@ object SalamsDarkColorTokens : ColorTokens {
         @Composable get() {
             return ColorToken(
                 Brush.linearGradient(
-                    colorStops = *arrayOf(
+                    colorStops = arrayOf(
                         0.0f to ColorToken(Color(0xFFFA973B)).color,
                         1.0f to ColorToken(Color(0xFFFCBA7C)).color
                     ),
@@ -1445,7 +1445,7 @@ object SalamsDarkColorTokens : ColorTokens {
         @Composable get() {
             return ColorToken(
                 Brush.linearGradient(
-                    colorStops = *arrayOf(
+                    colorStops = arrayOf(
                         0.0f to Color(0xFF002203).copy(alpha = 0.05f),
                         1.0f to Color(0xFF002203).copy(alpha = 0.4f)
                     ),
