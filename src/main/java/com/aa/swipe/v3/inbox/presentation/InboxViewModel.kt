@@ -204,7 +204,7 @@ class InboxViewModel(
         if (result.isFailure) {
             trackEvent(
                 eventType = PX_INBOX_VIEW_MORE_ERROR_DISPLAYED,
-                metadata = *arrayOf("section" to getSectionTitle(type)),
+                metadata = arrayOf("section" to getSectionTitle(type)),
             )
         }
     }
@@ -339,12 +339,12 @@ class InboxViewModel(
         if (isRetry) {
             trackEvent(
                 eventType = PX_INBOX_VIEW_MORE_ERROR_RETRY_CTA_TAPPED,
-                metadata = *arrayOf("section" to getSectionTitle(sectionType)),
+                metadata = arrayOf("section" to getSectionTitle(sectionType)),
             )
         } else {
             trackEvent(
                 eventType = PX_INBOX_VIEW_MORE_TAPPED,
-                metadata = *arrayOf("section" to getSectionTitle(sectionType), "matchesLoaded" to getSectionMatches(sectionType).size.toString()),
+                metadata = arrayOf("section" to getSectionTitle(sectionType), "matchesLoaded" to getSectionMatches(sectionType).size.toString()),
             )
         }
         loadSection(sectionType)
@@ -505,7 +505,7 @@ class InboxViewModel(
                 trackEvent(
                     eventType = PX_INBOX_PAGE_DISPLAY,
                     metadata =
-                        *arrayOf(
+                        arrayOf(
                             "yourTurnCount" to newState.yourTurn.totalCount.toString(),
                             "theirTurnCount" to newState.theirTurn.totalCount.toString(),
                             "hiddenCount" to newState.hidden.totalCount.toString(),
@@ -552,7 +552,7 @@ class InboxViewModel(
         trackEvent(
             eventType = PX_INBOX_START_CHAT_TAPPED,
             metadata =
-                *arrayOf(
+                arrayOf(
                     "section" to getSectionTitle(action.sectionType),
                     "badges" to badges,
                     "hasContextualMessage" to action.connection.hasContextualMessage.toString(),
