@@ -42,7 +42,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
         this.imageLoader = imageLoader;
 
         // Five thumbnails fit across the screen: a 1080-pixel-wide screen gives 216-pixel squares.
-        squareSize = (int) ScreenUtils.getScreenWidth(context) / 5;
+        squareSize = ScreenUtils.getScreenWidth(context) / 5;
     }
 
     @Override

@@ -41,7 +41,7 @@ public class FacebookImageAdapter extends RecyclerView.Adapter<FacebookImageAdap
         this.imageLoader = imageLoader;
 
         // Example: a 720-pixel-wide screen gives 144-pixel squares.
-        squareSize = (int) ScreenUtils.getScreenWidth(context) / 5;
+        squareSize = ScreenUtils.getScreenWidth(context) / 5;
     }
 
     @Override

@@ -38,7 +38,7 @@ public class FileImageAdapter extends RecyclerView.Adapter<FileImageAdapter.File
         this.imageLoader = imageLoader;
 
         // The int cast happens before dividing, so the result is truncated: 1081 pixels gives 216.
-        squareSize = (int) ScreenUtils.getScreenWidth(context) / 5;
+        squareSize = ScreenUtils.getScreenWidth(context) / 5;
     }
 
     @Override
