@@ -286,7 +286,7 @@ public class EmptyView extends LinearLayout {
     @Nullable
     public final String getFormattedString(@StringRes int resId, @NonNull String value) {
         // Returns null for a zero id instead of looking up a resource.
-        return resId == 0 ? null : (String) getContext().getString(resId, value);
+        return resId == 0 ? null : getContext().getString(resId, value);
     }
 
     public final void setTopMargin(View view, int topMargin) {
