@@ -130,7 +130,7 @@ public class TopFansAdapter extends ItemListAdapter<SnsTopFan, TopFansAdapter.Fa
 
         @Override
         public void onClick(View view) {
-            SnsUserDetails topFan = ((SnsTopFan) getItem()).getUserDetails();
+            SnsUserDetails topFan = getItem().getUserDetails();
             // A click with no callback registered is ignored.
             if (callback != null) {
                 callback.onTopFanItemClicked(topFan);
