@@ -29,8 +29,7 @@ object DesignTokens {
             // The whole set comes from whatever Providers.getLocalBorderRadiusTokens() exposes as
             // current. This file adds no fallback, so a composition that provides no set of its
             // own sees whatever that source yields by default.
-            val tokens = LocalBorderRadiusTokens.current
-            return tokens
+            return LocalBorderRadiusTokens.current
         }
 
     /**
@@ -39,8 +38,7 @@ object DesignTokens {
     val borderWidthTokens: BorderWidthTokens
         @Composable
         get() {
-            val tokens = LocalBorderWidthTokens.current
-            return tokens
+            return LocalBorderWidthTokens.current
         }
 
     /**
@@ -49,8 +47,7 @@ object DesignTokens {
     val boxShadowTokens: BoxShadowTokens
         @Composable
         get() {
-            val tokens = LocalBoxShadowTokens.current
-            return tokens
+            return LocalBoxShadowTokens.current
         }
 
     /**
@@ -59,8 +56,7 @@ object DesignTokens {
     val colorTokens: ColorTokens
         @Composable
         get() {
-            val tokens = LocalColorTokens.current
-            return tokens
+            return LocalColorTokens.current
         }
 
     /**
@@ -72,8 +68,7 @@ object DesignTokens {
          */
         @Composable
         get() {
-            val tokens = LocalNumberTokens.current
-            return tokens
+            return LocalNumberTokens.current
         }
 
     /**
@@ -82,8 +77,7 @@ object DesignTokens {
     val spacingTokens: SpacingTokens
         @Composable
         get() {
-            val tokens = LocalSpacingTokens.current
-            return tokens
+            return LocalSpacingTokens.current
         }
 
     /**
@@ -96,8 +90,7 @@ object DesignTokens {
          */
         @Composable
         get() {
-            val tokens = LocalTypographyTokens.current
-            return tokens
+            return LocalTypographyTokens.current
         }
 
     /**
@@ -108,8 +101,7 @@ object DesignTokens {
         val focusedProfile: NumberToken
             @Composable
             get() {
-                val token = DesignTokens.numberTokens.bgBlurFocusedProfile
-                return token
+                return DesignTokens.numberTokens.bgBlurFocusedProfile
             }
     }
 
@@ -123,43 +115,37 @@ object DesignTokens {
         val blockProfile: BorderRadiusToken
             @Composable
             get() {
-                val token = DesignTokens.borderRadiusTokens.borderRadiusBlockProfile
-                return token
+                return DesignTokens.borderRadiusTokens.borderRadiusBlockProfile
             }
 
         val button: BorderRadiusToken
             @Composable
             get() {
-                val token = DesignTokens.borderRadiusTokens.borderRadiusButton
-                return token
+                return DesignTokens.borderRadiusTokens.borderRadiusButton
             }
 
         val cardGrid: BorderRadiusToken
             @Composable
             get() {
-                val token = DesignTokens.borderRadiusTokens.borderRadiusCardGrid
-                return token
+                return DesignTokens.borderRadiusTokens.borderRadiusCardGrid
             }
 
         val cardMain: BorderRadiusToken
             @Composable
             get() {
-                val token = DesignTokens.borderRadiusTokens.borderRadiusCardMain
-                return token
+                return DesignTokens.borderRadiusTokens.borderRadiusCardMain
             }
 
         val chatBubble: BorderRadiusToken
             @Composable
             get() {
-                val token = DesignTokens.borderRadiusTokens.borderRadiusChatBubble
-                return token
+                return DesignTokens.borderRadiusTokens.borderRadiusChatBubble
             }
 
         val selector: BorderRadiusToken
             @Composable
             get() {
-                val token = DesignTokens.borderRadiusTokens.borderRadiusSelector
-                return token
+                return DesignTokens.borderRadiusTokens.borderRadiusSelector
             }
 
         /**
@@ -170,8 +156,7 @@ object DesignTokens {
             val top: BorderRadiusToken
                 @Composable
                 get() {
-                    val token = DesignTokens.borderRadiusTokens.borderRadiusSheetTop
-                    return token
+                    return DesignTokens.borderRadiusTokens.borderRadiusSheetTop
                 }
         }
     }
@@ -180,8 +165,7 @@ object DesignTokens {
         val borderLook: BorderWidthToken
             @Composable
             get() {
-                val token = DesignTokens.borderWidthTokens.borderWidthBorderLook
-                return token
+                return DesignTokens.borderWidthTokens.borderWidthBorderLook
             }
 
         /**
@@ -194,8 +178,7 @@ object DesignTokens {
             val border_selected: BorderWidthToken
                 @Composable
                 get() {
-                    val token = DesignTokens.borderWidthTokens.borderWidthSelectorBorder_selected
-                    return token
+                    return DesignTokens.borderWidthTokens.borderWidthSelectorBorder_selected
                 }
         }
     }
@@ -213,421 +196,361 @@ object DesignTokens {
         val action: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorAction
-                return token
+                return DesignTokens.colorTokens.colorAction
             }
 
         val alert: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorAlert
-                return token
+                return DesignTokens.colorTokens.colorAlert
             }
 
         val alertTintLightest: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorAlertTintLightest
-                return token
+                return DesignTokens.colorTokens.colorAlertTintLightest
             }
 
         val background: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorBackground
-                return token
+                return DesignTokens.colorTokens.colorBackground
             }
 
         val boost: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorBoost
-                return token
+                return DesignTokens.colorTokens.colorBoost
             }
 
         val boostDark: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorBoostDark
-                return token
+                return DesignTokens.colorTokens.colorBoostDark
             }
 
         val boostTint: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorBoostTint
-                return token
+                return DesignTokens.colorTokens.colorBoostTint
             }
 
         val boostTintLightest: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorBoostTintLightest
-                return token
+                return DesignTokens.colorTokens.colorBoostTintLightest
             }
 
         val drameren: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorDrameren
-                return token
+                return DesignTokens.colorTokens.colorDrameren
             }
 
         val dramerenGradient: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorDramerenGradient
-                return token
+                return DesignTokens.colorTokens.colorDramerenGradient
             }
 
         val dramerenGradientDark: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorDramerenGradientDark
-                return token
+                return DesignTokens.colorTokens.colorDramerenGradientDark
             }
 
         val container: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorContainer
-                return token
+                return DesignTokens.colorTokens.colorContainer
             }
 
         val error: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorError
-                return token
+                return DesignTokens.colorTokens.colorError
             }
 
         val errorOnDark: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorErrorOnDark
-                return token
+                return DesignTokens.colorTokens.colorErrorOnDark
             }
 
         val footerContainerOverlay: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorFooterContainerOverlay
-                return token
+                return DesignTokens.colorTokens.colorFooterContainerOverlay
             }
 
         val footerOverlay: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorFooterOverlay
-                return token
+                return DesignTokens.colorTokens.colorFooterOverlay
             }
 
         val likeAlc: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorLikeAlc
-                return token
+                return DesignTokens.colorTokens.colorLikeAlc
             }
 
         val likeAlcDark: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorLikeAlcDark
-                return token
+                return DesignTokens.colorTokens.colorLikeAlcDark
             }
 
         val likeAlcGradient: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorLikeAlcGradient
-                return token
+                return DesignTokens.colorTokens.colorLikeAlcGradient
             }
 
         val likeAlcTint: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorLikeAlcTint
-                return token
+                return DesignTokens.colorTokens.colorLikeAlcTint
             }
 
         val likeAlcTintLightest: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorLikeAlcTintLightest
-                return token
+                return DesignTokens.colorTokens.colorLikeAlcTintLightest
             }
 
         val likeGradient: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorLikeGradient
-                return token
+                return DesignTokens.colorTokens.colorLikeGradient
             }
 
         val matchBackground: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorMatchBackground
-                return token
+                return DesignTokens.colorTokens.colorMatchBackground
             }
 
         val onAlert: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorOnAlert
-                return token
+                return DesignTokens.colorTokens.colorOnAlert
             }
 
         val onBoost: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorOnBoost
-                return token
+                return DesignTokens.colorTokens.colorOnBoost
             }
 
         val onLike: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorOnLike
-                return token
+                return DesignTokens.colorTokens.colorOnLike
             }
 
         val onLikeAlc: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorOnLikeAlc
-                return token
+                return DesignTokens.colorTokens.colorOnLikeAlc
             }
 
         val onPrimary: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorOnPrimary
-                return token
+                return DesignTokens.colorTokens.colorOnPrimary
             }
 
         val onSubs1: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorOnSubs1
-                return token
+                return DesignTokens.colorTokens.colorOnSubs1
             }
 
         val onSubs2: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorOnSubs2
-                return token
+                return DesignTokens.colorTokens.colorOnSubs2
             }
 
         val onSubs2Background: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorOnSubs2Background
-                return token
+                return DesignTokens.colorTokens.colorOnSubs2Background
             }
 
         val onSubs3: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorOnSubs3
-                return token
+                return DesignTokens.colorTokens.colorOnSubs3
             }
 
         val onSubs3Background: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorOnSubs3Background
-                return token
+                return DesignTokens.colorTokens.colorOnSubs3Background
             }
 
         val onboardingBackground: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorOnboardingBackground
-                return token
+                return DesignTokens.colorTokens.colorOnboardingBackground
             }
 
         val onboardingFooterBackground: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorOnboardingFooterBackground
-                return token
+                return DesignTokens.colorTokens.colorOnboardingFooterBackground
             }
 
         val onlinePrimary: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorOnlinePrimary
-                return token
+                return DesignTokens.colorTokens.colorOnlinePrimary
             }
 
         val primary: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorPrimary
-                return token
+                return DesignTokens.colorTokens.colorPrimary
             }
 
         val primaryDark: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorPrimaryDark
-                return token
+                return DesignTokens.colorTokens.colorPrimaryDark
             }
 
         val primaryOverlay: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorPrimaryOverlay
-                return token
+                return DesignTokens.colorTokens.colorPrimaryOverlay
             }
 
         val primarySoftGradient: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorPrimarySoftGradient
-                return token
+                return DesignTokens.colorTokens.colorPrimarySoftGradient
             }
 
         val primaryTint: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorPrimaryTint
-                return token
+                return DesignTokens.colorTokens.colorPrimaryTint
             }
 
         val primaryTintLightest: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorPrimaryTintLightest
-                return token
+                return DesignTokens.colorTokens.colorPrimaryTintLightest
             }
 
         val progressBar: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorProgressBar
-                return token
+                return DesignTokens.colorTokens.colorProgressBar
             }
 
         val stealth: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorStealth
-                return token
+                return DesignTokens.colorTokens.colorStealth
             }
 
         val stealthTintLightest: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorStealthTintLightest
-                return token
+                return DesignTokens.colorTokens.colorStealthTintLightest
             }
 
         val subs1: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorSubs1
-                return token
+                return DesignTokens.colorTokens.colorSubs1
             }
 
         val subs1Dark: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorSubs1Dark
-                return token
+                return DesignTokens.colorTokens.colorSubs1Dark
             }
 
         val subs1TintLightest: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorSubs1TintLightest
-                return token
+                return DesignTokens.colorTokens.colorSubs1TintLightest
             }
 
         val subs2: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorSubs2
-                return token
+                return DesignTokens.colorTokens.colorSubs2
             }
 
         val subs2Background: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorSubs2Background
-                return token
+                return DesignTokens.colorTokens.colorSubs2Background
             }
 
         val subs2BackgroundBottomOverlay: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorSubs2BackgroundBottomOverlay
-                return token
+                return DesignTokens.colorTokens.colorSubs2BackgroundBottomOverlay
             }
 
         val subs2Dark: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorSubs2Dark
-                return token
+                return DesignTokens.colorTokens.colorSubs2Dark
             }
 
         val subs2Gradient: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorSubs2Gradient
-                return token
+                return DesignTokens.colorTokens.colorSubs2Gradient
             }
 
         val subs2SoftGradient: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorSubs2SoftGradient
-                return token
+                return DesignTokens.colorTokens.colorSubs2SoftGradient
             }
 
         val subs2TintLightest: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorSubs2TintLightest
-                return token
+                return DesignTokens.colorTokens.colorSubs2TintLightest
             }
 
         val subs3Background: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorSubs3Background
-                return token
+                return DesignTokens.colorTokens.colorSubs3Background
             }
 
         val subs3BackgroundGradient: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorSubs3BackgroundGradient
-                return token
+                return DesignTokens.colorTokens.colorSubs3BackgroundGradient
             }
 
         val subs3Gradient: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorSubs3Gradient
-                return token
+                return DesignTokens.colorTokens.colorSubs3Gradient
             }
 
         val subs3TintLightest: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorSubs3TintLightest
-                return token
+                return DesignTokens.colorTokens.colorSubs3TintLightest
             }
 
         val transparent: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.colorTransparent
-                return token
+                return DesignTokens.colorTokens.colorTransparent
             }
 
         /**
@@ -638,15 +561,13 @@ object DesignTokens {
             val bg: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorBadgeBg
-                    return token
+                    return DesignTokens.colorTokens.colorBadgeBg
                 }
 
             val fg: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorBadgeFg
-                    return token
+                    return DesignTokens.colorTokens.colorBadgeFg
                 }
         }
 
@@ -659,15 +580,13 @@ object DesignTokens {
             val bg: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorBlockProfileBg
-                    return token
+                    return DesignTokens.colorTokens.colorBlockProfileBg
                 }
 
             val border: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorBlockProfileBorder
-                    return token
+                    return DesignTokens.colorTokens.colorBlockProfileBorder
                 }
         }
 
@@ -680,22 +599,19 @@ object DesignTokens {
             val bg_default: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorBottomBarBg_default
-                    return token
+                    return DesignTokens.colorTokens.colorBottomBarBg_default
                 }
 
             val fg_selected: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorBottomBarFg_selected
-                    return token
+                    return DesignTokens.colorTokens.colorBottomBarFg_selected
                 }
 
             val fg_unselected: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorBottomBarFg_unselected
-                    return token
+                    return DesignTokens.colorTokens.colorBottomBarFg_unselected
                 }
         }
 
@@ -703,22 +619,19 @@ object DesignTokens {
             val bg_default: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorButtonPrimaryBg_default
-                    return token
+                    return DesignTokens.colorTokens.colorButtonPrimaryBg_default
                 }
 
             val bg_pressed: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorButtonPrimaryBg_pressed
-                    return token
+                    return DesignTokens.colorTokens.colorButtonPrimaryBg_pressed
                 }
 
             val fg: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorButtonPrimaryFg
-                    return token
+                    return DesignTokens.colorTokens.colorButtonPrimaryFg
                 }
         }
 
@@ -726,8 +639,7 @@ object DesignTokens {
             val bottomOverlay: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorCardBottomOverlay
-                    return token
+                    return DesignTokens.colorTokens.colorCardBottomOverlay
                 }
         }
 
@@ -735,8 +647,7 @@ object DesignTokens {
             val bottomOverlay: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorCardStandoutsBottomOverlay
-                    return token
+                    return DesignTokens.colorTokens.colorCardStandoutsBottomOverlay
                 }
         }
 
@@ -744,8 +655,7 @@ object DesignTokens {
             val bottomOverlay: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorCardStandoutsPromoBottomOverlay
-                    return token
+                    return DesignTokens.colorTokens.colorCardStandoutsPromoBottomOverlay
                 }
         }
 
@@ -757,8 +667,7 @@ object DesignTokens {
             val bg: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorChatBubbleReceivedBg
-                    return token
+                    return DesignTokens.colorTokens.colorChatBubbleReceivedBg
                 }
         }
 
@@ -766,15 +675,13 @@ object DesignTokens {
             val bg: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorChatBubbleSentBg
-                    return token
+                    return DesignTokens.colorTokens.colorChatBubbleSentBg
                 }
 
             val fg: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorChatBubbleSentFg
-                    return token
+                    return DesignTokens.colorTokens.colorChatBubbleSentFg
                 }
         }
 
@@ -782,8 +689,7 @@ object DesignTokens {
             val bg_selected: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorControlBg_selected
-                    return token
+                    return DesignTokens.colorTokens.colorControlBg_selected
                 }
         }
 
@@ -791,8 +697,7 @@ object DesignTokens {
             val bg: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorDialogBg
-                    return token
+                    return DesignTokens.colorTokens.colorDialogBg
                 }
         }
 
@@ -800,8 +705,7 @@ object DesignTokens {
             val border: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorFABBorder
-                    return token
+                    return DesignTokens.colorTokens.colorFABBorder
                 }
         }
 
@@ -809,8 +713,7 @@ object DesignTokens {
             val topScrim: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorInputFieldTopScrim
-                    return token
+                    return DesignTokens.colorTokens.colorInputFieldTopScrim
                 }
         }
 
@@ -818,8 +721,7 @@ object DesignTokens {
             val overlay: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorModalFocusedProfileOverlay
-                    return token
+                    return DesignTokens.colorTokens.colorModalFocusedProfileOverlay
                 }
         }
 
@@ -847,85 +749,73 @@ object DesignTokens {
             val inverse: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorOnBackgroundInverse
-                    return token
+                    return DesignTokens.colorTokens.colorOnBackgroundInverse
                 }
 
             val primary: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorOnBackgroundPrimary
-                    return token
+                    return DesignTokens.colorTokens.colorOnBackgroundPrimary
                 }
 
             val quaternary: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorOnBackgroundQuaternary
-                    return token
+                    return DesignTokens.colorTokens.colorOnBackgroundQuaternary
                 }
 
             val quaternaryOpaque: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorOnBackgroundQuaternaryOpaque
-                    return token
+                    return DesignTokens.colorTokens.colorOnBackgroundQuaternaryOpaque
                 }
 
             val quinary: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorOnBackgroundQuinary
-                    return token
+                    return DesignTokens.colorTokens.colorOnBackgroundQuinary
                 }
 
             val quinaryOpaque: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorOnBackgroundQuinaryOpaque
-                    return token
+                    return DesignTokens.colorTokens.colorOnBackgroundQuinaryOpaque
                 }
 
             val secondary: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorOnBackgroundSecondary
-                    return token
+                    return DesignTokens.colorTokens.colorOnBackgroundSecondary
                 }
 
             val secondaryOpaque: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorOnBackgroundSecondaryOpaque
-                    return token
+                    return DesignTokens.colorTokens.colorOnBackgroundSecondaryOpaque
                 }
 
             val senary: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorOnBackgroundSenary
-                    return token
+                    return DesignTokens.colorTokens.colorOnBackgroundSenary
                 }
 
             val senaryOpaque: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorOnBackgroundSenaryOpaque
-                    return token
+                    return DesignTokens.colorTokens.colorOnBackgroundSenaryOpaque
                 }
 
             val tertiary: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorOnBackgroundTertiary
-                    return token
+                    return DesignTokens.colorTokens.colorOnBackgroundTertiary
                 }
 
             val tertiaryOpaque: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorOnBackgroundTertiaryOpaque
-                    return token
+                    return DesignTokens.colorTokens.colorOnBackgroundTertiaryOpaque
                 }
         }
 
@@ -938,50 +828,43 @@ object DesignTokens {
             val inverse: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorOnDarkBackgroundInverse
-                    return token
+                    return DesignTokens.colorTokens.colorOnDarkBackgroundInverse
                 }
 
             val primary: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorOnDarkBackgroundPrimary
-                    return token
+                    return DesignTokens.colorTokens.colorOnDarkBackgroundPrimary
                 }
 
             val quaternary: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorOnDarkBackgroundQuaternary
-                    return token
+                    return DesignTokens.colorTokens.colorOnDarkBackgroundQuaternary
                 }
 
             val quinary: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorOnDarkBackgroundQuinary
-                    return token
+                    return DesignTokens.colorTokens.colorOnDarkBackgroundQuinary
                 }
 
             val secondary: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorOnDarkBackgroundSecondary
-                    return token
+                    return DesignTokens.colorTokens.colorOnDarkBackgroundSecondary
                 }
 
             val senary: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorOnDarkBackgroundSenary
-                    return token
+                    return DesignTokens.colorTokens.colorOnDarkBackgroundSenary
                 }
 
             val tertiary: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorOnDarkBackgroundTertiary
-                    return token
+                    return DesignTokens.colorTokens.colorOnDarkBackgroundTertiary
                 }
         }
 
@@ -989,8 +872,7 @@ object DesignTokens {
             val bg_inactive: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorPageControlBg_inactive
-                    return token
+                    return DesignTokens.colorTokens.colorPageControlBg_inactive
                 }
         }
 
@@ -998,8 +880,7 @@ object DesignTokens {
             val bg_default: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorSelectorBg_default
-                    return token
+                    return DesignTokens.colorTokens.colorSelectorBg_default
                 }
 
             val border_default: ColorToken
@@ -1010,8 +891,7 @@ object DesignTokens {
                  */
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorSelectorBorder_default
-                    return token
+                    return DesignTokens.colorTokens.colorSelectorBorder_default
                 }
         }
 
@@ -1019,8 +899,7 @@ object DesignTokens {
             val fg_selected: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorSelectorChipFg_selected
-                    return token
+                    return DesignTokens.colorTokens.colorSelectorChipFg_selected
                 }
         }
 
@@ -1028,15 +907,13 @@ object DesignTokens {
             val bg_default: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorSelectorFilterBg_default
-                    return token
+                    return DesignTokens.colorTokens.colorSelectorFilterBg_default
                 }
 
             val bg_selected: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorSelectorFilterBg_selected
-                    return token
+                    return DesignTokens.colorTokens.colorSelectorFilterBg_selected
                 }
         }
 
@@ -1048,22 +925,19 @@ object DesignTokens {
             val bg_selected: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorSelectorRowBg_selected
-                    return token
+                    return DesignTokens.colorTokens.colorSelectorRowBg_selected
                 }
 
             val border_selected: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorSelectorRowBorder_selected
-                    return token
+                    return DesignTokens.colorTokens.colorSelectorRowBorder_selected
                 }
 
             val fg_selected: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorSelectorRowFg_selected
-                    return token
+                    return DesignTokens.colorTokens.colorSelectorRowFg_selected
                 }
         }
 
@@ -1076,8 +950,7 @@ object DesignTokens {
             val bg: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorSheetBg
-                    return token
+                    return DesignTokens.colorTokens.colorSheetBg
                 }
         }
 
@@ -1085,15 +958,13 @@ object DesignTokens {
             val bg: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorSurfaceBg
-                    return token
+                    return DesignTokens.colorTokens.colorSurfaceBg
                 }
 
             val border: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorSurfaceBorder
-                    return token
+                    return DesignTokens.colorTokens.colorSurfaceBorder
                 }
         }
 
@@ -1101,8 +972,7 @@ object DesignTokens {
             val bg: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorTileProfileBg
-                    return token
+                    return DesignTokens.colorTokens.colorTileProfileBg
                 }
         }
 
@@ -1114,15 +984,13 @@ object DesignTokens {
             val bg: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorTooltipBg
-                    return token
+                    return DesignTokens.colorTokens.colorTooltipBg
                 }
 
             val fg: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.colorTooltipFg
-                    return token
+                    return DesignTokens.colorTokens.colorTooltipFg
                 }
         }
     }
@@ -1135,8 +1003,7 @@ object DesignTokens {
         val blockProfile: BoxShadowToken
             @Composable
             get() {
-                val token = DesignTokens.boxShadowTokens.dropShadowBlockProfile
-                return token
+                return DesignTokens.boxShadowTokens.dropShadowBlockProfile
             }
 
         /**
@@ -1146,8 +1013,7 @@ object DesignTokens {
         val FAB: BoxShadowToken
             @Composable
             get() {
-                val token = DesignTokens.boxShadowTokens.dropShadowFAB
-                return token
+                return DesignTokens.boxShadowTokens.dropShadowFAB
             }
     }
 
@@ -1159,15 +1025,13 @@ object DesignTokens {
         val layoutMarginPage: Padding
             @Composable
             get() {
-                val token = DesignTokens.spacingTokens.spacingLayoutMarginPage
-                return token
+                return DesignTokens.spacingTokens.spacingLayoutMarginPage
             }
 
         val layoutMarginProfileFeed: Padding
             @Composable
             get() {
-                val token = DesignTokens.spacingTokens.spacingLayoutMarginProfileFeed
-                return token
+                return DesignTokens.spacingTokens.spacingLayoutMarginProfileFeed
             }
 
         /**
@@ -1178,8 +1042,7 @@ object DesignTokens {
             val contentInnerMargin: Padding
                 @Composable
                 get() {
-                    val token = DesignTokens.spacingTokens.spacingCardMainContentInnerMargin
-                    return token
+                    return DesignTokens.spacingTokens.spacingCardMainContentInnerMargin
                 }
         }
 
@@ -1191,8 +1054,7 @@ object DesignTokens {
             val horizontalPadding: Padding
                 @Composable
                 get() {
-                    val token = DesignTokens.spacingTokens.spacingListGroupHorizontalPadding
-                    return token
+                    return DesignTokens.spacingTokens.spacingListGroupHorizontalPadding
                 }
         }
     }
