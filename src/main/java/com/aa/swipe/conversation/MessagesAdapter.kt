@@ -60,9 +60,7 @@ class MessagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Returns the last limit items in reverse order, or fewer when the list is shorter.
      */
     fun getLatestMessages(limit: Int): List<Message> {
-        val messages =
-            messages.reversed().take(limit)
-        return messages
+        return messages.reversed().take(limit)
     }
 
     /**

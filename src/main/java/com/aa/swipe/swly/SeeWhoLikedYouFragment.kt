@@ -947,8 +947,7 @@ class SeeWhoLikedYouFragment :
 
     suspend fun isMessageModerationConsentRequired(): Boolean {
         if (FeatureFlags.MessageModerationConsentEnabled.isEnabled()) {
-            val response = checkMessageConsent()
-            return response
+            return checkMessageConsent()
         } else {
             return false
         }

@@ -51,9 +51,8 @@ class UserPhotoAdapter(
             LayoutInflater.from(parent.context),
             R.layout.view_user_image, parent, false
         )
-        val holder = UserPhotoViewHolder(binding)
 
-        return holder
+        return UserPhotoViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: UserPhotoViewHolder, position: Int) {

@@ -13,8 +13,7 @@ class EmailOptInUseCase(
         // is always sent.
         val dto = EmailOptInDto(value ?: OPT_IN_DEFAULT)
         val result = onboardingString.submitEmailOptIn(dto)
-        val success = result.isSuccess
-        return success
+        return result.isSuccess
     }
 
     companion object {

@@ -27,16 +27,14 @@ class UserPhotosService(
     private val userphotosReorderApi: Provider<UserphotosReorderApi>,
 ) : BaseRetrofitService<PhotosApi>(api) {
     suspend fun postPhotos(userPhotos: List<UserPhotosV2PostRequestItem>): ApiResponse<UserPhotosV2PostResponse> {
-        val result = executeCall { api.postUserPhotos(userPhotos) }
-        return result
+        return executeCall { api.postUserPhotos(userPhotos) }
     }
 
     /**
      * Takes V3 items but returns the same V2 response type as postPhotos.
      */
     suspend fun postPhotosV3(userPhotos: List<UserPhotosV3PostRequestItem>): ApiResponse<UserPhotosV2PostResponse> {
-        val result = executeCall { api.postUserPhotosV3(userPhotos) }
-        return result
+        return executeCall { api.postUserPhotosV3(userPhotos) }
     }
 
     suspend fun getUserPhotos(images: List<String>, includeCaptions: Boolean, includePending: Boolean): ApiResponse<UserPhotosV2CollectionResponse> {

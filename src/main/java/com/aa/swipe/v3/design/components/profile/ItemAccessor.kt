@@ -14,7 +14,6 @@ class ItemAccessor(private val items: List<Any>) : Function1<Int, Any?> {
      * Returns null for every valid index.
      */
     override fun invoke(index: Int): Any? {
-        val itemAt: Any? = itemAt(index)
-        return itemAt
+        return itemAt(index)
     }
 }

@@ -9,7 +9,6 @@ class ItemKeyProvider(
 ) : Function1<Int, Any> {
     override fun invoke(index: Int): Any {
         // An index outside items throws here.
-        val itemKey: Any = key(index, items[index])
-        return itemKey
+        return key(index, items[index])
     }
 }

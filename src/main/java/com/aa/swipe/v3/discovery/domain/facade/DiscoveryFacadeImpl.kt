@@ -357,8 +357,7 @@ class DiscoveryFacadeImpl(
         val hasAccess = isDiscoverySwipeEnabled() || isSimplfiedSwipingV2Enabled()
         // All three must hold: swipe access, a popular profile and an allowed origin for the
         // current deck mode.
-        val isEligible = hasAccess && isPopular && isSuperLikeUpsellWithinThreshold.isOriginAllowed(getDiscoveryState())
-        return isEligible
+        return hasAccess && isPopular && isSuperLikeUpsellWithinThreshold.isOriginAllowed(getDiscoveryState())
     }
     fun setIdleUiEvent() {
         do {

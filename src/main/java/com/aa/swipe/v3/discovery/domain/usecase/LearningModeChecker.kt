@@ -21,8 +21,6 @@ class LearningModeChecker(
         if (!isLearningModeAvailable()) return false
 
         // With no status given, the repository's current saving value decides.
-        val isLearningModeEnabled = status?.isInLearningMode ?: learningModeRepository.savingFlow.value
-
-        return isLearningModeEnabled
+        return status?.isInLearningMode ?: learningModeRepository.savingFlow.value
     }
 }
