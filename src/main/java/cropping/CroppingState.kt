@@ -101,8 +101,7 @@ internal class CroppingState(
     fun floorToThousandth(value: Float): Float {
         val multiplied = value * 1000f
         val floored = floor(multiplied.toDouble()).toFloat()
-        val result = floored / 1000f
-        return result
+        return floored / 1000f
     }
 
     /**

@@ -77,8 +77,7 @@ internal class NorlaDorInteractor(
         )
         // The context id is not sent in the request. It is attached here so the transfer stays
         // tied to the user context that started it.
-        val domainInitiateNorlaDorResult = initiateNorlaDorResult.toDomainResult(userProfile, contextId)
-        return domainInitiateNorlaDorResult
+        return initiateNorlaDorResult.toDomainResult(userProfile, contextId)
     }
 
     private fun InitiateNorlaDorResult.toDomainResult(

@@ -9,8 +9,7 @@ import time.Clock
  * as current instead.
  */
 internal fun List<LeaderboardSpinnerItem.Contest>.recentContests(snsClock: Clock): List<LeaderboardSpinnerItem.Contest> {
-    val typeItemsList = this
-    return typeItemsList
+    return this
         .filter { it.snsContest.endTimeMs < snsClock.currentTimeMillis() }
         .sortedBy { it.snsContest.endTimeMs }
 }
@@ -20,8 +19,7 @@ internal fun List<LeaderboardSpinnerItem.Contest>.recentContests(snsClock: Clock
  * filtering.
  */
 internal fun List<LeaderboardSpinnerItem.Contest>.currentContests(snsClock: Clock): List<LeaderboardSpinnerItem.Contest> {
-    val typeItemsList = this
-    return typeItemsList
+    return this
         .filter { it.snsContest.endTimeMs >= snsClock.currentTimeMillis() }
         .sortedBy { it.snsContest.endTimeMs }
 }

@@ -1099,9 +1099,8 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
         final int statusBarHeight = DisplayUtils.getStatusBarHeight();
         final int paddingBottom = getResources().getDimensionPixelOffset(R.dimen.half_grid_padding);
         final int bottomView = statusBarHeight + topGuideline + paddingBottom;
-        final int chatTarget = chatBounds.bottom - bottomView;
 
-        return chatTarget;
+        return chatBounds.bottom - bottomView;
     }
 
     public static Boolean isMultiGuest(BroadcastMode mode) throws Exception {

@@ -199,8 +199,7 @@ class ForYouPreviewFragment : SnsDaggerFragment<ForYouPreviewFragment>() {
             val displayMetrics = resources.displayMetrics
             val maxHeight = displayMetrics.heightPixels
             val maxWidth = displayMetrics.widthPixels
-            val caseLayoutParams = ViewGroup.LayoutParams(maxWidth, maxHeight)
-            return caseLayoutParams
+            return ViewGroup.LayoutParams(maxWidth, maxHeight)
         }
 
     override fun onPause() {

@@ -23,10 +23,7 @@ interface StreamerSettings {
         fun provideArgs(fragment: Fragment): ArrayList<StreamerSettingsArgs> {
             // Throws if the fragment has no arguments or lacks the "streamer_settings_list_args"
             // list.
-            val args: ArrayList<StreamerSettingsArgs> =
-                fragment.requireArguments().getParcelableArrayList("streamer_settings_list_args")!!
-
-            return args
+            return fragment.requireArguments().getParcelableArrayList("streamer_settings_list_args")!!
         }
 
         @ViewModel
