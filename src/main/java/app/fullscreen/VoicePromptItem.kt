@@ -32,7 +32,6 @@ data class VoicePromptItem(
 
     override fun hashCode(): Int {
         // Hashes from array contents to match equals; a null array gives 0.
-        var result = waveforms.contentHashCode()
-        return result
+        return waveforms.contentHashCode()
     }
 }
