@@ -8,7 +8,7 @@ import com.aa.swipe.core.BaseActivity;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import casts.ActivityUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects SettingsActivity's members once, on the first context-available callback.
@@ -36,7 +36,7 @@ public abstract class Hilt_SettingsActivity extends BaseActivity {
         // Later calls and context events are no-ops.
         if (!this.injected) {
             this.injected = true;
-            ((SettingsActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) ActivityUnwrapper.unwrap(this)).generatedComponent()).injectSettingsActivity((SettingsActivity) ActivityUnwrapper.unwrap(this));
+            ((SettingsActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSettingsActivity((SettingsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

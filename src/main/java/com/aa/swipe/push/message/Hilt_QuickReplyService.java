@@ -6,7 +6,7 @@ import androidx.core.app.JobIntentService;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import casts.ActivityUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects QuickReplyService in onCreate and hands out its service component through
@@ -44,7 +44,7 @@ public abstract class Hilt_QuickReplyService extends JobIntentService implements
         // Injects at most once; later calls do nothing.
         if (!this.injected) {
             this.injected = true;
-            ((QuickReplyService_GeneratedInjector) generatedComponent()).injectQuickReplyService((QuickReplyService) ActivityUnwrapper.unwrap(this));
+            ((QuickReplyService_GeneratedInjector) generatedComponent()).injectQuickReplyService((QuickReplyService) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -8,7 +8,7 @@ import com.aa.swipe.mvi.view.MviActivity;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import casts.ActivityUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects SelectPromptActivity's members once, when the activity first gets a context.
@@ -36,7 +36,7 @@ public abstract class Hilt_SelectPromptActivity extends MviActivity {
         // Repeat calls and later context events become no-ops.
         if (!this.injected) {
             this.injected = true;
-            ((SelectPromptActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) ActivityUnwrapper.unwrap(this)).generatedComponent()).injectSelectPromptActivity((SelectPromptActivity) ActivityUnwrapper.unwrap(this));
+            ((SelectPromptActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSelectPromptActivity((SelectPromptActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

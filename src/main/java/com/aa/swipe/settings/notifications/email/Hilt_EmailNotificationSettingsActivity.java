@@ -8,7 +8,7 @@ import com.aa.swipe.core.BaseActivity;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import casts.ActivityUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects EmailNotificationSettingsActivity's members once, when the first context becomes
@@ -37,7 +37,7 @@ public abstract class Hilt_EmailNotificationSettingsActivity extends BaseActivit
         // The flag is set first, so repeat calls never inject twice.
         if (!this.injected) {
             this.injected = true;
-            ((EmailNotificationSettingsActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) ActivityUnwrapper.unwrap(this)).generatedComponent()).injectEmailNotificationSettingsActivity((EmailNotificationSettingsActivity) ActivityUnwrapper.unwrap(this));
+            ((EmailNotificationSettingsActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectEmailNotificationSettingsActivity((EmailNotificationSettingsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -8,7 +8,7 @@ import com.aa.swipe.core.BaseActivity;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import casts.ActivityUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects PushNotificationSettingsActivity's members once, on the first context-available
@@ -37,7 +37,7 @@ public abstract class Hilt_PushNotificationSettingsActivity extends BaseActivity
         // Guard turns later calls and context events into no-ops.
         if (!this.injected) {
             this.injected = true;
-            ((PushNotificationSettingsActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) ActivityUnwrapper.unwrap(this)).generatedComponent()).injectPushNotificationSettingsActivity((PushNotificationSettingsActivity) ActivityUnwrapper.unwrap(this));
+            ((PushNotificationSettingsActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectPushNotificationSettingsActivity((PushNotificationSettingsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

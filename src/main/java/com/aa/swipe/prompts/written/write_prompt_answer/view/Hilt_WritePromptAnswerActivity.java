@@ -8,7 +8,7 @@ import com.aa.swipe.mvi.view.MviActivity;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import casts.ActivityUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects WritePromptAnswerActivity's members once, triggered by the first context-available
@@ -37,7 +37,7 @@ public abstract class Hilt_WritePromptAnswerActivity extends MviActivity {
         // The flag is set before the call, so a failed injection is not retried.
         if (!this.injected) {
             this.injected = true;
-            ((WritePromptAnswerActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) ActivityUnwrapper.unwrap(this)).generatedComponent()).injectWritePromptAnswerActivity((WritePromptAnswerActivity) ActivityUnwrapper.unwrap(this));
+            ((WritePromptAnswerActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectWritePromptAnswerActivity((WritePromptAnswerActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }
