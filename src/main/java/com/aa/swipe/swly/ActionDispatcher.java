@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.aa.swipe.core.BaseSwipeActivity;
 
-import component.ComponentProviders;
-import component.GeneratedComponentHolder;
-import contextaware.ContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class ActionDispatcher extends BaseSwipeActivity {
 
@@ -22,7 +22,7 @@ public abstract class ActionDispatcher extends BaseSwipeActivity {
 
   private void registerInjection() {
     addOnContextAvailableListener(
-        new ContextAvailableListener() {
+        new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {
             // Fires once the context is ready; inject ignores every call after the first.
@@ -35,8 +35,8 @@ public abstract class ActionDispatcher extends BaseSwipeActivity {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((AdMetadata) ((GeneratedComponentHolder) ComponentProviders.cast(this)).generatedComponent())
-          .injectActivity((SeeWhoLikedYouActivity) ComponentProviders.cast(this));
+      ((AdMetadata) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .injectActivity((SeeWhoLikedYouActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -2,9 +2,9 @@ package com.aa.swipe.portals.view;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
-import injection.ComponentProviders;
-import injection.GeneratedComponentHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Adds a context-available listener from the constructor, so members are injected before subclass
@@ -18,7 +18,7 @@ public abstract class PortalsActivityBase extends com.aa.swipe.core.BaseSwipeAct
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -33,6 +33,6 @@ public abstract class PortalsActivityBase extends com.aa.swipe.core.BaseSwipeAct
       return;
     }
     injected = true;
-    ((PortalsActivityComponent) ((GeneratedComponentHolder) ComponentProviders.unsafeCast(this)).generatedComponent()).injectPortalsActivity((PortalsActivity) ComponentProviders.unsafeCast(this));
+    ((PortalsActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectPortalsActivity((PortalsActivity) UnsafeCasts.unsafeCast(this));
   }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.aa.swipe.core.BaseSwipeActivity;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
-import injection.ComponentProviders;
-import injection.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /** Base class for SplashActivity. */
 public abstract class SplashActivityComponentBase extends BaseSwipeActivity {
@@ -36,7 +36,7 @@ public abstract class SplashActivityComponentBase extends BaseSwipeActivity {
             // Runs at most once per instance, even if the listener fires again; a throw is not
             // retried.
             injected = true;
-            ((SplashActivityInjector) ((GeneratedComponentHolder) ComponentProviders.unsafeCast(this)).generatedComponent()).injectActivity((SplashActivity) ComponentProviders.unsafeCast(this));
+            ((SplashActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity((SplashActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 
 import com.aa.swipe.core.BaseFragment;
 
-import componentmanager.ContextWrapperHelper;
-import contextfix.ContextFixHelper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import component.ComponentProviders;
-import component.GeneratedComponentHolder;
-import component.StateChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class ActionDispatcher extends BaseFragment {
   private boolean injected = false;
@@ -27,8 +27,8 @@ public abstract class ActionDispatcher extends BaseFragment {
    */
   private void initComponentContext() {
     if (componentContext == null) {
-      componentContext = ContextWrapperHelper.wrapContext(super.getContext(), this);
-      disableGetContextFix = ContextFixHelper.isFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -37,8 +37,8 @@ public abstract class ActionDispatcher extends BaseFragment {
     super.onAttach(activity);
     // A second attach with a different activity fails this check, so the fragment cannot be
     // retained across activities.
-    StateChecks.checkState(
-        componentContext == null || ContextWrapperHelper.findActivity(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initComponentContext();
@@ -67,7 +67,7 @@ public abstract class ActionDispatcher extends BaseFragment {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning gives inflated views the wrapper context, not the host's.
-    return inflater.cloneInContext(ContextWrapperHelper.wrapInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -75,8 +75,8 @@ public abstract class ActionDispatcher extends BaseFragment {
     // Set before injecting; if injection throws, later attaches skip it.
     if (!injected) {
       injected = true;
-      ((BlankUiModel) ((GeneratedComponentHolder) ComponentProviders.cast(this)).generatedComponent())
-          .injectFragment((PopularLikesFragment) ComponentProviders.cast(this));
+      ((BlankUiModel) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .injectFragment((PopularLikesFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
