@@ -3,18 +3,18 @@ package com.aa.swipe.v3.onboarding.presentation.dordaria
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import com.aa.swipe.network.domains.dordaria.model.DordaRiaCategories
-import composeRuntime.Composer
-import composeRuntime.isTraceInProgress
-import composeRuntime.traceEventEnd
-import composeRuntime.traceEventStart
-import lazygrid.LazyGridItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import app.profile.onboarding.OnboardingState
 import app.designtokens2.ColorToken
 import app.designtokens2.TextStyle
 import app.ui.text2.Text
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
-import unit.Dp
+import androidx.compose.ui.unit.Dp
 
 /** Description text of a category, with more top spacing while a search text is entered. */
 class CategoryDescriptionContent(

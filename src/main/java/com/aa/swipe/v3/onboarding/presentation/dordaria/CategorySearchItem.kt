@@ -1,14 +1,14 @@
 package com.aa.swipe.v3.onboarding.presentation.dordaria
 
 import com.aa.swipe.network.domains.dordaria.model.DordaRiaCategories
-import composeRuntime.Composer
-import composeRuntime.MutableState
-import composeRuntime.isTraceInProgress
-import composeRuntime.traceEventEnd
-import composeRuntime.traceEventStart
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import dispatch.ActionDispatcher
 import androidx.compose.ui.focus.FocusManager
-import lazygrid.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import app.profile.onboarding.OnboardingEvent
 
 /** Search bar item of a category; every query change is dispatched with the category id. */

@@ -1,12 +1,12 @@
 package com.aa.swipe.v3.onboarding.presentation.dordaria
 
 import com.aa.swipe.network.domains.dordaria.model.CurrentInterest
-import composeRuntime.Composer
-import composeRuntime.isTraceInProgress
-import composeRuntime.traceEventEnd
-import composeRuntime.traceEventStart
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import dispatch.ActionDispatcher
-import lazygrid.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import app.profile.onboarding.OnboardingEvent
 
 /** Grid item content for a single interest; selecting an unselected interest dispatches the selection. */

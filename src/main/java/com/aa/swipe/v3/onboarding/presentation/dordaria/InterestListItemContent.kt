@@ -1,11 +1,11 @@
 package com.aa.swipe.v3.onboarding.presentation.dordaria
 
-import composeRuntime.Composer
-import composeRuntime.isTraceInProgress
-import composeRuntime.traceEventEnd
-import composeRuntime.traceEventStart
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import dispatch.ActionDispatcher
-import lazylist.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.profile.onboarding.OnboardingEvent
 import app.profile.onboarding.OnboardingState
 

@@ -1,13 +1,13 @@
 package com.aa.swipe.v3.onboarding.presentation.dordaria
 
-import composeRuntime.Composer
-import composeRuntime.isTraceInProgress
-import composeRuntime.traceEventEnd
-import composeRuntime.traceEventStart
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import dispatch.ActionDispatcher
-import lazygrid.LazyGridState
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import app.profile.onboarding.OnboardingState
-import user.summary.PaddingValues
+import androidx.compose.foundation.layout.PaddingValues
 
 /** Body of the screen, laid out inside the padding left by the bars. */
 class ScreenBodyContent(

@@ -2,11 +2,11 @@ package com.aa.swipe.v3.onboarding.presentation.dordaria
 
 import com.aa.swipe.v3.onboarding.presentation.components.onboardingSkipAction
 import com.aa.swipe.v3.onboarding.presentation.components.showOnboardingAppBar
-import compose.rememberComposableLambda
-import composeRuntime.Composer
-import composeRuntime.isTraceInProgress
-import composeRuntime.traceEventEnd
-import composeRuntime.traceEventStart
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import dispatch.ActionDispatcher
 import app.profile.onboarding.OnboardingEvent
 import app.profile.onboarding.OnboardingState
