@@ -7,7 +7,7 @@ import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.MetadataRepository
 import io.wondrous.sns.data.model.videofeatures.VideoFeature
-import schedulers.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 class VideoFeaturesViewModel @Inject constructor(
@@ -22,9 +22,9 @@ class VideoFeaturesViewModel @Inject constructor(
         // flag feeds the steps after it.
         disposables() += config.faceUnityConfig
             .map { it.trackedFeatures.contains(feature) }
-            .d0 { it }
-            .o0 { repository.activateFeature(broadcastId, feature) }
-            .J(IoSchedulers.io())
+            .filter { it }
+            .flatMapCompletable { repository.activateFeature(broadcastId, feature) }
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 {
                     // Outcomes are logged only while debugging. Otherwise success and failure are
@@ -47,9 +47,9 @@ class VideoFeaturesViewModel @Inject constructor(
     fun deactivateFeature2(broadcastId: String, @VideoFeature feature: String) {
         disposables() += config.faceUnityConfig
             .map { it.trackedFeatures.contains(feature) }
-            .d0 { it }
-            .o0 { repository.deactivateFeature(broadcastId, feature) }
-            .J(IoSchedulers.io())
+            .filter { it }
+            .flatMapCompletable { repository.deactivateFeature(broadcastId, feature) }
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 {
                     if (appSpecifics.isDebugging) {

@@ -25,9 +25,9 @@ import kotlinx.coroutines.FlowPreview
 import app.api.ApiClient
 import com.aa.swipe.network.retrofit.ApiResponse
 
-import schedulers.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 
-import mainthread.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import requests.GrantSuperLikesRequest
 
@@ -208,8 +208,8 @@ class DeveloperSettingsView(context: Context) : BottomSheetDialog(context), DevS
         // The request runs on the IO scheduler, and the response is handled on the main thread.
         ApiClient.service
             .grantGalteRex(GrantSuperLikesRequest())
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainThreadSchedulers.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ logGrantSuccess(it) }, {
                 Logger.forTag(DeveloperSettingsView::class.java.name).info("Grant failed: %s", it.message)
             })
