@@ -12,7 +12,7 @@ import com.aa.swipe.push.history.models.PushHistoryAction
 import com.aa.swipe.push.history.models.PushHistoryCommand
 import com.aa.swipe.push.history.models.PushHistoryState
 import com.aa.swipe.push.history.models.PushHistoryState2
-import immutablecollections.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import org.json.JSONObject
 import java.util.Date
 

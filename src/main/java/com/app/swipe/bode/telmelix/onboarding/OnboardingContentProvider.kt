@@ -1,7 +1,7 @@
 package com.app.swipe.bode.telmelix.onboarding
 
 import app.addphotos.AddPhotosInstructionSteps
-import collections.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import app.profile.onboarding.FutureBoardingPhotoExamplesModel
 import app.telmelix.defaults.FeedConfig
 

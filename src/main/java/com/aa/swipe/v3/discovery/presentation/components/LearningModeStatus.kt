@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import collections.ImmutableLists
+import kotlinx.collections.immutable.persistentListOf
 import discovery.deck.DimensionsIntroductionDeckItem
 import app.design.tokens.DesignTokens
 import interstitial2.InterstitialCTAModel
@@ -38,7 +38,7 @@ internal object LearningModeStatus {
         val dimensionsIntroductionDeckItem = DimensionsIntroductionDeckItem(
             "preview",
             "DimensionsIntroduction",
-            ImmutableLists.of(
+            persistentListOf(
                 InterstitialCTAModel(
                     MarkdownString(SpannedString("Add my Dimensions")),
                     MarkdownString.Companion.empty(),
