@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonio.JsonObjectWriter
-import jsonutil.AdapterUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class LiveStreamingUserDtoJsonAdapter(
     moshi: Moshi
@@ -81,7 +81,7 @@ class LiveStreamingUserDtoJsonAdapter(
                     // A JSON null is rejected, so only a real value clears the bit that later
                     // allows the cast.
                     if (gender == null) {
-                        throw AdapterUtil.unexpectedNull("gender", "gender", reader)
+                        throw Util.unexpectedNull("gender", "gender", reader)
                     }
 
                     mask0 = mask0 and 0xfffffffe.toInt()
@@ -90,48 +90,48 @@ class LiveStreamingUserDtoJsonAdapter(
                     // Properties without defaults are not tracked in the mask. When one is absent,
                     // missingProperty is thrown only after the whole object has been read.
                     locationLongitude = this.doubleAdapter.fromJson(reader)
-                        ?: throw AdapterUtil.unexpectedNull("locationLongitude", "locationLongitude", reader)
+                        ?: throw Util.unexpectedNull("locationLongitude", "locationLongitude", reader)
 
                 }
                 2 -> {
                     locationLatitude = this.doubleAdapter.fromJson(reader)
-                        ?: throw AdapterUtil.unexpectedNull("locationLatitude", "locationLatitude", reader)
+                        ?: throw Util.unexpectedNull("locationLatitude", "locationLatitude", reader)
 
                 }
                 3 -> {
                     firstName = this.stringAdapter.fromJson(reader)
-                        ?: throw AdapterUtil.unexpectedNull("firstName", "firstName", reader)
+                        ?: throw Util.unexpectedNull("firstName", "firstName", reader)
 
                 }
                 4 -> {
                     seekingGender = this.genderAdapter.fromJson(reader)
                     if (seekingGender == null) {
-                        throw AdapterUtil.unexpectedNull("seekingGender", "seekingGender", reader)
+                        throw Util.unexpectedNull("seekingGender", "seekingGender", reader)
                     }
                     mask0 = mask0 and 0xffffffef.toInt()
                 }
                 5 -> {
                     fullImageUrl = this.stringAdapter.fromJson(reader) ?: throw
-                        AdapterUtil.unexpectedNull("fullImageUrl", "fullImageUrl", reader)
+                        Util.unexpectedNull("fullImageUrl", "fullImageUrl", reader)
                 }
                 6 -> {
                     thumbnailImageUrl = this.stringAdapter.fromJson(reader) ?: throw
-                        AdapterUtil.unexpectedNull("thumbnailImageUrl", "thumbnailImageUrl", reader)
+                        Util.unexpectedNull("thumbnailImageUrl", "thumbnailImageUrl", reader)
                 }
                 7 -> {
-                    age = this.intAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("age", "age", reader)
+                    age = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("age", "age", reader)
                 }
                 8 -> {
-                    city = this.stringAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("city", "city", reader)
+                    city = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("city", "city", reader)
                     mask0 = mask0 and 0xfffffeff.toInt()
                 }
                 9 -> {
-                    state = this.stringAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("state", "state", reader)
+                    state = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("state", "state", reader)
                     mask0 = mask0 and 0xfffffdff.toInt()
                 }
                 10 -> {
                     country = this.stringAdapter.fromJson(reader) ?: throw
-                        AdapterUtil.unexpectedNull("country", "country", reader)
+                        Util.unexpectedNull("country", "country", reader)
                     mask0 = mask0 and 0xfffffbff.toInt()
                 }
                 11 -> {
@@ -149,16 +149,16 @@ class LiveStreamingUserDtoJsonAdapter(
              // after a non-null value was read. aboutMe is the exception and may still be null.
              return LiveStreamingUserDto(
                 gender = gender as Gender,
-                locationLongitude = locationLongitude ?: throw AdapterUtil.missingProperty("locationLongitude",
+                locationLongitude = locationLongitude ?: throw Util.missingProperty("locationLongitude",
                     "locationLongitude", reader),
-                locationLatitude = locationLatitude ?: throw AdapterUtil.missingProperty("locationLatitude",
+                locationLatitude = locationLatitude ?: throw Util.missingProperty("locationLatitude",
                     "locationLatitude", reader),
-                firstName = firstName ?: throw AdapterUtil.missingProperty("firstName", "firstName", reader),
+                firstName = firstName ?: throw Util.missingProperty("firstName", "firstName", reader),
                 seekingGender = seekingGender as Gender,
-                fullImageUrl = fullImageUrl ?: throw AdapterUtil.missingProperty("fullImageUrl", "fullImageUrl", reader),
-                thumbnailImageUrl = thumbnailImageUrl ?: throw AdapterUtil.missingProperty("thumbnailImageUrl",
+                fullImageUrl = fullImageUrl ?: throw Util.missingProperty("fullImageUrl", "fullImageUrl", reader),
+                thumbnailImageUrl = thumbnailImageUrl ?: throw Util.missingProperty("thumbnailImageUrl",
                     "thumbnailImageUrl", reader),
-                age = age ?: throw AdapterUtil.missingProperty("age", "age", reader),
+                age = age ?: throw Util.missingProperty("age", "age", reader),
                 city = city as String,
                 state = state as String,
                 country = country as String,
@@ -172,20 +172,20 @@ class LiveStreamingUserDtoJsonAdapter(
                 Gender::class.java, java.lang.Double.TYPE, java.lang.Double.TYPE, String::class.java,
                 Gender::class.java, String::class.java, String::class.java, Integer.TYPE,
                 String::class.java, String::class.java, String::class.java, String::class
-                    .java, Integer.TYPE, AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                    .java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
 
         // Arguments follow the declared parameter order, then the mask, then null for the marker
         // slot. Parameters whose bit is still set are passed as null or zero, and the synthetic
         // constructor swaps in their defaults.
         return constructorRef.newInstance(
             gender,
-            locationLongitude ?: throw AdapterUtil.missingProperty("locationLongitude", "locationLongitude", reader),
-            locationLatitude ?: throw AdapterUtil.missingProperty("locationLatitude", "locationLatitude", reader),
-            firstName ?: throw AdapterUtil.missingProperty("firstName", "firstName", reader),
+            locationLongitude ?: throw Util.missingProperty("locationLongitude", "locationLongitude", reader),
+            locationLatitude ?: throw Util.missingProperty("locationLatitude", "locationLatitude", reader),
+            firstName ?: throw Util.missingProperty("firstName", "firstName", reader),
             seekingGender,
-            fullImageUrl ?: throw AdapterUtil.missingProperty("fullImageUrl", "fullImageUrl", reader),
-            thumbnailImageUrl ?: throw AdapterUtil.missingProperty("thumbnailImageUrl", "thumbnailImageUrl", reader),
-            age ?: throw AdapterUtil.missingProperty("age", "age", reader),
+            fullImageUrl ?: throw Util.missingProperty("fullImageUrl", "fullImageUrl", reader),
+            thumbnailImageUrl ?: throw Util.missingProperty("thumbnailImageUrl", "thumbnailImageUrl", reader),
+            age ?: throw Util.missingProperty("age", "age", reader),
             city,
             state,
             country,
@@ -195,7 +195,7 @@ class LiveStreamingUserDtoJsonAdapter(
         )
     }
 
-    override fun toJson(writer: JsonObjectWriter, value_: LiveStreamingUserDto?) {
+    override fun toJson(writer: JsonWriter, value_: LiveStreamingUserDto?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
