@@ -2,11 +2,11 @@ package credentials
 
 import android.os.Parcel
 import android.os.Parcelable
-import safeparcel.ParcelableMessage
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 
 class DeletedFlagResponse(
     val isDeleted: Boolean
-) : ParcelableMessage() {
+) : AbstractSafeParcelable() {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         ParcelWriter.write(this, dest, flags)

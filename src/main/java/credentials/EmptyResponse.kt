@@ -2,9 +2,9 @@ package credentials
 
 import android.os.Parcel
 import android.os.Parcelable
-import safeparcel.ParcelableMessage
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 
-class EmptyResponse : ParcelableMessage() {
+class EmptyResponse : AbstractSafeParcelable() {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         EmptyResponseCreator.write(this, dest, flags)

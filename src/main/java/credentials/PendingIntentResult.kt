@@ -3,11 +3,11 @@ package credentials
 import android.app.PendingIntent
 import android.os.Parcel
 import android.os.Parcelable
-import safeparcel.ParcelableMessage
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 
 class PendingIntentResult(
     val pendingIntent: PendingIntent
-) : ParcelableMessage() {
+) : AbstractSafeParcelable() {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         PendingIntentResultCreator.write(this, dest, flags)

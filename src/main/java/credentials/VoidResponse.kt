@@ -2,9 +2,9 @@ package credentials
 
 import android.os.Parcel
 import android.os.Parcelable
-import safeparcel.ParcelableMessage
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 
-class VoidResponse : ParcelableMessage() {
+class VoidResponse : AbstractSafeParcelable() {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         VoidResponseCreator.write(this, dest, flags)

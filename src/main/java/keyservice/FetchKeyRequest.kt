@@ -3,12 +3,12 @@ package keyservice
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
-import parcel.ParcelableMessage
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 
 /**
  * Wraps its Bundle directly, so changes to that Bundle before writing show up in the parcel.
  */
-class FetchKeyRequest(val requestBundle: Bundle) : ParcelableMessage() {
+class FetchKeyRequest(val requestBundle: Bundle) : AbstractSafeParcelable() {
     override fun writeToParcel(dest: Parcel, flags: Int) = FetchKeyRequestCreator.write(this, dest, flags)
 
     companion object {

@@ -3,9 +3,9 @@ package keyservice
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
-import parcel.ParcelableMessage
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 
-class FetchKeyResponse(val responseBundle: Bundle) : ParcelableMessage() {
+class FetchKeyResponse(val responseBundle: Bundle) : AbstractSafeParcelable() {
     override fun writeToParcel(dest: Parcel, flags: Int) = FetchKeyResponseCreator.write(this, dest, flags)
 
     companion object {

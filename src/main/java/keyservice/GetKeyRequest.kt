@@ -3,9 +3,9 @@ package keyservice
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
-import parcel.ParcelableMessage
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 
-class GetKeyRequest(val requestBundle: Bundle) : ParcelableMessage() {
+class GetKeyRequest(val requestBundle: Bundle) : AbstractSafeParcelable() {
 
     /**
      * Writing goes through GetKeyRequestCreator, the same class that reads it back as CREATOR.

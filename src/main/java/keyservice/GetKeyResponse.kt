@@ -3,9 +3,9 @@ package keyservice
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
-import parcel.ParcelableMessage
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 
-class GetKeyResponse(responseBundle: Bundle) : ParcelableMessage() {
+class GetKeyResponse(responseBundle: Bundle) : AbstractSafeParcelable() {
 
     /**
      * This property holds the same Bundle reference passed to the constructor, not a copy.

@@ -3,9 +3,9 @@ package keyservice
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
-import parcel.ParcelableMessage
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 
-class HasKeyRequest(val requestBundle: Bundle) : ParcelableMessage() {
+class HasKeyRequest(val requestBundle: Bundle) : AbstractSafeParcelable() {
 
     override fun writeToParcel(dest: Parcel, flags: Int) = HasKeyRequestCreator.write(this, dest, flags)
 
