@@ -6,8 +6,8 @@ import kotlinx.coroutines.withContext
 import logging.Logger
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.joda.time.Duration
-import ru.b
-import su.a
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.tasks.await
 
 internal class RemoteConfigRepository(
     private val scope: CoroutineScopeProvider,
@@ -22,7 +22,7 @@ internal class RemoteConfigRepository(
         // Guarded by mutex
         private var lastUpdateMilli: Long = -1
         private val gracePeriod = Duration.c(30)
-        private val mutex = b()
+        private val mutex = Mutex()
     }
 
     override suspend fun refreshRemoteConfig(): Boolean {
@@ -52,7 +52,7 @@ internal class RemoteConfigRepository(
                 val requestResult = c {
                     runCatching {
                         val task = firebaseRemoteConfig.h()
-                        task.a()
+                        task.await()
                     }
                 }.getOrNull() ?: false
 
