@@ -2,7 +2,7 @@ package com.e2p.feature.messaging
 
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.foundation.shape.CornerBasedShape
-import S.c_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
@@ -106,9 +106,9 @@ object MessagingDALDefaults {
 
     @Composable
     fun bubbleShape14(): CornerBasedShape {
-        // A fixed 14 dp passed to c_2.c, so unlike bubbleCornerShape2 this shape does not follow
+        // A fixed 14 dp passed to RoundedCornerShape, so unlike bubbleCornerShape2 this shape does not follow
         // CornerRadiusRoles.lg when the token set changes.
-        return c_2.c(14.0f.dp)
+        return RoundedCornerShape(14.0f.dp)
     }
 
     @Composable
