@@ -8,7 +8,7 @@ import com.aa.swipe.image.CompositeImageLoader
 import com.aa.swipe.image.ImageLoader
 import com.aa.swipe.image.PicassoImageLoader
 import com.elvodex.util.ImageUtil
-import picasso.Picasso
+import com.squareup.picasso.Picasso
 
 public object ImageModule {
 
