@@ -9,7 +9,6 @@ import kotlinx.serialization.json.Json
 import kotlin.io.readBytes
 import kotlin.text.decodeToString
 import kotlin.text.encodeToByteArray
-import generator.SessionGenerator
 
 /**
  * Parses and writes SessionData as UTF-8 JSON text for a DataStore.
