@@ -1,6 +1,6 @@
 package com.aa.swipe.tmg.ui
 
-import transitions.TransitionLoader
+import androidx.transition.TransitionInflater
 
 import android.content.Context
 import android.util.AttributeSet
@@ -45,8 +45,8 @@ class FollowSnsLiveIndicatorView : FrameLayout {
 
         // The transition has to begin before the views change to capture the start state.
         if (animate) {
-            TransitionManager.beginDelayedTransition(this, TransitionLoader.from(context)
-                .load(R.transition.follow_live_user_transition))
+            TransitionManager.beginDelayedTransition(this, TransitionInflater.from(context)
+                .inflateTransition(R.transition.follow_live_user_transition))
         }
 
         removeAllViews()
