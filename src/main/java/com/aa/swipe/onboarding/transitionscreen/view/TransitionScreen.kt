@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.text2.Text
-import images.imagePainter
+import androidx.compose.ui.res.painterResource
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyHeadingTokens
 import com.aa.swipe.onboarding.transitionscreen.model.TransitionScreenState
@@ -42,7 +42,7 @@ fun TransitionScreen(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .paint(imagePainter(viewState.backgroundImage)),
+            .paint(painterResource(viewState.backgroundImage)),
     ) {
         Column(
             modifier = Modifier

@@ -54,7 +54,6 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import painter.resourcePainter
 
 @Composable
 private fun Subtitle(modifier: Modifier) {
@@ -198,7 +197,7 @@ internal fun ReactionInterstitialContent(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .paint(resourcePainter(R.drawable.reaction_interstitial_background))
+            .paint(painterResource(R.drawable.reaction_interstitial_background))
             .navigationBarsPadding(),
         contentAlignment = Alignment.TopStart,
     ) {
