@@ -18,7 +18,7 @@ import design.tokens.CheckboxSizeTokens
 import design.tokens.CheckboxTokens
 import design.tokens.PrimaryBackgroundColorTokens
 import design.tokens.PrimaryBorderColorTokens
-import graphics.Image2
+import androidx.compose.foundation.Image
 import shape.ShapeDefaults
 
 /**
@@ -70,7 +70,7 @@ fun ControlPlaceholder.Checkbox(
             ) {
                 // The check image and its description exist only while the selected layer is
                 // shown.
-                Image2(
+                Image(
                     painter = painterResource(R.drawable.ic_check),
                     contentDescription = stringResource(R.string.checkbox_checked)
                 )

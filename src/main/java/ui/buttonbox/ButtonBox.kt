@@ -15,7 +15,7 @@ import app.tokens.ColorToken
 import app.tokens.applyColorToken
 import app.tokens.applySizingToken
 import design.tokens.ButtonCircleSmallSize
-import graphics.Image2
+import androidx.compose.foundation.Image
 import shape.ShapeDefaults
 
 /**
@@ -37,7 +37,7 @@ import shape.ShapeDefaults
         backgroundColor = backgroundColor,
         contentColor = contentColor,
     ) {
-        Image2(
+        Image(
             painter = painterResource(icon),
             contentDescription = stringResource(ConnectionUiMapper.floatingButtonIconDescription),
         )
@@ -61,7 +61,7 @@ fun Defaults.SmallCircleButton(
         contentAlignment = Alignment.Center,
     ) {
         // The icon has its own size token, separate from the outer circle size.
-        Image2(
+        Image(
             painter = painterResource(icon),
             contentDescription = stringResource(ConnectionUiMapper.smallCircleButtonIconDescription),
             modifier = Modifier.applySizingToken(ButtonCircleSmallSize.icon),

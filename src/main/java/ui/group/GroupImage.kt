@@ -3,9 +3,9 @@ package ui.group
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import design.tokens.AvatarThumbnail
-import drawing.clip
+import androidx.compose.ui.draw.clip
 import filters.ColorFilters
-import images.PainterImage
+import androidx.compose.foundation.Image
 import loading.configuredGraphicsLayer
 import res.PainterResources
 import res.StringResources
@@ -30,7 +30,7 @@ fun GroupImage(url: String?, resId: Int, size: SizingToken) {
             colorFilter = ColorFilters.ColorConstants.forRemoteImage()
         )
     } else {
-        PainterImage(
+        Image(
             painter = PainterResources.get(id = resId),
             contentDescription = StringResources.get(ConnectionUiMapper.defaultGroupImageDescription),
             modifier = imageModifier,
