@@ -30,7 +30,7 @@ import app.discovery.sections.GenericReportBlockItem
 import app.discovery.sections.GenericTextPromptItem
 import app.discovery.sections.ProfileHeaderData
 import profileitems.ProfileItem
-import user.summary.Spacer
+import androidx.compose.foundation.layout.Spacer
 
 /**
  * Holds one profile's rendering flags and callbacks. renderItem picks the section composable for

@@ -3,7 +3,7 @@ package com.aa.swipe.v3.discovery.presentation.view
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import user.summary.Spacer
+import androidx.compose.foundation.layout.Spacer
 
 internal object MatchedSpacerComposable {
     @Composable
