@@ -2,11 +2,11 @@ package com.aa.swipe.v3.design.components.tooltip
 
 import androidx.compose.runtime.Composable
 import com.aa.swipe.v3.design.components.tooltip.DesignTooltip.TooltipAnchorPosition
-import p0.Z0_2
+import androidx.compose.material3.TooltipScope
 
 object RightTooltipContent {
     @Composable
-    fun Z0_2.Content() {
+    fun TooltipScope.Content() {
         DesignTooltip.Tooltip(
             label = "Right tooltip",
             anchorPosition = TooltipAnchorPosition.END,
