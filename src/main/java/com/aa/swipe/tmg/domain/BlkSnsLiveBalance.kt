@@ -1,6 +1,6 @@
 package com.aa.swipe.tmg.domain
 
-import h.c.f_2
+import io.reactivex.Observable
 import io.wondrous.sns.data.economy.SnsHostEconomy
 
 class BlkSnsLiveBalance(private val snsLiveProvider: SnsLiveProvider) : SnsLiveBalance {
@@ -12,7 +12,7 @@ class BlkSnsLiveBalance(private val snsLiveProvider: SnsLiveProvider) : SnsLiveB
     private val currentEconomy: SnsHostEconomy
         get() = snsLiveProvider.snsLive().c().economy()
 
-    override val balance: f_2<Long>
+    override val balance: Observable<Long>
         get() {
             val economy = currentEconomy
             // Refresh the balance whenever someone subscribes
