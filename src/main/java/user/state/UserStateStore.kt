@@ -1,12 +1,12 @@
 package user.state
 
-import observable.Flow2
+import kotlinx.coroutines.flow.Flow
 import purchases.PurchaseEvent
 
 /**
  * Events are keyed by userId; clearUser suspends, so it must be called from a coroutine.
  */
 interface UserStateStore {
-    fun get(userId: String): Flow2<PurchaseEvent>
+    fun get(userId: String): Flow<PurchaseEvent>
     suspend fun clearUser(userId: String)
 }
