@@ -3,7 +3,7 @@ package com.elvodex.chivalrymode.drawer.di
 import com.elvodex.chivalrymode.drawer.data.DramerenModeDrawerContentSource
 import com.elvodex.chivalrymode.drawer.data.DramerenModeDrawerRepository
 import java.util.Optional
-import optionals.resolve
+import app.util.resolve
 
 interface DramerenModeDrawerModule {
     companion object {

@@ -8,7 +8,7 @@ import com.aa.swipe.v3.home.domain.usecase.GetHomeNavItemUseCase
 import com.aa.swipe.v3.home.domain.usecase.GetHomeNavItemsUseCase
 import com.aa.swipe.v3.home.domain.usecase.NavItemHiddenFilter
 import com.aa.swipe.v3.home.domain.usecase.NoHiddenNavItemFilter
-import optional.resolve
+import app.util.resolve
 import java.util.Optional
 
 /**

@@ -2,7 +2,7 @@ package com.aa.swipe.v3.ratecard.di
 
 import com.aa.swipe.v3.ratecard.data.repo.RateCardRepositoryImpl
 import java.util.Optional
-import optional.orDefault
+import app.util.resolve
 import app.ratecard.discount.RateCardDiscountRepository
 
 interface RateCardModule {
@@ -14,6 +14,6 @@ interface RateCardModule {
         fun provideRateCardRepository(
             override: Optional<RateCardDiscountRepository>,
             default: RateCardRepositoryImpl
-        ): RateCardDiscountRepository = override.orDefault(default)
+        ): RateCardDiscountRepository = override.resolve(default)
     }
 }
