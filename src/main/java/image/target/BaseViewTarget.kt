@@ -5,14 +5,14 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import J5.f_2
+import coil3.transition.TransitionTarget
 import coil3.Image
 import coil3.asDrawable
 
 /**
  * Handles common logic for updating its view.
  */
-internal abstract class BaseViewTarget<T : View> : ViewTarget<T>, f_2, DefaultLifecycleObserver {
+internal abstract class BaseViewTarget<T : View> : ViewTarget<T>, TransitionTarget, DefaultLifecycleObserver {
 
     override fun onSuccess(result: Image) {
         setImage(result)
