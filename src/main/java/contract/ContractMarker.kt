@@ -1,8 +1,8 @@
 package contract
 
-import interceptor.HttpInterceptor
+import okhttp3.Interceptor
 
 /**
- * This adds no members. It only marks an HttpInterceptor as this type.
+ * This adds no members. It only marks an Interceptor as this type.
  */
-interface ContractMarker : HttpInterceptor
+interface ContractMarker : Interceptor
