@@ -4,11 +4,11 @@ import android.content.Context
 import purchase.privatemode.ServiceLocator
 import app.settings2.ModelManager
 import app.settings2.SaliencyCrashGuard
-import startup.Asset
+import androidx.startup.Initializer
 
-class SaliencyModelInitializer : Asset<Unit> {
+class SaliencyModelInitializer : Initializer<Unit> {
 
-    override fun dependencies(): List<Class<out Asset<*>>> = emptyList()
+    override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
 
     override fun create(context: Context) {
         // Installed before checkModel runs, so the guard exists during the check.
