@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 import androidx.core.app.NotificationCompat;
 
-import notifications.NotificationHelper;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Asynchronous task that can be used for loading remote images to display to the user through the
@@ -75,7 +75,7 @@ public class NotificationIconTask extends AsyncTask<String, Void, Bitmap> {
         // The notification is reposted with the icon only when every part is still present.
         if (bitmap != null && context != null && builder != null && notificationId > -1) {
             builder.setLargeIcon(bitmap);
-            NotificationHelper.from(this.context).notify(this.notificationId, builder.build());
+            NotificationManagerCompat.from(this.context).notify(this.notificationId, builder.build());
         }
 
         // Clean up.
