@@ -1,6 +1,6 @@
 package com.e2p.feature.messaging.data.obscenity.db
 
-import androidx.room.B_2
+import androidx.room.RoomDatabase
 import drafts.db.DraftDao
 import obscenity.ObscenityDao
 
@@ -9,7 +9,7 @@ import obscenity.ObscenityDao
  * - obscenities: 暴言コーパス
  * - draft_messages: チャット単位の下書き保存
  */
-abstract class MessagingDatabase : B_2() {
+abstract class MessagingDatabase : RoomDatabase() {
     /** 禁句コーパス向けDAO */
     abstract val obscenityDao: ObscenityDao
 

@@ -1,17 +1,17 @@
 package com.e2p.feature.messaging.data.obscenity.db
 
-import androidx.room.B_2
-import androidx.room.f_2
+import androidx.room.RoomDatabase
+import androidx.room.EntityInsertAdapter
 import obscenity.ObscenityDao
 import obscenity.ObscenityEntity
 import kotlin.reflect.KClass
 
 internal class ObscenityDaoImpl(
-    __db: B_2,
+    __db: RoomDatabase,
 ) : ObscenityDao {
-    private val __db: B_2
+    private val __db: RoomDatabase
 
-    private val __insertionAdapterOfObscenityEntity: f_2<ObscenityEntity>
+    private val __insertionAdapterOfObscenityEntity: EntityInsertAdapter<ObscenityEntity>
 
     init {
         this.__db = __db
@@ -62,7 +62,7 @@ internal class ObscenityDaoImpl(
         }) 
     }
 
-    private class ObscenityInsertionAdapter : f_2<ObscenityEntity>() {
+    private class ObscenityInsertionAdapter : EntityInsertAdapter<ObscenityEntity>() {
         public override fun b(): String =
             "INSERT OR REPLACE INTO `obscenities` (`id`,`phrases`,`writtenAt`) VALUES (?,?,?)"
 
