@@ -6,7 +6,7 @@ import app.sqlite.SQLiteConnection
 import app.sqlite.SQLiteStatement2
 import attribute.value.KeyValueAttribute
 import dbutil.CursorUtil
-import dbutil.executeSuspending
+import androidx.room.util.performSuspending
 import kotlin.reflect.KClass
 
 @Suppress("UNCHECKED_CAST")
@@ -17,22 +17,22 @@ class SettingsDaoImpl(
 
   public override suspend fun getSetting(key: String): KeyValueAttribute? {
     val _sql: String = "SELECT * FROM Settings WHERE `key` = ?"
-    // Reads pass (true, false) and writes pass (false, true) to executeSuspending. New queries
+    // Reads pass (true, false) and writes pass (false, true) to performSuspending. New queries
     // should follow the same pattern.
-    return executeSuspending(__db, true, false) { _connection ->
+    return performSuspending(__db, true, false) { _connection ->
       querySettingByKeyStatement(_sql, key, _connection)
     }
   }
 
   public override suspend fun deleteSetting(key: String) {
     val _sql: String = "DELETE FROM Settings WHERE `key` = ?"
-    return executeSuspending(__db, false, true) { _connection ->
+    return performSuspending(__db, false, true) { _connection ->
       deleteSettingByKeyStatement(_sql, key, _connection)
     }
   }
 
   public override suspend fun insertSetting(setting: KeyValueAttribute) {
-    executeSuspending(__db, false, true) { _connection ->
+    performSuspending(__db, false, true) { _connection ->
       __insertAdapterOfSetting.d(_connection, setting)
     }
   }

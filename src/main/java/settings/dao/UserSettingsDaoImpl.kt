@@ -6,7 +6,7 @@ import app.sqlite.SQLiteConnection
 import app.sqlite.SQLiteStatement2
 import attribute.value.UserKeyValueAttribute
 import dbutil.CursorUtil
-import dbutil.executeSuspending
+import androidx.room.util.performSuspending
 import kotlin.reflect.KClass
 
 @Suppress("UNCHECKED_CAST")
@@ -18,20 +18,20 @@ class UserSettingsDaoImpl(
   public override suspend fun clearUserSettings() {
     // No WHERE clause, so this removes every user's settings, not just one user's.
     val _sql: String = "DELETE FROM UserSettings"
-    return executeSuspending(__db, false, true) { _connection ->
+    return performSuspending(__db, false, true) { _connection ->
       clearUserSettingsStatement(_sql, _connection)
     }
   }
 
   public override suspend fun getAllUserSettings(): List<UserKeyValueAttribute> {
     val _sql: String = "SELECT * FROM UserSettings"
-    return executeSuspending(__db, true, false) { _connection ->
+    return performSuspending(__db, true, false) { _connection ->
       queryAllUserSettingsStatement(_sql, _connection)
     }
   }
 
   public override suspend fun insertUserSetting(userSetting: UserKeyValueAttribute) {
-    executeSuspending(__db, false, true) { _connection ->
+    performSuspending(__db, false, true) { _connection ->
       __insertAdapterOfUserSetting.d(_connection, userSetting)
     }
   }
@@ -39,7 +39,7 @@ class UserSettingsDaoImpl(
   public override suspend fun deleteUserSetting(userId: String, key: String) {
     // IN with one placeholder matches exactly like `key` = ?.
     val _sql: String = "DELETE FROM UserSettings WHERE `userId` = ? AND `key` IN (?)"
-    return executeSuspending(__db, false, true) { _connection ->
+    return performSuspending(__db, false, true) { _connection ->
       deleteUserSettingStatement(_sql, userId, key, _connection)
     }
   }
@@ -47,7 +47,7 @@ class UserSettingsDaoImpl(
   public override suspend fun getUserSetting(userId: String, key: String): UserKeyValueAttribute?
       {
     val _sql: String = "SELECT * FROM UserSettings WHERE `userId` = ? AND `key` IN (?)"
-    return executeSuspending(__db, true, false) { _connection ->
+    return performSuspending(__db, true, false) { _connection ->
       queryUserSettingStatement(_sql, userId, key, _connection)
     }
   }
