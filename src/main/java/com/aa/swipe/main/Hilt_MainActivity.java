@@ -8,7 +8,7 @@ import com.aa.swipe.core.BaseActivity;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import injection.ActivityUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_MainActivity extends BaseActivity {
   private boolean injected = false;
@@ -34,8 +34,8 @@ public abstract class Hilt_MainActivity extends BaseActivity {
     }
     // Set before the lookup, so later calls return early even if injection throws.
     injected = true;
-    MainActivity_GeneratedInjector injector = (MainActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) ActivityUnwrapper.unwrap(this)).generatedComponent();
-    injector.injectMainActivity((MainActivity) ActivityUnwrapper.unwrap(this));
+    MainActivity_GeneratedInjector injector = (MainActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
+    injector.injectMainActivity((MainActivity) UnsafeCasts.unsafeCast(this));
   }
 
 }

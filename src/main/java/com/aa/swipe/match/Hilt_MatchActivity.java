@@ -8,7 +8,7 @@ import com.aa.swipe.core.BaseActivity;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import injection.ActivityUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_MatchActivity extends BaseActivity {
   private boolean injected = false;
@@ -34,8 +34,8 @@ public abstract class Hilt_MatchActivity extends BaseActivity {
     }
     // Set before the lookup, so later calls return early even if injection throws.
     injected = true;
-    MatchActivity_GeneratedInjector injector = (MatchActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) ActivityUnwrapper.unwrap(this)).generatedComponent();
-    injector.injectMatchActivity((MatchActivity) ActivityUnwrapper.unwrap(this));
+    MatchActivity_GeneratedInjector injector = (MatchActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
+    injector.injectMatchActivity((MatchActivity) UnsafeCasts.unsafeCast(this));
   }
 
 }
