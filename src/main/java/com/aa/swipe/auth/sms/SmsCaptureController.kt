@@ -22,7 +22,7 @@ import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import streams.EventStream
+import io.reactivex.Observable
 import subjects.EventSubject
 
 @ExperimentalCoroutinesApi
@@ -54,7 +54,7 @@ class SmsCaptureController(
     val linkAccountTag: String
         get() = TAG_LINK_ACCOUNT
 
-    val captureCompleteObservable: EventStream<CaptureComplete>
+    val captureCompleteObservable: Observable<CaptureComplete>
         get() = captureCompleteSubject
 
     init {

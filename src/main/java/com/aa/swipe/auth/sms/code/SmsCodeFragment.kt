@@ -30,16 +30,16 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
-import reactive.Observable
+import io.reactivex.Observable
 
 import app.api.ApiClient
 import com.aa.swipe.network.retrofit.ApiResponse
 
-import subject.PublishSubject
+import io.reactivex.subjects.PublishSubject
 
-import uischeduler.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import ioscheduler.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import request.SmsVerifyRequest
 
@@ -237,7 +237,7 @@ class SmsCodeFragment : BaseFragment() {
                         .getInstance()
                         .verifySmsCode(request)
                 }
-                ?.subscribeOn(IoSchedulers.io())
+                ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe({ response ->
                     if (response?.isSuccessful == true) {
