@@ -6,10 +6,10 @@ import app.auth.diagnostics.AuthTraceListener
 import app.interceptors.BaseUrlInterceptor
 import auth.HeaderAuthenticationInterceptor
 import com.aa.swipe.network.domains.auth.retrofit.NetworkAuthenticator
-import http.DefaultComponentSource
+import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
-import retrofit.Converter
-import retrofit.Retrofit
+import retrofit2.Converter
+import retrofit2.Retrofit
 
 object NetworkModule {
 
@@ -19,9 +19,9 @@ object NetworkModule {
         authenticator: NetworkAuthenticator,
         authDiagnostics: AuthTraceListener,
         apiConfigurationRepository: ApiConfiguration,
-    ): DefaultComponentSource {
+    ): OkHttpClient {
         // Connect and write time out after 90 seconds, reads after 60.
-        return DefaultComponentSource()
+        return OkHttpClient()
             .newBuilder()
             .connectTimeout(90, TimeUnit.SECONDS)
             .readTimeout(60, TimeUnit.SECONDS)
@@ -47,7 +47,7 @@ object NetworkModule {
 
     fun createRetrofit(
         jsonConverterFactory: Converter.Factory,
-        okHttpClient: DefaultComponentSource,
+        okHttpClient: OkHttpClient,
         apiConfigurationRepository: ApiConfiguration,
     ): Retrofit {
         // Host is read once here, so a later change does not reach this Retrofit instance.
@@ -55,7 +55,7 @@ object NetworkModule {
         val baseUrl = "https://$env/"
 
         return Retrofit
-            .RetrofitBuilder()
+            .Builder()
             .baseUrl(baseUrl)
             .addConverterFactory(jsonConverterFactory)
             .client(okHttpClient)
