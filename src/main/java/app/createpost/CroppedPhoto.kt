@@ -1,6 +1,6 @@
 package app.createpost
 
-import http.MultipartBody
+import okhttp3.MultipartBody
 
 /**
  * Every field defaults to null, so an empty instance is valid.
