@@ -7,7 +7,7 @@ import app.telmelix.upload.toTelmeLixDimensions
 import com.e2p.feature.telmelix.domain.model.TelmeLixDimensions
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import flow.asStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.sync.Mutex
 
 internal class TelmeLixDimensionsStore(
