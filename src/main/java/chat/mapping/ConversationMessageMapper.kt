@@ -17,7 +17,7 @@ import com.e2p.network._openapigen.eepresentation._enum.InteractionType
 import com.e2p.network._openapigen.eepresentation._enum.MutualIntent
 import com.e2p.network._openapigen.eepresentation._enum.TipType
 import com.e2p.network._openapigen.interaction._api.MessagesPostRequest
-import immutable.toImmutable
+import kotlinx.collections.immutable.toImmutableList
 import kotlin.time.Clock
 import kotlin.time.Instant
 
@@ -41,7 +41,7 @@ public class ConversationMessageMapper internal constructor(
 			tips = response.conversationTips
 				?.map { tip -> mapTip(tip) }
 				.orEmpty()
-				.toImmutable(),
+				.toImmutableList(),
 			shouldShowSafetyNudge = response.shouldShowSafetyCenterNudge,
 			shouldShowBackgroundCheckNotification = response.shouldShowBackgroundCheckNotification,
 			isEligibleForAntiGhostingAd = response.isEligibleForAntiGhostingAd,
