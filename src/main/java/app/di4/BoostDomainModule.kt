@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.WorkManager
 import app.coroutine.scope.CoroutineScopeProvider
 import app.work.runtime.AppContextProvider
-import inject.Provider
+import javax.inject.Provider
 import com.aa.swipe.ads.SwipeCountManager
 import com.aa.swipe.analytics.repo.EventRepo
 import com.aa.swipe.database.settings.manager.SettingsManager

@@ -9,7 +9,7 @@ import com.aa.swipe.network.retrofit.BaseRetrofitService
 import com.aa.swipe.network.retrofit.mapResult
 import com.e2p.network._openapigen.account._api.AuthAffinityTokenExchangeApi
 import com.e2p.network._openapigen.account._api.AuthSalamsTokenExchangeApi
-import provider.Provider
+import javax.inject.Provider
 
 /**
  * The base service is built on the affinity exchange provider, so its api targets that endpoint;
