@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshiutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -79,26 +79,26 @@ class PackageJsonAdapter(
                 0 -> {
                     // An explicit JSON null on a required field throws here. An absent key is only
                     // reported after endObject, through missingProperty.
-                    displayOrder = this.intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("displayOrder",
+                    displayOrder = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("displayOrder",
                         "displayOrder", reader)
                 }
                 1 -> {
-                    vendorProductId = this.stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("vendorProductId",
+                    vendorProductId = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("vendorProductId",
                         "vendorProductId", reader)
                 }
                 2 -> {
                     type = this.nullableStringAdapter.fromJson(reader)
                 }
                 3 -> {
-                    description = this.stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("description",
+                    description = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("description",
                         "description", reader)
                 }
                 4 -> {
-                    isDefault = this.booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("isDefault",
+                    isDefault = this.booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isDefault",
                         "isDefault", reader)
                 }
                 5 -> {
-                    price = this.floatAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("price", "price", reader)
+                    price = this.floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("price", "price", reader)
                 }
                 6 -> {
                     strikethroughPrice = this.nullableFloatAdapter.fromJson(reader)
@@ -108,18 +108,18 @@ class PackageJsonAdapter(
                     mask0 = mask0 and (1L shl 6).inv().toInt()
                 }
                 7 -> {
-                    pricePerUnit = this.floatAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("pricePerUnit",
+                    pricePerUnit = this.floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pricePerUnit",
                         "pricePerUnit", reader)
                 }
                 8 -> {
                     perUnitDescription = this.nullableStringAdapter.fromJson(reader)
                 }
                 9 -> {
-                    unitPriceGroup = this.stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("unitPriceGroup",
+                    unitPriceGroup = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("unitPriceGroup",
                         "unitPriceGroup", reader)
                 }
                 10 -> {
-                    count = this.intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("count", "count", reader)
+                    count = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("count", "count", reader)
                 }
                 11 -> {
                     highlightDescription = this.nullableStringAdapter.fromJson(reader)
@@ -129,29 +129,29 @@ class PackageJsonAdapter(
         reader.endObject()
         // All defaulted parameters were read: call the primary constructor, else the synthetic defaults one
         return if (mask0 == 0xffffffbf.toInt()) {
-            Package(displayOrder ?: throw JsonUtil.missingProperty("displayOrder", "displayOrder", reader),
-                vendorProductId ?: throw JsonUtil.missingProperty("vendorProductId", "vendorProductId", reader), type,
-                description ?: throw JsonUtil.missingProperty("description", "description", reader), isDefault ?:
-                        throw JsonUtil.missingProperty("isDefault", "isDefault", reader), price ?:
-                        throw JsonUtil.missingProperty("price", "price", reader), strikethroughPrice,
-                pricePerUnit ?: throw JsonUtil.missingProperty("pricePerUnit", "pricePerUnit", reader),
-                perUnitDescription, unitPriceGroup ?: throw JsonUtil.missingProperty("unitPriceGroup",
-                    "unitPriceGroup", reader), count ?: throw JsonUtil.missingProperty("count", "count", reader),
+            Package(displayOrder ?: throw Util.missingProperty("displayOrder", "displayOrder", reader),
+                vendorProductId ?: throw Util.missingProperty("vendorProductId", "vendorProductId", reader), type,
+                description ?: throw Util.missingProperty("description", "description", reader), isDefault ?:
+                        throw Util.missingProperty("isDefault", "isDefault", reader), price ?:
+                        throw Util.missingProperty("price", "price", reader), strikethroughPrice,
+                pricePerUnit ?: throw Util.missingProperty("pricePerUnit", "pricePerUnit", reader),
+                perUnitDescription, unitPriceGroup ?: throw Util.missingProperty("unitPriceGroup",
+                    "unitPriceGroup", reader), count ?: throw Util.missingProperty("count", "count", reader),
                 highlightDescription)
         } else {
             // Parameter types must mirror Package's constructor, followed by the Int mask and the
             // marker. The lookup is cached, and a race between threads only repeats it.
-            val localConstructor: Constructor<Package> = this.constructorRef ?: Package::class.java.getDeclaredConstructor(Int::class.java, String::class.java, String::class.java, String::class.java, Boolean::class.java, Float::class.java, Float::class.javaObjectType, Float::class.java, String::class.java, String::class.java, Int::class.java, String::class.java, Int::class.java, JsonUtil.constructorMarker).also { this.constructorRef = it }
+            val localConstructor: Constructor<Package> = this.constructorRef ?: Package::class.java.getDeclaredConstructor(Int::class.java, String::class.java, String::class.java, String::class.java, Boolean::class.java, Float::class.java, Float::class.javaObjectType, Float::class.java, String::class.java, String::class.java, Int::class.java, String::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // The trailing null fills the marker slot. mask0 tells the constructor which
             // parameters take their defaults.
-            localConstructor.newInstance(displayOrder ?: throw JsonUtil.missingProperty("displayOrder",
-                    "displayOrder", reader), vendorProductId ?: throw JsonUtil.missingProperty("vendorProductId",
-                    "vendorProductId", reader), type, description ?: throw JsonUtil.missingProperty("description",
-                    "description", reader), isDefault ?: throw JsonUtil.missingProperty("isDefault",
-                    "isDefault", reader), price ?: throw JsonUtil.missingProperty("price", "price", reader), strikethroughPrice,
-                pricePerUnit ?: throw JsonUtil.missingProperty("pricePerUnit", "pricePerUnit", reader),
-                perUnitDescription, unitPriceGroup ?: throw JsonUtil.missingProperty("unitPriceGroup",
-                    "unitPriceGroup", reader), count ?: throw JsonUtil.missingProperty("count", "count", reader),
+            localConstructor.newInstance(displayOrder ?: throw Util.missingProperty("displayOrder",
+                    "displayOrder", reader), vendorProductId ?: throw Util.missingProperty("vendorProductId",
+                    "vendorProductId", reader), type, description ?: throw Util.missingProperty("description",
+                    "description", reader), isDefault ?: throw Util.missingProperty("isDefault",
+                    "isDefault", reader), price ?: throw Util.missingProperty("price", "price", reader), strikethroughPrice,
+                pricePerUnit ?: throw Util.missingProperty("pricePerUnit", "pricePerUnit", reader),
+                perUnitDescription, unitPriceGroup ?: throw Util.missingProperty("unitPriceGroup",
+                    "unitPriceGroup", reader), count ?: throw Util.missingProperty("count", "count", reader),
                 highlightDescription, mask0, null)
         }
     }
