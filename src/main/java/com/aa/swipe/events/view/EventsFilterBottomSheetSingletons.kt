@@ -9,7 +9,7 @@ import com.aa.swipe.ui.compose.theme.ColorToken
 import com.aa.swipe.ui.compose.theme.applyBackground
 import app.design.tokens.DesignTokens
 import shape.CornerShape
-import user.summary.Spacer
+import androidx.compose.foundation.layout.Spacer
 
 object EventsFilterBottomSheetSingletons {
     /**

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.design.tokens.DesignTokens
-import user.summary.Box
+import androidx.compose.foundation.layout.Box
 
 object EventsInfoBottomSheetSingletons {
     /**

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import com.aa.swipe.ui.compose.theme.ColorToken
 import com.aa.swipe.ui.compose.theme.applyBackground
 import app.design.tokens.DesignTokens
-import user.summary.Box
+import androidx.compose.foundation.layout.Box
 import user.summary.boxModifier
 
 object EventsListScreenSingletons {
