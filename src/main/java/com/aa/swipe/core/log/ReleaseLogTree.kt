@@ -1,7 +1,7 @@
 package com.aa.swipe.core.log
 
 import android.annotation.SuppressLint
-import crashreporting.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import logging.Logger
 
 class ReleaseLogTree : Logger.Tree() {
@@ -17,9 +17,9 @@ class ReleaseLogTree : Logger.Tree() {
 
     @SuppressLint("LogNotTimber")
     override fun log(priority: Int, tag: String?, message: String, throwable: Throwable?) {
-        // Each entry goes to CrashReporter as "[tag][priority] - message"; any throwable is also
+        // Each entry goes to FirebaseCrashlytics as "[tag][priority] - message"; any throwable is also
         // recorded separately.
-        CrashReporter.getInstance().log("[$tag][$priority] - $message")
-        throwable?.let { CrashReporter.getInstance().recordException(it) }
+        FirebaseCrashlytics.getInstance().log("[$tag][$priority] - $message")
+        throwable?.let { FirebaseCrashlytics.getInstance().recordException(it) }
     }
 }
