@@ -2,16 +2,16 @@ package com.aa.swipe.core.log
 
 import android.annotation.SuppressLint
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import logging.Logger
+import timber.log.Timber
 
-class ReleaseLogTree : Logger.Tree() {
+class ReleaseLogTree : Timber.Tree() {
 
-    override fun log(message: String?, vararg args: Any?) {
+    override fun e(message: String?, vararg args: Any?) {
         // A non-empty message is always logged as an exception
         if (!message.isNullOrEmpty()) {
-            logException(Throwable(message), message, *args)
+            e(Throwable(message), message, *args)
         } else {
-            super.log(message, *args)
+            super.e(message, *args)
         }
     }
 
