@@ -9,7 +9,7 @@ import com.aa.swipe.network.domains.interactions.model.MessageDirection
 import com.aa.swipe.network.domains.interactions.model.ReactionContext
 import com.aa.swipe.swiper.toggle.model.SearchMode
 import conversation.dates.MessageDateParser
-import mvvm.BaseObservableModel
+import androidx.databinding.BaseObservable
 import java.util.Date
 
 class MessageItemViewModel(
@@ -17,7 +17,7 @@ class MessageItemViewModel(
     private val context: Context,
     private val appConfiguration: AppPreferences,
     private val messageDateParser: MessageDateParser,
-) : BaseObservableModel() {
+) : BaseObservable() {
     private var messageBackgroundRes: Drawable? = null
     private var matchedText = ""
     private var matchedDatingType = ""
