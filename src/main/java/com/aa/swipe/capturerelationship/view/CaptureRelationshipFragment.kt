@@ -19,7 +19,7 @@ import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingOption
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 
 class CaptureRelationshipFragment : InjectableRelationshipFragment() {
     private val TAG = "CaptureRelationshipFragment"
@@ -90,8 +90,8 @@ class CaptureRelationshipFragment : InjectableRelationshipFragment() {
         val root: View = inflater.inflate(R.layout.capture_relationship_item_view, null)
         val radioButtonText = root.findViewById<RadioButton>(R.id.relationshipRadioButton)
         context?.let {
-            radioButtonText.setTextColor(ColorResolver.getColor(it, R.color.swipe_theme_color_text_default))
-            radioButtonText.buttonTintList = ColorResolver.getColorStateList(it, R.color.swipe_theme_color_accent_default)
+            radioButtonText.setTextColor(ContextCompat.getColor(it, R.color.swipe_theme_color_text_default))
+            radioButtonText.buttonTintList = ContextCompat.getColorStateList(it, R.color.swipe_theme_color_accent_default)
         }
         radioButtonText.text = relationShipOption.name
         relationShipOption.value?.let {
