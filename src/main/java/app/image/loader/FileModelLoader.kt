@@ -1,16 +1,15 @@
 package app.image.loader
 
-import fetch.ImageUri
-import fetch.buildImageUri
+import coil3.Uri
 import coil.request.Options
 import java.io.File
 
-class FileModelLoader : ModelLoader<File, ImageUri> {
+class FileModelLoader : ModelLoader<File, Uri> {
 
     /**
      * Uses File.path as given, so a relative file yields a relative path.
      */
-    override fun buildFetchModel(data: File, options: Options): ImageUri {
-        return buildImageUri(scheme = "file", path = data.path)
+    override fun buildFetchModel(data: File, options: Options): Uri {
+        return Uri(scheme = "file", path = data.path)
     }
 }

@@ -3,16 +3,16 @@ package app.image.loader
 import android.content.ContentResolver
 import android.content.Context
 import android.content.res.Resources
-import fetch.ImageUri
-import fetch.parseImageUri
+import coil3.Uri
+import coil3.toUri
 import coil.request.Options
 
-internal class ResourceModelLoader : ModelLoader<Int, ImageUri> {
+internal class ResourceModelLoader : ModelLoader<Int, Uri> {
 
     /**
      * An id that does not resolve to a resource gives null, so no URI is built for it.
      */
-    override fun buildFetchModel(data: Int, options: Options): ImageUri? {
+    override fun buildFetchModel(data: Int, options: Options): Uri? {
         if (!isValidResource(data, options.context)) {
             return null
         }
@@ -20,9 +20,7 @@ internal class ResourceModelLoader : ModelLoader<Int, ImageUri> {
         val uri = "${ContentResolver.SCHEME_ANDROID_RESOURCE}://" +
             options.context.packageName + "/" + data
 
-        return parseImageUri(
-            value = uri
-        )
+        return uri.toUri()
     }
 
     /**

@@ -1,15 +1,15 @@
 package app.image.loader
 
-import fetch.ImageUri
-import fetch.parseImageUri
+import coil3.Uri
+import coil3.toUri
 import coil.request.Options
 
-class StringModelLoader : ModelLoader<String, ImageUri> {
+class StringModelLoader : ModelLoader<String, Uri> {
 
     /**
      * The string goes to the parser unchanged; options are unused and null is never returned.
      */
-    override fun buildFetchModel(data: String, options: Options): ImageUri {
-        return parseImageUri(data)
+    override fun buildFetchModel(data: String, options: Options): Uri {
+        return data.toUri()
     }
 }
