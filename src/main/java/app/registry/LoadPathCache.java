@@ -1,6 +1,6 @@
 package app.registry;
 
-import Af.g_2;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 import com.bumptech.glide.util.MultiClassKey;
 
@@ -28,7 +28,7 @@ public class LoadPathCache {
                                     Object.class,
                                     Object.class,
                                     Collections.emptyList(),
-                                    new g_2<>(),
+                                    new UnitTranscoder<>(),
                                     null)),
                     null);
     public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> cache = new ArrayMap<>();
