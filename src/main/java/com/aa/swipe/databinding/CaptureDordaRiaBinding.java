@@ -67,8 +67,8 @@ public class CaptureDordaRiaBinding extends CaptureDordaRiaBindingBase implement
      * A change in slot 0 sets bit 1, so colors, texts and visibilities are recomputed from the new
      * state.
      */
-    private boolean onViewModelStateChanged(kotlinx.coroutines.flow.StateFlow<CaptureDordaRiaState> stateFlow, int i) {
-        if (i != 0) {
+    private boolean onViewModelStateChanged(kotlinx.coroutines.flow.StateFlow<CaptureDordaRiaState> stateFlow, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -96,11 +96,11 @@ public class CaptureDordaRiaBinding extends CaptureDordaRiaBindingBase implement
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onViewModelStateChanged((kotlinx.coroutines.flow.StateFlow) obj, i2);
+        return onViewModelStateChanged((kotlinx.coroutines.flow.StateFlow) object, fieldId);
     }
 
     /**
@@ -128,15 +128,15 @@ public class CaptureDordaRiaBinding extends CaptureDordaRiaBindingBase implement
      * while no view model is set, do nothing.
      */
     @Override
-    public final void onViewClick(int i, View view) {
-        if (i != 1) {
-            if (i == 2) {
+    public final void onViewClick(int sourceId, View view) {
+        if (sourceId != 1) {
+            if (sourceId == 2) {
                 MviViewModel viewModel = this.mViewmodel;
                 if (viewModel != null) {
                     com.aa.swipe.capturecurrentlyinto.model.capturecurrentlyintomodel.CaptureDordaRiaAction.ContinueCtaSelected continueCtaSelected = CaptureDordaRiaAction.ContinueCtaSelected.INSTANCE;
                     viewModel.dispatchAction(continueCtaSelected);
                 }
-            } else if (i == 3) {
+            } else if (sourceId == 3) {
                 MviViewModel viewModel2 = this.mViewmodel;
                 if (viewModel2 != null) {
                     com.aa.swipe.capturecurrentlyinto.model.capturecurrentlyintomodel.CaptureDordaRiaAction.SkipClicked skipClicked = CaptureDordaRiaAction.SkipClicked.INSTANCE;
@@ -155,16 +155,16 @@ public class CaptureDordaRiaBinding extends CaptureDordaRiaBindingBase implement
     // Dirty bits: 1 = state, 2 = view model, 4 = full rebind.
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         // Read and clear under the lock, so a change during binding sets its bit again.
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         MviViewModel viewModel = this.mViewmodel;
         // Mask 7 covers state, view model and full rebind, so any change recomputes everything
         // below.
-        long j2 = j & 7;
+        long stateDirtyFlags = dirtyFlags & 7;
         List<CurrentInterestSelection> list = null;
         String continueText = null;
         Integer skipTextResId;
@@ -180,7 +180,7 @@ public class CaptureDordaRiaBinding extends CaptureDordaRiaBindingBase implement
         int haveChosenColor;
         boolean skipVisible;
         int skipColor;
-        if (j2 != 0) {
+        if (stateDirtyFlags != 0) {
             kotlinx.coroutines.flow.StateFlow stateFlow;
             if (viewModel != null) {
                 stateFlow = viewModel.getState();
@@ -208,11 +208,11 @@ public class CaptureDordaRiaBinding extends CaptureDordaRiaBindingBase implement
                 continueCtaEnabled = false;
                 isFromOnboarding = false;
             }
-            if (j2 != 0) {
+            if (stateDirtyFlags != 0) {
                 if (isFromOnboarding) {
-                    j |= 21840;
+                    dirtyFlags |= 21840;
                 } else {
-                    j |= 10920;
+                    dirtyFlags |= 10920;
                 }
             }
             // The exit control is shown only outside onboarding.
@@ -265,9 +265,9 @@ public class CaptureDordaRiaBinding extends CaptureDordaRiaBindingBase implement
             continueCtaEnabled = false;
             loadingVisibility = 0;
         }
-        // Same test as j2, because the bits ORed in above sit higher than bits 0 to 2. For
+        // Same test as stateDirtyFlags, because the bits ORed in above sit higher than bits 0 to 2. For
         // example, 21840 and 10920 are both multiples of 8.
-        if ((7 & j) != 0) {
+        if ((7 & dirtyFlags) != 0) {
             // The binding component's k() supplies the ViewStyler; the constructor checks up front
             // that the component provides one.
             this.mBindingComponent.getViewStyler().applyBackground(this.captureDordaRiaContainer, isFromOnboarding);
@@ -292,7 +292,7 @@ public class CaptureDordaRiaBinding extends CaptureDordaRiaBindingBase implement
         }
         // Runs only on a full rebind, so listeners and top inset margins are set once rather than
         // on every state change.
-        if ((j & 4) != 0) {
+        if ((dirtyFlags & 4) != 0) {
             // Continue and skip get debounced listeners, while exit gets a plain one.
             ViewExtensionsKt.setDebouncedClickListener(this.dordaRiaContinueButton, this.continueCallback);
             View view = this.dordaRiaTitle;
