@@ -25,8 +25,8 @@ public abstract class DeletePromptBinding extends ViewDataBinding {
     @NonNull
     public final TextView replacePrompt;
 
-    public DeletePromptBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, TextView textView, ConstraintLayout constraintLayout2, TextView textView2) {
-        super(obj, view, i);
+    public DeletePromptBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout constraintLayout, TextView textView, ConstraintLayout constraintLayout2, TextView textView2) {
+        super(bindingComponent, root, localFieldCount);
         this.deletePromptContainer = constraintLayout;
         this.replaceDeletePromptCancel = textView;
         this.replaceDeletePromptContainer = constraintLayout2;
@@ -34,17 +34,17 @@ public abstract class DeletePromptBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates with the default DataBindingComponent. viewGroup may be null, and z decides whether
-     * the inflated view is attached to it.
+     * Inflates with the default DataBindingComponent. viewGroup may be null, and attachToRoot decides
+     * whether the inflated view is attached to it.
      */
     @NonNull
-    public static DeletePromptBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static DeletePromptBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static DeletePromptBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (DeletePromptBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558476, viewGroup, z, obj);
+    public static DeletePromptBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object component) {
+        return (DeletePromptBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558476, viewGroup, attachToRoot, component);
     }
 }

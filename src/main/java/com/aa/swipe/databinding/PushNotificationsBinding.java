@@ -29,8 +29,8 @@ public abstract class PushNotificationsBinding extends ViewDataBinding {
     protected NotificationSettingsViewModel mNotificationViewModel;
     protected PushNotificationViewModel mViewModel;
 
-    public PushNotificationsBinding(Object obj, View view, int i, TextView textView, LinearLayout linearLayout, RecyclerView recyclerView, ToolbarBinding toolbarBinding) {
-        super(obj, view, i);
+    public PushNotificationsBinding(Object bindingComponent, View root, int localFieldCount, TextView textView, LinearLayout linearLayout, RecyclerView recyclerView, ToolbarBinding toolbarBinding) {
+        super(bindingComponent, root, localFieldCount);
         this.pushNotificationFooter = textView;
         this.rootContainer = linearLayout;
         this.rv = recyclerView;

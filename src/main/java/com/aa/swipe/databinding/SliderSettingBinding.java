@@ -59,7 +59,7 @@ public class SliderSettingBinding extends FragmentSliderSettingBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
