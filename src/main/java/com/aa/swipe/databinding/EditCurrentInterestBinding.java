@@ -62,10 +62,10 @@ public class EditCurrentInterestBinding extends CurrentInterestEditBinding imple
     }
 
     /**
-     * Only a change of the whole value (n == 0) marks bit 0x2. Any other id reports no change.
+     * Only a change of the whole value (fieldId == 0) marks bit 0x2. Any other id reports no change.
      */
-    private boolean onBooleanChanged(final kotlinx.coroutines.flow.MutableStateFlow<Boolean> set, final int n) {
-        if (n == 0) {
+    private boolean onBooleanChanged(final kotlinx.coroutines.flow.MutableStateFlow<Boolean> set, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
                 return true;
@@ -75,10 +75,10 @@ public class EditCurrentInterestBinding extends CurrentInterestEditBinding imple
     }
 
     /**
-     * Only a whole-value change (n == 0) marks bit 0x1.
+     * Only a whole-value change (fieldId == 0) marks bit 0x1.
      */
-    private boolean onStateChanged(final kotlinx.coroutines.flow.StateFlow<EditCurrentInterestState> obj, final int n) {
-        if (n == 0) {
+    private boolean onStateChanged(final kotlinx.coroutines.flow.StateFlow<EditCurrentInterestState> stateFlow, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
                 return true;
@@ -103,12 +103,12 @@ public class EditCurrentInterestBinding extends CurrentInterestEditBinding imple
     }
 
     @Override
-    public boolean onFieldChange(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Id 0 is the state flow and id 1 the empty-slot-disabled flow. Any other id is ignored.
-        if (n != 0) {
-            return n == 1 && this.onBooleanChanged((kotlinx.coroutines.flow.MutableStateFlow<Boolean>) o, n2);
+        if (localFieldId != 0) {
+            return localFieldId == 1 && this.onBooleanChanged((kotlinx.coroutines.flow.MutableStateFlow<Boolean>) object, fieldId);
         }
-        return this.onStateChanged((kotlinx.coroutines.flow.StateFlow<EditCurrentInterestState>) o, n2);
+        return this.onStateChanged((kotlinx.coroutines.flow.StateFlow<EditCurrentInterestState>) object, fieldId);
     }
 
     @Override
@@ -132,11 +132,11 @@ public class EditCurrentInterestBinding extends CurrentInterestEditBinding imple
     }
 
     @Override
-    public final void onViewClick(final int n, final View view) {
+    public final void onViewClick(final int sourceId, final View view) {
         // Both actions read the view model and the order when the click happens. With no view
         // model the click is dropped. Example: display order 3 dispatches index 2.
-        if (n != 1) {
-            if (n == 2) {
+        if (sourceId != 1) {
+            if (sourceId == 2) {
                 final int mDisplayOrder = this.mDisplayOrder;
                 final MviViewModel mEditCurrentInterestViewModel = this.mEditCurrentInterestViewModel;
                 if (mEditCurrentInterestViewModel != null) {
@@ -220,13 +220,13 @@ public class EditCurrentInterestBinding extends CurrentInterestEditBinding imple
             closeClickable = false;
             size = 0;
         }
-        final long n8 = mDirtyFlags & 0x1EL;
+        final long occupancyDirty = mDirtyFlags & 0x1EL;
         boolean filled;
-        if (n8 != 0L) {
+        if (occupancyDirty != 0L) {
             // Example: 3 interests with display order 2 fill the slot. Display order 4 leaves it
             // empty.
             filled = size >= mDisplayOrder;
-            if (n8 != 0L) {
+            if (occupancyDirty != 0L) {
                 if (filled) {
                     mDirtyFlags |= 0x40L;
                 } else {
@@ -237,32 +237,32 @@ public class EditCurrentInterestBinding extends CurrentInterestEditBinding imple
         } else {
             filled = false;
         }
-        final long n9 = mDirtyFlags & 0x20L;
+        final long emptySlotDirty = mDirtyFlags & 0x20L;
         boolean notDisabled;
-        if (n9 != 0L) {
+        if (emptySlotDirty != 0L) {
             kotlinx.coroutines.flow.MutableStateFlow<Boolean> flow = null;
             if (mEditCurrentInterestViewModel != null) {
                 flow = mEditCurrentInterestViewModel.isEmpty();
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 1, flow);
             // A null flow or a null value unboxes to false, which leaves the slot enabled.
-            final boolean r = ViewDataBinding.safeUnbox(flow != null ? flow.getValue() : null);
-            if (n9 != 0L) {
-                mDirtyFlags |= r ? 0x100L : 0x80L;
+            final boolean disabled = ViewDataBinding.safeUnbox(flow != null ? flow.getValue() : null);
+            if (emptySlotDirty != 0L) {
+                mDirtyFlags |= disabled ? 0x100L : 0x80L;
             }
-            notDisabled = !r;
+            notDisabled = !disabled;
         } else {
             notDisabled = false;
         }
-        final long n10 = mDirtyFlags & 0x1EL;
+        final long emptyClickDirty = mDirtyFlags & 0x1EL;
         // The empty slot is only clickable when it lies past the current interests.
-        if (n10 != 0L && !filled) {
+        if (emptyClickDirty != 0L && !filled) {
             emptyClickable = notDisabled;
         }
         if ((mDirtyFlags & 0x15L) != 0x0L) {
             androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.close, this.mCallback171, closeClickable);
         }
-        if (n10 != 0L) {
+        if (emptyClickDirty != 0L) {
             androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.emptyCurrentInterestContainer, this.mCallback170, emptyClickable);
         }
     }
