@@ -50,8 +50,8 @@ public class NavItemBinding extends NavSwipeLayoutBinding implements ClickCallba
         this.invalidateAll();
     }
 
-    private boolean onNavStateChanged(final kotlinx.coroutines.flow.StateFlow<NavFlowState> obj, final int n) {
-        if (n == 0) {
+    private boolean onNavStateChanged(final kotlinx.coroutines.flow.StateFlow<NavFlowState> stateFlow, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
                 return true;
@@ -76,9 +76,9 @@ public class NavItemBinding extends NavSwipeLayoutBinding implements ClickCallba
     }
 
     @Override
-    public boolean onFieldChange(final int n, final Object o, final int n2) {
-        // Field id 0 is the nav flow. Only a whole-value change (n2 == 0) triggers a rebind.
-        return n == 0 && this.onNavStateChanged((kotlinx.coroutines.flow.StateFlow<NavFlowState>) o, n2);
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        // Field id 0 is the nav flow. Only a whole-value change (fieldId == 0) triggers a rebind.
+        return localFieldId == 0 && this.onNavStateChanged((kotlinx.coroutines.flow.StateFlow<NavFlowState>) object, fieldId);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class NavItemBinding extends NavSwipeLayoutBinding implements ClickCallba
     }
 
     @Override
-    public final void onViewClick(final int n, final View view) {
+    public final void onViewClick(final int sourceId, final View view) {
         final NavViewModel mNavViewModel = this.mNavViewModel;
         if (mNavViewModel != null) {
             final NavMenuOption discoveryOption = NavMenuOption.DiscoveryOption.INSTANCE;
@@ -139,9 +139,9 @@ public class NavItemBinding extends NavSwipeLayoutBinding implements ClickCallba
         final boolean mLabelsEnabled = this.mLabelsEnabled;
         // Mask 0xB: the selection depends on the flow, the view model or a full rebind, and not on
         // the labels flag.
-        final long n = 11L & mDirtyFlags;
-        boolean equals = false;
-        if (n != 0L) {
+        final long selectionDirty = 11L & mDirtyFlags;
+        boolean selected = false;
+        if (selectionDirty != 0L) {
             kotlinx.coroutines.flow.StateFlow<NavFlowState> state = null;
             if (mNavViewModel != null) {
                 state = mNavViewModel.getNavFlow();
@@ -162,57 +162,57 @@ public class NavItemBinding extends NavSwipeLayoutBinding implements ClickCallba
             // Selected only when the current item matches the discovery option. A null anywhere
             // along the chain leaves it unselected.
             if (item != null) {
-                equals = item.getId() == NavMenuOption.DiscoveryOption.INSTANCE.getId();
+                selected = item.getId() == NavMenuOption.DiscoveryOption.INSTANCE.getId();
             }
         }
-        final long n2 = mDirtyFlags & 0xCL;
-        float n3 = 0.0f;
-        float n4 = 0.0f;
-        float n5 = 0.0f;
+        final long sizeDirty = mDirtyFlags & 0xCL;
+        float innerWidth = 0.0f;
+        float innerWidthPercent = 0.0f;
+        float outerWidth = 0.0f;
         // Mask 0xC: sizes depend only on the labels flag or a full rebind. With labels, the inner
         // width is -2 and the percent 1.0. Without labels they are 0 and 0.5. The outer width
         // comes from one of two dimension resources.
-        if (n2 != 0L) {
-            if (n2 != 0L) {
-                long n6;
+        if (sizeDirty != 0L) {
+            if (sizeDirty != 0L) {
+                long branchFlags;
                 if (mLabelsEnabled) {
-                    n6 = 672L;
+                    branchFlags = 672L;
                 } else {
-                    n6 = 336L;
+                    branchFlags = 336L;
                 }
-                mDirtyFlags |= n6;
+                mDirtyFlags |= branchFlags;
             }
-            float n7;
+            float chosenInnerWidth;
             if (mLabelsEnabled) {
-                n7 = -2.0f;
+                chosenInnerWidth = -2.0f;
             } else {
-                n7 = 0.0f;
+                chosenInnerWidth = 0.0f;
             }
-            float n8;
+            float chosenOuterWidth;
             if (mLabelsEnabled) {
-                n8 = this.mboundView0.getResources().getDimension(com.aa.swipe.R.dimen.SwipeNavSize_48);
+                chosenOuterWidth = this.mboundView0.getResources().getDimension(com.aa.swipe.R.dimen.SwipeNavSize_48);
             } else {
-                n8 = this.mboundView0.getResources().getDimension(com.aa.swipe.R.dimen.SwipeNavSize_32);
+                chosenOuterWidth = this.mboundView0.getResources().getDimension(com.aa.swipe.R.dimen.SwipeNavSize_32);
             }
             if (mLabelsEnabled) {
-                n4 = 1.0f;
+                innerWidthPercent = 1.0f;
             } else {
-                n4 = 0.5f;
+                innerWidthPercent = 0.5f;
             }
-            n3 = n7;
-            n5 = n8;
+            innerWidth = chosenInnerWidth;
+            outerWidth = chosenOuterWidth;
         }
         if ((mDirtyFlags & 0xCL) != 0x0L) {
-            ViewExtensionsKt.setLayoutWidth(this.mboundView0, n5);
-            ViewExtensionsKt.setLayoutWidth(this.mboundView1, n3);
-            ViewExtensionsKt.setWidthPercent(this.mboundView1, n4);
+            ViewExtensionsKt.setLayoutWidth(this.mboundView0, outerWidth);
+            ViewExtensionsKt.setLayoutWidth(this.mboundView1, innerWidth);
+            ViewExtensionsKt.setWidthPercent(this.mboundView1, innerWidthPercent);
         }
         // The listener never changes, so it is attached only on a full rebind.
         if ((mDirtyFlags & 0x8L) != 0x0L) {
             this.mboundView1.setOnClickListener(this.mCallback225);
         }
         if ((mDirtyFlags & 0xBL) != 0x0L) {
-            ViewExtensionsKt.setViewSelected(this.navSwipe, equals);
+            ViewExtensionsKt.setViewSelected(this.navSwipe, selected);
         }
     }
 
