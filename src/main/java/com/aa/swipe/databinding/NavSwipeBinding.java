@@ -195,56 +195,56 @@ public class NavSwipeBinding extends NavBarBinding2 implements ClickCallback.Cli
 			mDirtyFlags = this.mDirtyFlags;
 			this.mDirtyFlags = 0;
 		}
-		StateFlow<Boolean> navSwipeOption = this.mEvveTraHomeState;
+		StateFlow<Boolean> homeState = this.mEvveTraHomeState;
 		NavViewModel navViewModel = this.mNavViewModel;
 		boolean labelsEnabled = this.mLabelsEnabled;
-		boolean derivedStateOf = false;
+		boolean selected = false;
 		// Flag bits: 1 home state, 2 nav options, 4 view model, 8 labels, 16 full rebind
-		boolean visibleOrHide2 = (mDirtyFlags & 17L) != 0 ? safeUnbox(navSwipeOption != null ? navSwipeOption.getValue() : null) : false;
+		boolean newActiveVisible = (mDirtyFlags & 17L) != 0 ? safeUnbox(homeState != null ? homeState.getValue() : null) : false;
 		// Mask 22 is 16|4|2. The nav flow is re-read and re-registered as slot 1 whenever the view
 		// model or its flow changes.
 		if ((mDirtyFlags & 22L) != 0) {
-			StateFlow<NavFlowState> _value2 = null;
+			StateFlow<NavFlowState> navFlow = null;
 			if (navViewModel != null) {
-				_value2 = navViewModel.getNavFlow();
+				navFlow = navViewModel.getNavFlow();
 			}
-			ViewDataBindingKtx.updateStateFlowRegistration(this, 1, _value2);
-			NavFlowState navFlowState = _value2 != null ? _value2.getValue() : null;
-			NavMenuItem navSwipeOption2 = navFlowState != null ? navFlowState.getItem() : null;
-			if (navSwipeOption2 != null) {
+			ViewDataBindingKtx.updateStateFlowRegistration(this, 1, navFlow);
+			NavFlowState navFlowState = navFlow != null ? navFlow.getValue() : null;
+			NavMenuItem selectedItem = navFlowState != null ? navFlowState.getItem() : null;
+			if (selectedItem != null) {
 				// Stays false when the view model, its state or the selected item is null.
-				derivedStateOf = navSwipeOption2.getId() == EvveTraNavMenuOption.INSTANCE.getId();
+				selected = selectedItem.getId() == EvveTraNavMenuOption.INSTANCE.getId();
 			}
 		}
-		float f;
-		float f4;
+		float innerSize;
+		float rootHeight;
 		float bias;
 		// Mask 24 is 16|8. With labels on, mboundView1 gets -2.0f for width and height and bias
 		// 1.0. With labels off, it gets 0.0f and bias 0.5. The root height comes from one of two
 		// dimension resources.
 		if ((mDirtyFlags & 24L) != 0) {
 			if ((mDirtyFlags & 24L) != 0) {
-				long j;
+				long flags;
 				if (labelsEnabled) {
-					j = mDirtyFlags | 1024L | 256L | 64L;
+					flags = mDirtyFlags | 1024L | 256L | 64L;
 				} else {
-					j = mDirtyFlags | 512L | 128L | 32L;
+					flags = mDirtyFlags | 512L | 128L | 32L;
 				}
-				mDirtyFlags = j;
+				mDirtyFlags = flags;
 			}
-			f = labelsEnabled ? -2.0f : 0.0f;
-			f4 = this.mboundView0.getResources().getDimension(labelsEnabled ? 2131166027 : 2131166026);
+			innerSize = labelsEnabled ? -2.0f : 0.0f;
+			rootHeight = this.mboundView0.getResources().getDimension(labelsEnabled ? 2131166027 : 2131166026);
 			bias = labelsEnabled ? 1.0f : 0.5f;
 		} else {
 			// These zeros are never applied, because the setter block below tests the same mask.
-			f = 0.0f;
-			f4 = 0.0f;
+			innerSize = 0.0f;
+			rootHeight = 0.0f;
 			bias = 0.0f;
 		}
 		if ((24L & mDirtyFlags) != 0) {
-			ViewExtensionsKt.setLayoutHeight(this.mboundView0, f4);
-			ViewExtensionsKt.setLayoutWidth(this.mboundView1, f);
-			ViewExtensionsKt.setLayoutHeight(this.mboundView1, f);
+			ViewExtensionsKt.setLayoutHeight(this.mboundView0, rootHeight);
+			ViewExtensionsKt.setLayoutWidth(this.mboundView1, innerSize);
+			ViewExtensionsKt.setLayoutHeight(this.mboundView1, innerSize);
 			ViewExtensionsKt.setConstraintBias(this.mboundView1, bias);
 		}
 		if ((16L & mDirtyFlags) != 0) {
@@ -252,11 +252,11 @@ public class NavSwipeBinding extends NavBarBinding2 implements ClickCallback.Cli
 			this.mboundView1.setOnClickListener(this.mCallback36);
 		}
 		if ((mDirtyFlags & 22L) != 0) {
-			ViewExtensionsKt.setViewSelected(this.navSwipe, derivedStateOf);
+			ViewExtensionsKt.setViewSelected(this.navSwipe, selected);
 		}
 		// Mask 17 is 16|1. A null flow or null value unboxes to false, which hides newActive.
 		if ((mDirtyFlags & 17L) != 0) {
-			ViewExtensionsKt.setVisibleOrHide(this.newActive, visibleOrHide2);
+			ViewExtensionsKt.setVisibleOrHide(this.newActive, newActiveVisible);
 		}
 	}
 
