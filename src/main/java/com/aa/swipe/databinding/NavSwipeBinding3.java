@@ -51,8 +51,8 @@ public class NavSwipeBinding3 extends NavSwipeBindingBase implements ClickCallba
      * Slot 0 is the only observed field. A change there sets bit 1, so the next executeBindings
      * recomputes the spotlight selection.
      */
-    private boolean onNavStateChanged(kotlinx.coroutines.flow.StateFlow<NavFlowState> stateFlow, int i) {
-        if (i != 0) {
+    private boolean onNavStateChanged(kotlinx.coroutines.flow.StateFlow<NavFlowState> stateFlow, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -80,11 +80,11 @@ public class NavSwipeBinding3 extends NavSwipeBindingBase implements ClickCallba
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onNavStateChanged((kotlinx.coroutines.flow.StateFlow) obj, i2);
+        return onNavStateChanged((kotlinx.coroutines.flow.StateFlow) object, fieldId);
     }
 
     @Override
@@ -100,8 +100,8 @@ public class NavSwipeBinding3 extends NavSwipeBindingBase implements ClickCallba
     }
 
     @Override
-    public void setLabelsEnabled(boolean z) {
-        this.mLabelsEnabled = z;
+    public void setLabelsEnabled(boolean labelsEnabled) {
+        this.mLabelsEnabled = labelsEnabled;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -114,7 +114,7 @@ public class NavSwipeBinding3 extends NavSwipeBindingBase implements ClickCallba
      * the view model or the view is null.
      */
     @Override
-    public final void onViewClick(int i, View view) {
+    public final void onViewClick(int sourceId, View view) {
         NavViewModel navViewModel = this.mNavViewModel;
         if (navViewModel != null) {
             NavItemBase spotlightNavItem = NavItemBase.SpotlightNavItem.INSTANCE;
@@ -141,24 +141,24 @@ public class NavSwipeBinding3 extends NavSwipeBindingBase implements ClickCallba
     // Dirty bits: 1 = nav state, 2 = view model, 4 = labels flag, 8 = full rebind.
     @Override
     public void executeBindings() {
-        long j;
-        float f;
-        float f2;
-        boolean z;
+        long dirtyFlags;
+        float innerHeight;
+        float bias;
+        boolean selected;
         kotlinx.coroutines.flow.StateFlow<NavFlowState> stateFlow;
         // Read and clear under the lock, so a change that arrives during binding sets its bit
         // again and triggers another pass.
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        NavViewModel navViewModel2 = this.mNavViewModel;
-        boolean z2 = this.mLabelsEnabled;
-        float f3 = 0.0f;
+        NavViewModel navViewModel = this.mNavViewModel;
+        boolean labelsEnabled = this.mLabelsEnabled;
+        float height = 0.0f;
         // Mask 11 covers state, view model and full rebind (1 | 2 | 8).
-        if ((j & 11) != 0) {
-            if (navViewModel2 != null) {
-                stateFlow = navViewModel2.getNavFlow();
+        if ((dirtyFlags & 11) != 0) {
+            if (navViewModel != null) {
+                stateFlow = navViewModel.getNavFlow();
             } else {
                 stateFlow = null;
             }
@@ -168,50 +168,50 @@ public class NavSwipeBinding3 extends NavSwipeBindingBase implements ClickCallba
             NavFlowState value = stateFlow != null ? stateFlow.getValue() : null;
             NavMenuItem currentItem = value != null ? value.getItem() : null;
             if (currentItem != null) {
-                z = currentItem.getId() == NavItemBase.SpotlightNavItem.INSTANCE.getId();
+                selected = currentItem.getId() == NavItemBase.SpotlightNavItem.INSTANCE.getId();
             } else {
-                z = false;
+                selected = false;
             }
-            f = 0.0f;
+            innerHeight = 0.0f;
         } else {
-            z = false;
-            f = 0.0f;
+            selected = false;
+            innerHeight = 0.0f;
         }
         // Mask 12 covers labels and full rebind (4 | 8). With labels on, boundView0 gets the first
         // dimension and boundView1 gets height -2.0f and bias 1.0. With labels off, boundView0
         // gets the second dimension and boundView1 gets height 0 and bias 0.5.
-        if ((12 & j) != 0) {
-            if ((j & 12) != 0) {
-                if (z2) {
-                    j |= 672;
+        if ((12 & dirtyFlags) != 0) {
+            if ((dirtyFlags & 12) != 0) {
+                if (labelsEnabled) {
+                    dirtyFlags |= 672;
                 } else {
-                    j |= 336;
+                    dirtyFlags |= 336;
                 }
             }
-            if (z2) {
-                f3 = -2.0f;
+            if (labelsEnabled) {
+                height = -2.0f;
             }
-            float dimension = this.boundView0.getResources().getDimension(z2 ? 2131166027 : 2131166026);
-            f2 = z2 ? 1.0f : 0.5f;
-            f = f3;
-            f3 = dimension;
+            float dimension = this.boundView0.getResources().getDimension(labelsEnabled ? 2131166027 : 2131166026);
+            bias = labelsEnabled ? 1.0f : 0.5f;
+            innerHeight = height;
+            height = dimension;
         } else {
-            f2 = 0.0f;
+            bias = 0.0f;
         }
         // Defaults chosen when a mask misses are never written, because each write is guarded by
         // the same mask.
-        if ((j & 12) != 0) {
-            ViewExtensionsKt.setLayoutHeight(this.boundView0, f3);
-            ViewExtensionsKt.setLayoutHeight(this.boundView1, f);
-            ViewExtensionsKt.setConstraintBias(this.boundView1, f2);
+        if ((dirtyFlags & 12) != 0) {
+            ViewExtensionsKt.setLayoutHeight(this.boundView0, height);
+            ViewExtensionsKt.setLayoutHeight(this.boundView1, innerHeight);
+            ViewExtensionsKt.setConstraintBias(this.boundView1, bias);
         }
         // Only a full rebind installs the click listener.
-        if ((8 & j) != 0) {
+        if ((8 & dirtyFlags) != 0) {
             this.boundView1.setOnClickListener(this.clickCallback);
         }
-        if ((j & 11) != 0) {
-            ViewExtensionsKt.setViewSelected(this.navSwipe, z);
-            SpotlightBadgeBindings.setSpotlightSelected(this.spotlightBadge, z);
+        if ((dirtyFlags & 11) != 0) {
+            ViewExtensionsKt.setViewSelected(this.navSwipe, selected);
+            SpotlightBadgeBindings.setSpotlightSelected(this.spotlightBadge, selected);
         }
     }
 
