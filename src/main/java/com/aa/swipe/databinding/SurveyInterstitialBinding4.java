@@ -61,8 +61,8 @@ public class SurveyInterstitialBinding4 extends BaseSurveyInterstitialBinding im
      * Local field 0 is the state flow registered in executeBindings. Any other id is not observed
      * here, so it returns false without marking anything dirty.
      */
-    private boolean onStateChanged(kotlinx.coroutines.flow.StateFlow<SurveyInterstitialState> stateFlow, int n) {
-        if (n != 0) {
+    private boolean onStateChanged(kotlinx.coroutines.flow.StateFlow<SurveyInterstitialState> stateFlow, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -92,11 +92,11 @@ public class SurveyInterstitialBinding4 extends BaseSurveyInterstitialBinding im
     }
 
     @Override
-    public boolean onFieldChange(int n, Object object, int n2) {
-        if (n != 0) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return this.onStateChanged((kotlinx.coroutines.flow.StateFlow<SurveyInterstitialState>)object, n2);
+        return this.onStateChanged((kotlinx.coroutines.flow.StateFlow<SurveyInterstitialState>)object, fieldId);
     }
 
     @Override
@@ -140,11 +140,11 @@ public class SurveyInterstitialBinding4 extends BaseSurveyInterstitialBinding im
 
     // 1 = survey image, 2 = action CTA, 3 = exit CTA
     @Override
-    public final void onViewClick(int n, View view) {
+    public final void onViewClick(int sourceId, View view) {
         // Each tap reads the state value at click time. If the view model, the action factory, the
         // state flow or its value is null, the tap dispatches nothing.
-        if (n != 1) {
-            if (n == 2) {
+        if (sourceId != 1) {
+            if (sourceId == 2) {
                 MviViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     SurveyInterstitialAction.Factory factory = SurveyInterstitialAction.Factory.INSTANCE;
@@ -161,7 +161,7 @@ public class SurveyInterstitialBinding4 extends BaseSurveyInterstitialBinding im
                 }
                 return;
             }
-            if (n == 3) {
+            if (sourceId == 3) {
                 MviViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     SurveyInterstitialAction.Factory factory = SurveyInterstitialAction.Factory.INSTANCE;
@@ -197,16 +197,16 @@ public class SurveyInterstitialBinding4 extends BaseSurveyInterstitialBinding im
 
     @Override
     public void executeBindings() {
-        long l;
+        long dirtyFlags;
         synchronized (this) {
             // Snapshots and clears the flags under the lock. A change that arrives mid-bind sets
             // fresh bits and schedules another pass instead of being lost.
-            l = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         ImageLoader imageLoader = this.mImageLoader;
         MviViewModel viewModel = this.mViewModel;
-        long l2 = l & 0xFL;
+        long imageDirty = dirtyFlags & 0xFL;
         String imageUrl = null;
         String surfaceColor = null;
         String backgroundColor = null;
@@ -218,7 +218,7 @@ public class SurveyInterstitialBinding4 extends BaseSurveyInterstitialBinding im
         String header = null;
         String ctaText = null;
         String subtextColor = null;
-        if (l2 != 0L) {
+        if (imageDirty != 0L) {
             // Re-registers local field 0 on every pass, so swapping the view model moves the
             // observer to the new flow. A null view model registers null.
             kotlinx.coroutines.flow.StateFlow stateFlow = viewModel != null ? viewModel.getState() : null;
@@ -227,7 +227,7 @@ public class SurveyInterstitialBinding4 extends BaseSurveyInterstitialBinding im
             SurveyContest surveyContest = state != null ? state.getSurveyContest() : null;
             // An image-loader-only change (bit 2) skips these getters. With a null contest the
             // strings stay null and are bound alongside their resource fallbacks.
-            if ((l & 0xDL) != 0L && surveyContest != null) {
+            if ((dirtyFlags & 0xDL) != 0L && surveyContest != null) {
                 header = surveyContest.getHeader();
                 ctaButtonColor = surveyContest.getCtaButtonColor();
                 negativeTextColor = surveyContest.getNegativeTextColor();
@@ -244,7 +244,7 @@ public class SurveyInterstitialBinding4 extends BaseSurveyInterstitialBinding im
                 imageUrl = surveyContest.getImageURL();
             }
         }
-        if ((l & 0xDL) != 0L) {
+        if ((dirtyFlags & 0xDL) != 0L) {
             ViewExtensionsKt.setCardBackgroundFromHex(this.defaultSurveyCard, surfaceColor, ViewDataBinding.getColorFromResource(this.defaultSurveyCard, 2131100219));
             ViewExtensionsKt.setBackgroundColorOrDefault(this.mboundView0, backgroundColor, androidx.databinding.adapters.Converters.convertColorToDrawable(ViewDataBinding.getColorFromResource(this.mboundView0, 2131101404)));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.surveyActionCta, ctaText);
@@ -258,12 +258,12 @@ public class SurveyInterstitialBinding4 extends BaseSurveyInterstitialBinding im
         }
         // Listeners are set only on a full rebind. The ClickCallback instances are final, so later
         // passes have nothing to update.
-        if ((l & 0x8L) != 0L) {
+        if ((dirtyFlags & 0x8L) != 0L) {
             this.surveyActionCta.setOnClickListener(this.mCallback348);
             this.surveyExitCta.setOnClickListener(this.mCallback349);
             surveyImage.setOnClickListener(this.mCallback347);
         }
-        if (l2 != 0L) {
+        if (imageDirty != 0L) {
             SurveyImageBindingUtils.loadSurveyImage(surveyImage, imageUrl, imageLoader);
         }
     }
