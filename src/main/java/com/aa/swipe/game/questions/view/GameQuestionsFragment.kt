@@ -61,27 +61,27 @@ class GameQuestionsFragment : BaseFragment(), SwipePager.NotifySwipeFragmentTouc
 
         // Static so the state carries no fragment reference; a null fragment makes every branch a
         // no-op.
-        private fun handleState(obj: GameQuestionsFragment?, state: GameQuestionsState) {
+        private fun handleState(fragment: GameQuestionsFragment?, state: GameQuestionsState) {
             when (state) {
                 is GameQuestionsState.Loaded -> {
-                    obj?.gameQuestions = state.gameQuestions.toMutableList()
+                    fragment?.gameQuestions = state.gameQuestions.toMutableList()
                     // Replaces the provisional cap of 10 with the real count, so 7 loaded
                     // questions allow 7 cards.
-                    obj?.swipePager?.setMaxItems(state.gameQuestions.size)
-                    obj?.addQuestionsToPager()
+                    fragment?.swipePager?.setMaxItems(state.gameQuestions.size)
+                    fragment?.addQuestionsToPager()
                 }
-                is GameQuestionsState.Close -> obj?.handleClose()
+                is GameQuestionsState.Close -> fragment?.handleClose()
                 is GameQuestionsState.ShareApp -> {
                     // A share state with no link shows the error dialog with the share text
                     // instead of opening the share sheet.
                     if (state.shareLink.isNullOrEmpty()) {
-                        obj?.showErrorDialog(state.shareText)
+                        fragment?.showErrorDialog(state.shareText)
                     } else {
-                        obj?.shareApp(state)
+                        fragment?.shareApp(state)
                     }
                 }
                 is GameQuestionsState.ShareAppFailed -> {
-                    obj?.showErrorDialog(state.shareText)
+                    fragment?.showErrorDialog(state.shareText)
                 }
                 else -> {}
             }
