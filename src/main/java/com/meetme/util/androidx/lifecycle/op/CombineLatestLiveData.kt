@@ -25,8 +25,8 @@ class CombineLatestLiveData<T1, T2, R>(
     init {
         // Emits only once both sources have delivered a value
         val combine = {
-            letIfBothNonNull(latest1, latest2) { l1, l2 ->
-                value = combineFunction(l1, l2)
+            letIfBothNonNull(latest1, latest2) { first, second ->
+                value = combineFunction(first, second)
             }
         }
         addSource(source1, object : Observer<T1> {

@@ -136,8 +136,8 @@ class BroadcastEndStreamerViewModel @Inject constructor(
                 // Catalog plus last known points gives a level right away; realtime updates from
                 // userLevel then follow it.
                 Observable.combineLatest(catalog, lastKnownStreamerPoints.subscribeOn(Schedulers.io()),
-                    BiFunction<LevelCatalog, Long, UserLevel> { l1, l2 ->
-                        createUserLevel(l1, l2)
+                    BiFunction<LevelCatalog, Long, UserLevel> { levelCatalog, currentPoints ->
+                        createUserLevel(levelCatalog, currentPoints)
                     })
                     .mergeWith(userLevel)
             })
