@@ -52,7 +52,7 @@ class DateNightConnectionDialog : DateNightDialog<DateNightConnectionDialog>() {
         }
     }
 
-    override fun createInjector() = SnsInjector<DateNightConnectionDialog> { obj -> liveComponent.nextDateComponent().inject(obj) }
+    override fun createInjector() = SnsInjector<DateNightConnectionDialog> { dialog -> liveComponent.nextDateComponent().inject(dialog) }
 
     override fun dismissCancelled() {
         // When a name is known and the search is over, cancelling asks for confirmation through
