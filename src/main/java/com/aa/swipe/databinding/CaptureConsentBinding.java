@@ -33,7 +33,8 @@ public abstract class CaptureConsentBinding extends androidx.databinding.ViewDat
 
     @NonNull
     public static CaptureConsentBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Delegates to the deprecated four-argument overload, passing f_2.d() as the component.
+        // Delegates to the deprecated four-argument overload, passing
+        // DataBindingUtil.getDefaultComponent() as the component.
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
