@@ -6,7 +6,7 @@ import retrofit2.http.GET
 
 interface UserlikesSummaryApi {
     /**
-     * Takes no arguments; unlike the other calls here it uses GET, not o_2.
+     * Takes no arguments; unlike the other calls here it uses GET, not POST.
      */
     @GET("/api/userlikesSummary")
     @KotlinxSerializationApi
