@@ -510,8 +510,9 @@ class ConversationInputFragment : SnsFragment(), TextWatcher, KeyboardChangeList
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Candidates are checked in order T(), C(), then the context. The first that implements
-        // OnInputListener wins; if none does, the listener stays null and input events go nowhere.
+        // Candidates are checked in order parentFragment, activity, then the context. The first
+        // that implements OnInputListener wins; if none does, the listener stays null and input
+        // events go nowhere.
         val listener = parentFragment as? OnInputListener
                 ?: activity as? OnInputListener
                 ?: context as? OnInputListener

@@ -237,8 +237,8 @@ class FollowingFragment : AbsFollowersFragment(), ActionMode.Callback {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // Inflating through a clone bound to y1() gives the layout that context's resources and
-        // theme.
+        // Inflating through a clone bound to requireContext() gives the layout that context's
+        // resources and theme.
         val cloneInflater = inflater.cloneInContext(requireContext())
         return super.onCreateView(cloneInflater, container, savedInstanceState)
     }

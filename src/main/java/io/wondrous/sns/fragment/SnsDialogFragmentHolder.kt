@@ -10,7 +10,7 @@ abstract class SnsDialogFragmentHolder<T : DialogFragment, A>(
 
     override fun clearFragment() {
         super.clearFragment()
-        // After args are reset, any fragment found under the tag gets e2 as well; if none is
+        // After args are reset, any fragment found under the tag gets dismiss() as well; if none is
         // found, nothing more happens.
         this.findFragment()?.dismiss()
     }

@@ -106,7 +106,7 @@ public class LiveMarqueeFragment extends SnsDaggerFragment<LiveMarqueeFragment> 
 
     @Override
     public void onDetach() {
-        // The listener is cleared before the superclass call, and r0 looks it up again.
+        // The listener is cleared before the superclass call, and onAttach looks it up again.
         listener = null;
 
         super.onDetach();

@@ -248,8 +248,8 @@ public class NearbyMarqueeFragment extends SnsDaggerFragment<NearbyMarqueeFragme
 
         final Bundle args = getArguments();
         nearbyViewModel.init(args.getInt(ARG_SIZE), args.getInt(ARG_MIN_SIZE));
-        // A new navigation controller is made for each fragment from the factory, and z0 clears
-        // it.
+        // A new navigation controller is made for each fragment from the factory, and onDestroy
+        // clears it.
         navigationController = navigationControllerFactory.create(this);
         broadcastJoinViewModel.configureService(streamingServiceHolder);
         broadcastJoinViewModel.observeItemsToJoin(streamingServiceHolder);
@@ -297,7 +297,7 @@ public class NearbyMarqueeFragment extends SnsDaggerFragment<NearbyMarqueeFragme
 
     @Override
     public void onDestroy() {
-        // Clears fields set in u0, which creates them again the next time it runs.
+        // Clears fields set in onCreate, which creates them again the next time it runs.
         navigationController = null;
         nearbyViewModel = null;
 

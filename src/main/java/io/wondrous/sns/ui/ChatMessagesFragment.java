@@ -489,8 +489,8 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
     public void updateChatAnimationSpeed(long timeMs) {
         RecyclerView.ItemAnimator itemAnimator = chatRecycler.getItemAnimator();
         if (itemAnimator != null && itemAnimator instanceof ChatItemAnimator) {
-            // The current mode counts as fast when l() returns 72, which is the remove duration of
-            // the fast set below.
+            // The current mode counts as fast when getRemoveDuration() returns 72, which is the
+            // remove duration of the fast set below.
             final boolean was = itemAnimator.getRemoveDuration() == 72;
             final boolean should = timeMs <= 300;
             // Durations are rewritten only when the mode changes.
@@ -572,7 +572,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
 
         if (isBroadcasting) {
             // Only the broadcaster gets this delayed call, 500 ms after the chat loads.
-            // resetChatScroll does nothing unless d0() holds and j0() does not.
+            // resetChatScroll does nothing unless isAdded() holds and isRemoving() does not.
             chatRecycler.postDelayed(this::resetChatScroll, 500L);
         }
 

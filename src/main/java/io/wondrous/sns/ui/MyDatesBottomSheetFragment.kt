@@ -20,7 +20,7 @@ class MyDatesBottomSheetFragment : ModalBottomSheetFragment<MyDatesBottomSheetFr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // A click anywhere on the root view calls e2().
+        // A click anywhere on the root view calls dismiss().
         ViewUtils.setSafeOnClickListener(view) {
             dismiss()
         }

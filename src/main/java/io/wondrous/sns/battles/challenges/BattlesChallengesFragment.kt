@@ -290,7 +290,7 @@ class BattlesChallengesFragment : SnsBottomSheetDialogFragment(),
         canceledOutgoingChallengeMessage.setText(R.string.sns_battles_outgoing_challenge_cancelled)
         pendingBattleMessage.setVisibility(View.INVISIBLE)
         canceledOutgoingChallengeMessage.setVisibility(View.VISIBLE)
-        // If X() returns null, the callback is never posted and the pending container stays
+        // If view is null, the callback is never posted and the pending container stays
         // visible. Otherwise the cancel message shows for 2000 ms before the container is hidden.
         view?.postDelayed({
             pendingBattleContainer.setVisibility(View.GONE)

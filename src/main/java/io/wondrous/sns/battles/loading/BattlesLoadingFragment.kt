@@ -76,7 +76,7 @@ class BattlesLoadingFragment : SnsFragment() {
             sendChallengeClickResult(isLeft = false)
         })
 
-        // If k() returns null, the tag, challengers and title keep their inflated defaults.
+        // If arguments is null, the tag, challengers and title keep their inflated defaults.
         arguments?.let { bundle ->
             bundle.getString(ARG_BATTLES_TAG).also {
                 tagView.text = getString(R.string.sns_battle_hashtag, it)
@@ -233,7 +233,7 @@ class BattlesLoadingFragment : SnsFragment() {
                     onDone()
                 } else{
                     onTick(remainingTime)
-                    // If X() returns null, the next tick is not posted and the countdown stops
+                    // If view is null, the next tick is not posted and the countdown stops
                     // without calling onDone.
                     view?.postDelayed(this, delay)
                 }

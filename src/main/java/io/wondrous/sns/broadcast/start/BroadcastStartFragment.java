@@ -160,7 +160,7 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
         if (KeyboardChangeListener.isPortrait(getContext())) {
             KeyboardChangeListener.addListener(this, descriptionEditText);
         }
-        // viewModel is assigned in u0, which must have run before the view is created.
+        // viewModel is assigned in onCreate, which must have run before the view is created.
         viewModel.load();
 
         snapchatFabFragment = (SnapchatSharingFabFragment) getChildFragmentManager().findFragmentByTag("fragment_snapchat_fab");
@@ -177,7 +177,7 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
 
         // Start-button state and the view-bound values below are observed through
         // getViewLifecycleOwner() on each view creation, unlike the observers registered once in
-        // u0, because their handlers touch views that B0 clears.
+        // onCreate, because their handlers touch views that onDestroyView clears.
         viewModel.getStartEnabled().observe(getViewLifecycleOwner(), this::setStartEnabled);
         viewModel.getDescription().observe(getViewLifecycleOwner(), this::onDescriptionChanged);
         viewModel.getTip().observe(getViewLifecycleOwner(), this::showTip);

@@ -49,7 +49,7 @@ class SolicitVerificationFragment : VerificationBaseFragment<SolicitVerification
         }
 
         // Registers this fragment as the verification listener before any click can start a flow,
-        // so completion reaches onSuccessfulVerification. z0 releases it.
+        // so completion reaches onSuccessfulVerification. onDestroyView releases it.
         verificationManager.startVerification(this, this)
 
         // Null when no source was given; tracking then receives null.

@@ -54,8 +54,8 @@ class VerificationBadgeExplanationDialogFragment : VerificationBaseDialogFragmen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Registers this dialog as the listener before the verify button can start a flow; z0
-        // releases it.
+        // Registers this dialog as the listener before the verify button can start a flow;
+        // onDestroyView releases it.
         verificationManager.startVerification(this, this)
 
         // Missing arguments count as unverified, so the verify button is shown.

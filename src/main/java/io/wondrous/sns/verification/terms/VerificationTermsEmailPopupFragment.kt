@@ -55,7 +55,7 @@ internal class VerificationTermsEmailPopupFragment : SnsThemedDialogFragment() {
         // "extra_verification_terms_email".
         sendEmailButton.setOnClickListener {
             val callingFragment: Fragment? = targetFragment
-            // With no calling fragment, no result is delivered, but e2() still runs.
+            // With no calling fragment, no result is delivered, but dismiss() still runs.
             if (callingFragment != null) {
                 callingFragment.onActivityResult(
                     targetRequestCode,
