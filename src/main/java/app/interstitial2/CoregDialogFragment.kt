@@ -43,7 +43,8 @@ internal class CoregDialogFragment() : DialogFragment() {
     private var webView: WebView? = null
     private var onClose: (() -> Unit)? = null
 
-    // Suppresses notifyClosed() from onDismiss while Q0() runs; Q0() handles closing itself.
+    // Suppresses notifyClosed() from onDismiss while onDestroyView() runs; onDestroyView() handles
+    // closing itself.
     private var dismissing = false
     /**
      * ensureWebView calls this when no web view is found, so the dialog closes instead of showing
@@ -114,7 +115,7 @@ internal class CoregDialogFragment() : DialogFragment() {
     }
 
     /**
-     * The dismissal is posted, not run inside the dismiss callback; if n0() returns null nothing
+     * The dismissal is posted, not run inside the dismiss callback; if view is null nothing
      * happens.
      */
     private fun postDismissDialog() {
@@ -142,7 +143,7 @@ internal class CoregDialogFragment() : DialogFragment() {
     }
 
     /**
-     * Closing is reported only when y0() is true or the activity is finishing. When it is
+     * Closing is reported only when isRemoving is true or the activity is finishing. When it is
      * finishing, onClose is dropped and only the message is removed.
      */
     private fun handleDismiss(isRemoving: Boolean, isActivityFinishing: Boolean) {

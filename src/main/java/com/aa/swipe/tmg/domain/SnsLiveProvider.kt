@@ -179,8 +179,8 @@ class SnsLiveProvider(
                         ))
                         profileBuilder.bio = user?.aboutMe
                     }
-                    // Assigned inside the builder so that f0 receives the same instance that
-                    // getAppSpecifics returns.
+                    // Assigned inside the builder so that the builder's appSpecifics receives the
+                    // same instance that getAppSpecifics returns.
                     tmgSpecifics = TmgSpecifics(
                             context,
                             serviceInfo,

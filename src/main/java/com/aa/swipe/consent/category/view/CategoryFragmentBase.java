@@ -28,8 +28,8 @@ public abstract class CategoryFragmentBase extends BaseFragment implements Gener
     private ContextWrapper componentContext;
 
     /**
-     * This is set only when componentContext is first built. While it is false, I() returns null
-     * whenever the host context is null.
+     * This is set only when componentContext is first built. While it is false, getContext()
+     * returns null whenever the host context is null.
      */
     private boolean disableGetContextFix;
 
