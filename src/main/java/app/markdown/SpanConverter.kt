@@ -93,8 +93,8 @@ public object SpanConverter {
         )
 
       is HeadingSpan -> {
-        // Any value of span.level outside 1..5 gets 0.67. For example, with a base of 16 and b() = 1
-        // the size is 32sp.
+        // Any value of span.level outside 1..5 gets 0.67. For example, with a base of 16 and
+        // span.level = 1 the size is 32sp.
         val ratio =
           when (span.level) {
             1 -> 2f

@@ -60,7 +60,7 @@ public class LiveMarqueeAdapter extends ItemListAdapter<VideoItem, LiveMarqueeVi
     @NonNull
     @Override
     public LiveMarqueeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // View types are layout resource ids, and i() only ever returns this one.
+        // View types are layout resource ids, and getItemViewType() only ever returns this one.
         if (viewType != R.layout.sns_live_marquee_tile) {
             throw new IllegalArgumentException("Unknown viewType: " + viewType);
         }

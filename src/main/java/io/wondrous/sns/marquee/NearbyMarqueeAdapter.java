@@ -64,7 +64,7 @@ public class NearbyMarqueeAdapter extends ItemListAdapter<VideoItem, NearbyMarqu
     @NonNull
     @Override
     public NearbyMarqueeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // View types are layout resource ids, and i() only ever returns this one.
+        // View types are layout resource ids, and getItemViewType() only ever returns this one.
         if (viewType != R.layout.sns_nearby_marquee_tile) {
             throw new IllegalArgumentException("Unknown viewType: " + viewType);
         }

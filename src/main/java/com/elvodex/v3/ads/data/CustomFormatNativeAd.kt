@@ -35,8 +35,8 @@ internal class CustomFormatNativeAd(
         // fallback asset, or the video view if the ad has video content.
         val allowedAssetNames = customFormatAd.availableAssetNames.orEmpty()
         // The requested asset is tried first, then the fallbacks in list order. The video view is
-        // used only when the video controller's b() returns true. If none of these apply, no click
-        // is performed.
+        // used only when the video controller's hasVideoContent() returns true. If none of these
+        // apply, no click is performed.
         val clickAssetName =
             assetName.takeIf { it in allowedAssetNames }
                 ?: CLICKABLE_ASSET_FALLBACKS.firstOrNull { it in allowedAssetNames }

@@ -5,7 +5,7 @@ import org.funktionale.option.Option
 
 internal object GuestViewModelBroadcastIdMapper : Function<Option<String>, String> {
     /**
-     * The string returned is whatever b() yields for the option.
+     * The string returned is whatever get() yields for the option.
      */
     override fun apply(it: Option<String>): String = it.get()
 }

@@ -71,7 +71,7 @@ class TmgNextGuestRepository @Inject constructor(
                     .subscribeOn(Schedulers.io())
 
     /**
-     * Only an HttpException whose a() is 404 becomes NextDateGameNotFoundException; every other
+     * Only an HttpException whose code() is 404 becomes NextDateGameNotFoundException; every other
      * error, HTTP or not, is re-emitted unchanged.
      */
     private fun mapClientStatusException(single: Single<NextGuestClientStatus>): Single<NextGuestClientStatus> {

@@ -40,8 +40,8 @@ class FacebookPhotoPickerViewModel @Inject constructor(private val photoPickerRe
     private var facebookCallbackManager: CallbackManager? = null
 
     /**
-     * A missing current token, or a null from t(), always leads to a fresh login; otherwise the
-     * "user_photos" check picks between albums and login.
+     * A missing current token, or a null from declinedPermissions, always leads to a fresh login;
+     * otherwise the "user_photos" check picks between albums and login.
      */
     fun checkFacebookPermissions() {
         AccessToken.getCurrentAccessToken()?.declinedPermissions?.let {

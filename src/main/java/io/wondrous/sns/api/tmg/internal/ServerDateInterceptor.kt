@@ -24,8 +24,9 @@ internal class ServerDateInterceptor(
                 val offset = it.receivedResponseAtMillis
                 // A malformed date header makes parse throw, and that exception leaves intercept.
                 val parsedServerDate = synchronized(dateFormat) { dateFormat.parse(date) }.time
-                // E.g. q() = 1000 and s() = 800 give a round trip of 200, so the server stamp is
-                // moved forward by 100; integer division drops an odd millisecond.
+                // E.g. receivedResponseAtMillis = 1000 and sentRequestAtMillis = 800 give a round
+                // trip of 200, so the server stamp is moved forward by 100; integer division drops
+                // an odd millisecond.
                 val receivedResponseRtt = offset - it.sentRequestAtMillis
                 val estimatedServerTimestamp = parsedServerDate + (receivedResponseRtt / 2)
                 val skew = offset - estimatedServerTimestamp

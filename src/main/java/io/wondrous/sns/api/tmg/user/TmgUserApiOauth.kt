@@ -31,8 +31,8 @@ class TmgUserApiOauth @Inject constructor(
 
     private val userStatus: Observable<UserStatus> = oauthStatus
         .concatMap {
-            // Only LoggedIn and LoggedOut become a UserStatus; Unknown and Error map to a0()
-            // instead.
+            // Only LoggedIn and LoggedOut become a UserStatus; Unknown and Error map to
+            // Observable.empty() instead.
             when (it) {
                 is TmgOAuthStatus.LoggedIn -> Observable.just(UserStatus.LoggedIn(it.getUserId()))
                 is TmgOAuthStatus.LoggedOut -> Observable.just(UserStatus.LoggedOut)
