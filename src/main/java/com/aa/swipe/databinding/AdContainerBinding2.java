@@ -67,8 +67,8 @@ public class AdContainerBinding2 extends AdContainerBinding {
 
   @Override
   protected void executeBindings() {
-    // There is nothing to bind; t() only clears the flags so hasPendingBindings() returns false after the first
-    // pass.
+    // There is nothing to bind; executeBindings() only clears the flags so hasPendingBindings()
+    // returns false after the first pass.
     synchronized (this) {
       mDirtyFlags = 0;
     }

@@ -14,8 +14,8 @@ import com.aa.swipe.onboarding.birthday.CaptureBirthdayViewModel;
 
 /**
  * Two-way binds the eight EditTexts day1-2, month1-2 and year1-4 to a CaptureBirthdayViewModel.
- * Dirty bits are 0x1 for a new view model and 0x2 for a full rebind from G(). Text is pushed on
- * either bit; text-change listeners are attached only on 0x2.
+ * Dirty bits are 0x1 for a new view model and 0x2 for a full rebind from invalidateAll(). Text is
+ * pushed on either bit; text-change listeners are attached only on 0x2.
  */
 public class CaptureBirthdayBinding3 extends CaptureBirthdayBinding2 {
   
@@ -32,7 +32,7 @@ public class CaptureBirthdayBinding3 extends CaptureBirthdayBinding2 {
   private final LinearLayout mboundView0;
   
   /**
-   * Every bit starts set until the constructor's call to G() narrows the flags to 0x2.
+   * Every bit starts set until the constructor's call to invalidateAll() narrows the flags to 0x2.
    */
   private long mDirtyFlags = -1L;
   
@@ -43,7 +43,7 @@ public class CaptureBirthdayBinding3 extends CaptureBirthdayBinding2 {
   private CaptureBirthdayBinding3( DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // There are zero local fields, so nothing in the view model is observed. Its values reach the
-    // views only when setViewModel or G() runs again.
+    // views only when setViewModel or invalidateAll() runs again.
     super(bindingComponent, root, 0
               ,(EditText) bindings[1]
               ,(EditText) bindings[2]
@@ -66,7 +66,7 @@ public class CaptureBirthdayBinding3 extends CaptureBirthdayBinding2 {
     this.year4.setTag(null);
     setRootTag(root);
     // Field initializers run right after the super call, so the inverse listeners declared below
-    // already exist when G() is called here.
+    // already exist when invalidateAll() is called here.
     invalidateAll();
   }
   
@@ -157,7 +157,7 @@ public class CaptureBirthdayBinding3 extends CaptureBirthdayBinding2 {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.year3, viewModelGetYear3);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.year4, viewModelGetYear4);
     }
-    // Listeners are attached only on the 0x2 pass, which happens once per G() call.
+    // Listeners are attached only on the 0x2 pass, which happens once per invalidateAll() call.
     if ((dirtyFlags & 0x2L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.day1, null, null, null, day1androidTextAttrChanged);
       androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.day2, null, null, null, day2androidTextAttrChanged);

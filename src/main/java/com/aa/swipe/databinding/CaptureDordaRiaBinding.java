@@ -268,8 +268,8 @@ public class CaptureDordaRiaBinding extends CaptureDordaRiaBindingBase implement
         // Same test as stateDirtyFlags, because the bits ORed in above sit higher than bits 0 to 2. For
         // example, 21840 and 10920 are both multiples of 8.
         if ((7 & dirtyFlags) != 0) {
-            // The binding component's k() supplies the ViewStyler; the constructor checks up front
-            // that the component provides one.
+            // The binding component's getViewStyler() supplies the ViewStyler; the constructor
+            // checks up front that the component provides one.
             this.mBindingComponent.getViewStyler().applyBackground(this.captureDordaRiaContainer, isFromOnboarding);
             this.dordaRiaContinueButton.setEnabled(continueCtaEnabled);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dordaRiaContinueButton, continueText);
@@ -306,8 +306,8 @@ public class CaptureDordaRiaBinding extends CaptureDordaRiaBindingBase implement
 
     private CaptureDordaRiaBinding(DataBindingComponent bindingComponent, View view, @Nullable Object[] objArr) {
         super(bindingComponent, view, 1, (ConstraintLayout) objArr[0], (Button) objArr[7], (RecyclerView) objArr[12], (LinearLayout) objArr[11], (RecyclerView) objArr[6], (TextView) objArr[3], (TextView) objArr[2], (View) objArr[13], (TextView) objArr[5], (TextView) objArr[4], (ProgressBar) objArr[9], (TextView) objArr[8], (ImageView) objArr[10]);
-        // executeBindings calls k() on the binding component, so a missing ViewStyler is caught
-        // here rather than mid-bind.
+        // executeBindings calls getViewStyler() on the binding component, so a missing ViewStyler
+        // is caught here rather than mid-bind.
         ensureBindingComponentIsNotNull(ViewStyler.class);
         this.captureDordaRiaContainer.setTag(null);
         this.dordaRiaContinueButton.setTag(null);

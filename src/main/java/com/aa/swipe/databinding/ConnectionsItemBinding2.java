@@ -35,7 +35,7 @@ public class ConnectionsItemBinding2 extends ConnectionItemBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ConnectionsItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One observed local field, slot 0, for the state read in t().
+        // One observed local field, slot 0, for the state read in executeBindings().
         super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[5]
@@ -54,7 +54,8 @@ public class ConnectionsItemBinding2 extends ConnectionItemBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // 0x4 alone passes the 0x7 checks in t(), so a full rebind reloads the thumbnail too.
+            // 0x4 alone passes the 0x7 checks in executeBindings(), so a full rebind reloads the
+            // thumbnail too.
             mDirtyFlags = 0x4L;
         }
         requestRebind();

@@ -52,7 +52,7 @@ public class CurrentInterestBinding extends CurrentInterestEditBinding implement
 
   /**
    * Bit 0x1 is state, 0x2 isEmpty, 0x4 the view model, 0x8 displayOrder and 0x10 full invalidate.
-   * Bits 0x20 and 0x40 are set inside t() for the interestPresent branch.
+   * Bits 0x20 and 0x40 are set inside executeBindings() for the interestPresent branch.
    */
   private long mDirtyFlags = -1L;
 
@@ -61,7 +61,8 @@ public class CurrentInterestBinding extends CurrentInterestEditBinding implement
   }
 
   private CurrentInterestBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Local field count 2 matches the ids L() handles: 0 for the state holder and 1 for isEmpty.
+    // Local field count 2 matches the ids onFieldChange() handles: 0 for the state holder and 1 for
+    // isEmpty.
     super(bindingComponent, root, 2, (Guideline) bindings[9], (View) bindings[6], (ImageView) bindings[7],
         (ImageView) bindings[2], (ImageView) bindings[3], (ImageView) bindings[5], (ImageView) bindings[8],
         (TextView) bindings[10], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[1],
@@ -71,7 +72,7 @@ public class CurrentInterestBinding extends CurrentInterestEditBinding implement
     this.emptyCurrentInterestContainer.setTag(null);
     this.setRootTag(root);
     // Source ids are fixed: 1 is wired to emptyCurrentInterestContainer and 2 to close at the end
-    // of t().
+    // of executeBindings().
     mCallback45 = new ClickCallback(this, 1);
     mCallback46 = new ClickCallback(this, 2);
     this.invalidateAll();
@@ -151,8 +152,8 @@ public class CurrentInterestBinding extends CurrentInterestEditBinding implement
 
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // localFieldId must match the id passed alongside each holder in t(): 0 with state and 1 with
-    // isEmpty.
+    // localFieldId must match the id passed alongside each holder in executeBindings(): 0 with
+    // state and 1 with isEmpty.
     switch (localFieldId) {
     case 1 :
       return getEditCurrentInterestViewModelIsEmpty((kotlinx.coroutines.flow.MutableStateFlow<Boolean>) object, fieldId);

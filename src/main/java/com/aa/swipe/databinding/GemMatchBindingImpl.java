@@ -75,8 +75,8 @@ public class GemMatchBindingImpl extends SpotlightMatchMessageBinding implements
     }
 
     /**
-     * Starts with every bit set; the G() call at the end of the constructor replaces it with 0x10
-     * alone.
+     * Starts with every bit set; the invalidateAll() call at the end of the constructor replaces it
+     * with 0x10 alone.
      */
     private long mDirtyFlags = -1L;
 
@@ -94,8 +94,8 @@ public class GemMatchBindingImpl extends SpotlightMatchMessageBinding implements
             View root,
             Object[] bindings
     ) {
-        // The 3 here must equal the number of local field ids handled in L(), which are 0, 1 and
-        // 2.
+        // The 3 here must equal the number of local field ids handled in onFieldChange(), which are
+        // 0, 1 and 2.
         super(bindingComponent, root, 3
                 , (Button) bindings[7]
                 , (ImageView) bindings[9]
@@ -130,7 +130,7 @@ public class GemMatchBindingImpl extends SpotlightMatchMessageBinding implements
         mCallback150 = new ClickCallback(this, 1);
         mCallback151 = new ClickCallback(this, 2);
         // Called only after the callbacks are assigned, because the 0x10 bit it sets is what makes
-        // t() attach them to the views.
+        // executeBindings() attach them to the views.
         invalidateAll();
     }
 
@@ -153,7 +153,7 @@ public class GemMatchBindingImpl extends SpotlightMatchMessageBinding implements
     public void invalidateAll() {
         synchronized (this) {
             // Overwrites rather than ORs. Any pending bits are dropped, which is fine because 0x10
-            // lies in every mask t() tests.
+            // lies in every mask executeBindings() tests.
             mDirtyFlags = 0x10L;
         }
         // The included indicator is reset too, so both bindings start over together.
@@ -227,8 +227,8 @@ public class GemMatchBindingImpl extends SpotlightMatchMessageBinding implements
     @Override
     public void setViewModel(GemMatchViewModel viewModel) {
         this.mViewModel = viewModel;
-        // Bit 0x8 lies in masks 0x19 and 0x1c, so the next t() re-reads both message and state
-        // from the new model.
+        // Bit 0x8 lies in masks 0x19 and 0x1c, so the next executeBindings() re-reads both message
+        // and state from the new model.
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -280,8 +280,8 @@ public class GemMatchBindingImpl extends SpotlightMatchMessageBinding implements
                 } else {
                     viewModelMessage = null;
                 }
-                // Field id 0 here must match case 0 in L(), which turns message changes into bit
-                // 0x1.
+                // Field id 0 here must match case 0 in onFieldChange(), which turns message changes
+                // into bit 0x1.
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelMessage);
 
                 // Worked values: null leaves send enabled, "   " disables it, "hi" enables it.
@@ -307,8 +307,8 @@ public class GemMatchBindingImpl extends SpotlightMatchMessageBinding implements
                 } else {
                     viewModelState = null;
                 }
-                // Field id 2 here must match case 2 in L(), which turns state changes into bit
-                // 0x4.
+                // Field id 2 here must match case 2 in onFieldChange(), which turns state changes
+                // into bit 0x4.
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelState);
 
                 GemMatchState viewModelStateGetValue;
@@ -438,8 +438,9 @@ public class GemMatchBindingImpl extends SpotlightMatchMessageBinding implements
             btnMutualMatchSend.setEnabled(sendEnabled);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(mutualMatchEt, viewModelMessageGetValue);
         }
-        // Bit 0x10 is set only by G(). Listeners, inset margins and the edit-text listener
-        // registration are applied once per G() call, not on every state change.
+        // Bit 0x10 is set only by invalidateAll(). Listeners, inset margins and the edit-text
+        // listener registration are applied once per invalidateAll() call, not on every state
+        // change.
         if ((dirtyFlags & 0x10L) != 0) {
             btnMutualMatchSend.setOnClickListener(mCallback150);
             closeButton.setOnClickListener(mCallback152);

@@ -114,7 +114,7 @@ public class MutualMatchBinding extends MatchActivityBinding implements ClickCal
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Leaves only the full-rebind bit, which is inside both masks in t().
+            // Leaves only the full-rebind bit, which is inside both masks in executeBindings().
             mDirtyFlags = 4L;
         }
         requestRebind();

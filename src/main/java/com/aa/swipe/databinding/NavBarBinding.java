@@ -67,7 +67,7 @@ public class NavBarBinding extends NavBarBindingBase implements ClickCallback.Cl
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            // True while any change is still waiting for t().
+            // True while any change is still waiting for executeBindings().
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -78,8 +78,8 @@ public class NavBarBinding extends NavBarBindingBase implements ClickCallback.Cl
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Replaces pending bits with the full-rebind bit alone. 0x10 is in every mask in t(),
-            // so everything is bound again.
+            // Replaces pending bits with the full-rebind bit alone. 0x10 is in every mask in
+            // executeBindings(), so everything is bound again.
             mDirtyFlags = 16L;
         }
         requestRebind();
@@ -88,7 +88,7 @@ public class NavBarBinding extends NavBarBindingBase implements ClickCallback.Cl
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids match the registration ids: 0 for the badge in setShowNewBadge, 1 for
-        // the nav flow in t().
+        // the nav flow in executeBindings().
         switch (localFieldId) {
             case 0 : {
                 return onChangeShowNewBadge((StateFlow<Boolean>) object, fieldId);

@@ -91,8 +91,8 @@ public class NavBarBinding4 extends Metro implements ClickCallback.ClickListener
         this.topNavBar.setTag(null);
 
         this.setRootTag(root);
-        // The callback is created before G(), so the listener exists by the time the full-rebind
-        // pass attaches it to the rewards toast.
+        // The callback is created before invalidateAll(), so the listener exists by the time the
+        // full-rebind pass attaches it to the rewards toast.
         this.callback135 = new ClickCallback(this, 1);
         this.invalidateAll();
     }

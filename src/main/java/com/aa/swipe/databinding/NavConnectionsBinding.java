@@ -38,7 +38,7 @@ public class NavConnectionsBinding extends NavBarBinding3 implements com.aa.swip
     @Nullable
     private final View.OnClickListener onClickCallback88;
     /**
-     * Every bit starts set. The constructor's call to G() then narrows the flags to the
+     * Every bit starts set. The constructor's call to invalidateAll() then narrows the flags to the
      * full-rebind bit.
      */
     private long mDirtyFlags = -1L;
@@ -64,8 +64,8 @@ public class NavConnectionsBinding extends NavBarBinding3 implements com.aa.swip
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // This assigns rather than ORs. Every mask in t() contains 0x20, so this bit alone
-                // makes every binding run.
+                // This assigns rather than ORs. Every mask in executeBindings() contains 0x20, so
+                // this bit alone makes every binding run.
                 mDirtyFlags = 0x20L;
         }
         // The included dot binding is reset as well, so both rebind on the same pass.
@@ -91,7 +91,7 @@ public class NavConnectionsBinding extends NavBarBinding3 implements com.aa.swip
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // Local field 0 is the nav state flow that t() registers.
+                // Local field 0 is the nav state flow that executeBindings() registers.
                 return onNavValueChanged((kotlinx.coroutines.flow.StateFlow<com.aa.swipe.nav.NavFlowState>) object, fieldId);
         }
         return false;

@@ -58,8 +58,8 @@ public class NavSwipeBinding2 extends EvveTraTabBinding implements ClickCallback
         setRootTag(root);
 
         mCallback = new ClickCallback(this, 1);
-        // G() sets the flags to 0x10. Every mask tested in t() includes 0x10, so the first pass
-        // applies every binding.
+        // invalidateAll() sets the flags to 0x10. Every mask tested in executeBindings() includes
+        // 0x10, so the first pass applies every binding.
         invalidateAll();
     }
 
@@ -250,7 +250,7 @@ public class NavSwipeBinding2 extends EvveTraTabBinding implements ClickCallback
     public void setNavViewModel(NavViewModel NavViewModel) {
         this.mNavViewModel = NavViewModel;
         synchronized (this) {
-            // This only marks the bit; the nav flow registration is updated in t().
+            // This only marks the bit; the nav flow registration is updated in executeBindings().
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(48);

@@ -42,7 +42,7 @@ public class ProfileFilterSettingBinding extends ProfileFilterBinding implements
     @Nullable
     private final android.view.View.OnClickListener removeClickCallback;
     /**
-     * Every bit is set until the constructor's call to G() narrows the flags to 0x10.
+     * Every bit is set until the constructor's call to invalidateAll() narrows the flags to 0x10.
      */
     private long mDirtyFlags = -1L;
 
@@ -73,7 +73,8 @@ public class ProfileFilterSettingBinding extends ProfileFilterBinding implements
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x10 is in every mask in t(), so this bit alone forces a full rebind.
+                // 0x10 is in every mask in executeBindings(), so this bit alone forces a full
+                // rebind.
                 mDirtyFlags = 0x10L;
         }
         requestRebind();
@@ -111,7 +112,7 @@ public class ProfileFilterSettingBinding extends ProfileFilterBinding implements
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // Local field 0 is the state LiveData that t() registers.
+                // Local field 0 is the state LiveData that executeBindings() registers.
                 return onValueData((LiveData<ChoiceOption>) object, fieldId);
         }
         return false;
@@ -216,8 +217,8 @@ public class ProfileFilterSettingBinding extends ProfileFilterBinding implements
 
     @Override
     public void setProfileFilter(@Nullable ProfileSetting ProfileFilter) {
-        // The filter is only stored and flagged here; no mask in t() tests 0x8, so the row display
-        // does not change.
+        // The filter is only stored and flagged here; no mask in executeBindings() tests 0x8, so
+        // the row display does not change.
         this.mProfileFilter = ProfileFilter;
         synchronized(this) {
             mDirtyFlags |= 0x8L;

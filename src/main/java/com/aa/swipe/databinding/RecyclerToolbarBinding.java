@@ -88,7 +88,8 @@ public class RecyclerToolbarBinding extends ActivityPhotoPickerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Bit 0x2 comes only from G(), so the insets are applied once per invalidate-all.
+        // Bit 0x2 comes only from invalidateAll(), so the insets are applied once per
+        // invalidate-all.
         if ((dirtyFlags & 0x2L) != 0) {
             View recyclerView = this.recyclerView;
             ViewExtensionsKt.applyBottomInsetMarginToView(recyclerView, recyclerView.getResources().getDimension(2131166101), false);

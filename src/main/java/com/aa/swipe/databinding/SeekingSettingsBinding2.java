@@ -45,7 +45,8 @@ public class SeekingSettingsBinding2 extends SeekingSettingsBinding {
   private final View mboundView3;
 
   /**
-   * -1 sets every bit, so E() reports pending work before the first t().
+   * -1 sets every bit, so hasPendingBindings() reports pending work before the first
+   * executeBindings().
    */
   private long mDirtyFlags = -1L;
 
@@ -55,8 +56,8 @@ public class SeekingSettingsBinding2 extends SeekingSettingsBinding {
 
   private SeekingSettingsBinding2(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // Local field count 0 means this binding observes no fields, which is why L() always returns
-    // false.
+    // Local field count 0 means this binding observes no fields, which is why onFieldChange()
+    // always returns false.
     super(bindingComponent, root, 0, (android.widget.TextView) bindings[9],
         (io.apptik.widget.MultiSlider) bindings[17], (android.widget.RadioButton) bindings[23],
         (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[15],
@@ -69,8 +70,8 @@ public class SeekingSettingsBinding2 extends SeekingSettingsBinding {
         (androidx.appcompat.widget.SwitchCompat) bindings[7], (android.widget.ImageView) bindings[4],
         (android.widget.TextView) bindings[5], (androidx.constraintlayout.widget.ConstraintLayout) bindings[12],
         (android.widget.TextView) bindings[24], (android.widget.RadioButton) bindings[22]);
-    // t() calls into mBindingComponent for one-time view setup, so construction must not go ahead
-    // without a component.
+    // executeBindings() calls into mBindingComponent for one-time view setup, so construction must
+    // not go ahead without a component.
     this.ensureBindingComponentIsNotNull(bindings.BindingAdapters.class);
     // Clears the tags these views carried in the layout once they are mapped.
     this.ageLabel.setTag(null);
@@ -105,8 +106,8 @@ public class SeekingSettingsBinding2 extends SeekingSettingsBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      // Only bit 0x8 is set, but the 0x9 and 0xa masks in t() include it, so a full invalidate
-      // still rebinds searchType and showToggle.
+      // Only bit 0x8 is set, but the 0x9 and 0xa masks in executeBindings() include it, so a full
+      // invalidate still rebinds searchType and showToggle.
       mDirtyFlags = 0x8L;
     }
     this.requestRebind();
@@ -137,7 +138,7 @@ public class SeekingSettingsBinding2 extends SeekingSettingsBinding {
 
     this.mSearchType = SearchType;
     synchronized (this) {
-      // Bit 0x1 marks searchType, so the next t() rereads its three resource ids.
+      // Bit 0x1 marks searchType, so the next executeBindings() rereads its three resource ids.
       mDirtyFlags |= 0x1L;
     }
     this.notifyPropertyChanged(70);
@@ -149,7 +150,7 @@ public class SeekingSettingsBinding2 extends SeekingSettingsBinding {
 
     this.mShowToggle = ShowToggle;
     synchronized (this) {
-      // Bit 0x2 marks showToggle, so the next t() touches only the switch visibility.
+      // Bit 0x2 marks showToggle, so the next executeBindings() touches only the switch visibility.
       mDirtyFlags |= 0x2L;
     }
     this.notifyPropertyChanged(80);
@@ -159,8 +160,8 @@ public class SeekingSettingsBinding2 extends SeekingSettingsBinding {
   @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
-    // Flags are read and cleared under the lock, so a setter running during t() sets fresh bits
-    // for the next pass instead of being lost.
+    // Flags are read and cleared under the lock, so a setter running during executeBindings() sets
+    // fresh bits for the next pass instead of being lost.
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
@@ -191,8 +192,8 @@ public class SeekingSettingsBinding2 extends SeekingSettingsBinding {
       // read safeUnbox(showToggle)
       showToggleShowToggle = safeUnbox(showToggle);
     }
-    // Runs only when bit 0x8 is set, that is, on the first pass and after G(). These calls take
-    // constant arguments and are not repeated on ordinary setter changes.
+    // Runs only when bit 0x8 is set, that is, on the first pass and after invalidateAll(). These
+    // calls take constant arguments and are not repeated on ordinary setter changes.
     if ((dirtyFlags & 0x8L) != 0) {
       this.mBindingComponent.getBindingAdapters().applyBottomPadding(this.ageLabel, true);
       this.mBindingComponent.getBindingAdapters().applyBottomPadding(this.desiredDistance, true);

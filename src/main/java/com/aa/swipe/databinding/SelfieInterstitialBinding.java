@@ -84,14 +84,14 @@ public class SelfieInterstitialBinding extends SelfieInstructionPage2Binding {
 
     @Override
     public void setViewModel(@Nullable SelfieVerificationInterstitialViewModel ViewModel) {
-        // Marks nothing dirty, since t() binds nothing from it.
+        // Marks nothing dirty, since executeBindings() binds nothing from it.
         this.mViewModel = ViewModel;
     }
 
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            // Only clears the flags, so E() reports no pending work.
+            // Only clears the flags, so hasPendingBindings() reports no pending work.
             mDirtyFlags = 0;
         }
     }

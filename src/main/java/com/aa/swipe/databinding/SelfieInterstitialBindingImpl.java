@@ -144,7 +144,8 @@ public class SelfieInterstitialBindingImpl extends SelfieInterstitialBinding4 im
             } else {
                 viewModelState = null;
             }
-            // Field id 0 must match case 0 in L(), which turns state changes into bit 0x1.
+            // Field id 0 must match case 0 in onFieldChange(), which turns state changes into bit
+            // 0x1.
             androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelState);
 
             SelfieVerificationInterstitialState viewModelStateGetValue;
@@ -159,7 +160,7 @@ public class SelfieInterstitialBindingImpl extends SelfieInterstitialBinding4 im
                 viewModelStateGetValueCtaText = viewModelStateGetValue.getCtaText();
             }
         }
-        // Click listeners are attached only on the first-pass bit, once per G() call.
+        // Click listeners are attached only on the first-pass bit, once per invalidateAll() call.
         if ((dirtyFlags & 0x4L) != 0) {
             later.setOnClickListener(mCallback330);
             verifyMe.setOnClickListener(mCallback329);

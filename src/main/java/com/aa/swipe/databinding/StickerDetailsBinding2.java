@@ -28,9 +28,9 @@ import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binds the sticker details layout to a StickerDetailsViewModel. Dirty bits are 0x1 for an
- * observed state change, 0x2 for a new view model and 0x4 for a full rebind from G(). Texts, image
- * and visibility rebind on any of these bits; click listeners and inset margins rebind only on
- * 0x4.
+ * observed state change, 0x2 for a new view model and 0x4 for a full rebind from invalidateAll().
+ * Texts, image and visibility rebind on any of these bits; click listeners and inset margins rebind
+ * only on 0x4.
  */
 public class StickerDetailsBinding2 extends StickerDetailsBinding implements ClickCallback.ClickListener {
   
@@ -56,8 +56,8 @@ public class StickerDetailsBinding2 extends StickerDetailsBinding implements Cli
   private final android.view.View.OnClickListener mCallback41;
   
   /**
-   * Every bit starts set, so E() reports pending work. The constructor's call to G() then narrows
-   * the flags to 0x4.
+   * Every bit starts set, so hasPendingBindings() reports pending work. The constructor's call to
+   * invalidateAll() then narrows the flags to 0x4.
    */
   private long mDirtyFlags = -1L;
   
@@ -66,7 +66,7 @@ public class StickerDetailsBinding2 extends StickerDetailsBinding implements Cli
   }
   
   private StickerDetailsBinding2( DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // There is one local field. Slot 0 is the state flow registered in t().
+    // There is one local field. Slot 0 is the state flow registered in executeBindings().
     super(bindingComponent, root, 1
               ,(Button) bindings[5]
               ,(ComposeView) bindings[13]
@@ -82,8 +82,8 @@ public class StickerDetailsBinding2 extends StickerDetailsBinding implements Cli
               ,(View) bindings[12]
               ,(View) bindings[11]
              );
-    // t() calls through mBindingComponent, so a missing component is rejected here rather than
-    // during a later bind.
+    // executeBindings() calls through mBindingComponent, so a missing component is rejected here
+    // rather than during a later bind.
     ensureBindingComponentIsNotNull(UserBindingAdapters.class);
 
     // These calls clear the tags that mapBindings used to find the views.
@@ -162,8 +162,8 @@ public class StickerDetailsBinding2 extends StickerDetailsBinding implements Cli
 
   @Override
   public void setViewModel(StickerDetailsViewModel viewModel) {
-    // Marking 0x2 makes the next t() call getState() again and re-register slot 0 against the new
-    // view model's flow.
+    // Marking 0x2 makes the next executeBindings() call getState() again and re-register slot 0
+    // against the new view model's flow.
     this.mViewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
@@ -178,7 +178,7 @@ public class StickerDetailsBinding2 extends StickerDetailsBinding implements Cli
     MviViewModel viewModel = mViewModel;
     switch(sourceId) {
       // 1 is the close button, 2 is add-to-profile and 3 is explore-other-stickers, matching the
-      // listeners wired in t().
+      // listeners wired in executeBindings().
       case 1: {
         if (viewModel != null) {
           viewModel.dispatchAction(StickerDetailsAction.CloseAction.INSTANCE);
@@ -205,7 +205,7 @@ public class StickerDetailsBinding2 extends StickerDetailsBinding implements Cli
     long dirtyFlags = 0;
     synchronized(this) {
       // Flags are taken and cleared under the lock. Bits set while this pass runs remain for the
-      // next pass, and E() reports them.
+      // next pass, and hasPendingBindings() reports them.
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
@@ -248,8 +248,9 @@ public class StickerDetailsBinding2 extends StickerDetailsBinding implements Cli
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stickerDetailsTitle, stateGetValueTitle);
       this.mBindingComponent.getUserBindingAdapters().loadImage(this.stickerImage, null, stateGetValueStickerUrl, null, null);
     }
-    // This block runs only on the 0x4 pass, so listeners and insets are applied once per G() call
-    // and not on each state change. Both insets use the same dimension resource.
+    // This block runs only on the 0x4 pass, so listeners and insets are applied once per
+    // invalidateAll() call and not on each state change. Both insets use the same dimension
+    // resource.
     if ((dirtyFlags & 0x4L) != 0) {
       this.addToProfileButton.setOnClickListener(mCallback42);
       this.closeButton.setOnClickListener(mCallback41);

@@ -70,8 +70,8 @@ public class StreaksToastBinding2 extends StreaksToastBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Bit 0x2 is set only by G(), so the inset is applied on the first pass and after any
-        // later G().
+        // Bit 0x2 is set only by invalidateAll(), so the inset is applied on the first pass and
+        // after any later invalidateAll().
         if ((dirtyFlags & 0x2L) != 0) {
             View cardView = this.mboundView1;
             ViewExtensionsKt.applyTopInsetMargin(cardView, cardView.getResources().getDimension(com.aa.swipe.R.dimen.spacing_0));

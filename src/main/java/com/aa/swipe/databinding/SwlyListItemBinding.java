@@ -59,7 +59,8 @@ public class SwlyListItemBinding extends SwlyListItemBindingBase {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // hasPendingBindings() reports pending work until the first t() clears this bit.
+            // hasPendingBindings() reports pending work until the first executeBindings() clears
+            // this bit.
             mDirtyFlags = 0x4L;
         }
         requestRebind();

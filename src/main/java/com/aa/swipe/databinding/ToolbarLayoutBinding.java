@@ -53,7 +53,7 @@ public class ToolbarLayoutBinding extends ToolbarLayoutBindingBase {
 
   private ToolbarLayoutBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // Local field count 0 means nothing is observed, so L() always returns false.
+    // Local field count 0 means nothing is observed, so onFieldChange() always returns false.
     super(bindingComponent, root, 0, (TextView) bindings[8], (TextView) bindings[5],
         (LinearLayout) bindings[15], (FrameLayout) bindings[12], (LinearLayout) bindings[7], (RecyclerView) bindings[11],
         (TextView) bindings[14], (TextView) bindings[13], (TextView) bindings[10], (LinearLayout) bindings[1],
@@ -80,7 +80,8 @@ public class ToolbarLayoutBinding extends ToolbarLayoutBindingBase {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      // 0x1 is the only flag. With no variables, t() does work only after construction or G().
+      // 0x1 is the only flag. With no variables, executeBindings() does work only after
+      // construction or invalidateAll().
       mDirtyFlags = 0x1L;
     }
     this.requestRebind();
@@ -101,7 +102,7 @@ public class ToolbarLayoutBinding extends ToolbarLayoutBindingBase {
 
   @Override
   protected void executeBindings() {
-    // Read-and-clear under the lock, so E() turns false once the bind starts.
+    // Read-and-clear under the lock, so hasPendingBindings() turns false once the bind starts.
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;

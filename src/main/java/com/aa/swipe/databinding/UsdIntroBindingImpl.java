@@ -46,7 +46,7 @@ public class UsdIntroBindingImpl extends UpwardSlowdownIntroBinding implements C
     }
 
     /**
-     * Starts with every bit set; G() in the constructor narrows it to 0x2.
+     * Starts with every bit set; invalidateAll() in the constructor narrows it to 0x2.
      */
     private long mDirtyFlags = -1L;
 
@@ -126,8 +126,8 @@ public class UsdIntroBindingImpl extends UpwardSlowdownIntroBinding implements C
     public void setViewmodel(USDIntroViewModel viewmodel) {
         this.mViewmodel = viewmodel;
         synchronized (this) {
-            // t() acts only on bit 0x2, so this bit schedules a pass that changes nothing. Clicks
-            // read mViewmodel at click time instead.
+            // executeBindings() acts only on bit 0x2, so this bit schedules a pass that changes
+            // nothing. Clicks read mViewmodel at click time instead.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(103);
@@ -142,8 +142,8 @@ public class UsdIntroBindingImpl extends UpwardSlowdownIntroBinding implements C
             mDirtyFlags = 0;
         }
 
-        // 0x2 comes only from G(), so the click listener and both inset margins are applied once
-        // per G() call.
+        // 0x2 comes only from invalidateAll(), so the click listener and both inset margins are
+        // applied once per invalidateAll() call.
         if ((dirtyFlags & 0x2L) != 0) {
             ViewExtensionsKt.setDebouncedClickListener(this.continueBtn, mCallback351);
             ViewExtensionsKt.applyBottomInsetMarginToView(this.continueBtn,
