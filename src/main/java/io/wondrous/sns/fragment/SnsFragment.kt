@@ -50,8 +50,8 @@ open class SnsFragment : Fragment(), UserVisibleLifecycleOwner {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The handler exists only from attach until C0, so post, postDelayed and getHandler throw
-        // NullPointerException outside that span.
+        // The handler exists only from attach until onDetach, so post, postDelayed and getHandler
+        // throw NullPointerException outside that span.
         handler = Handler()
     }
 
@@ -82,7 +82,7 @@ open class SnsFragment : Fragment(), UserVisibleLifecycleOwner {
     override fun onDestroy() {
         super.onDestroy()
         // Pending work is removed again here; this also requires the handler, so it must run
-        // before C0.
+        // before onDetach.
         handler!!.removeCallbacksAndMessages(null)
         cachedContext = null
     }

@@ -97,7 +97,7 @@ public class LiveMarqueeFragment extends SnsDaggerFragment<LiveMarqueeFragment> 
         super.onDestroyView();
 
         // View-bound fields are dropped after the superclass call so no recycler or adapter
-        // outlives its view. T0 builds them again.
+        // outlives its view. onViewCreated builds them again.
         recyclerView = null;
         moreAdapter = null;
         liveAdapter = null;

@@ -105,7 +105,7 @@ public class NearbyMarqueeFragment extends SnsDaggerFragment<NearbyMarqueeFragme
     public void onDestroyView() {
         super.onDestroyView();
 
-        // View-bound fields are dropped after the superclass call and rebuilt in T0.
+        // View-bound fields are dropped after the superclass call and rebuilt in onViewCreated.
         recyclerView = null;
         moreAdapter = null;
         nearbyAdapter = null;

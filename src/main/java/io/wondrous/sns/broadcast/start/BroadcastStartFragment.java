@@ -252,7 +252,7 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
     @Override
     public void onPause() {
         super.onPause();
-        // Pairs with the bind in P0.
+        // Pairs with the bind in onResume.
         serviceProvider.unbind();
     }
 
@@ -543,7 +543,7 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
         viewModel.getRefreshRequests().observe(this, this::onRefreshRequested);
         viewModel.getStartErrors().observe(this, this::showStartError);
 
-        // serviceProvider must exist before P0 binds it.
+        // serviceProvider must exist before onResume binds it.
         serviceProvider = providerFactory.createProvider(requireActivity());
     }
 

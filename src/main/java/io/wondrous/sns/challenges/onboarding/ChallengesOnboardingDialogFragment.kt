@@ -82,8 +82,8 @@ class ChallengesOnboardingDialogFragment : SnsThemedDialogFragment(), SnsInjecta
     private lateinit var guideY: Guideline
     private lateinit var tempSubtitle: TextView
     /**
-     * Only animators that register themselves from onAnimationStart are held here. B0 cancels and
-     * clears them, so a later end callback cannot run against a torn-down view.
+     * Only animators that register themselves from onAnimationStart are held here. onDestroyView
+     * cancels and clears them, so a later end callback cannot run against a torn-down view.
      */
     private val animators = mutableListOf<Animator>()
     private val overlayDrawable = OverlayDrawable(0)
@@ -488,7 +488,7 @@ class ChallengesOnboardingDialogFragment : SnsThemedDialogFragment(), SnsInjecta
             playTogether(colorToTransparent, closeIn)
 
             // onEnd sits in its own listener. The first listener only registers the set in
-            // animators, so B0 can remove both before cancelling.
+            // animators, so onDestroyView can remove both before cancelling.
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(animator: Animator) {
 
