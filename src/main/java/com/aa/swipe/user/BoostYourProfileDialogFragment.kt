@@ -23,7 +23,7 @@ import io.reactivex.disposables.Disposable
 import app.ui.res.ViewUtils
 
 /**
- * The close button, the back press and onResume's K0 override all record
+ * The close button, the back press and the onPause override all record
  * setBoostDialogInActive(true) on their way out.
  */
 class BoostYourProfileDialogFragment : DialogFragment() {

@@ -25,8 +25,8 @@ import com.aa.swipe.databinding.FragmentExperienceOptInBinding
 abstract class ExperienceOptInDialogFragment(@get:JvmName("provider") protected val provider: OptInProviderImpl) : DialogFragment(),
     ExperienceInterpretor {
     /**
-     * Set only by onPositiveClicked; S0 reads it so that closing after a confirmed opt-in is not
-     * also reported through onDismissedWithoutOptIn.
+     * Set only by onPositiveClicked; onStop reads it so that closing after a confirmed opt-in is
+     * not also reported through onDismissedWithoutOptIn.
      */
     private var positiveButtonSelected = false
     private lateinit var binding: FragmentExperienceOptInBinding
@@ -136,8 +136,8 @@ abstract class ExperienceOptInDialogFragment(@get:JvmName("provider") protected 
 
     final override fun onPositiveClicked() {
         if (!ClickDebouncer.isClickAllowed(TAG)) return
-        // Set before onOptInConfirmed so that a later S0 does not report a decline; nothing here
-        // closes the dialog.
+        // Set before onOptInConfirmed so that a later onStop does not report a decline; nothing
+        // here closes the dialog.
         positiveButtonSelected = true
         onOptInConfirmed()
     }

@@ -67,7 +67,7 @@ public abstract class RegisterUserFragmentBase extends BaseFragment implements G
   }
 
   public void inject() {
-    // Reached from both F0 and G0, so the flag stops a second injection.
+    // Reached from both onAttach overloads, so the flag stops a second injection.
     if (!injected) {
       injected = true;
       ((RegisterUserInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())

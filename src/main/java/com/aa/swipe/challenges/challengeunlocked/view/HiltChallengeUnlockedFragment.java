@@ -92,8 +92,8 @@ public abstract class HiltChallengeUnlockedFragment extends MviBottomSheetFragme
 
   public void injectFragment() {
     if (!injected) {
-      // The flag is set before injecting, so F0 and G0 together inject once and a throw is not
-      // retried.
+      // The flag is set before injecting, so the two onAttach overloads together inject once and a
+      // throw is not retried.
       injected = true;
       ( (ChallengeUnlockedInjector) generatedComponent()).injectChallengeUnlockedView((ChallengeUnlockedBottomSheetFragment) UnsafeCasts.unsafeCast(this));
     }
