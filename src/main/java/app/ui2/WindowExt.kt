@@ -12,7 +12,7 @@ import androidx.core.view.WindowCompat
  */
 fun Window.makeEdgeToEdge() {
     // Since SDK 35 edge-to-edge is enforced
-    if (Build.VERSION.SDK_INT < 35) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         // Lets content draw behind the system bars; views must apply insets themselves.
         WindowCompat.setDecorFitsSystemWindows(this, false);

@@ -227,5 +227,5 @@ open class NotificationClientBase(
     /**
      * API 33 is where POST_NOTIFICATIONS became a runtime permission.
      */
-    fun isLegacyPermissionModel() = Build.VERSION.SDK_INT < 33
+    fun isLegacyPermissionModel() = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
 }

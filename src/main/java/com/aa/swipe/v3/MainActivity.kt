@@ -96,7 +96,7 @@ class MainActivity : HiltActivity() {
 
     fun setUpEdgeToEdge() {
         // Keep the current light/dark appearance of the status and navigation bars.
-        val isDarkIcons = if (Build.VERSION.SDK_INT < 35) {
+        val isDarkIcons = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             val lightStatusBar =
                 (window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0
             val lightNavBar =

@@ -195,7 +195,7 @@ class QuickReplyService : QuickReplyServiceBase() {
                     context,
                     System.currentTimeMillis().toInt(),
                     replyIntent,
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         // From API 31 mutability must be declared. FLAG_MUTABLE lets the system
                         // add the typed RemoteInput results to the intent.
                         PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_MUTABLE
@@ -243,7 +243,7 @@ class QuickReplyService : QuickReplyServiceBase() {
                     context,
                     System.currentTimeMillis().toInt(),
                     replyIntent,
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_MUTABLE
                     } else {
                         PendingIntent.FLAG_CANCEL_CURRENT

@@ -45,7 +45,7 @@ fun ConstraintSet.connectParentBottom(view: View) {
  * must then be a ConstraintLayout, or the cast throws.
  */
 fun ConstraintSet.loadCompat(context: Context, @LayoutRes layoutResId: Int) {
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         load(context, layoutResId)
     } else {
         val inflater = LayoutInflater.from(context)

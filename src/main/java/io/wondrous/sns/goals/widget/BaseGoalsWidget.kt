@@ -61,7 +61,7 @@ abstract class BaseGoalsWidget @JvmOverloads constructor(
     private val progressDrawableLazy = lazy {
         var clipDrawable: TransitionDrawable? = null
         // Below API 23 this stays null, so the transition and alpha pulse are skipped.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val layerDrawable = progressBar.progressDrawable as LayerDrawable
             clipDrawable = layerDrawable.getDrawable(1)?.let {
                 (it as? ClipDrawable)?.drawable as? TransitionDrawable

@@ -52,7 +52,7 @@ class LeaderboardWinnerViewHolder(
     private fun createBackground(backgroundColor: Int, selectorColor: Int): Drawable {
         // On API 21+, the plain colour sits under a ripple that flashes selectorColor while
         // pressed.
-        return if (Build.VERSION.SDK_INT >= 21) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val rippleStateList = ColorStateList(
                 arrayOf(intArrayOf(android.R.attr.state_pressed), intArrayOf()),
                 intArrayOf(selectorColor, backgroundColor)

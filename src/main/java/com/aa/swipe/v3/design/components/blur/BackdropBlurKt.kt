@@ -22,7 +22,7 @@ fun Modifier.backdropBlurChild(
     fadeMask: Brush? = null,
 ): Modifier {
     // Backdrop blur is only applied on API 31 and above.
-    if (Build.VERSION.SDK_INT < 31) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
         return this
     }
     // The element takes fadeMask before rotationDegrees, unlike this parameter order.
@@ -31,7 +31,7 @@ fun Modifier.backdropBlurChild(
 
 fun Modifier.backdropBlurSource(state: BlurSourceState): Modifier {
     // Same gate as backdropBlurChild, so older versions get neither capture nor blur.
-    if (Build.VERSION.SDK_INT < 31) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
         return this
     }
     return then(BackdropBlurSourceElement(state))
