@@ -2,6 +2,7 @@ package com.aa.swipe.realtime;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -73,7 +74,7 @@ public abstract class RtnToastBaseView extends FrameLayout implements GeneratedC
         }
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public RtnToastBaseView(
             Context context,
             AttributeSet attrs,

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import kotlin.math.roundToInt
 import kotlin.ranges.coerceAtMost
 
-@TargetApi(30)
+@TargetApi(Build.VERSION_CODES.R)
 class IntrinsicBlurUtil(
     private val context: Context,
     private val scopeManager: CoroutineScopeManager,

@@ -4,13 +4,14 @@ import android.annotation.TargetApi
 import android.graphics.RenderEffect
 import android.graphics.Shader
 import android.graphics.drawable.Drawable
+import android.os.Build
 import android.widget.ImageView
 
 /**
  * The drawable is shown unblurred and the blur is applied when the view draws. CLAMP repeats edge
  * pixels at the borders, and the radius is not capped.
  */
-@TargetApi(31)
+@TargetApi(Build.VERSION_CODES.S)
 class RenderEffectBlur : BlurUtil {
     override fun blur(from: Drawable, radius: Int, vararg target: ImageView) {
         val radiusFloat = radius.toFloat()

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Build
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -52,7 +53,7 @@ class PaymentWebViewClient(
      * Every navigation the page starts, such as a link click, opens in an external app. Returning
      * true stops the web view from loading it itself.
      */
-    @RequiresApi(21)
+    @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
         openExternalUrl(view.context, request.url)
         return true

@@ -2,6 +2,7 @@ package com.aa.swipe.galterex.tooltip.view;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -71,7 +72,7 @@ public abstract class BaseGalteRexTooltipView extends FrameLayout implements dag
      * This constructor needs API 21, because the four-argument FrameLayout constructor only exists
      * from that level.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public BaseGalteRexTooltipView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         if (!isInEditMode()) {
