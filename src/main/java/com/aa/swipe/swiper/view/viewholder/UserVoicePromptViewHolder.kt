@@ -62,18 +62,18 @@ class UserVoicePromptViewHolder(
     }
 
     /**
-     * Called by the pause button and by the completion callback. 8 and 0 are View.GONE and
-     * View.VISIBLE. currentProgress is left unchanged here.
+     * Called by the pause button and by the completion callback. currentProgress is left unchanged
+     * here.
      */
     fun stopPlayback() {
         viewModel?.dispatchAction(SwiperAction.ResetVoicePrompt)
-        itemUserVoicePromptBinding.pauseBtn.setVisibility(8)
-        itemUserVoicePromptBinding.playBtn.setVisibility(0)
+        itemUserVoicePromptBinding.pauseBtn.setVisibility(View.GONE)
+        itemUserVoicePromptBinding.playBtn.setVisibility(View.VISIBLE)
         progressJob?.cancel()
     }
 
     fun hideTryVoicePromptBanner() {
-        itemUserVoicePromptBinding.tryVoicePromptBanner.setVisibility(8)
+        itemUserVoicePromptBinding.tryVoicePromptBanner.setVisibility(View.GONE)
     }
 
     /**
