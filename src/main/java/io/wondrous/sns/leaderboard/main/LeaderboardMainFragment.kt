@@ -1,5 +1,6 @@
 package io.wondrous.sns.leaderboard.main
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -174,9 +175,9 @@ class LeaderboardMainFragment : SnsFragment() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
-        // -1 is Activity.RESULT_OK. Only follow-toggle results from the profile screen are
-        // handled; any other result is ignored.
-        if (resultCode == -1 && intent != null && "com.meetme.intent.action.TOGGLE_FOLLOW" == intent.action) {
+        // Only follow-toggle results from the profile screen are handled; any other result is
+        // ignored.
+        if (resultCode == Activity.RESULT_OK && intent != null && "com.meetme.intent.action.TOGGLE_FOLLOW" == intent.action) {
             val profileIntentResult =
                 intent.getParcelableExtra<UserProfileResult>("com.meetme.intent.extra.profileIntentResult")
             if (profileIntentResult != null) {

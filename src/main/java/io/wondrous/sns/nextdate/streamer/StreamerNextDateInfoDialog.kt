@@ -1,5 +1,6 @@
 package io.wondrous.sns.nextdate.streamer
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
@@ -71,8 +72,8 @@ class StreamerNextDateInfoDialog : SnsDialogFragment() {
         ViewUtils.setOnClickListener(closeBtn, View.OnClickListener { dismiss() })
 
         val homeBtn = view.findViewById<View>(R.id.sns_next_date_info_dialog_play_btn)
-        // -1 is Activity.RESULT_OK; no data Intent is passed.
-        ViewUtils.setOnClickListener(homeBtn, View.OnClickListener { handleResult(-1, null) })
+        // No data Intent is passed.
+        ViewUtils.setOnClickListener(homeBtn, View.OnClickListener { handleResult(Activity.RESULT_OK, null) })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
