@@ -368,7 +368,7 @@ class StreamHistoryFragment : SnsDaggerFragment<StreamHistoryFragment>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when {
-            (requestCode == 3 && resultCode == 1) -> {
+            (requestCode == 3 && resultCode == UnTarget.RESULT_CONFIRMED) -> {
                 feedViewModel.onBroadcastPermissionResult()
             }
             (requestCode == R.id.sns_request_profile_photo_required && resultCode == Activity.RESULT_OK) -> {
