@@ -400,9 +400,8 @@ class StreamHistoryFragment : SnsDaggerFragment<StreamHistoryFragment>() {
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.sns_stream_history_info_menu, menu)
-        // The fallback 0 equals Color.TRANSPARENT, so an unset attribute leaves the icons
-        // untinted.
-        val tintColor = requireContext().resolveColor(R.attr.snsStreamHistoryOptionsMenuIconTintColor, 0)
+        // The fallback is Color.TRANSPARENT, so an unset attribute leaves the icons untinted.
+        val tintColor = requireContext().resolveColor(R.attr.snsStreamHistoryOptionsMenuIconTintColor, Color.TRANSPARENT)
         if (tintColor != Color.TRANSPARENT) {
             for (i in 0 until menu.size()) {
                 val menuItem = menu.getItem(i)
