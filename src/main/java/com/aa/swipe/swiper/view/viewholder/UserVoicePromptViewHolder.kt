@@ -90,9 +90,9 @@ class UserVoicePromptViewHolder(
                 val userPrompts: EditUserPromptResponse? = otherUser.userPrompts
                 val editUserVoicePromptResponse: Collection<*>? =
                     userPrompts?.editUserVoicePromptResponse
-                if (!editUserVoicePromptResponse.isNullOrEmpty()) 0 else 8
+                if (!editUserVoicePromptResponse.isNullOrEmpty()) View.VISIBLE else View.GONE
             } else {
-                8
+                View.GONE
             },
         )
     }
