@@ -310,9 +310,8 @@ public class ConsentCategoryItemBinding extends ConsentCategoryBinding2 implemen
                 dirtyFlags |= doNotSell ? 512L : 256L;
             }
             if (!doNotSell) {
-                // 8 is View.GONE. The subtitle shows (0) only when allowed, CMP enabled and
-                // doNotSell are all true.
-                subtitleVisibility = 8;
+                // The subtitle shows only when allowed, CMP enabled and doNotSell are all true.
+                subtitleVisibility = View.GONE;
             }
         }
 

@@ -205,8 +205,8 @@ public class ConsentSettingsBinding3 extends ConsentSettingsBinding2 implements 
                     dirtyFlags |= 16L;
                 }
             }
-            consentViewModelIsCMPEnabledMboundView4androidVisibilityInt = (flag) ? 0 : 8;
-            consentViewModelIsCMPEnabledMboundView5androidVisibilityInt = (flag) ? 0 : 8;
+            consentViewModelIsCMPEnabledMboundView4androidVisibilityInt = (flag) ? View.VISIBLE : View.GONE;
+            consentViewModelIsCMPEnabledMboundView5androidVisibilityInt = (flag) ? View.VISIBLE : View.GONE;
             consentViewModelIsCMPEnabled = flag;
         }
         // Runs on a state emission, a settings view model change or a full invalidate. The flow is

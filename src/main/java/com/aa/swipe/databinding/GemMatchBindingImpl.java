@@ -355,9 +355,8 @@ public class GemMatchBindingImpl extends SpotlightMatchMessageBinding implements
                 }
 
                 ctaTextColor = androidx.databinding.ViewDataBinding.safeUnbox(viewModelGetCtaTextColor);
-                // 0 is View.VISIBLE. For example, GONE (8) leaves keep looking disabled as well as
-                // hidden.
-                if (doneButtonVisibility != 0) {
+                // For example, GONE leaves keep looking disabled as well as hidden.
+                if (doneButtonVisibility != View.VISIBLE) {
                     keepLookingEnabled = false;
                 }
                 // Capitals only for a plain match. Each resource below likewise takes its first id

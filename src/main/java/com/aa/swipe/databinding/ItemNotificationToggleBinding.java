@@ -155,9 +155,8 @@ public class ItemNotificationToggleBinding extends NotificationSettingItemBindin
             } else {
                 j = descriptionVisibility;
             }
-            // 8 is View.GONE and 0 is View.VISIBLE, so a null or empty description hides the
-            // description text.
-            descriptionVisibility2 = notificationDescriptionEmpty ? 8 : 0;
+            // A null or empty description hides the description text.
+            descriptionVisibility2 = notificationDescriptionEmpty ? View.GONE : View.VISIBLE;
             descriptionVisibility = j;
         } else {
             descriptionVisibility2 = 0;

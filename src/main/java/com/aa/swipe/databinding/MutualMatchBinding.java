@@ -219,8 +219,8 @@ public class MutualMatchBinding extends MatchActivityBinding implements ClickCal
             // mboundView2 together.
             visibilityVariable = stateFlowContentVisibility;
 
-            // Done is enabled only while it is visible. For example, GONE (8) disables it.
-            doneEnabled = stateFlowDoneButtonVisibility == 0;
+            // Done is enabled only while it is visible. For example, GONE disables it.
+            doneEnabled = stateFlowDoneButtonVisibility == View.VISIBLE;
         }
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {

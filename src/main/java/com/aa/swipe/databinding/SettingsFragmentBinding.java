@@ -1138,11 +1138,10 @@ public class SettingsFragmentBinding extends SettingsBinding implements ClickCal
 					dirtyFlags |= pauseProfilePresentationEnabled ? 33554432L : 16777216L;
 				}
 
-				// 0 and 8 are View.VISIBLE and View.GONE.
 				if(cmpSettingsVisible) {
-					cmpSettingsVisibility = 0;
+					cmpSettingsVisibility = View.VISIBLE;
 				} else {
-					cmpSettingsVisibility = 8;
+					cmpSettingsVisibility = View.GONE;
 				}
 
 				profileNotPaused = !pauseProfilePresentationEnabled;
