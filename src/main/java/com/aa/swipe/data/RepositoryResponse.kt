@@ -16,7 +16,7 @@ class RepositoryResponse<T>(
         fun fromResponseCode(responseCode: Int, errorMsg: String): ApiError? {
             return when (responseCode) {
                 HttpURLConnection.HTTP_OK, HttpURLConnection.HTTP_CREATED, HttpURLConnection.HTTP_NO_CONTENT -> null
-                401, 403 -> ApiError(errorMsg, ApiErrorType.UNAUTHORIZED, null)
+                HttpURLConnection.HTTP_UNAUTHORIZED, HttpURLConnection.HTTP_FORBIDDEN -> ApiError(errorMsg, ApiErrorType.UNAUTHORIZED, null)
 
                 else -> ApiError(errorMsg, null, null)
             }
