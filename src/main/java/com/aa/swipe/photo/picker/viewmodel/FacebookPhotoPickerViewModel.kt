@@ -14,6 +14,7 @@ import com.aa.swipe.photo.picker.AlbumAdapter
 import com.aa.swipe.photo.picker.FacebookImageAdapter
 import com.aa.swipe.photo.picker.model.PhotoPickerState
 import com.aa.swipe.photo.picker.repo.PhotoPickerRepo
+import com.aa.swipe.photo.picker.view.PhotoPickerActivity
 import com.aa.swipe.util.AnalyticsUtil
 import com.aa.swipe.util.setValueOnMain
 import com.facebook.AccessToken
@@ -89,10 +90,10 @@ class FacebookPhotoPickerViewModel @Inject constructor(private val photoPickerRe
         resultCode: Int,
         data: Intent?,
     ) {
-        // A non-OK result for request code 548 or 1878 reruns the permission check instead of
-        // reaching the SDK. Other results are dropped while no login has created a callback
-        // manager.
-        if (resultCode != Activity.RESULT_OK && (requestCode == 548 || requestCode == 1878)) {
+        // A non-OK result for the picker's crop or permission-settings request reruns the
+        // permission check instead of reaching the SDK. Other results are dropped while no login
+        // has created a callback manager.
+        if (resultCode != Activity.RESULT_OK && (requestCode == PhotoPickerActivity.CROP_ACTIVITY || requestCode == PhotoPickerActivity.GOTO_PERMISSION_SETTINGS_REQUEST)) {
             checkFacebookPermissions()
         } else {
             facebookCallbackManager?.onActivityResult(requestCode, resultCode, data)
