@@ -105,11 +105,11 @@ class ChallengesBottomSheetDialogFragment : SnsThemedBottomSheetDialogFragment()
             val sheet = bottomSheetDialog.findViewById<View>(MaterialR.id.design_bottom_sheet)!!
             val behaviour = BottomSheetBehavior.from(sheet)
             val params = sheet.layoutParams
-            // -1 is MATCH_PARENT, so the sheet fills its parent's height.
-            params.height = -1
+            // The sheet fills its parent's height.
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT
             sheet.layoutParams = params
             behaviour.setSkipCollapsed(true)
-            behaviour.setState(3)
+            behaviour.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
         return dialog
     }

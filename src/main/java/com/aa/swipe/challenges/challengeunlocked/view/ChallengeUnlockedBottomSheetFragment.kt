@@ -27,6 +27,7 @@ import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.swiper.model.SwiperAction
 import com.aa.swipe.swiper.viewmodel.SwiperViewModel
 import com.aa.swipe.ui.compose.theme.SwipeThemeV2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
@@ -178,8 +179,7 @@ class ChallengeUnlockedBottomSheetFragment : HiltChallengeUnlockedFragment() {
         bottomSheetDialog.setCanceledOnTouchOutside(false)
         bottomSheetDialog.behavior.isDraggable = false
         bottomSheetDialog.dismissWithAnimation = true
-        // 3 is the expanded state
-        bottomSheetDialog.behavior.state = 3
+        bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         bottomSheetDialog.behavior.skipCollapsed = true
         isCancelable = false
         return bottomSheetDialog

@@ -25,6 +25,7 @@ import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.nav.NavViewModel
 import com.app.swipe.nav.option.NavItemBase
 import com.aa.swipe.ui.compose.theme.SwipeTheme
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import androidx.core.os.BundleCompat
 import kotlinx.coroutines.launch
@@ -136,7 +137,7 @@ class DramerenModeDrawerFragment : HiltDramerenDrawerFragment() {
             setCanceledOnTouchOutside(false)
             behavior.isDraggable = false
             dismissWithAnimation = true
-            behavior.state = 3
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
             behavior.skipCollapsed = true
         }
     }
