@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.RecyclerView
 import com.aa.swipe.R
 import com.aa.swipe.databinding.BrandSurveyResponseBinding
 import com.aa.swipe.network.domains.onboarding.model.SurveyAnswer
@@ -26,9 +27,9 @@ class SurveyAdapter(
     }
 
     /**
-     * -1 matches DEFAULT_INDEX and means no answer is selected.
+     * DEFAULT_INDEX means no answer is selected.
      */
-    var selectedIndex: Int = -1
+    var selectedIndex: Int = DEFAULT_INDEX
         private set
 
     init {
@@ -101,6 +102,6 @@ class SurveyAdapter(
     }
 
     override fun getItemId(position: Int): Long {
-        return getItem(position)?.answerId?.toLong() ?: -1
+        return getItem(position)?.answerId?.toLong() ?: RecyclerView.NO_ID
     }
 }
