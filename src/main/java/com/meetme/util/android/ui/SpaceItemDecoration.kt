@@ -5,10 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 open class SpaceItemDecoration : RecyclerView.ItemDecoration {
-    /**
-     * The default of 1 equals RecyclerView.VERTICAL.
-     */
-    protected var orientation: Int = 1
+    protected var orientation: Int = RecyclerView.VERTICAL
 
     private var start: Int = 0
     private var end: Int = 0
