@@ -353,7 +353,7 @@ class EditUserViewModel
                     ) {
                         appConfiguration.occupationMaxChars.value.toInt()
                     } else {
-                        50
+                        MAX_CHARACTERS
                     }
                 }
 
@@ -367,7 +367,7 @@ class EditUserViewModel
                         ) {
                             appConfiguration.educationMaxChars.value.toInt()
                         } else {
-                            50
+                            MAX_CHARACTERS
                         },
                     )
                 }
@@ -377,14 +377,14 @@ class EditUserViewModel
                 }
 
                 COMPANY_FIELD -> {
-                    findEssayMaxCharacters(157, 50)
+                    findEssayMaxCharacters(157, MAX_CHARACTERS)
                 }
 
                 HOMETOWN_FIELD -> {
-                    findEssayMaxCharacters(1764, 50)
+                    findEssayMaxCharacters(1764, MAX_CHARACTERS)
                 }
 
-                else -> 50
+                else -> MAX_CHARACTERS
             }
 
         // Limit from the loaded essay config for this attribute, or the fallback when it has none.
