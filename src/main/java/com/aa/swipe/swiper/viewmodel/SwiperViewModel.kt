@@ -829,7 +829,7 @@ class SwiperViewModel(
     suspend fun onRewindClicked() {
         // Taps within 500 ms on any button sharing the "intentButtons" key are dropped before any
         // user load or network call.
-        if (!ClickDebouncer.isClickAllowed("intentButtons", 500L)) return
+        if (!ClickDebouncer.isClickAllowed("intentButtons", INTENT_BUTTON_DEBOUNCE_MS)) return
         val user = loadSavedUser()
         val rateCardType = when {
             appConfiguration.basicTierState.value -> RateCardType2.TierOne
@@ -2947,7 +2947,7 @@ class SwiperViewModel(
             SwipeDecision.YES, SwipeDecision.NO -> {
                 // YES and NO share the "intentButtons" key with a 500 ms window, so quick taps
                 // across both buttons count as one decision.
-                if (ClickDebouncer.isClickAllowed("intentButtons", 500)) {
+                if (ClickDebouncer.isClickAllowed("intentButtons", INTENT_BUTTON_DEBOUNCE_MS)) {
                     dispatchCommand(AttemptDecision(decision, getDisplayedUser()))
                 }
             }
