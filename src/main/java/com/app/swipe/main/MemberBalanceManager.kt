@@ -213,7 +213,7 @@ class MemberBalanceManager(
         cancelBoostTimer()
         boostTimer = scopeManager.computeScope.launch {
             // Integer division drops partial seconds, so 90500 ms counts down from 90.
-            boostCountdownFlow((balances.boostTimeRemaining / 1000).toInt()).collect {
+            boostCountdownFlow((balances.boostTimeRemaining / ONE_SECOND).toInt()).collect {
                 // Stops ticking as soon as the timer job is cancelled, even if a value is already
                 // in flight.
                 currentCoroutineContext().ensureActive()
