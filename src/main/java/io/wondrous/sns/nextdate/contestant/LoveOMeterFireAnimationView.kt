@@ -9,6 +9,7 @@ import androidx.annotation.FloatRange
 
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieDrawable
 import io.reactivex.rxkotlin.plusAssign
 
 import io.reactivex.CompletableOnSubscribe
@@ -96,7 +97,7 @@ class LoveOMeterFireAnimationView @JvmOverloads constructor(
         removeAllAnimatorListeners()
         setImageDrawable(null)
         LottieCompositionFactory.fromUrl(context, url).addListener { composition ->
-            setRepeatCount(-1)
+            setRepeatCount(LottieDrawable.INFINITE)
             setComposition(composition)
             playAnimation()
         }
