@@ -33,8 +33,8 @@ public abstract class FullScreenGemBinding extends ViewDataBinding {
     protected FullScreenPhotoItem mFullScreenPhotoItem;
     protected User mUser;
 
-    public FullScreenGemBinding(final Object o, final View view, final int n, final ImageView expandCollapseIcon, final TextView gemSubtitle, final TextView gemTitle, final ImageView ivLogo, final ConstraintLayout message) {
-        super(o, view, n);
+    public FullScreenGemBinding(final Object bindingComponent, final View root, final int localFieldCount, final ImageView expandCollapseIcon, final TextView gemSubtitle, final TextView gemTitle, final ImageView ivLogo, final ConstraintLayout message) {
+        super(bindingComponent, root, localFieldCount);
         this.expandCollapseIcon = expandCollapseIcon;
         this.gemSubtitle = gemSubtitle;
         this.gemTitle = gemTitle;
@@ -43,16 +43,16 @@ public abstract class FullScreenGemBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static FullScreenGemBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
+    public static FullScreenGemBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot) {
         // Uses the default binding component set on DataBindingUtil.
-        return inflateWithComponent(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+        return inflateWithComponent(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static FullScreenGemBinding inflateWithComponent(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b, final Object o) {
-        // The cast assumes this fixed layout generates a FullScreenGemBinding. b is the usual
-        // attach-to-parent flag for viewGroup.
-        return (FullScreenGemBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558743, viewGroup, b, o);
+    public static FullScreenGemBinding inflateWithComponent(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot, final Object component) {
+        // The cast assumes this fixed layout generates a FullScreenGemBinding. attachToRoot is the
+        // usual attach-to-parent flag for viewGroup.
+        return (FullScreenGemBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558743, viewGroup, attachToRoot, component);
     }
 }

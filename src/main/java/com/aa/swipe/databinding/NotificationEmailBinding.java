@@ -47,8 +47,8 @@ extends ViewDataBinding {
      * Parameters must stay in the subclass's order. The three TextViews are only told apart by
      * position, so swapping them compiles but binds the wrong views.
      */
-    public NotificationEmailBinding(Object object, View view, int n, CardView cardView, TextView textView, EditTextWithEllipsize editTextWithEllipsize, TextView textView2, TextView textView3, LinearLayout linearLayout, RecyclerView recyclerView, ToolbarBinding toolbarBinding) {
-        super(object, view, n);
+    public NotificationEmailBinding(Object bindingComponent, View root, int localFieldCount, CardView cardView, TextView textView, EditTextWithEllipsize editTextWithEllipsize, TextView textView2, TextView textView3, LinearLayout linearLayout, RecyclerView recyclerView, ToolbarBinding toolbarBinding) {
+        super(bindingComponent, root, localFieldCount);
         this.collectEmailContainer = cardView;
         this.emailDescription = textView;
         this.emailEdit = editTextWithEllipsize;

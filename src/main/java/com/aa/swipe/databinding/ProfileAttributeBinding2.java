@@ -58,8 +58,8 @@ implements ClickCallback.ClickListener {
      * Local field 0 is the option LiveData. Its change sets bit 1, which rebinds text and color
      * but not the text sizes.
      */
-    private boolean onDataChanged(LiveData<ChoiceOption> liveData, int n) {
-        if (n != 0) {
+    private boolean onDataChanged(LiveData<ChoiceOption> liveData, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -87,11 +87,11 @@ implements ClickCallback.ClickListener {
     }
 
     @Override
-    public boolean onFieldChange(int n, Object object, int n2) {
-        if (n != 0) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return this.onDataChanged((LiveData<ChoiceOption>)object, n2);
+        return this.onDataChanged((LiveData<ChoiceOption>)object, fieldId);
     }
 
     @Override
@@ -121,7 +121,7 @@ implements ClickCallback.ClickListener {
     }
 
     @Override
-    public final void onViewClick(int n, View view) {
+    public final void onViewClick(int sourceId, View view) {
         // Both fields are read at tap time. Without an attributes view model the tap does nothing,
         // while a null attribute is still passed on.
         ProfileAttributesViewModel profileAttributesViewModel = this.mShowUserAttributesViewModel;

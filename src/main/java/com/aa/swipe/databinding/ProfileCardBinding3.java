@@ -64,7 +64,7 @@ extends BaseProfileCardBinding {
     }
 
     @Override
-    public boolean onFieldChange(int n, Object object, int n2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field count is 0, so no observed field can report a change.
         return false;
     }

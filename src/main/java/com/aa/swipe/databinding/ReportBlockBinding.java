@@ -19,8 +19,8 @@ extends ViewDataBinding {
     protected User mUser;
     protected SwiperViewModel mViewModel;
 
-    public ReportBlockBinding(Object object, View view, int n) {
-        super(object, view, n);
+    public ReportBlockBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 
     public abstract void setReportBlockItem(@Nullable ReportBlockItem reportBlockItem);

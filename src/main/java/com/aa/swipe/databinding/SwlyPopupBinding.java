@@ -68,7 +68,7 @@ public class SwlyPopupBinding extends PopularLikesPopupBinding implements ClickC
     }
 
     @Override
-    public boolean onFieldChange(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -93,10 +93,10 @@ public class SwlyPopupBinding extends PopularLikesPopupBinding implements ClickC
     }
 
     @Override
-    public final void onViewClick(final int n, final View view) {
+    public final void onViewClick(final int sourceId, final View view) {
         // A click that arrives before a view model is set is dropped.
-        if (n != 1) {
-            if (n == 2) {
+        if (sourceId != 1) {
+            if (sourceId == 2) {
                 final MviViewModel mViewModel = this.mViewModel;
                 if (mViewModel != null) {
                     mViewModel.dispatchAction(SwlyPopupAction.SwlyButtonSelected.INSTANCE);

@@ -25,8 +25,8 @@ public abstract class UserProfileItemBinding extends ViewDataBinding {
      * n is the count of observed fields handed to ViewDataBinding. The four views are kept as
      * given.
      */
-    public UserProfileItemBinding(final Object o, final View view, final int n, final TextView age, final TextView name, final AppCompatImageView profileImage, final ImageView stickerImage) {
-        super(o, view, n);
+    public UserProfileItemBinding(final Object bindingComponent, final View root, final int localFieldCount, final TextView age, final TextView name, final AppCompatImageView profileImage, final ImageView stickerImage) {
+        super(bindingComponent, root, localFieldCount);
         this.age = age;
         this.name = name;
         this.profileImage = profileImage;

@@ -49,8 +49,8 @@ extends ViewDataBinding {
      * mapBindings filled. Swapping two arguments of the same type still compiles but wires the
      * wrong views; there are three ConstraintLayouts, two ImageViews and two TextViews.
      */
-    public VoicePromptBinding2(Object object, View view, int n, ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, TextView textView, ConstraintLayout constraintLayout2, TextView textView2, ConstraintLayout constraintLayout3, WaveformSeekBar waveformSeekBar) {
-        super(object, view, n);
+    public VoicePromptBinding2(Object bindingComponent, View root, int localFieldCount, ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, TextView textView, ConstraintLayout constraintLayout2, TextView textView2, ConstraintLayout constraintLayout3, WaveformSeekBar waveformSeekBar) {
+        super(bindingComponent, root, localFieldCount);
         this.noVoicePromptContainer = constraintLayout;
         this.pauseBtn = imageView;
         this.playBtn = imageView2;
