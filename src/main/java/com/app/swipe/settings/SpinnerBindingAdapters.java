@@ -16,7 +16,7 @@ public class SpinnerBindingAdapters {
     public static void bindSpinnerSelection(Spinner spinner, String oldSelectedValue, final InverseBindingListener newTextAttrChanged) {
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parentView, View view, int position, long l) {
+            public void onItemSelected(AdapterView<?> parentView, View view, int position, long id) {
                 newTextAttrChanged.onChange();
             }
 

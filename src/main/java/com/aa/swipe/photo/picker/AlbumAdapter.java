@@ -46,14 +46,14 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
     }
 
     @Override
-    public AlbumViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public AlbumViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_picker, viewGroup, false);
         return new AlbumViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(final AlbumViewHolder holder, int i) {
-        final Album album = mAlbums.get(i);
+    public void onBindViewHolder(final AlbumViewHolder holder, int position) {
+        final Album album = mAlbums.get(position);
 
         String imageLocation = album.getImageLocation();
 

@@ -45,14 +45,14 @@ public class FacebookImageAdapter extends RecyclerView.Adapter<FacebookImageAdap
     }
 
     @Override
-    public FacebookImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public FacebookImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_picker, viewGroup, false);
         return new FacebookImageViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(final FacebookImageViewHolder holder, final int i) {
-        final FacebookPhoto facebookPhoto = mImages.get(i);
+    public void onBindViewHolder(final FacebookImageViewHolder holder, final int position) {
+        final FacebookPhoto facebookPhoto = mImages.get(position);
 
         String path = facebookPhoto.getPhotoUrl();
         Timber.d("urlPath: " + path);

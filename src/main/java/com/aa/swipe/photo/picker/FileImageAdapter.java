@@ -42,14 +42,14 @@ public class FileImageAdapter extends RecyclerView.Adapter<FileImageAdapter.File
     }
 
     @Override
-    public FileImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public FileImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_picker, viewGroup, false);
         return new FileImageViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(final FileImageViewHolder holder, final int i) {
-        final FileImage fileImage = mImages.get(i);
+    public void onBindViewHolder(final FileImageViewHolder holder, final int position) {
+        final FileImage fileImage = mImages.get(position);
 
         // The file path is passed straight to the loader as the image location.
         String path = fileImage.getPath();

@@ -118,7 +118,7 @@ public abstract class BaseBoostManualFragment extends DialogFragment implements 
   /**
    * The int goes straight to the DialogFragment constructor unchanged.
    */
-  public BaseBoostManualFragment(int i) {
-    super(i);
+  public BaseBoostManualFragment(int contentLayoutId) {
+    super(contentLayoutId);
   }
 }
