@@ -12,6 +12,7 @@ import android.os.IBinder;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 import com.meetme.broadcast.event.StreamingEvent;
 import com.meetme.broadcast.event.VideoEvents;
@@ -340,11 +341,12 @@ public class BroadcastService extends Service {
             messageReceiver = new MessageReceiver();
             IntentFilter messageFilter = new IntentFilter(BroadcastService.ACTION_BROADCAST_INTERACTION);
             // RECEIVER_NOT_EXPORTED is available from API 33; with it, broadcasts from other apps
-            // do not reach the receiver.
+            // do not reach the receiver. Below 33 ContextCompat guards it with the app's signature
+            // permission instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(messageReceiver, messageFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                registerReceiver(messageReceiver, messageFilter);
+                ContextCompat.registerReceiver(this, messageReceiver, messageFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
             }
         }
     }

@@ -139,10 +139,10 @@ class StreamerBackgroundManager(
     init {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // RECEIVER_NOT_EXPORTED exists only from API 33 and keeps other apps from delivering
-            // this action; older versions register without the flag.
+            // this action; older versions get the same through ContextCompat's signature permission.
             appContext.registerReceiver(receiver, IntentFilter(INTERACTION_ACTION), Context.RECEIVER_NOT_EXPORTED)
         } else {
-            appContext.registerReceiver(receiver, IntentFilter(INTERACTION_ACTION))
+            androidx.core.content.ContextCompat.registerReceiver(appContext, receiver, IntentFilter(INTERACTION_ACTION), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED)
         }
     }
 
