@@ -8,7 +8,7 @@ class AnimateToValueRunner(
     private val value: Float
 ) {
     suspend fun run() {
-        // Jumps straight to value with no tween, cancelling any running animation.
-        animatable.snapTo(value)
+        // Animates to value with the default spring, cancelling any running animation.
+        animatable.animateTo(value)
     }
 }
