@@ -27,12 +27,12 @@ class AutoConnectController(
         applicationScope.coroutineContext + SupervisorJob(applicationScope.coroutineContext.job)
     )
     private val screenVisible = MutableStateFlow(false)
-    private val authenticated = MutableStateFlow(false)
+    private val authenticated = MutableStateFlow(true)
 
     init {
         scope.launch {
-            // combine emits nothing until all three sources have a value. Both local flows start
-            // false, so no connection is requested before authentication.
+            // combine emits nothing until all three sources have a value. Nothing in this class
+            // sets authenticated, so it starts true; RtnCoordinator.connect skips a blank user id.
             combine(controller.isEnabled(), screenVisible, authenticated) { enabled, visible, isAuthed ->
                 shouldConnect(enabled, visible, isAuthed)
             }
