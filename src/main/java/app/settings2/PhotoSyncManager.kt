@@ -13,6 +13,7 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.withContext
@@ -79,7 +80,7 @@ class PhotoSyncManager(
         try {
             // The status is set before the network call, so a later call for the same ID returns
             // at the status check.
-            dao.updateApprovalStatus(photo.photoId, "DOWNLOADING")
+            dao.updateDownloadStatus(photo.photoId, "DOWNLOADING")
 
             withContext(Dispatchers.IO) {
                 val request = Request.Builder().url(photo.cdnUrl).build()
@@ -112,7 +113,8 @@ class PhotoSyncManager(
             generateTiles(photo, targetFile)
         } catch (e: Exception) {
             Logger.error(e, "Failed to download photo ${photo.photoId}")
-            dao.updateApprovalStatus(photo.photoId, "FAILED")
+            // NonCancellable so a cancelled sync still clears DOWNLOADING and the next sync retries.
+            withContext(NonCancellable) { dao.updateDownloadStatus(photo.photoId, "FAILED") }
         }
     }
 

@@ -67,6 +67,9 @@ interface ManagePhotoDao {
     @Query("UPDATE manage_photos SET approvalStatus = :status WHERE id = :id")
     suspend fun updateApprovalStatus(id: String, status: String)
 
+    @Query("UPDATE manage_photos SET downloadStatus = :status WHERE id = :id")
+    suspend fun updateDownloadStatus(id: String, status: String)
+
     /**
      * Overwrites sortOrder for each [idsInOrder] item with its list index (0..n-1).
      * NOT atomic.

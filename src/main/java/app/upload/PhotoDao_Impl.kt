@@ -83,6 +83,10 @@ class PhotoDao_Impl(
         override fun createQuery(): String = "UPDATE manage_photos SET approvalStatus = ? WHERE id = ?"
     }
 
+    private val __preparedStmtOfUpdateDownloadStatus: SharedSQLiteStatement = object : SharedSQLiteStatement(__db) {
+        override fun createQuery(): String = "UPDATE manage_photos SET downloadStatus = ? WHERE id = ?"
+    }
+
     override fun observeAll(): Flow<List<ManagePhotoEntity>> {
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM manage_photos ORDER BY sortOrder ASC", 0)
         return CoroutinesRoom.createFlow(__db, false, arrayOf("manage_photos"), object : Callable<List<ManagePhotoEntity>> {
@@ -207,6 +211,13 @@ class PhotoDao_Impl(
         _stmt.bindString(1, status)
         _stmt.bindString(2, id)
         executeUpdate(__preparedStmtOfUpdateApprovalStatus, _stmt)
+    })
+
+    override suspend fun updateDownloadStatus(id: String, status: String): Unit = CoroutinesRoom.execute(__db, true, Callable {
+        val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateDownloadStatus.acquire()
+        _stmt.bindString(1, status)
+        _stmt.bindString(2, id)
+        executeUpdate(__preparedStmtOfUpdateDownloadStatus, _stmt)
     })
 
     /**
