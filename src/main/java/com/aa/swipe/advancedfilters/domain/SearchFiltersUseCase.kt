@@ -4,7 +4,7 @@ import com.aa.swipe.advancedfilters.repo.AdvancedFiltersRepository
 import com.aa.swipe.api.dto.SearchFilterDTO
 import app.coroutine.scope.CoroutineScopeProvider
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 
 class SearchFiltersUseCase(
     private val availableUseCase: AdvancedFiltersAccessUseCase,
@@ -23,7 +23,7 @@ class SearchFiltersUseCase(
         }
 
         // Wait for the initial load, bounded by a timeout.
-        withTimeout(INITIAL_LOAD_WAIT_MS) {
+        withTimeoutOrNull(INITIAL_LOAD_WAIT_MS) {
             repo.awaitIdle()
         }
 
