@@ -71,7 +71,7 @@ class DistanceInterstitialFragment : BaseDialogFragment() {
      */
     override fun onStop() {
         super.onStop()
-        dismiss()
+        dismissAllowingStateLoss()
     }
 
     override fun onStart() {
