@@ -248,7 +248,7 @@ class HomeViewModel(
 
         // The dialog state is cleared in both feeds before hiding. The post is then hidden in both
         // feeds, whichever one it was deleted from.
-        clearPostFeedState()
+        clearPostFeedState(postDeleted = true)
         postFeedUseCases.hidePost(postId)
         localPostFeedUseCases.hidePost(postId)
     }
@@ -292,9 +292,10 @@ class HomeViewModel(
     }
 
     /**
-     * Clears the pending delete in both feeds at once, whichever feed opened the dialog.
+     * Clears the pending delete in both feeds at once, whichever feed opened the dialog. The
+     * post-deleted toast is sent only when [postDeleted], not when the dialog is dismissed.
      */
-    private suspend fun clearPostFeedState() {
+    private suspend fun clearPostFeedState(postDeleted: Boolean = false) {
 
         setState(
             state.value.copy(
@@ -309,7 +310,7 @@ class HomeViewModel(
             )
         )
 
-        sendCommand(
+        if (postDeleted) sendCommand(
             NavigationEvent.ShowToast(
                 messageId = state.value.homeResources.postDeletedMessage
             )
