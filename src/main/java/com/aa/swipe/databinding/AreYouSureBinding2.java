@@ -54,8 +54,8 @@ public class AreYouSureBinding2 extends AreYouSureBinding implements ClickCallba
             , (Button) bindings[2]
             , (ImageView) bindings[1]
             , (TextView) bindings[4]
-            , (TextView) bindings[6]
             , (TextView) bindings[5]
+            , (TextView) bindings[6]
             );
         // Clears the tags used to find these views, now that fields hold them.
         this.areYouSureDelete.setTag(null);
