@@ -56,7 +56,8 @@ abstract class PostFeedPagingUseCase(
 
     /**
      * isLastPage is checked before taking the lock. The index moves ahead before the load, so the
-     * first call after fetchPostFeed asks for page 1.
+     * first call after fetchPostFeed asks for page 1; a failed load (shown as the error) moves it
+     * back, so the next call asks for the same page again.
      */
     open suspend fun reloadFeed() {
         if (isLastPage) return
@@ -64,6 +65,7 @@ abstract class PostFeedPagingUseCase(
             pageIndex += 1
             val pageSize = resolvePageSize()
             loadPage(pageSize)
+            if (_internalState.value.errorVisible) pageIndex -= 1
         }
     }
 
