@@ -8,6 +8,7 @@ import android.os.Build
 import android.text.SpannableString
 import android.text.Spanned
 import android.util.Log
+import androidx.core.content.ContextCompat
 import bi.Clock
 import com.aa.swipe.R
 import com.meetme.broadcast.BroadcastNotificationReceiver
@@ -142,7 +143,7 @@ class StreamerBackgroundManager(
             // this action; older versions get the same through ContextCompat's signature permission.
             appContext.registerReceiver(receiver, IntentFilter(INTERACTION_ACTION), Context.RECEIVER_NOT_EXPORTED)
         } else {
-            androidx.core.content.ContextCompat.registerReceiver(appContext, receiver, IntentFilter(INTERACTION_ACTION), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED)
+            ContextCompat.registerReceiver(appContext, receiver, IntentFilter(INTERACTION_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED)
         }
     }
 
