@@ -34,10 +34,9 @@ internal class NotificationSettingsViewModel(private val notifyRepo: Notificatio
     }
 
     fun updateNotificationSetting(type: ConsentType?, notifyType: UserNotificationType?, isOn: Boolean?) {
-        // Loading is set before the null check, so a call with any null argument returns with
-        // state left at Loading.
-        LiveDataUtils.setValue(mState, NotificationScreenState.Loading)
+        // A call with any null argument returns before Loading is set, so state stays as it was.
         if (type == null || notifyType == null || isOn == null) return
+        LiveDataUtils.setValue(mState, NotificationScreenState.Loading)
         Logger.log("SwipeApplication", "type = $type, id = $notifyType isOn = $isOn")
 
         viewModelScope.launch {
