@@ -1,8 +1,13 @@
 package launcher
 
 import android.widget.EditText
+import android.widget.TextView
+import com.aa.swipe.R
 import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.editprofile.main.view.EditUserActivity
+import com.aa.swipe.realtime.RtnToastType
+import com.aa.swipe.realtime.RtnToastView
+import com.aa.swipe.rtn.model.RtnEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -14,7 +19,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * Editing one's profile, from the signed-in home through the account screen's edit icon: the about-me typed in the
- * profile editor is saved on the stub when the editor closes, and shows when the editor opens again.
+ * profile editor is saved on the stub when the editor closes, and shows when the editor opens again; a real-time
+ * notification reaching the editor shows as its toast.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
@@ -41,6 +47,18 @@ class EditProfileTest : AppStubTest() {
         val again = openProfileEditor(home, account)
         assertNotNull("the saved about-me is not shown", await { editText(again, "Weekend hikes and a good book") })
         record(again, "saved")
+    }
+
+    @Test
+    fun `a match's real-time toast shows its headline as the title and its message as the body`() {
+        val member = server.addMember("5550310")
+        val sender = server.addMember("5550311", firstName = "Sam")
+        val editor = openProfileEditor(signInToHome(server, member, Launcher("edit-profile-rtn")))
+        editor.handleRealTimeNotification(RtnEvent.LikesConnection(sender, "It's a match", "Say hello", true).toPayload(RtnToastType.Default))
+        val toast = allViews(editor.window.decorView).filterIsInstance<RtnToastView>().first()
+        val title = await { toast.findViewById<TextView>(R.id.title).text.toString().takeIf { it.isNotEmpty() } }
+        assertEquals("It's a match", title)
+        assertEquals("Say hello", toast.findViewById<TextView>(R.id.body).text.toString())
     }
 
     private fun editText(editor: EditUserActivity, text: String): EditText? =

@@ -100,8 +100,8 @@ class RtnToastView @JvmOverloads constructor(
         showToast(
             scope = scope,
             source = notification.source,
-            title = notification.getBody(user),
-            body = notification.getTitle(user),
+            title = notification.getTitle(user),
+            body = notification.getBody(user),
             background = null,
             userPhotoResId = null,
             userPhotoUri = user.getThumbnail(),
@@ -209,10 +209,11 @@ class RtnToastView @JvmOverloads constructor(
 
     /**
      * A server-sent title wins. Otherwise the string depends on causedMutual and the feature flag,
-     * and only the mutual, flag-off case includes the user's name.
+     * and only the mutual, flag-off case includes the user's name. A message's title is its sender's
+     * name; one that is empty after trimming falls back to the fetched user's name.
      */
     private fun RtnNotification.getTitle(user: User): String? = when (this) {
-        is RtnNotification.Button2 -> value.messageText
+        is RtnNotification.Button2 -> value.senderFirstName.trim().ifEmpty { user.name }
         is RtnNotification.Image2 -> value.title ?: if (value.causedMutual && featureProvider.isEnabled()) {
             context.getString(R.string.new_match_real_time_notification_titleB)
         } else if (value.causedMutual && !featureProvider.isEnabled()){
@@ -229,11 +230,11 @@ class RtnToastView @JvmOverloads constructor(
     }
 
     /**
-     * Blank server bodies and blank resource strings both become null. A Button2 sender name that
-     * is empty after trimming falls back to the fetched user's name.
+     * Blank server bodies and blank resource strings both become null. A message's body is its
+     * text.
      */
     private fun RtnNotification.getBody(user: User): String? = when (this) {
-        is RtnNotification.Button2 -> value.senderFirstName.trim().ifEmpty { user.name }
+        is RtnNotification.Button2 -> value.messageText
         is RtnNotification.Image2 -> value.message?.takeIf {it.isNotBlank()} ?: if (value.causedMutual && !featureProvider.isEnabled()) {
             context.getString(R.string.real_time_notification_name_liked_you_bodyA)
                 .takeIf {it.isNotBlank() }

@@ -396,6 +396,8 @@ class PortalsAdapter(
             val lottie = itemPortalsBinding.lottieReaction
             val sendAReact = itemPortalsBinding.sendAReactTxt
             val reactionContainer = itemPortalsBinding.reactionContainer
+            // Drops the last tap's listener, so each start runs only the branch chosen here.
+            lottie.removeAllAnimatorListeners()
             if (lottie.frame == 0 || lottie.frame == REACT_MENU_END_FRAME) {
                 lottie.setMinFrame(REACT_MENU_CLOSED)
                 lottie.setMaxFrame(REACT_MENU_OPEN)
