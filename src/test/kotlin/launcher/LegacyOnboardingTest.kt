@@ -2,14 +2,19 @@ package launcher
 
 import android.Manifest
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.dispatchers.DefaultDispatcherProvider
 import com.aa.swipe.R
+import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.core.BlkApplication
+import com.aa.swipe.model.Image
+import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.onboarding.main.view.OnboardingActivity
 import com.aa.swipe.onboarding.location.CaptureLocationFragment
 import com.aa.swipe.onboarding.photo.CapturePhotoFragment
@@ -17,6 +22,10 @@ import com.aa.swipe.photo.PhotoCropActivity
 import com.aa.swipe.photo.picker.FileImageAdapter
 import com.aa.swipe.photo.picker.view.PhotoPickerActivity
 import com.aa.swipe.photo.upload.PhotoUploadService
+import io.reactivex.Observable
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import java.io.IOException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import uploads.UploadTask
 
 /**
  * The older onboarding from the splash: a signed-in member without a photo starts the app; the splash opens
@@ -87,5 +97,26 @@ class LegacyOnboardingTest : AppStubTest() {
         // The next step, the location step, shows (its injected members set)
         waitFor(onboarding) { (onboarding.supportFragmentManager.findFragmentById(R.id.contentPanel) as? CaptureLocationFragment)?.view?.takeIf { it.isShown } }
         launcher.record(onboarding)
+    }
+
+    @Test
+    fun `after an upload fails, the upload service's next subscriber hears of the next upload`() {
+        // The uploads run as they are queued, tracked by a manager with no trackers
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        EventTrackingManager(emptySet(), DefaultDispatcherProvider())
+        val uploads = Robolectric.buildService(PhotoUploadService::class.java).create().get()
+        fun task(result: Observable<ApiResponse<Image>>) = object : UploadTask() {
+            override fun execute(context: Context) = result
+            override fun cleanup() {}
+        }
+        val first = uploads.imageUploadCompleteSubject.test()
+        uploads.enqueueTask(task(Observable.error(IOException("Upload Timeout"))))
+        first.assertError(IOException::class.java)
+
+        // The photo step subscribes again when it binds again, and the next upload succeeds
+        val next = uploads.imageUploadCompleteSubject.test()
+        val photo = Image(id = "p2")
+        uploads.enqueueTask(task(Observable.just(ApiResponse.success(photo, 200))))
+        next.assertValue(photo)
     }
 }

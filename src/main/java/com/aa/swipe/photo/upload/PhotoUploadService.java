@@ -160,6 +160,11 @@ public class PhotoUploadService extends Service {
         mUploadQueue.remove(mCurrentTask);
         timber.log.Timber.d("uploadComplete after: " + mUploadQueue.size());
         mCurrentTask = null;
+        // An error ends the subject; later uploads go out on a new one, which subscribers get
+        // again from getImageUploadCompleteSubject.
+        if (mImageUploadCompleteSubject.hasThrowable()) {
+            mImageUploadCompleteSubject = PublishSubject.create();
+        }
         startNextTask();
     }
 

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 data class Prompt(
     var promptId: Int,
     var prompt: String?
-) : Parcelable {
+) : Parcelable, SelectPromptItem {
     override fun describeContents(): Int {
         return 0
     }

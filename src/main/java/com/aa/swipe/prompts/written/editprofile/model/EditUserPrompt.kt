@@ -2,6 +2,7 @@ package com.aa.swipe.prompts.written.editprofile.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.Json
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.profile.prompts.ProfilePromptAnswer
@@ -13,10 +14,10 @@ import app.profile.prompts.ProfilePromptAnswer
 @Serializable
 data class EditUserPrompt(
     @SerialName("promptResponse") override var promptResponse: String? = null,
-    @SerialName("displayOrder") override var promptDisplayOrderId: Int? = null,
-    @SerialName("prompt") override var promptTitle: String? = null,
-    @SerialName("userProfileAttributeGUID") override var userProfileGuid: String? = null,
-    @SerialName("promptId") override var editUserPromptId: Int? = null,
+    @Json(name = "displayOrder") @SerialName("displayOrder") override var promptDisplayOrderId: Int? = null,
+    @Json(name = "prompt") @SerialName("prompt") override var promptTitle: String? = null,
+    @Json(name = "userProfileAttributeGUID") @SerialName("userProfileAttributeGUID") override var userProfileGuid: String? = null,
+    @Json(name = "promptId") @SerialName("promptId") override var editUserPromptId: Int? = null,
     @SerialName("contextTrackingId") var contextTrackingId: String? = null,
     @SerialName("suggestions") var suggestions: List<String>? = null
     ): ProfilePromptAnswer(),
