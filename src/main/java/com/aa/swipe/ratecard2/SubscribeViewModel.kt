@@ -363,12 +363,16 @@ class SubscribeViewModel(
         // Runs on every call, before the initialized check, so a new package type always reaches
         // the manager.
         manager.packageType = packageType
-        // Later calls only refresh balances. The collectors from the first call are not started
-        // again, which avoids duplicate fetchRateCard and onBillingResult handling.
+        // Later calls refresh balances and load the card again, since init has reset it to
+        // loading. The collectors from the first call are not started again, which avoids
+        // duplicate fetchRateCard and onBillingResult handling.
         if (initialized) {
             // Invalidate the membership balances cache to get the latest isPremium() and isElite()
             // values.
             MemberManager.refreshBalances()
+            // The loaded level is forgotten, so an unchanged membership does not skip the load.
+            currentMemberInfo = null
+            fetchRateCard(MemberManager.getBalances())
         } else {
             initialized = true
 
