@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.getOrNull
 import com.aa.swipe.R
 import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.ratecard.ui.RateCardActivity
+import com.aa.swipe.spotlight.main.view.LearnMoreFragment
 import com.aa.swipe.spotlight.main.view.SpotlightFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -21,7 +22,8 @@ import java.util.concurrent.TimeUnit
 /**
  * The spotlight from the signed-in home: with the server's flag on, home's spotlight item shows the spotlight tab
  * (SpotlightFragment), which lists the stub's standouts (the popular members of the member's deck). A card's prompt sends
- * a super like, which reaches the stub; with no super like left it opens the super-like rate card and sends nothing.
+ * a super like, which reaches the stub; with no super like left it opens the super-like rate card and sends nothing. The
+ * header's info button opens the learn-more page (LearnMoreFragment).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
@@ -56,6 +58,23 @@ class SpotlightTabTest : FreshAppStubTest() {
         val intent = await(clockStepMs = 100) { shadowOf(home).nextStartedActivity }
         assertEquals(RateCardActivity::class.java.name, intent?.component?.className)
         assertNull(server.decision(member, sam))
+    }
+
+    @Test
+    fun `the standouts' info button opens the learn-more page`() {
+        server.featureConfig["seeWhoLikedYou:RedesignBanner:Enabled"] = true
+        val member = server.addMember("5550810")
+        server.addMember("55508101", firstName = "Jordan", gender = 2, genderSeeking = 1, popular = true)
+        val home = signInToHome(server, member, Launcher("spotlight-learn-more"), gpsFix = true)
+        val tab = openHomeTab<SpotlightFragment>(home, R.id.navSwipe, "spotlight", "spotlight tab")
+        val info = await(clockStepMs = 100) {
+            semantics(tab.requireView(), layOutFirst = true).firstOrNull { "Spotlight Info" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        }
+        assertNotNull("no info button on the standouts", info)
+        info!!.performClick()
+        assertNotNull("the learn-more page is not shown", await(clockStepMs = 100) {
+            (home.supportFragmentManager.findFragmentByTag("SpotlightLearnMoreFragment") as? LearnMoreFragment)?.view?.takeIf { it.isShown }
+        })
     }
 
     /** The first names on the standouts' cards, in the list's order. */

@@ -17,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for LearnMoreFragment that wraps the fragment's Context once and fills its injected fields
  * on the first attach.
  */
-public abstract class SpotlightFragmentBase extends BaseFragment {
+public abstract class SpotlightFragmentBase extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
   private boolean disableGetContextFix;
   private boolean injected = false;
@@ -77,5 +77,25 @@ public abstract class SpotlightFragmentBase extends BaseFragment {
       ((SpotlightFragmentComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment(
           (LearnMoreFragment) UnsafeCasts.unsafeCast(this));
     }
+  }
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

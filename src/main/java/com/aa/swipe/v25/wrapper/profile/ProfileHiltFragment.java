@@ -17,10 +17,10 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Same attach checks and context wrapping as MessagesHiltFragment, but it keeps no component
- * manager. It takes its component through GeneratedComponentManagerHolder and injects through ProfileFragmentComponent.
+ * Same attach checks, context wrapping and component manager as MessagesHiltFragment. It takes
+ * its component through GeneratedComponentManagerHolder and injects through ProfileFragmentComponent.
  */
-public abstract class ProfileHiltFragment extends BaseFragment {
+public abstract class ProfileHiltFragment extends BaseFragment implements GeneratedComponentManagerHolder {
 
 
     private boolean injected = false;
@@ -81,5 +81,23 @@ public abstract class ProfileHiltFragment extends BaseFragment {
         }
     }
 
+    private volatile FragmentComponentManager componentManager;
 
+    private final Object componentManagerLock = new Object();
+
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
 }

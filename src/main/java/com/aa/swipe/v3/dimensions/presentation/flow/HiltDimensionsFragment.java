@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  * Base for DimensionsWrapperFragment that wraps its context for the fragment component and injects
  * members on first attach.
  */
-public abstract class HiltDimensionsFragment extends BaseFragment {
+public abstract class HiltDimensionsFragment extends BaseFragment implements GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
 
@@ -87,5 +87,25 @@ public abstract class HiltDimensionsFragment extends BaseFragment {
       DimensionsWrapperFragment dimensionsWrapperFragment = (DimensionsWrapperFragment) UnsafeCasts.unsafeCast(this);
       injector.injectFragment(dimensionsWrapperFragment);
     }
+  }
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }
