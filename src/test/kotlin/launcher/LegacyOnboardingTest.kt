@@ -25,6 +25,7 @@ import com.aa.swipe.photo.upload.PhotoUploadService
 import io.reactivex.Observable
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import java.io.IOException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -118,5 +119,15 @@ class LegacyOnboardingTest : AppStubTest() {
         val photo = Image(id = "p2")
         uploads.enqueueTask(task(Observable.just(ApiResponse.success(photo, 200))))
         next.assertValue(photo)
+
+        // An upload past its time limit is dropped; its late result leaves the next upload running
+        val late = PublishSubject.create<ApiResponse<Image>>()
+        uploads.enqueueTask(task(late).also { it.startTime = 1 })
+        uploads.uploadStatus
+        val running = uploads.imageUploadCompleteSubject.test()
+        uploads.enqueueTask(task(PublishSubject.create()))
+        late.onNext(ApiResponse.success(Image(id = "p3"), 200))
+        running.assertNoValues()
+        assertEquals(1, uploads.uploadStatus.count)
     }
 }

@@ -116,10 +116,13 @@ public class PhotoUploadService extends Service {
             mCurrentTask = mUploadQueue.get(0);
             // The start time is what purgeStuckTasks compares against the time limit.
             mCurrentTask.setStartTime(new Date().getTime());
+            // A result that comes after purgeStuckTasks dropped its task belongs to no current task.
+            final UploadTask task = mCurrentTask;
             mCurrentTask.execute(this)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.schedulers.Schedulers.io())
-                    .subscribe(apiResponse -> handleUploadResult(apiResponse), throwable -> handleUploadError(throwable));
+                    .subscribe(apiResponse -> { if (task == mCurrentTask) handleUploadResult(apiResponse); },
+                            throwable -> { if (task == mCurrentTask) handleUploadError(throwable); });
 
         }
 
