@@ -56,9 +56,9 @@ class EditProfileTest : AppStubTest() {
         val editor = openProfileEditor(signInToHome(server, member, Launcher("edit-profile-rtn")))
         editor.handleRealTimeNotification(RtnEvent.LikesConnection(sender, "It's a match", "Say hello", true).toPayload(RtnToastType.Default))
         val toast = allViews(editor.window.decorView).filterIsInstance<RtnToastView>().first()
-        val title = await { toast.findViewById<TextView>(R.id.title).text.toString().takeIf { it.isNotEmpty() } }
+        val title = await { toast.findViewById<TextView>(R.id.title)?.text?.toString()?.takeIf { it.isNotEmpty() } }
         assertEquals("It's a match", title)
-        assertEquals("Say hello", toast.findViewById<TextView>(R.id.body).text.toString())
+        assertEquals("Say hello", toast.findViewById<TextView>(R.id.body)?.text?.toString())
     }
 
     private fun editText(editor: EditUserActivity, text: String): EditText? =

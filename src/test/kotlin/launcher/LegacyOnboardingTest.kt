@@ -122,7 +122,9 @@ class LegacyOnboardingTest : AppStubTest() {
 
         // An upload past its time limit is dropped; its late result leaves the next upload running
         val late = PublishSubject.create<ApiResponse<Image>>()
-        uploads.enqueueTask(task(late).also { it.startTime = 1 })
+        val stuck = task(late)
+        uploads.enqueueTask(stuck)
+        stuck.startTime = 1
         uploads.uploadStatus
         val running = uploads.imageUploadCompleteSubject.test()
         uploads.enqueueTask(task(PublishSubject.create()))

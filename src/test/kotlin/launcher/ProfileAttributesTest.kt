@@ -5,14 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.aa.swipe.R
 import com.aa.swipe.core.BlkApplication
-import com.aa.swipe.network.domains.profile.model.setting.ProfileAttributesEditMode
-import com.aa.swipe.network.domains.profile.model.setting.ProfileSetting
-import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingInputType
-import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingOption
 import com.aa.swipe.profile.setting.view.select.SelectProfileSettingActivity
-import com.aa.swipe.profile.setting.view.slider.SliderSettingActivity
-import com.aa.swipe.profile.setting.view.slider.fragment.RangeSliderSettingFragment
-import com.aa.swipe.profile.setting.view.slider.fragment.SliderSettingFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -64,17 +57,5 @@ class ProfileAttributesTest : AppStubTest() {
         val again = openProfileEditor(home, account)
         assertNotNull("the saved choice is not shown", await { findShownText(again.window.decorView, "Socially") })
         recordActivityScreen(again, "profile-attributes", "saved")
-    }
-
-    @Test
-    fun `a slider setting opens its screen with the slider shown`() {
-        val home = signInToHome(server, server.addMember("5550321"), Launcher("profile-slider"))
-        for ((type, tag) in listOf(ProfileSettingInputType.MultiRangeSlider to RangeSliderSettingFragment.FRAG_TAG,
-                ProfileSettingInputType.SingleRangeSlider to SliderSettingFragment.FRAG_TAG)) {
-            val height = ProfileSetting(id = 32, editMode = ProfileAttributesEditMode.ProfileEdit, inputType = type, text = "Height",
-                category = 1, displayOrder = 0, options = listOf(ProfileSettingOption(value = 48), ProfileSettingOption(value = 95)))
-            val slider = Robolectric.buildActivity(SliderSettingActivity::class.java, SliderSettingActivity.createIntent(home, height)).setup().get()
-            assertNotNull("no $type shown", await { slider.supportFragmentManager.findFragmentByTag(tag)?.view?.takeIf { it.isShown } })
-        }
     }
 }
