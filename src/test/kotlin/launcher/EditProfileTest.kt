@@ -52,8 +52,8 @@ class EditProfileTest : AppStubTest() {
     @Test
     fun `a match's real-time toast shows its headline as the title and its message as the body`() {
         val member = server.addMember("5550310")
-        val sender = server.addMember("5550311", firstName = "Sam")
         val editor = openProfileEditor(signInToHome(server, member, Launcher("edit-profile-rtn")))
+        val sender = server.addMember("5550311", firstName = "Sam")
         editor.handleRealTimeNotification(RtnEvent.LikesConnection(sender, "It's a match", "Say hello", true).toPayload(RtnToastType.Default))
         val toast = allViews(editor.window.decorView).filterIsInstance<RtnToastView>().first()
         val title = await { toast.findViewById<TextView>(R.id.title)?.text?.toString()?.takeIf { it.isNotEmpty() } }
