@@ -47,17 +47,12 @@ class EditProfileTest : AppStubTest() {
         val again = openProfileEditor(home, account)
         assertNotNull("the saved about-me is not shown", await { editText(again, "Weekend hikes and a good book") })
         record(again, "saved")
-    }
 
-    @Test
-    fun `a match's real-time toast shows its headline as the title and its message as the body`() {
-        val member = server.addMember("5550310")
-        val editor = openProfileEditor(signInToHome(server, member, Launcher("edit-profile-rtn")))
+        // A match's real-time notification reaching the editor shows as its toast: the headline as title, the message as body
         val sender = server.addMember("5550311", firstName = "Sam")
-        editor.handleRealTimeNotification(RtnEvent.LikesConnection(sender, "It's a match", "Say hello", true).toPayload(RtnToastType.Default))
-        val toast = allViews(editor.window.decorView).filterIsInstance<RtnToastView>().first()
-        val title = await { toast.findViewById<TextView>(R.id.title)?.text?.toString()?.takeIf { it.isNotEmpty() } }
-        assertEquals("It's a match", title)
+        again.handleRealTimeNotification(RtnEvent.LikesConnection(sender, "It's a match", "Say hello", true).toPayload(RtnToastType.Default))
+        val toast = allViews(again.window.decorView).filterIsInstance<RtnToastView>().first()
+        assertEquals("It's a match", await { toast.findViewById<TextView>(R.id.title)?.text?.toString()?.takeIf { it.isNotEmpty() } })
         assertEquals("Say hello", toast.findViewById<TextView>(R.id.body)?.text?.toString())
     }
 
