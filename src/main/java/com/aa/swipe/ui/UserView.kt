@@ -195,8 +195,8 @@ class UserView @JvmOverloads constructor(
                 }
             MotionEvent.ACTION_UP -> {
                 if (actionPointerId != DEFAULT_POINTER_ID) {
-                    val isTap = ev.x >= (lastMotionX - TAP_BUFFER) || ev.x <= (lastMotionX + TAP_BUFFER)
-                    val isTap2 = ev.y >= (lastMotionY - TAP_BUFFER) || ev.y <= (lastMotionY + TAP_BUFFER)
+                    val isTap = ev.x >= (lastMotionX - TAP_BUFFER) && ev.x <= (lastMotionX + TAP_BUFFER)
+                    val isTap2 = ev.y >= (lastMotionY - TAP_BUFFER) && ev.y <= (lastMotionY + TAP_BUFFER)
                     if (isTap && isTap2) {
                         openCurrentPhoto()
                     }

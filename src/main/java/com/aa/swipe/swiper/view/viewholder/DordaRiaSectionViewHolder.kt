@@ -56,8 +56,8 @@ internal class DordaRiaSectionViewHolder(
                 context.getResources().getColor(R.color.neutral_0)
             )
         }
-        // The grid has three vertical columns. The adapter and its items are set up only on the
-        // holder's first bind.
+        // The grid has three vertical columns. The adapter is set up only on the holder's first
+        // bind; its items are replaced on every bind, so a recycled holder shows this item's list.
         if (dordaRiaAdapter == null) {
             itemDordaRiaBinding.dordaRiaSwipeRecycler.setLayoutManager(
                 GridLayoutManager(
@@ -68,9 +68,9 @@ internal class DordaRiaSectionViewHolder(
                 )
             )
             dordaRiaAdapter = DordaRiaAdapter(imageLoader, viewModel)
-            dordaRiaAdapter!!.replaceItems(dordaRiaItem.usersDordaRiaCategories.toMutableList())
             itemDordaRiaBinding.dordaRiaSwipeRecycler.adapter = dordaRiaAdapter
         }
+        dordaRiaAdapter!!.replaceItems(dordaRiaItem.usersDordaRiaCategories.toMutableList())
         // This is set again on every bind so the tap uses the view model passed in most recently.
         itemDordaRiaBinding.addDordaRiaBtn.setOnClickListener { view: View? ->
             onAddClick(viewModel)

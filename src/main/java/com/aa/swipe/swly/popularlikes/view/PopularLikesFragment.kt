@@ -96,12 +96,16 @@ class PopularLikesFragment : BaseFragment() {
 
     super.onDestroyView()
 
-    // Registered in onAttach, released here so a recreated view cannot deliver a result to a stale
-    // launcher.
+    (activity as? InterstitialHost)?.markShown(InterstitialType2.PopularLikes)
+  }
+
+  override fun onDestroy() {
+    super.onDestroy()
+
+    // Registered in onAttach, released with the fragment rather than its view, since a view
+    // recreated from the back stack gets no new attach to register it again.
     rateCardResult?.unregister()
     rateCardResult = null
-
-    (activity as? InterstitialHost)?.markShown(InterstitialType2.PopularLikes)
   }
 
   override fun onPause() {
