@@ -115,6 +115,26 @@ class SnsChallengesBattlesTest {
     }
 
     @Test
+    fun aStreamerFindingAnOpponentHasTheLastChallengeRowPadded() {
+        backend.addMember("meetme:user:2", "Ann")
+        backend.battles.addTag("singing")
+        val mine = backend.broadcasts.start("meetme:user:1", "My show")
+        val anns = backend.broadcasts.start("meetme:user:2", "Ann's show")
+        val received = TmgBattleChallengeMessage("2", backend.battles.challenge("meetme:user:2", "meetme:user:1", anns, "singing"), "singing", winsCount = 3)
+        live.start()
+
+        // the sheet opens while the streamer is finding an instant match (pending status 1): the last row is padded below
+        val screen = Robolectric.buildActivity(SnsSocialTest.Host::class.java).setup().get()
+        BattlesChallengesFragment.newInstance(mine, listOf(received), false, 1, null)
+            .showForResult(screen.supportFragmentManager, 1, BattlesChallengesFragment::class.java.simpleName)
+        settle { screen.supportFragmentManager.fragments.isNotEmpty() }
+        val sheet = screen.supportFragmentManager.findFragmentByTag(BattlesChallengesFragment::class.java.simpleName) as BattlesChallengesFragment
+        val rows = { sheet.view?.findViewById<RecyclerView>(R.id.sns_battles_challenges_rv) }
+        settle { (rows()?.childCount ?: 0) >= 1 }
+        assertEquals(80, rows()!!.getChildAt(0).paddingBottom)
+    }
+
+    @Test
     @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
     fun aViewersGiftRaisesTheirStreamersBattleScore() {
         backend.addMember("meetme:user:2", "Ann")

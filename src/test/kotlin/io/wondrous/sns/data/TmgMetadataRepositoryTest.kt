@@ -40,4 +40,12 @@ class TmgMetadataRepositoryTest {
         repository.getStreamerProfile("meetme:user:9").subscribeOn(Schedulers.io()).test().await()
             .assertError { it is HttpException && it.code() == 404 }
     }
+
+    @Test
+    fun aBroadcastsMetadataCarriesItsStreamersUserKey() {
+        backend.addMember("meetme:user:2", "Ann")
+        val broadcastId = backend.broadcasts.start("meetme:user:2", "Hiking")
+        val metadata = tmgApi.broadcastApi().getBroadcastMetadata(broadcastId).subscribeOn(Schedulers.io()).blockingGet()
+        assertEquals("meetme:user:2", metadata.userKey)
+    }
 }

@@ -212,20 +212,19 @@ class BattlesChallengesFragment : SnsBottomSheetDialogFragment(),
             onChallengersError(NullPointerException("arguments == null"))
         } else {
             val supressAccepts = args.getBoolean(ARG_SUPRESS_ACCEPTS, false)
-            // The adapter gets whatever isPendingBattle holds at this moment. The value from the
-            // arguments is assigned only after construction, at 208, so moving that line changes
-            // what the adapter sees.
+            // The adapter pads its last row when the arguments hold a pending status, as
+            // isPendingBattle is assigned from them only below.
             adapter =
                     BattlesChallengesAdapter(
                         imageLoader,
                         this,
-                        isPendingBattle,
+                        args.getInt(BATTLE_PENDING_STATUS) > 0,
                         supressAccepts
                     )
             recyclerView.adapter = adapter
             // This local shadows the pendingStatus field. The field is only assigned further down,
-            // and only when the battle is pending. An absent key reads as 0, so 208 then treats
-            // the battle as not pending.
+            // and only when the battle is pending. An absent key reads as 0, so the battle is then
+            // treated as not pending.
             val pendingStatus = args.getInt(BATTLE_PENDING_STATUS)
             isPendingBattle = pendingStatus > 0
             // newInstance always stores this list, so the assertion only fails for a fragment

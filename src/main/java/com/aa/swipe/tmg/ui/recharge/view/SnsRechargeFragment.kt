@@ -178,8 +178,8 @@ class SnsRechargeFragment : Hilt_SnsRechargeFragment(), SnsRechargeAdapter.SnsRe
         when (state) {
             is SnsRechargeStateLoading -> {}
             is SnsRechargeStatePresentProducts -> {
-                // Without enabled products, the first product is offered as a special offer
-                if (filterEnabledProducts(state.products).isNotEmpty()) {
+                // A lone enabled special offer is offered on its own; otherwise the enabled products are listed
+                if (isPurchaseAllowed(state.products)) {
                     submitProducts(filterEnabledProducts(state.products))
                 } else {
                     showSpecialOffer(state.products.first())

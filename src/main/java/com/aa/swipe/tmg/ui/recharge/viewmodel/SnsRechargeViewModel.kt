@@ -83,11 +83,11 @@ class SnsRechargeViewModel
             balanceDisposable = snsLiveBalance.getBalance().subscribe(::onBalanceUpdated, ::onBalanceError)
         }
 
+        // A new state with the new balance, as the state flow emits only a value unequal to its current one.
         private fun onBalanceUpdated(balance: Long) {
-            _state.value.apply {
-                this.balance = balance
-            }.also {
-                _state.value = it
+            _state.value = when (val state = _state.value) {
+                is SnsRechargeStateLoading -> SnsRechargeStateLoading(balance, numberFormat)
+                is SnsRechargeStatePresentProducts -> SnsRechargeStatePresentProducts(balance, numberFormat, state.products)
             }
         }
 

@@ -12,5 +12,5 @@ data class TmgBroadcastMetadataResponse(
     /**
      * Null when broadcast.result is null; network "abc" and user "42" give "abc:user:42".
      */
-    val userKey: String? = broadcast.result?.user?.let { "${it.socialNetwork.name}:user:${it.networkUserId}" }
+    val userKey: String? get() = broadcast.result?.user?.let { "${it.socialNetwork.name}:user:${it.networkUserId}" }
 }
