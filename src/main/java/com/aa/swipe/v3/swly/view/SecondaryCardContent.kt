@@ -172,7 +172,7 @@ class SecondaryCardContent(
             )
 
             greenFlag?.let {
-                com.aa.swipe.network.domains.interactions.model.GreenFlag()
+                GreenFlag(greenFlag = it)
             }
         }
     }

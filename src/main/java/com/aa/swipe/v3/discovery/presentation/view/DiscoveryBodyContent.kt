@@ -12,7 +12,7 @@ internal fun AnimatedVisibilityScope.DiscoveryBodyContent(state: DiscoveryScreen
     // timer to TertiaryAction.
     PinnedHeaderWrapper(
         profileIdToDisplay = state.topProfileId,
-        isCardStackEmpty = state.isDiscountTimerHidden,
+        isDiscountTimerHidden = state.isDiscountTimerHidden,
         discountTimerEndMilli = state.discountTimerEndMilli,
         isRewindAvailable = state.isRewindAvailable,
         isDramerenModeFullyActive = state.isDramerenModeFullyActive,

@@ -20,7 +20,7 @@ class StickerUserRepository(
     }
 
     override fun prefetchUsers() = scope.ioScope().launch {
-        cache.clearEntry()
+        cache.getOrLoad { null }
     }
 
     companion object {
