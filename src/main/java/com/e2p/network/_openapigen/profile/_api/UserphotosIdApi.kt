@@ -29,7 +29,7 @@ interface UserphotosIdApi {
     @KotlinxSerializationApi
     suspend fun patchUserphotosId(
         @Path("id") id: kotlin.String,
-        @Body operations: kotlin.collections.List<OperationOfUserPhotosV2GetResponse>? = null,
+        @Body operations: kotlin.collections.List<OperationOfUserPhotosV2GetResponse>,
         ): Response<Unit>
 
 }

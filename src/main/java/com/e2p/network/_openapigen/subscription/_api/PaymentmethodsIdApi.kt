@@ -22,6 +22,6 @@ interface PaymentmethodsIdApi {
     @KotlinxSerializationApi
     suspend fun patchPaymentmethodsId(
         @Path("id") id: String,
-        @Body operationOfPaymentMethodsGetResponseItem: List<OperationOfPaymentMethodsGetResponseItem>? = null
+        @Body operationOfPaymentMethodsGetResponseItem: List<OperationOfPaymentMethodsGetResponseItem>
     ): Response<Unit>
 }
