@@ -50,6 +50,11 @@ class SnsImageLoaderDelegate(private val loader: SnsImageLoader) : SnsImageLoade
         loader.loadImage(url, target, options)
     }
 
+    @MainThread
+    override fun loadImage(url: String?, target: ImageView, options: SnsImageLoader.ImageOptions?, callback: Runnable?) {
+        loader.loadImage(url, target, options, callback)
+    }
+
     /**
      * This is the only override without a thread annotation, so lint won't check its callers.
      */

@@ -35,7 +35,8 @@ internal open class BitmapVideoSource(
         .observeOn(io.reactivex.schedulers.Schedulers.io())
         .switchMap {
             when {
-                !it.hasBitmap() -> Observable.empty()
+                // An empty frame stands for "no bitmap", so the repeat below stops.
+                !it.hasBitmap() -> Observable.just(ByteArray(0))
                 else -> Observable.just(it.requireBitmap())
                     .compose { bitmap ->
                         transformBitmap(bitmap)
@@ -57,12 +58,15 @@ internal open class BitmapVideoSource(
 
             }
         }
-        // Re-emit the latest frame every frameDelayMs.
+        // Re-emit the latest frame every frameDelayMs; an empty frame stops the stream.
         .switchMap { data ->
-            Observable.just(data)
-                .repeatWhen { stop ->
-                    stop.delay(frameDelayMs, TimeUnit.MILLISECONDS)
-                }
+            when {
+                data.isEmpty() -> Observable.empty()
+                else -> Observable.just(data)
+                    .repeatWhen { stop ->
+                        stop.delay(frameDelayMs, TimeUnit.MILLISECONDS)
+                    }
+            }
         }
 
     /**
