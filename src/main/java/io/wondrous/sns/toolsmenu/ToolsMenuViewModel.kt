@@ -406,10 +406,10 @@ class ToolsMenuViewModel @Inject constructor(
             null
         } else {
             // A missing counters or balance object falls back to zero instead of hiding the item.
-            val diamondsReceived = streamerProfile.data.counts?.totalBattleWins ?: 0
+            val fansCount = streamerProfile.data.counts?.totalFollowers ?: 0
 
-            val fansCount = streamerProfile.data.balance?.balance ?: 0L
-            StreamerStats(diamondsReceived, fansCount)
+            val diamondsCount = streamerProfile.data.balance?.balance ?: 0L
+            StreamerStats(fansCount, diamondsCount)
         }
     }
 

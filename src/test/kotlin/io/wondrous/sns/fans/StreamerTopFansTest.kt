@@ -45,8 +45,9 @@ import io.wondrous.sns.shownTexts
  * The streamer's top fans: viewers' gifts in the streamer's broadcast make them fans (the stub keeps each gift); the
  * tools menu's top gifters row (the three top fans) opens the top fans dialog, whose header shows the diamonds the
  * streamer received this week and ever, and whose tabs list the fans by the diamonds they gave; a fan's row opens
- * the fan's mini profile. A viewer whose broadcast ended sees its top gifters on the end screen; their "see all" opens
- * the top fans of the broadcast, which list its gifters by the diamonds they gave in it.
+ * the fan's mini profile; the tools menu's stats row shows the streamer's followers and diamonds. A viewer whose
+ * broadcast ended sees its top gifters on the end screen; their "see all" opens the top fans of the broadcast, which
+ * list its gifters by the diamonds they gave in it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
@@ -108,6 +109,23 @@ class StreamerTopFansTest {
         val profile = settleOn { tab.childFragmentManager.fragments.filterIsInstance<MiniProfileDialogFragment>().firstOrNull() }
         val sheet = settleOn { profile.dialog?.window?.decorView?.takeIf { "Bob" in shownTexts(it) } }
         record(sheet, "mini-profile")
+    }
+
+    @Test
+    fun theToolsMenuStatsShowTheStreamersFansAndDiamonds() {
+        // the stub's counters give one follower to whom the signed-in member follows: here the streamer themselves
+        backend.follow("meetme:user:1")
+        backend.grantCoins(250)
+        live.start()
+
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        ToolsMenuDialogFragment.create(items = listOf(ToolsMenuItemType.STREAMER_STATS)).show(host.supportFragmentManager, "tools")
+        val menu = settleOn { (host.supportFragmentManager.findFragmentByTag("tools") as ToolsMenuDialogFragment).view
+            ?.findViewById<RecyclerView>(R.id.sns_tools_menu_items)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        (menu.parent as View).apply { measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY)); layout(0, 0, 720, 300) }
+        recordScreen(menu.parent as View, "target/live-fans", "tools-menu-stats")
+        assertEquals(listOf("1" to host.resources.getQuantityString(R.plurals.sns_live_tools_menu_fans_label, 1),
+            "250" to host.resources.getQuantityString(R.plurals.sns_streamer_profile_diamonds, 250)), stats(menu.getChildAt(0)))
     }
 
     @Test
