@@ -28,10 +28,11 @@ class SnsOverflowViewConsumablesHolder(
     private val layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
 
     /**
-     * Empties the container without touching the background.
+     * Binds the last bound item again, so its timer view is back and counting (a detached timer
+     * stops) once attached.
      */
     override fun bindMenuItem() {
-        customContainer.removeAllViews()
+        item?.let { bind(it, bindingAdapterPosition, emptyList()) }
     }
 
     override fun bind(item: MenuItem, position: Int, items: List<Any>) {

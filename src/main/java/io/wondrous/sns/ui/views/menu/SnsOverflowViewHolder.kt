@@ -44,8 +44,8 @@ class SnsOverflowViewHolder(
     }
 
     override fun bindMenuItem() {
-        // Drops any action view so it stays attached to only one holder.
-        customView.removeAllViews()
+        // Binds the last bound item again, so its action view is back in this row once attached.
+        item?.let { bind(it, bindingAdapterPosition, emptyList()) }
     }
 
     override fun bind(item: MenuItem, position: Int, items: List<Any>) {
