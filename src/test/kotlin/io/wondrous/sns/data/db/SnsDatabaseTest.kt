@@ -4,22 +4,30 @@ import androidx.paging.PagedList
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonPrimitive
+import io.reactivex.Single
 import io.wondrous.sns.api.tmg.profile.model.TmgLocation
+import io.wondrous.sns.api.tmg.sharedchat.TmgSharedChatApi
 import io.wondrous.sns.api.tmg.sharedchat.model.TmgSharedMessageType
 import io.wondrous.sns.data.common.TmgMemberPartial
 import io.wondrous.sns.data.events.model.SnsEventInboxRequestView
 import io.wondrous.sns.data.events.store.SnsClientEventEntity
 import io.wondrous.sns.data.events.store.TmgEventsDbDataStore
+import io.wondrous.sns.data.inbox.store.InboxBoundaryCallback
 import io.wondrous.sns.data.model.Gender
 import io.wondrous.sns.data.sharedchat.store.TmgDbSharedChatMessage
 import io.wondrous.sns.data.sharedchat.store.TmgSharedChatConversation
 import io.wondrous.sns.data.sharedchat.store.TmgSharedChatLocalStorage
 import io.wondrous.sns.data.sharedchat.store.TmgSharedChatUserRef
+import io.wondrous.sns.data.tmgConverter
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import retrofit2.HttpException
+import retrofit2.Response
+import java.lang.reflect.Proxy
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.Executor
@@ -86,5 +94,22 @@ class SnsDatabaseTest {
         // deleting the last message cascades to its conversation
         dao.deleteAllMessages().test().await().assertComplete()
         dao.getMessageCount("c1").test().await().assertNoValues().assertComplete()
+    }
+
+    @Test
+    fun aFailedInboxRefreshKeepsTheStoredRequests() {
+        val member = TmgMemberPartial("meetme:1", "meetme", "Ann", null, null, null, null, null, null, null, null, null)
+        val message = TmgDbSharedChatMessage("m1", "c1", "meetme:1", TmgSharedMessageType.TEXT, Date(5000), JsonPrimitive("hi"))
+        val conversation = TmgSharedChatConversation("c1", null, "m1", Date(6000), true, false, Date(0), Date(0), 1)
+        val storage = TmgSharedChatLocalStorage(db)
+        storage.saveSharedChatData(listOf(conversation), listOf(member), listOf(message), emptyList())
+        // the server answers the requests page with a 500
+        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TmgSharedChatApi::class.java)) { _, m, _ ->
+            if (m.name == "getInboxRequests") Single.error<Any>(HttpException(Response.error<Any>(500, "".toResponseBody())))
+            else throw UnsupportedOperationException(m.name)
+        } as TmgSharedChatApi
+
+        InboxBoundaryCallback(api, storage, tmgConverter()).refreshRequests().test().await().assertError(HttpException::class.java)
+        db.sharedChatDao().getMessageCount("c1").test().await().assertValue(1)
     }
 }

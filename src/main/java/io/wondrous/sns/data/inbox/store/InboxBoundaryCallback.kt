@@ -131,15 +131,15 @@ class InboxBoundaryCallback(
             .subscribeOn(Schedulers.io())
             .onErrorResumeNext { exception: Throwable ->
                 when {
-                    // Network failures and 502 or 503 responses become errors. Any other failure
-                    // becomes an empty page, whose null next cursor ends paging.
+                    // Network failures and 502 or 503 responses become their own errors. Any other
+                    // failure stays an error, so a failed refresh keeps the stored requests.
                     exception.isNetworkException() -> Single.error(ConnectionFailedException())
                     exception is HttpException &&
                         (exception.code() == 502 || exception.code() == 503) -> {
                         // A 502 or 503 response means SNS is in maintenance mode
                         Single.error(SnsMaintenanceException())
                     }
-                    else -> Single.just(TmgSharedConversationResponse(limit = 0, total = 0, nextCursor = null, items = listOf()))
+                    else -> Single.error(exception)
                 }
             }
     }
