@@ -1,5 +1,6 @@
 // Part of the stand-in for the live module's backend (see LiveStubServer): diamond contests between streamers, in
-// memory (GET /contests/users/<id>: the member's contests with their place). A member's place in a contest is their
+// memory (GET /contests: the contests, a running one ending never, a finalized one long ended; GET /contests/users/<id>:
+// the member's contests with their place). A member's place in a contest is their
 // rank among the members by the diamonds they received in gifts (LiveStubServer's gifts; none received, no place);
 // each place up to the contest's awards wins that award's diamonds. Shapes are the module's TmgUserContestResponse.
 package stubs.live
@@ -20,7 +21,13 @@ class LiveContests(
 
     /** Answers a request under /contests (path without it); null for another. */
     fun request(method: String, path: List<String>): Pair<Int, Any?>? = synchronized(contests) {
-        if (method != "GET" || path.size != 2 || path[0] != "users") return@synchronized null
+        if (method != "GET") return@synchronized null
+        // the contests (GET /contests), one (GET /contests/<id>) and its leaderboard, no one placed (GET /contests/<id>/leaderboard)
+        if (path.isEmpty()) return@synchronized 200 to mapOf("items" to contests.values.map { encode(it) })
+        if (path[0] != "users") return@synchronized contests[path[0]]?.let { contest ->
+            if (path.size == 1) 200 to encode(contest) else 200 to mapOf("items" to emptyList<Any>(), "nextCursor" to null)
+        } ?: (404 to mapOf("error" to "no such contest"))
+        if (path.size != 2) return@synchronized null
         val userId = if (path[1] == "me") signedInUser else path[1]
         val ranking = members().map { it to diamondsOf(it) }.filter { it.second > 0 }.sortedByDescending { it.second }
         val place = ranking.indexOfFirst { it.first == userId }.takeIf { it >= 0 }
@@ -33,7 +40,7 @@ class LiveContests(
 
     private fun encode(contest: Contest) = mapOf(
         "id" to contest.id, "name" to contest.name, "networks" to listOf(signedInUser.substringBefore(':')),
-        "startDateMs" to 0L, "endDateMs" to 0L, "streamMinStartPosition" to 1,
+        "startDateMs" to 0L, "endDateMs" to if (contest.finalized) 0L else Long.MAX_VALUE, "streamMinStartPosition" to 1,
         "styling" to mapOf("winners" to contest.awards.size, "siteUrl" to "https://example.com/contests/${contest.id}",
             "bannerImageUrl" to null, "logoImageUrl" to null, "primaryColor" to "#FFC107", "secondaryColor" to "#FF9800",
             "textColor" to "#FFFFFF", "positionDisplay" to "pill", "positionStrokeColor" to "#000000",

@@ -7,6 +7,7 @@ import android.app.Application
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
@@ -16,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import io.wondrous.sns.LiveModuleStarter
 import io.wondrous.sns.data.economy.CurrencyAmount
+import io.wondrous.sns.leaderboard.LeaderboardType
 import io.wondrous.sns.leaderboard.main.LeaderboardBottomSheetHolder
 import io.wondrous.sns.leaderboard.main.LeaderboardMainFragmentArgs
 import io.wondrous.sns.leaderboard.main.LeaderboardTypeToShow
@@ -37,7 +39,7 @@ import io.wondrous.sns.SnsSocialTest
 /**
  * The viewer's level and the leaderboards, as the module's screens show them from the stub: the viewer's level
  * sheet (opened as the tools menu opens it) and the leaderboard sheet (opened by its holder, as the contest
- * screens open it).
+ * screens open it, on the global boards or on a contest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
@@ -121,6 +123,27 @@ class SnsLevelsLeaderboardTest {
         settle { rows().size == 3 }
         record(sheet, "leaderboard")
         assertEquals(listOf("Bob" to "60", "Ann" to "30", "Me" to "0"), rows())
+    }
+
+    @Test
+    fun theLeaderboardOpensOnTheContestItWasOpenedFor() {
+        backend.config.set("contests.enabled", true)
+        // two running contests, the one the sheet is opened for listed second
+        backend.contests.add("spring", "Spring contest", listOf(1000))
+        backend.contests.add("autumn", "Autumn contest", listOf(1000))
+        live.start()
+
+        val screen = Robolectric.buildActivity(Host::class.java).setup().get()
+        // the leaderboard sheet as the contest announcement opens it: its contest preset, the other args left at their defaults
+        LeaderboardBottomSheetHolder(screen.supportFragmentManager).show(LeaderboardMainFragmentArgs(defaultLeaderboard = LeaderboardType.Contest("autumn")))
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = screen.supportFragmentManager.findFragmentByTag("fragment:leaderboard-bottom-sheet") as DialogFragment
+        // the board the type picker shows chosen, once the contests are listed
+        val chosen = { sheet.requireDialog().window!!.decorView.findViewById<Spinner>(R.id.sns_leaderboard_type_spinner)?.selectedView
+            ?.findViewById<TextView>(R.id.sns_leaderboard_collapsed_checkedtextview)?.text?.toString().orEmpty() }
+        settle { chosen().endsWith("contest") }
+        record(sheet, "leaderboard-contest")
+        assertEquals("Autumn contest", chosen())
     }
 
     private fun sendRose(app: BlkApplication, to: String) =

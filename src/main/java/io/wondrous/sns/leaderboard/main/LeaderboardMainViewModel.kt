@@ -77,10 +77,11 @@ class LeaderboardMainViewModel @Inject constructor(
     private val contestItems: Observable<List<List<LeaderboardSpinnerItem>>> = contests
             .map { contestList ->
                 val currentContests = contestList.currentContests(snsClock)
-                // Runs on every contest-list emission, so a banner-opened screen keeps jumping
-                // back to the first current contest whenever the list updates. With no current
-                // contest it pushes an empty option, which clears any explicit selection.
-                if (args.isBannerClickedByViewer) {
+                // Runs on every contest-list emission, so a screen opened with the default active
+                // contest enabled keeps jumping back to the first current contest whenever the list
+                // updates. With no current contest it pushes an empty option, which clears any
+                // explicit selection.
+                if (args.isDefaultActiveContestEnabled) {
                     selectedItemSubject.onNext(currentContests.firstOption())
                 }
                 listOf(

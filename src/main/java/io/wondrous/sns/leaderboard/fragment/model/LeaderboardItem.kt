@@ -37,7 +37,7 @@ sealed class LeaderboardItem {
         val isTopStreamer = userDetails.isTopStreamer
         val isTopGifter = userDetails.isTopGifter
         val isPromoted = userDetails.isPromoted
-        val isPromotedAlt = userDetails.isPromoted
+        val isPromotedAlt = userDetails.isPromotedNew
         val badgeTier: SnsBadgeTier = userDetails.badgeTier
     }
 
