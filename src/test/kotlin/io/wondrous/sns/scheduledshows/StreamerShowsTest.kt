@@ -18,6 +18,7 @@ import com.aa.swipe.R
 import com.aa.swipe.tmg.ui.LiveBroadcastFragmentActivity
 import io.wondrous.sns.LiveModuleStarter
 import io.wondrous.sns.bonus.StreamerBonusScreenType
+import io.wondrous.sns.fragment.SnsModalDialogFragment
 import io.wondrous.sns.util.navigation.SnsNavigationController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -115,6 +116,27 @@ class StreamerShowsTest {
         settleOn { ShadowDialog.getLatestDialog() as? AlertDialog }.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertEquals(LiveBroadcastFragmentActivity::class.java.name, settleOn { shadowOf(history).nextStartedActivity }.component!!.className)
         assertFalse(history.isFinishing)
+    }
+
+    /** The empty history's go live while the streamer cools down: the cooldown dialog's guidelines button opens the guidelines. */
+    @Test
+    fun theCooldownDialogsGuidelinesButtonOpensTheGuidelines() {
+        // a streamer with a profile photo who may stream again only in an hour, on a device with a camera, online
+        backend.setProfileFields("meetme:user:1", "images" to listOf(mapOf("id" to "p1", "square" to "https://example.com/p1.jpg", "large" to "https://example.com/p1.jpg")))
+        backend.goLive.cooldown("meetme:user:1", System.currentTimeMillis() / 1000 + 3600)
+        val app = ApplicationProvider.getApplicationContext<BlkApplication>()
+        val provider = start()
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
+        putDeviceOnline(app)
+
+        val history = open(provider.getAppSpecifics().createStreamHistoryIntent(app)).get() as AppCompatActivity
+        settleOn { findView(history.window.decorView) { it is Button && it.isShown && it.hasOnClickListeners() } }.performClick()
+        settleOn { ShadowDialog.getLatestDialog() as? AlertDialog }.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settleOn { (history.supportFragmentManager.fragments.firstOrNull { it is SnsModalDialogFragment } as SnsModalDialogFragment?)
+            ?.view?.findViewById<Button>(R.id.sns_modal_dialog_positive_btn) }.performClick()
+        val opened = settleOn { shadowOf(history).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://example.com/live/guidelines", opened.dataString)
     }
 
     @Test

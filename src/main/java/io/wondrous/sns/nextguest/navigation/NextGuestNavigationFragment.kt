@@ -84,7 +84,7 @@ class NextGuestNavigationFragment : SnsDaggerFragment<NextGuestNavigationFragmen
         }
 
         LiveDataUtils.observeWithLifecycle(navViewModel.hideLeaveGameDialogs, this) {
-            nextGuestNavigator.dismissDialogs(this)
+            nextGuestNavigator.dismissLeaveGameDialogs(this)
         }
 
         LiveDataUtils.observeWithLifecycle(navViewModel.hideAllDialogs, this) {

@@ -332,6 +332,8 @@ class StreamHistoryFragment : SnsDaggerFragment<StreamHistoryFragment>() {
             primaryButtonText = context.getString(R.string.sns_guidelines_cooldown_dialog_guidlines_btn)
             footnote = context.getString(R.string.btn_close)
         }
+        // This fragment is the target, so its onActivityResult gets the guidelines button's result.
+        messageDialog.setTargetFragment(this, R.id.sns_request_stream_cooldown)
         messageDialog.showForResult(parentFragmentManager, null, R.id.sns_request_stream_cooldown)
     }
 
