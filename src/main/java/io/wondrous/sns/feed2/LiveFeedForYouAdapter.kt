@@ -13,12 +13,12 @@ class LiveFeedForYouAdapter @JvmOverloads constructor(
 
     override fun getItemAt(position: Int): LiveFeedItem? {
         // Positions are shifted by the offset. With offset 1, position 0 reads item 1 and the
-        // count drops by one, so the leading item is never bound.
+        // count drops by one (never below zero), so the leading item is never bound.
         return super.getItemAt(position + offset)
     }
 
     override fun getItemCount(): Int {
-        return super.getItemCount() - offset
+        return (super.getItemCount() - offset).coerceAtLeast(0)
     }
 
     /**

@@ -44,7 +44,8 @@ import io.wondrous.sns.SnsSocialTest
  * The live feed's other screens against the stub: the discover tab's cards and a card's "view all" screen
  * (LiveFeedDiscoverActivity) list the stub's broadcasts, the favorites screen lists the followed streamer's
  * broadcast, and filters set on the filters screen (gender, languages picked on LanguagesActivity) make the
- * stub's feed list only the broadcasts of streamers passing them.
+ * stub's feed list only the broadcasts of streamers passing them; the For You tab with its preview on counts no cards
+ * while the stub has no broadcast.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
@@ -142,6 +143,20 @@ class LiveFeedScreensTest {
         val narrowed = settleOn { tab.window.decorView.feed()?.takeIf { shown(it).size == 1 } }
         record(tab, "filtered")
         assertEquals(listOf("Hiking" to "Ann"), shown(narrowed))
+    }
+
+    @Test
+    fun forYouWithItsPreviewOnCountsNoCardsWhileItsFeedIsEmpty() {
+        // the preview takes the feed's first broadcast out of the list; with no broadcast there is none to take
+        backend.config.set("live.forYou.preview.enabled", true)
+        backend.config.set("live.forYou.preview.enabledForSmallScreen", true)
+        live.start()
+        val tab = Robolectric.buildActivity(TabHost::class.java, Intent().putExtra("tab", LiveFeedTab.FOR_YOU)).setup().get()
+        val forYou = settleOn {
+            (tab.supportFragmentManager.fragments.first().childFragmentManager.findFragmentByTag(LiveFeedTab.FOR_YOU.name) as LiveFeedForYouFragment?)
+                ?.takeIf { (it.viewModel as LiveFeedForYouViewModel).previewAvailable.value?.first == true }
+        }
+        assertEquals(0, forYou.adapter.itemCount)
     }
 
     /** The shown feed list with items. */

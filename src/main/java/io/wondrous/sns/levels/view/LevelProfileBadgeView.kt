@@ -236,6 +236,7 @@ class LevelProfileBadgeView @JvmOverloads constructor(
                         // density its assets were made at.
                         bmp.density = badgeSource.resolver.dpi
                         imageView.setImageBitmap(bmp)
+                        imageView.visibility = View.VISIBLE
                     }
                 }
                 imageViews.clear()

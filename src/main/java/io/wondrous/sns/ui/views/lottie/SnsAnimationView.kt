@@ -122,6 +122,8 @@ class SnsAnimationView @JvmOverloads constructor(
             is SequenceAnimationMedia -> LottieCompositionFactory.fromUrl(context, media.animationUrl)
             is AssetAnimationMedia -> LottieCompositionFactory.fromAsset(context, media.assetPath)
         }.addListener {
+            // A load replaced by a later loadMedia, or dropped by cancelAnimation, is ignored.
+            if (this.media !== media) return@addListener
             // The marker adapter is created only when a callback is set and the composition has
             // markers.
             callback?.let { callback ->
@@ -145,6 +147,7 @@ class SnsAnimationView @JvmOverloads constructor(
             playAnimation()
 
         }.addFailureListener {
+            if (this.media !== media) return@addFailureListener
             // A failing sequence step is skipped. onAnimationMediaFail fires only when no step
             // remains, and it receives the media that failed.
             if (hasMoreInSequence) {

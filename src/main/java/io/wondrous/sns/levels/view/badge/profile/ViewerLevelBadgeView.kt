@@ -18,6 +18,12 @@ class ViewerLevelBadgeView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
+    /**
+     * The background the view was created with, kept so that a level set after a null one (which
+     * clears the background) tints it again.
+     */
+    private val levelBackground = background
+
     fun setViewerLevel(viewerLevel: Level?) {
         if (viewerLevel != null) {
             text =  SnsIds
@@ -27,7 +33,7 @@ class ViewerLevelBadgeView @JvmOverloads constructor(
                 .format()
             val mainColor = viewerLevel.group.tintColor
             val secondaryColor = viewerLevel.group.secondaryTintColor
-            val bgDrawable = background.mutate() as GradientDrawable
+            val bgDrawable = (background ?: levelBackground).mutate() as GradientDrawable
             when (viewerLevel.group.decoration) {
                 LevelGroup.DecorationType.VERTICAL_STRIPES -> {
                     bgDrawable.colors = intArrayOf(secondaryColor, mainColor)
@@ -41,7 +47,7 @@ class ViewerLevelBadgeView @JvmOverloads constructor(
             visibility = View.VISIBLE
         } else {
             text = null
-            ViewCompat.B0(this, null)
+            ViewCompat.setBackground(this, null)
             visibility = View.GONE
         }
 
