@@ -1,5 +1,6 @@
 package io.wondrous.sns.data
 
+import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import io.reactivex.Observable
@@ -10,8 +11,13 @@ import io.wondrous.sns.api.tmg.exception.giftorders.TmgErrorConverter
 import io.wondrous.sns.api.tmg.live.TmgLiveApi
 import io.wondrous.sns.api.tmg.live.internal.LiveApi
 import io.wondrous.sns.api.tmg.videocall.TmgVideoCallApi
+import io.wondrous.sns.consumables.useboost.ConsumablesUseBoostViewModel
+import io.wondrous.sns.consumables.useboost.data.UseBoostData
+import io.wondrous.sns.consumables.useboost.data.UseBoostPreference
 import io.wondrous.sns.data.config.internal.TmgEconomyConfig
 import io.wondrous.sns.data.config.internal.TmgGiftsConfig
+import io.wondrous.sns.data.consumables.ConsumablesBoostType
+import io.wondrous.sns.data.consumables.ConsumablesProductCategoryType
 import io.wondrous.sns.data.economy.CurrencyAmount
 import io.wondrous.sns.data.economy.TmgGiftsManager
 import io.wondrous.sns.data.economy.TmgGiftsRepository
@@ -19,6 +25,7 @@ import io.wondrous.sns.data.economy.TmgGiftsSortHelper
 import io.wondrous.sns.data.exception.SnsException
 import io.wondrous.sns.data.tmg.config.JsonConfigContainer
 import io.wondrous.sns.data.tmg.economy.TmgHostEconomy
+import io.wondrous.sns.tracker.NoopSnsTracker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import stubs.live.LiveStubServer
 import java.lang.reflect.Proxy
 
-/** A live gift sent through the gifts repository against the live stub backend: the sender's balance pays for it, a second send without enough coins fails. */
+/** A live gift sent through the gifts repository against the live stub backend: the sender's balance pays for it, a second send without enough coins fails. A boost the backend refuses is not marked used. */
 @RunWith(RobolectricTestRunner::class)
 class TmgGiftsRepositoryTest {
 
@@ -75,5 +82,19 @@ class TmgGiftsRepositoryTest {
         repository.sendVideoGift("rose", "2", "b1", null, "meetme", CurrencyAmount("coins", 30f), null).test().await()
             .assertError(SnsException::class.java)
         assertEquals(20L to 30L, backend.coinsOf() to backend.giftsReceivedBy("meetme:user:2"))
+    }
+
+    @Test
+    fun aBoostTheBackendRefusesIsNotMarkedUsed() {
+        // the stub has no boost orders: the use request fails (404), the dialog still closes
+        val preference = UseBoostPreference(RuntimeEnvironment.getApplication().getSharedPreferences("boosts", Context.MODE_PRIVATE))
+        val boost = UseBoostData("boost1", "Boost", ConsumablesBoostType.FLAT, ConsumablesProductCategoryType.VIEWER, "", "tools_menu", "sku1", null, "b1")
+        val viewModel = ConsumablesUseBoostViewModel(repository, preference, NoopSnsTracker(), boost, null)
+        val closed = viewModel.dismissOrUseBoost.test()
+
+        viewModel.emitUseBoost()
+        closed.awaitCount(1)
+        closed.assertValueCount(1)
+        assertEquals(false, preference.allBoostsInactive)
     }
 }

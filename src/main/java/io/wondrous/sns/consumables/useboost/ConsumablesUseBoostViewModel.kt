@@ -123,8 +123,6 @@ class ConsumablesUseBoostViewModel @Inject constructor(
                 newBoostData.broadcastId
             )
                 .subscribeOn(Schedulers.io())
-                .doOnError { errorUseBoostSubject.onNext(it) }
-                .onErrorResumeNext { Completable.complete() }
                 .doOnComplete {
                     tracker.track(
                         TrackingEvent.CONSUMABLES_ITEM_USED,
@@ -135,6 +133,8 @@ class ConsumablesUseBoostViewModel @Inject constructor(
                     )
                     useBoostPreference.setBoostUsed(true)
                 }
+                .doOnError { errorUseBoostSubject.onNext(it) }
+                .onErrorResumeNext { Completable.complete() }
                 .andThen(Observable.just(Unit))
         }
 
