@@ -33,7 +33,8 @@ import org.robolectric.shadows.ShadowToast
  * The member is asked to verify: the module's solicit screen (SolicitVerificationActivity with its fragment) opens the
  * verification terms (VerificationManager.startTermsActivity); both boxes checked enable "get started", which asks the
  * verification repository for the biometrics confirmation email. The module's default repository (the app gives none)
- * answers with an error, so the terms stay open with the failure toast; the solicit screen then closes cleanly.
+ * answers with an error, so the terms stay open with the failure toast, which a rebuilt terms screen does not show again;
+ * the solicit screen then closes cleanly.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
@@ -60,7 +61,8 @@ class SnsVerificationTest {
         val started = shadowOf(solicit).nextStartedActivityForResult
         assertEquals(VerificationTermsActivity::class.java.name, started.intent.component!!.className)
 
-        val terms = Robolectric.buildActivity(VerificationTermsActivity::class.java, started.intent).setup().get()
+        val termsScreen = Robolectric.buildActivity(VerificationTermsActivity::class.java, started.intent).setup()
+        val terms = termsScreen.get()
         idle()
         val getStarted = terms.findViewById<View>(R.id.sns_verification_terms_get_started_btn)!!
         assertFalse(getStarted.isEnabled)
@@ -74,6 +76,12 @@ class SnsVerificationTest {
         idle()
         assertEquals(app.getString(R.string.sns_verification_biometrics_confirmation_email_failed), ShadowToast.getTextOfLatestToast())
         assertFalse(terms.isFinishing)
+
+        // turning the screen rebuilds the terms on the same view model: the failure is not told again
+        val toasts = ShadowToast.shownToastCount()
+        termsScreen.recreate()
+        idle()
+        assertEquals(toasts, ShadowToast.shownToastCount())
 
         // leaving the solicit screen releases its verification manager (and the navigator) without a failure
         solicitScreen.pause().stop().destroy()

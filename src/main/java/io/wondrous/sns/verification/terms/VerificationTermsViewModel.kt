@@ -10,6 +10,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import io.wondrous.sns.util.SingleLiveEvent
 import javax.inject.Inject
 
 class VerificationTermsViewModel @Inject constructor(
@@ -22,9 +23,9 @@ class VerificationTermsViewModel @Inject constructor(
     private var consentsChecked = false
 
     private val buttonEnabled = MutableLiveData<Boolean>()
-    private val emailSent = MutableLiveData<Boolean>()
-    private val errors = MutableLiveData<Throwable>()
-    private val loadTermsFailed = MutableLiveData<Boolean>()
+    private val emailSent = SingleLiveEvent<Boolean>()
+    private val errors = SingleLiveEvent<Throwable>()
+    private val loadTermsFailed = SingleLiveEvent<Boolean>()
 
     fun getButtonEnabled() = buttonEnabled as LiveData<Boolean>
     fun getErrors() = errors as LiveData<Throwable>
