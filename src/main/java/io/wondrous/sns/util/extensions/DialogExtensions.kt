@@ -13,16 +13,25 @@ fun Dialog.setStateExpanded() {
     setOnShowListener { dialog ->
         (dialog as BottomSheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet)?.also {
             // The sheet frame is looked up only once the dialog is shown. If it is not found,
-            // nothing is changed. The sheet can still be dragged down to close the dialog.
+            // nothing is changed.
             val behavior = BottomSheetBehavior.from(it)
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+                override fun onStateChanged(bottomSheet: View, newState: Int) {
+                    // Snap back to expanded as soon as the user starts dragging
+                    if (newState == BottomSheetBehavior.STATE_DRAGGING) {
+                        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+                    }
+                }
+                override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+            })
         }
     }
 }
 
 /**
  * Same steps as setStateExpanded, except that the receiver is cast instead of the listener
- * argument, and the sheet snaps back to expanded when dragged, so it cannot be dragged closed.
+ * argument.
  */
 fun Dialog.setStateExpandedDisableDragging() {
     setOnShowListener {
