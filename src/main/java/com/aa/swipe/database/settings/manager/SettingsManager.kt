@@ -19,8 +19,8 @@ class SettingsManager(
     }
 
     fun saveSetting(setting: Setting) {
-        // Returns before the insert runs, so an immediate getSetting can still see the old value.
-        scopeManager.io.launch {
+        // Blocks the calling thread until the insert finishes, so a following getSetting reads the new value.
+        runBlocking {
             settingsDao.insert(setting)
         }
     }

@@ -101,7 +101,8 @@ class PostCommentsRepositoryImpl(
             // Each page is re-sorted oldest-first by sortTime, even though it was requested
             // newest-first, and then placed before earlier pages, which hold newer comments. If
             // page 0 returns times 9,8 and page 1 returns 7,6, the list becomes 6,7,8,9.
-            responseBody.items?.let { cachedComments.addAll(0, toSortedComments(it)) }
+            // A comment the member added while the page loaded is in the cache already and is not added twice.
+            responseBody.items?.let { page -> cachedComments.addAll(0, toSortedComments(page).filter { item -> cachedComments.none { it.commentId == item.commentId } }) }
             return ApiResult.Success(
                 body = PostCommentsResult(
                     commentItems = cachedComments,
